@@ -1,0 +1,102 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.view.View;
+
+import app.ui.binding.ListItemBinding;
+
+import compat.ColorResolver;
+
+import iptv.smartplayer.onlinetv.models.Season;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import recycler.AdapterBase;
+import recycler.GridViewHolder;
+
+import app.series.SeasonSelectionListener;
+
+import app.settings.CategorySelectListener;
+
+import app.sync.OptionItem;
+
+/**
+ * Focus listener for rows of two adapter families; kind picks which adapter and holder types the
+ * fields are cast to, so a mismatched kind throws ClassCastException on the first focus change.
+ */
+public final class AdapterFocusListener implements View.OnFocusChangeListener {
+    // 0: catch-up date row, 1: season row, otherwise: category row
+    public final int kind;
+    public final AdapterBase adapter;
+    public final GridViewHolder holder;
+    public final int position;
+
+    public AdapterFocusListener(AdapterBase adapter, GridViewHolder holder, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (this.kind) {
+            // Catch-up dates delegate to the adapter so binding and focus changes share one
+            // styling path.
+            case 0:
+                ((MultiTypeAdapter2) this.adapter).styleCatchupDate((NameItemHolder) this.holder, this.position, hasFocus);
+                return;
+            case 1:
+                GridViewHolder gridViewHolder = (NameItemHolder) this.holder;
+                MultiTypeAdapter2 seasonAdapter = (MultiTypeAdapter2) this.adapter;
+                // Forces a NullPointerException here if the adapter is null, before any view is
+                // touched.
+                seasonAdapter.getClass();
+                View itemView = gridViewHolder.itemView;
+                if (hasFocus) {
+                    itemView.setBackgroundResource(2131100560);
+                } else {
+                    itemView.setBackgroundResource(2131100555);
+                }
+                // The position is the one captured at bind time, so it goes stale if items move
+                // without a rebind.
+                int index = this.position;
+                Season season = (Season) ((List) seasonAdapter.items).get(index);
+                // Only gaining focus reports the season; losing focus changes the background
+                // alone.
+                if (hasFocus) {
+                    ((SeasonSelectionListener) seasonAdapter.listener).accept(season, index, Boolean.FALSE);
+                }
+                return;
+            default:
+                // Here the adapter's items field holds the category listener and categories holds
+                // the list, unlike MultiTypeAdapter2 where items is the list.
+                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.adapter;
+                multiTypeAdapter.getClass();
+                ListItemHolder itemViewHolder = (ListItemHolder) this.holder;
+                Context context = itemViewHolder.itemView.getContext();
+                ListItemBinding listItemBinding = itemViewHolder.binding;
+                if (hasFocus) {
+                    CategorySelectListener categorySelectListener = (CategorySelectListener) multiTypeAdapter.items;
+                    ArrayList<OptionItem> arrayList = (ArrayList) multiTypeAdapter.categories;
+                    int itemIndex = this.position;
+                    // Focus reports the category with FALSE, which the season and date rows also
+                    // pass on focus.
+                    categorySelectListener.onResult(arrayList.get(itemIndex), itemIndex, Boolean.FALSE);
+                    listItemBinding.logoImage.setColorFilter(ColorResolver.getColor(context, 2131099707), PorterDuff.Mode.SRC_IN);
+                    listItemBinding.titleText.setTextColor(ColorResolver.getColor(context, 2131099707));
+                    listItemBinding.titleText.setTypeface(null, Typeface.BOLD);
+                    return;
+                }
+                // Losing focus restores the unfocused tint and normal weight but sends no
+                // callback.
+                listItemBinding.logoImage.setColorFilter(ColorResolver.getColor(context, 2131100558), PorterDuff.Mode.SRC_IN);
+                listItemBinding.titleText.setTextColor(ColorResolver.getColor(context, 2131100558));
+                listItemBinding.titleText.setTypeface(null, Typeface.NORMAL);
+                return;
+        }
+    }
+}

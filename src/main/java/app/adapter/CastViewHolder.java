@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.ui.binding.ImageTextBaseBinding;
+
+import recycler.GridViewHolder;
+
+// View holder for a cast row; holds the row's binding.
+public final class CastViewHolder extends GridViewHolder {
+    /**
+     * Assigned by the adapter right after construction. It is null until then.
+     */
+    public ImageTextBaseBinding binding;
+    public CastViewHolder(View view) {
+        super(view);
+    }
+}

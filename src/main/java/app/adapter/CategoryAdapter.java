@@ -1,0 +1,102 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.ui.binding.ListRowBaseBinding;
+
+import compat.Colors;
+
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+
+import java.util.List;
+
+import presenter.CategoryPresenter;
+
+import recycler.AdapterBase;
+import recycler.GridViewHolder;
+
+import repository.DataRepository;
+
+/**
+ * Category list where one row is selected and a separate row may be focused; -1 means no focused
+ * row.
+ */
+public final class CategoryAdapter extends AdapterBase {
+    public List items;
+    public int focusedPosition = -1;
+    public int selectedPosition;
+    public CategoryPresenter listener;
+    public final boolean showCounts;
+
+    public CategoryAdapter(List categories, boolean showCounts, int selectedPos, CategoryPresenter listener) {
+        this.items = categories;
+        this.listener = listener;
+        this.showCounts = showCounts;
+        this.selectedPosition = selectedPos;
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = this.items;
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ListRowBaseBinding binding = (ListRowBaseBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624044, parent, false, (Object) null);
+        return new CategoryHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(GridViewHolder holder, int position) {
+        CategoryHolder categoryHolder = (CategoryHolder) holder;
+        CategoryModel categoryItem = (CategoryModel) items.get(position);
+        View itemView = categoryHolder.itemView;
+        Context context = itemView.getContext();
+        categoryHolder.binding.textSubtitle.setText(categoryItem.getName());
+        // The count is fetched from the repository on every bind, so its cost is paid for each row
+        // shown.
+        String streamCount = String.valueOf(DataRepository.getInstance().getCategoryItems(categoryItem, "", showCounts, 0, false).size());
+        categoryHolder.binding.textTitle.setText(streamCount);
+        categoryHolder.binding.textTitle.setVisibility(View.VISIBLE);
+        itemView.setOnFocusChangeListener(new FocusListener(this, position, categoryHolder, context, categoryItem, 0));
+        itemView.setOnClickListener(new ClickHandler(this, position, categoryItem, 7));
+        // The selected row uses the focus color only while it also holds focus.
+        if (this.selectedPosition == position) {
+            View focusedView = itemView.getRootView().findFocus();
+            // Another view holds focus, so the recorded focus is stale and is cleared before
+            // picking the color.
+            if (focusedView != null && focusedView.getId() != itemView.getId()) {
+                this.focusedPosition = -1;
+            }
+
+            TextView subtitleView = categoryHolder.binding.textSubtitle;
+            int colorResId = 2131099707;
+            if (this.focusedPosition != this.selectedPosition) {
+                colorResId = 2131099727;
+            }
+
+            subtitleView.setTextColor(Colors.getColor(context, colorResId));
+            categoryHolder.binding.textTitle.setTextColor(Colors.getColor(context, 2131099727));
+            categoryHolder.binding.dividerView.setVisibility(View.VISIBLE);
+        } else {
+            categoryHolder.binding.textSubtitle.setTextColor(Colors.getColor(context, 2131099788));
+            categoryHolder.binding.textTitle.setTextColor(Colors.getColor(context, 2131099788));
+            categoryHolder.binding.dividerView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Clears listeners that captured a bound position.
+     */
+    @Override
+    public void onViewRecycled(GridViewHolder holder) {
+        CategoryHolder categoryHolder = (CategoryHolder)holder;
+        categoryHolder.itemView.setOnClickListener((View.OnClickListener)null);
+        categoryHolder.itemView.setOnFocusChangeListener((View.OnFocusChangeListener)null);
+    }
+}

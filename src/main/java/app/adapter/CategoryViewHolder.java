@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.ui.binding.SingleButtonBinding;
+
+import recycler.GridViewHolder;
+
+// View holder for an option row shown as a single button; holds the row's binding.
+public final class CategoryViewHolder extends GridViewHolder {
+    /**
+     * Assigned by the adapter right after construction. It is null until then.
+     */
+    public SingleButtonBinding binding;
+    public CategoryViewHolder(View view) {
+        super(view);
+    }
+}

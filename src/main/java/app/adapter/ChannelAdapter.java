@@ -1,0 +1,128 @@
+package app.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.ChannelActionCallback;
+import app.ui.binding.ItemCardBindingBase;
+
+import compat.Colors;
+
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+
+import java.util.List;
+
+import recycler.AdapterBase;
+import recycler.GridViewHolder;
+
+/**
+ * Channel list; selectedPosition and focusedId hold channel numbers, not list positions, and -1
+ * means none.
+ */
+public final class ChannelAdapter extends AdapterBase {
+    public List channels;
+    public int focusedId = -1;
+    public int selectedId = -1;
+    public int selectedPosition;
+    public ChannelActionCallback listener;
+
+    public ChannelAdapter(List channels, int selectedPos, ChannelActionCallback listener) {
+        this.channels = channels;
+        this.selectedPosition = selectedPos;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = this.channels;
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public final GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemCardBindingBase binding = (ItemCardBindingBase) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624045, parent, false, (Object)null);
+        ChannelHolder holder = new ChannelHolder(binding.d);
+        holder.binding = binding;
+        return holder;
+    }
+
+    @Override
+    public final void onBindViewHolder(GridViewHolder holder, int position) {
+        ChannelHolder channelHolder = (ChannelHolder)holder;
+        EPGChannel channel = (EPGChannel)this.channels.get(position);
+        View itemView = channelHolder.itemView;
+        Context context = itemView.getContext();
+        Log.d("************", this.selectedPosition + "");
+
+        channelHolder.binding.labelView.setText(channel.getName());
+        if (channel.is_favorite()) {
+            channelHolder.binding.badgeView.setVisibility(View.VISIBLE);
+        } else {
+            channelHolder.binding.badgeView.setVisibility(View.GONE);
+        }
+
+        if (channel.is_locked()) {
+            channelHolder.binding.iconView.setVisibility(View.VISIBLE);
+        } else {
+            channelHolder.binding.iconView.setVisibility(View.GONE);
+        }
+
+        // Shows the poster mark only when tv_archive is "1", ignoring case; a null tv_archive
+        // throws.
+        if (channel.getTv_archive().equalsIgnoreCase("1")) {
+            channelHolder.binding.posterView.setVisibility(View.VISIBLE);
+        } else {
+            channelHolder.binding.posterView.setVisibility(View.GONE);
+        }
+        itemView.setOnClickListener(new ClickHandler(this, channel, position, 8));
+        itemView.setOnFocusChangeListener(new FocusListener(this, channel, channelHolder, context, position));
+        itemView.setOnLongClickListener(new LongClickListener(this, channel, position, 0));
+        // Compared against the channel number, so the selected channel stays marked whatever its
+        // list index.
+        if (this.selectedPosition == Integer.parseInt(channel.getNum())) {
+            View focusedView = itemView.getRootView().findFocus();
+            // Focus elsewhere means the recorded focused channel is stale.
+            if (focusedView != null && focusedView.getId() != itemView.getId()) {
+                focusedId = -1;
+            }
+
+            int colorResId = 2131099707;
+            if (this.focusedId != this.selectedPosition) {
+                colorResId = 2131099727;
+            }
+
+            channelHolder.binding.labelView.setTextColor(Colors.getColor(context, colorResId));
+
+            channelHolder.binding.overlayView.setVisibility(View.VISIBLE);
+        } else {
+            channelHolder.binding.labelView.setTextColor(Colors.getColor(context, 2131099788));
+
+            channelHolder.binding.overlayView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Clears all three listeners that captured the old channel and position.
+     */
+    @Override
+    public void onViewRecycled(GridViewHolder holder) {
+        ChannelHolder channelHolder = (ChannelHolder)holder;
+        channelHolder.itemView.setOnClickListener((View.OnClickListener)null);
+        channelHolder.itemView.setOnFocusChangeListener((View.OnFocusChangeListener)null);
+        channelHolder.itemView.setOnLongClickListener((View.OnLongClickListener)null);
+    }
+
+    /**
+     * Replacing the list clears focus, since the old focused number may not exist in the new
+     * channels.
+     */
+    public final void setChannels(int position, List channels) {
+        this.focusedId = -1;
+        this.channels = channels;
+        this.selectedPosition = position;
+        this.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,241 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import bindings.MediaItemBinding;
+
+import io.realm.OrderedRealmCollection;
+import io.realm.log.RealmLog;
+
+import iptv.smartplayer.onlinetv.models.MovieModel;
+import iptv.smartplayer.onlinetv.models.SeriesModel;
+
+import realmsupport.LooperCapabilities;
+
+import recycler.AdapterBase;
+import recycler.GridViewHolder;
+
+/**
+ * Poster grid backed by a live Realm collection; a content type of 0 binds series, anything else movies.
+ */
+public final class ChannelAdapter2 extends AdapterBase {
+    /**
+     * updateData can replace the collection; a null or invalid collection reports zero items.
+     */
+    public OrderedRealmCollection collection;
+    public final boolean autoUpdate;
+    public Object selectedItem;
+    public int selectedPosition;
+    public final int contentType;
+    public final io.realm.Q_2 changeListener;
+    public final boolean hasListener;
+
+    /**
+     * autoUpdate and hasListener are always true here, so the change listener is registered
+     * whenever the adapter is attached with valid data.
+     */
+    public ChannelAdapter2(OrderedRealmCollection collection, int type) {
+        super();
+        contentType = type;
+        this.collection = collection;
+        autoUpdate = true;
+        changeListener = new io.realm.Q_2(this);
+        hasListener = true;
+    }
+
+    /**
+     * False when there is no collection or it is no longer valid; every read checks this first.
+     */
+    public final boolean isDataValid() {
+        return this.collection != null && this.collection.isValid();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.isDataValid() ? this.collection.size() : 0;
+    }
+
+    /**
+     * A negative index throws. An index past the end, or an invalid collection, gives null instead
+     * of an exception.
+     */
+    public final io.realm.L_2 getItem(int i) {
+        if (i < 0) {
+            throw new IllegalArgumentException(FragmentHelper.concat(i, "Only indexes >= 0 are allowed. Input was: "));
+        } else {
+            return this.collection != null && i >= this.collection.size() ? null : (this.isDataValid() ? (io.realm.L_2) this.collection.get(i) : null);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(GridViewHolder holder, int position) {
+        // Type 0 casts rows to SeriesModel and any other value casts them to MovieModel, so the
+        // collection contents must match contentType.
+        switch(this.contentType) {
+            case 0:
+                MediaHolder seriesHolder = (MediaHolder) holder;
+                SeriesModel mediaModel = (SeriesModel) this.getItem(position);
+                seriesHolder.binding.titleView.setText(mediaModel.getName());
+
+                if (mediaModel.isIs_favorite()) {
+                    seriesHolder.binding.favoriteIcon.setVisibility(0);
+                    seriesHolder.binding.favoriteLabel.setVisibility(0);
+                } else {
+                    seriesHolder.binding.favoriteIcon.setVisibility(8);
+                    seriesHolder.binding.favoriteLabel.setVisibility(8);
+                }
+
+                com.bumptech.glide.d_2.q(seriesHolder.binding.posterImage.getContext(), seriesHolder.binding.posterImage, mediaModel.getStream_icon(), 2131231194, 2131231193);
+                seriesHolder.itemView.setOnClickListener(new ClickHandler(this, position, mediaModel, 14));
+                seriesHolder.itemView.setOnFocusChangeListener(new FocusListener2(this, seriesHolder, position, seriesHolder.itemView.getContext(), 7));
+                // Rows start at 0.95 scale; FocusListener2 kinds 7 and 8 restore 1.0 on focus and
+                // shrink back on loss.
+                seriesHolder.itemView.setScaleX(0.95F);
+                seriesHolder.itemView.setScaleY(0.95F);
+                seriesHolder.itemView.setOnLongClickListener(new LongClickListener(this, mediaModel, position, 1));
+                // Rebinding the remembered row requests focus again, so focus comes back after the
+                // data refreshes.
+                if (this.selectedPosition == position) {
+                    seriesHolder.itemView.requestFocus();
+                }
+                return;
+                default:
+                    MediaHolder viewHolder = (MediaHolder) holder;
+                    MovieModel crashData = (MovieModel) this.getItem(position);
+                    viewHolder.binding.titleView.setText(crashData.getName());
+
+                    if (crashData.isIs_favorite()) {
+                        viewHolder.binding.favoriteIcon.setVisibility(View.VISIBLE);
+                        viewHolder.binding.favoriteLabel.setVisibility(View.VISIBLE);
+                    } else {
+                        viewHolder.binding.favoriteIcon.setVisibility(View.GONE);
+                        viewHolder.binding.favoriteLabel.setVisibility(View.GONE);
+                    }
+                    // A progress of 0 hides the bar; any other value is shown on it.
+                    if (crashData.getPro() == 0) {
+                        viewHolder.binding.progressBar.setVisibility(View.GONE);
+                    } else {
+                        viewHolder.binding.progressBar.setProgress(crashData.getPro());
+                        viewHolder.binding.progressBar.setVisibility(View.VISIBLE);
+                    }
+
+                    com.bumptech.glide.d_2.q(viewHolder.binding.posterImage.getContext(), viewHolder.binding.posterImage, crashData.getStreamIcon(), 2131231194, 2131231193);
+                    // Click kind 15 and focus kind 8 are the movie counterparts of kinds 14 and 7
+                    // used for series.
+                    viewHolder.itemView.setOnClickListener(new ClickHandler(this, position, crashData, 15));
+                    viewHolder.itemView.setOnFocusChangeListener(new FocusListener2(this, viewHolder, position, viewHolder.itemView.getContext(), 8));
+                    viewHolder.itemView.setScaleX(0.95F);
+                    viewHolder.itemView.setScaleY(0.95F);
+
+                    viewHolder.itemView.setOnLongClickListener(new LongClickListener(this, crashData, position, 2));
+                    if (this.selectedPosition == position) {
+                        viewHolder.itemView.requestFocus();
+                    }
+                    return;
+
+            }
+    }
+
+    @Override
+    public final GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MediaHolder((MediaItemBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624054, parent, false, null));
+    }
+
+    @Override
+    public final void onViewRecycled(GridViewHolder holder) {
+        // Both branches clear the same three listeners, so a recycled view never acts on its old
+        // item.
+        switch(this.contentType) {
+            case 0:
+                MediaHolder seriesHolder = (MediaHolder) holder;
+                seriesHolder.itemView.setOnClickListener((View.OnClickListener) null);
+                seriesHolder.itemView.setOnFocusChangeListener((View.OnFocusChangeListener) null);
+                seriesHolder.itemView.setOnLongClickListener((View.OnLongClickListener) null);
+                return;
+            default:
+                MediaHolder viewHolder = (MediaHolder) holder;
+                viewHolder.itemView.setOnClickListener((View.OnClickListener) null);
+                viewHolder.itemView.setOnFocusChangeListener((View.OnFocusChangeListener) null);
+                viewHolder.itemView.setOnLongClickListener((View.OnLongClickListener) null);
+                return;
+        }
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView() {
+        // Registers only while attached and only on a valid collection; onDetachedFromRecyclerView
+        // mirrors this check.
+        if (autoUpdate && isDataValid()) {
+            this.addListener(this.collection);
+        }
+    }
+
+    @Override
+    public final void onDetachedFromRecyclerView() {
+        if (autoUpdate && isDataValid()) {
+            this.removeListener(this.collection);
+        }
+    }
+
+    /**
+     * Order matters: the listener leaves the old collection before the field is replaced, so only
+     * one collection notifies this adapter. Passing null empties the list.
+     */
+    public final void updateData(OrderedRealmCollection collection) {
+        if (autoUpdate) {
+            if (this.isDataValid()) {
+                this.removeListener(this.collection);
+            }
+            if (collection != null) {
+                this.addListener(collection);
+            }
+        }
+        this.collection = collection;
+        this.notifyDataSetChanged();
+    }
+
+    /**
+     * Only S_2 collections are accepted; anything else throws IllegalArgumentException.
+     * Registration also fails on a thread that cannot deliver notifications.
+     */
+    public final void addListener(OrderedRealmCollection collection) {
+        if (collection instanceof io.realm.S_2) {
+            io.realm.S_2 results = (io.realm.S_2) collection;
+            io.realm.Q_2 changeListener = this.changeListener;
+            if (changeListener == null) {
+                throw new IllegalArgumentException("Listener should not be null");
+            } else {
+                io.realm.d_2 holder = results.b;
+                holder.i();
+                ((LooperCapabilities) holder.s.capabilities).checkCanDeliverNotification("Listeners cannot be used on current thread.");
+                results.p.a(results, changeListener);
+            }
+        } else {
+            throw new IllegalArgumentException("RealmCollection not supported: " + String.valueOf(collection.getClass()));
+        }
+    }
+
+    /**
+     * Removal on a closed Realm only logs a warning, then still goes ahead.
+     */
+    public final void removeListener(OrderedRealmCollection collection) {
+        if (collection instanceof io.realm.S_2) {
+            io.realm.S_2 results = (io.realm.S_2) collection;
+            io.realm.Q_2 changeListener = this.changeListener;
+            if (changeListener == null) {
+                throw new IllegalArgumentException("Listener should not be null");
+            } else {
+                io.realm.d_2 holder = results.b;
+                if (holder.isClosed()) {
+                    RealmLog.b("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.", holder.q.c);
+                }
+                results.p.g(results, changeListener);
+            }
+        } else {
+            throw new IllegalArgumentException("RealmCollection not supported: " + String.valueOf(collection.getClass()));
+        }
+    }
+
+}

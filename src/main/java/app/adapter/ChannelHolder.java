@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.ui.binding.ItemCardBindingBase;
+
+import recycler.GridViewHolder;
+
+/**
+ * Card holder for a channel row; binding is set after construction.
+ */
+public final class ChannelHolder extends GridViewHolder {
+    public ItemCardBindingBase binding;
+
+    public ChannelHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,382 @@
+package app.adapter;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import callback.ResultCallback;
+
+import catalog.ChannelCatalog;
+import catalog.PlayerApp;
+
+import common.Strings;
+
+import app.data.AppConfig;
+
+import dialogs.EpisodeListener;
+import app.ui.PinDialogFragment;
+
+import home.HomeListener;
+
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.models.CastModel;
+import iptv.smartplayer.onlinetv.models.CatchUpEpg;
+import iptv.smartplayer.onlinetv.models.CatchupModel;
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+import iptv.smartplayer.onlinetv.models.EpisodeModel;
+import iptv.smartplayer.onlinetv.models.MovieCreditModel;
+import iptv.smartplayer.onlinetv.models.MovieModel;
+import iptv.smartplayer.onlinetv.models.Season;
+import iptv.smartplayer.onlinetv.models.SeriesModel;
+import iptv.smartplayer.onlinetv.pages.movie.MovieMobilePlayerActivity;
+import iptv.smartplayer.onlinetv.pages.movie.MoviePlayerActivity;
+
+import java.io.Serializable;
+
+import lock.LockCallback;
+
+import app.movie.player.MovieListFragment;
+import movie.MoviePlayerPresenter;
+
+import options.CheckableItem;
+
+import recycler.AdapterBase;
+
+import selection.SelectionListener;
+
+import app.series.SeriesDetailsFragment;
+import app.series.SeriesListFragment;
+import series.SeriesSelectionListener;
+
+import app.sync.AdultIds;
+
+import widget.FavoritesController;
+
+/**
+ * Click listener for adapter rows; {@link #kind} selects the action run for the clicked row.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    /**
+     * Selects which branch of onClick runs. The cast in each branch must match the adapter type
+     * that created this handler.
+     */
+    public final int kind;
+    public final AdapterBase owner;
+    public final int position;
+    public final Object payload;
+
+    /**
+     * For a row whose payload is any model object.
+     */
+    public ClickHandler(AdapterBase owner, int position, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+        this.payload = payload;
+    }
+
+    /**
+     * For a row whose payload is a Serializable model. The parameter order differs from the other
+     * constructor, so an argument list resolves to one or the other by type.
+     */
+    public ClickHandler(AdapterBase owner, Serializable channelModel, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = channelModel;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each case casts owner and payload to fixed types, so a kind used with the wrong adapter
+        // or model throws ClassCastException on click.
+        switch (kind) {
+            case 0:
+                // Kind 0 is a cast row. For this adapter type, categories holds the click
+                // callback, not row data.
+                MultiTypeAdapter adapter0 = (MultiTypeAdapter) owner;
+                ((ResultCallback) adapter0.categories).onResult((CastModel) payload, position, true);
+                break;
+            case 1:
+                SelectableListAdapter catchupAdapter = (SelectableListAdapter) owner;
+                // Store the new selection before refreshing both rows so each rebinds with the
+                // updated lastSelectedPosition.
+                int previous1 = catchupAdapter.lastSelectedPosition;
+                catchupAdapter.lastSelectedPosition = position;
+                // -1 means nothing was selected yet, so there is no previous row to redraw.
+                if (previous1 != -1) {
+                    catchupAdapter.refreshItem(previous1);
+                }
+                catchupAdapter.refreshItem(catchupAdapter.lastSelectedPosition);
+                ((SelectionListener) catchupAdapter.listener).onResult((CatchupModel) payload, position, true);
+                break;
+            case 2:
+                EpisodeAdapter detailAdapter1 = (EpisodeAdapter) owner;
+                ((SeriesSelectionListener) detailAdapter1.listener).accept((EpisodeModel) payload, position, true);
+                break;
+            case 3:
+                EpisodeAdapter detailAdapter3 = (EpisodeAdapter) owner;
+                ((ResultCallback) detailAdapter3.listener).onResult((EpisodeModel) payload, position, true);
+                break;
+            case 4:
+                SelectableListAdapter epgAdapter1 = (SelectableListAdapter) owner;
+                int previousPosition2 = epgAdapter1.lastSelectedPosition;
+                epgAdapter1.lastSelectedPosition = position;
+                // There is no -1 guard here, unlike kinds 1 and 13, so refreshItem receives
+                // whatever position was stored before.
+                epgAdapter1.refreshItem(previousPosition2);
+                epgAdapter1.refreshItem(epgAdapter1.lastSelectedPosition);
+                // Here the listener field holds a MoviePlayerPresenter, and the credit is shown
+                // through its owner.
+                MoviePlayerPresenter presenter2 = (MoviePlayerPresenter) epgAdapter1.listener;
+                presenter2.owner.showCredit((MovieCreditModel) payload);
+                break;
+            case 5:
+                EpisodeAdapter detailAdapter2 = (EpisodeAdapter) owner;
+                ((EpisodeListener) detailAdapter2.listener).accept((EpisodeModel) payload, position);
+                break;
+            case 6:
+                // Selection is not tracked for this kind; the click is only forwarded.
+                SelectableListAdapter catchupAdapter2 = (SelectableListAdapter) owner;
+                ((SelectionListener) catchupAdapter2.listener).onResult((CatchUpEpg) payload, position, true);
+                break;
+            case 7:
+                CategoryAdapter categoryAdapter3 = (CategoryAdapter) owner;
+                // Swap the highlight from the previous category to this row, then notify the
+                // listener with the same position.
+                int previous2 = categoryAdapter3.selectedPosition;
+                categoryAdapter3.selectedPosition = position;
+                categoryAdapter3.refreshItem(previous2);
+                categoryAdapter3.refreshItem(categoryAdapter3.selectedPosition);
+                categoryAdapter3.listener.onResult((CategoryModel) payload, position, true);
+                break;
+            case 8:
+                ChannelAdapter channelAdapter = (ChannelAdapter) owner;
+                // selectedId receives the old selectedPosition so the previously highlighted row
+                // can be refreshed below.
+                channelAdapter.selectedId = channelAdapter.selectedPosition;
+                EPGChannel epgChannel = (EPGChannel) payload;
+                // For channels the highlight is keyed by the channel number, not the adapter
+                // position. A non-numeric getNum() throws NumberFormatException before any row is
+                // refreshed.
+                channelAdapter.selectedPosition = Integer.parseInt(epgChannel.getNum());
+                channelAdapter.refreshItem(channelAdapter.selectedId);
+                channelAdapter.refreshItem(channelAdapter.selectedPosition);
+                // The listener still receives the adapter position, not the channel number.
+                channelAdapter.listener.onChannelSelected(epgChannel, position, true, false);
+                break;
+            case 9:
+                MultiTypeAdapter adapter2 = (MultiTypeAdapter) owner;
+                ((HomeListener) adapter2.categories).onResult((EPGChannel) payload, position, true);
+                break;
+            case 10:
+                MultiTypeAdapter adapter3 = (MultiTypeAdapter) owner;
+                ((HomeListener) adapter3.categories).onResult((SeriesModel) payload, position, true);
+                break;
+            case 11:
+                MovieAdapter movieAdapter = (MovieAdapter) owner;
+                // Update the highlight first so both rows rebind with the new selectedPosition
+                // before the presenter reacts.
+                int lastChecked3 = movieAdapter.selectedPosition;
+                movieAdapter.selectedPosition = position;
+                movieAdapter.refreshItem(lastChecked3);
+                movieAdapter.refreshItem(movieAdapter.selectedPosition);
+                movieAdapter.presenter.onResult((CategoryModel) payload, position, true);
+                break;
+            case 12:
+                MultiTypeAdapter adapter4 = (MultiTypeAdapter) owner;
+                ((HomeListener) adapter4.categories).onResult((MovieModel) payload, position, true);
+                break;
+            case 13:
+                SelectableListAdapter epgAdapter3 = (SelectableListAdapter) owner;
+                int previous4 = epgAdapter3.lastSelectedPosition;
+                epgAdapter3.lastSelectedPosition = position;
+                // Same -1 guard as kind 1. No previous season row is redrawn on the first pick.
+                if (previous4 != -1) {
+                    epgAdapter3.refreshItem(previous4);
+                }
+                epgAdapter3.refreshItem(epgAdapter3.lastSelectedPosition);
+                ((SeriesSelectionListener) epgAdapter3.listener).accept((Season) payload, position, true);
+                break;
+            case 14:
+                ChannelAdapter2 catchupAdapter6 = (ChannelAdapter2) owner;
+                // Series grid: move the highlight, then open the details screen for the chosen
+                // series.
+                int previous6 = catchupAdapter6.selectedPos;
+                catchupAdapter6.selectedPos = position;
+                catchupAdapter6.refreshItem(previous6);
+                catchupAdapter6.refreshItem(position);
+                // The controller must be a FavoritesController whose fragment is a
+                // SeriesListFragment.
+                SeriesListFragment seriesListFragment = (SeriesListFragment) ((FavoritesController) catchupAdapter6.controller).fragment;
+                SeriesModel series = (SeriesModel) payload;
+                // In M3U mode the series carries its own category name. Otherwise the name is
+                // looked up from the category id.
+                String categoryName = seriesListFragment.settings.isM3uMode()
+                        ? series.getCategory_name()
+                        : ChannelCatalog.seriesCategoryName(series.getCategory_id()); // Resolve category name
+                SeriesDetailsFragment detailsFragment = SeriesDetailsFragment.newInstance(series.getName(), series.getSeries_id(), categoryName);
+                FragmentManager fm6 = seriesListFragment.l();
+                // The details fragment is put into root_frame through a back-stack transaction, so
+                // Back returns to this list.
+                BackStackRecord ft6 = new BackStackRecord(fm6);
+                ft6.i(R.id.root_frame, detailsFragment, null);
+                ft6.c(null);
+                ft6.e(false);
+                // Both lists switch focusability after the transaction, so the change applies
+                // while the details screen is showing.
+                seriesListFragment.binding.seasonList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
+                seriesListFragment.binding.episodeList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
+                break;
+            case 15:
+                ChannelAdapter2 catchupAdapter7 = (ChannelAdapter2) owner;
+                int previous7 = catchupAdapter7.selectedPos;
+                catchupAdapter7.selectedPos = position;
+                catchupAdapter7.refreshItem(previous7);
+                catchupAdapter7.refreshItem(catchupAdapter7.selectedPos);
+
+                MovieListFragment movieListFragment = (MovieListFragment) ((FavoritesController) catchupAdapter7.controller).fragment;
+                // Adult filtering applies only when categoryIndex is 0 or 1. Movies opened from
+                // higher indexes never hit the PIN check.
+                int categoryIndex3 = movieListFragment.categoryIndex;
+                MovieModel movie = (MovieModel) payload;
+                boolean xxx = false;
+                if (categoryIndex3 <= 1) { // CATEGORY INDEX 0/1
+                    // A null category name throws here, because toLowerCase is called before the
+                    // mode is checked.
+                    String lower1 = movie.getCategory_name().toLowerCase();
+                    String categoryId7 = movie.getCategory_id();
+                    if (movieListFragment.session.isM3uMode()) {
+                        // M3U entries are matched by substrings of the lower-cased category name,
+                        // e.g. "Adult Movies" becomes "adult movies" and matches. Other entries
+                        // are matched by category id against AdultIds.
+                        if (lower1.contains("xxx") || lower1.contains("porn") || lower1.contains("adult")) {
+                            xxx = true;
+                        }
+                    } else if (AdultIds.adultCategoryIds.contains(categoryId7)) {
+                        xxx = true;
+                    }
+                }
+                if (xxx) { // If Adult
+                    FragmentManager fm7 = movieListFragment.i();
+                    BackStackRecord ft7 = Strings.transactionFor(fm7, fm7);
+                    // If a lock fragment is already attached, this click removes it and stops, so
+                    // it never stacks a second PIN dialog.
+                    Fragment existingLockFragment = fm7.B("fragment_lock");
+                    if (existingLockFragment != null) {
+                        FragmentHelper.removeFragment(ft7, existingLockFragment, null, false);
+                        return;
+                    }
+                    PinDialogFragment pinDialog = PinDialogFragment.newInstance(movieListFragment.session.getPin());
+                    // The PIN dialog gets a LockCallback carrying this fragment and movie. What
+                    // happens after a correct PIN is left to that callback.
+                    pinDialog.callback = new LockCallback(movieListFragment, movie, 9);
+                    pinDialog.T(fm7, "fragment_lock");
+                } else if (((CategoryModel) movieListFragment.categories.get(movieListFragment.categoryIndex)).getId().equalsIgnoreCase("resume_id")) { // If Continue Watching
+                    SharedPreferences prefs8 = movieListFragment.session.prefs;
+                    // When no preference store is present, the value falls back to 0, the internal
+                    // player.
+                    int extPlayIdx = prefs8 != null ? prefs8.getInt("external_player", 0) : 0;
+                    // The stream URL is the M3U url as stored, or one built from server,
+                    // credentials, stream id and extension.
+                    String streamUrl8 = movieListFragment.session.isM3uMode()
+                            ? movie.getUrl()
+                            : AppConfig.buildStreamUrl(movieListFragment.session.getServer(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
+                    if (extPlayIdx != 0) { // External player
+                        // 1 selects VLC and 2 a user-chosen player. Any other non-zero value does
+                        // nothing.
+                        if (extPlayIdx != 1) {
+                            if (extPlayIdx == 2) {
+                                PlayerApp sv7 = ChannelCatalog.findCustomPlayer(movieListFragment.j());
+                                // When no custom player is found, the picker dialog is shown with
+                                // kind 2.
+                                if (sv7 != null) {
+                                    String packageName7 = sv7.packageName;
+                                    String className7 = sv7.className;
+                                    try {
+                                        Uri parsedUri = Uri.parse(streamUrl8);
+                                        Intent intent = new Intent("android.intent.action.VIEW");
+                                        intent.setPackage(packageName7);
+                                        // The explicit package and class target only the chosen
+                                        // player, and the stream is typed as HLS.
+                                        intent.setClassName(packageName7, className7);
+                                        intent.setDataAndType(parsedUri, "application/x-mpegURL");
+                                        movieListFragment.startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        // The chosen player could not be started; nothing happens.
+                                    }
+                                } else {
+                                    movieListFragment.showExternalPlayerDialog(2);
+                                }
+                            }
+                        } else {
+                            // VLC is checked for first. If it is missing, the picker dialog is
+                            // shown with kind 1.
+                            boolean sv7 = ChannelCatalog.findVlcPlayer(movieListFragment.j()) != null; // VLC
+                            if (sv7) {
+                                String movieName = movie.getName();
+                                Uri parsedUri = Uri.parse(streamUrl8);
+                                Intent intent = new Intent("android.intent.action.VIEW");
+                                intent.setPackage("org.videolan.vlc");
+                                // setDataAndTypeAndNormalize lower-cases the URI scheme and MIME
+                                // type before they are set.
+                                intent.setDataAndTypeAndNormalize(parsedUri, "video/*");
+                                intent.putExtra("title", movieName);
+                                intent.putExtra("from_start", true);
+                                intent.putExtra("position", 90000L);
+                                // The explicit component opens VLC's video player activity
+                                // directly, not its chooser.
+                                ComponentName componentName4 = new ComponentName("org.videolan.vlc", "org.videolan.vlc.gui.video.VideoPlayerActivity");
+                                intent.setComponent(componentName4);
+                                movieListFragment.startActivity(intent);
+                            } else {
+                                movieListFragment.showExternalPlayerDialog(1);
+                            }
+                        }
+                    } else { // Internal Player
+                        // Tablets and phones use different player activities. Both receive the
+                        // same extras.
+                        Intent intent = AppConfig.isTablet()
+                                ? new Intent(movieListFragment.j(), MoviePlayerActivity.class)
+                                : new Intent(movieListFragment.j(), MovieMobilePlayerActivity.class);
+                        intent.putExtra("name", movie.getName());
+                        intent.putExtra("stream_id", movie.getStream_id());
+                        // The description is always sent empty from this path.
+                        intent.putExtra("description", "");
+                        String catName = movieListFragment.session.isM3uMode()
+                                ? movie.getCategory_name()
+                                : ChannelCatalog.movieCategoryName(movie.getCategory_id());
+                        intent.putExtra("category_name", catName);
+                        movieListFragment.startActivity(intent);
+                    }
+                } else {
+                    MovieListFragment.showDetails(movieListFragment, movie);
+                }
+                break;
+            case 16:
+                // Kind 16 only forwards the click. The default branch also records the value and
+                // redraws every row.
+                CheckableListAdapter checkableListAdapter = (CheckableListAdapter) owner;
+                CheckableItem item = (CheckableItem) payload;
+                ((ResultCallback) checkableListAdapter.checked).onResult(position, item, true);
+                break;
+            default:
+                CheckableListAdapter checkableListAdapter1 = (CheckableListAdapter) owner;
+                ((ResultCallback) checkableListAdapter1.checked).onResult(position, (CheckableItem) payload, true);
+                // selectedValue is set after the callback, so the callback still sees the old
+                // value.
+                checkableListAdapter1.selectedValue = ((CheckableItem) payload).value;
+                // refreshAll redraws every row, because any row may have held the old check mark.
+                checkableListAdapter1.refreshAll();
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.ui.binding.ImagePairBaseBinding;
+
+import recycler.GridViewHolder;
+
+public final class EpgHolder extends GridViewHolder {
+    public ImagePairBaseBinding binding;
+
+    /**
+     * binding is not set here; whoever creates the holder must assign it before use.
+     */
+    public EpgHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,73 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.ui.binding.TwoTextBaseBinding;
+
+import compat.ColorResolver;
+
+import iptv.smartplayer.onlinetv.models.CatchUpEpg;
+
+import java.util.List;
+
+import recycler.AdapterBase;
+import recycler.GridViewHolder;
+
+import util.ChannelCatalog;
+
+/**
+ * Read-only EPG list; a null list shows no rows.
+ */
+public final class EpgListAdapter extends AdapterBase {
+    public List epgs;
+
+    @Override
+    public final int getItemCount() {
+        List list = this.epgs;
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(GridViewHolder gridViewHolder, int position) {
+        EpgTitleHolder epgTitleHolder = (EpgTitleHolder) gridViewHolder;
+        CatchUpEpg catchUpEpg = (CatchUpEpg) this.epgs.get(position);
+        TextView textView = epgTitleHolder.binding.titleText;
+        TextView textView2 = epgTitleHolder.binding.valueText;
+        textView.setText(ChannelCatalog.cleanTitle(catchUpEpg.getTitle()));
+        // If formatting the times fails, the value text keeps whatever it held before, which can
+        // be a recycled row's old times.
+        try {
+            StringBuilder sb2 = new StringBuilder();
+            // Seconds are turned into milliseconds before formatting.
+            sb2.append(ChannelCatalog.formatTime(catchUpEpg.getStart_timestamp() * 1000L));
+            sb2.append(" ~ ");
+            sb2.append(ChannelCatalog.formatTime(catchUpEpg.getStop_timestamp() * 1000L));
+            textView2.setText(sb2.toString());
+        } catch (Exception ignored) {
+        }
+        View view = epgTitleHolder.itemView;
+        Context context = view.getContext();
+        // The first entry is highlighted and takes focus
+        if (position == 0) {
+            textView.setTextColor(ColorResolver.getColor(context, 2131100566));
+            textView2.setTextColor(ColorResolver.getColor(context, 2131100566));
+            view.requestFocus();
+        } else {
+            // Other rows are set explicitly so a recycled row 0 loses its highlight.
+            textView.setTextColor(ColorResolver.getColor(context, 2131100558));
+            textView2.setTextColor(ColorResolver.getColor(context, 2131100558));
+        }
+    }
+
+    @Override
+    public final GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        TwoTextBaseBinding twoTextBinding = (TwoTextBaseBinding) androidx.databinding.e_2.N(LayoutInflater.from(viewGroup.getContext()), 2131624037, viewGroup, false, null);
+        EpgTitleHolder epgTitleHolder = new EpgTitleHolder(twoTextBinding.root);
+        epgTitleHolder.binding = twoTextBinding;
+        return epgTitleHolder;
+    }
+}

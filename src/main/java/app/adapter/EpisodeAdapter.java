@@ -1,0 +1,213 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.data.Session;
+import app.episode.EpisodeListener;
+import app.ui.binding.ImageTextTripleBindingBase;
+import app.ui.binding.PosterItemBinding;
+
+import iptv.smartplayer.onlinetv.models.EpisodeModel;
+
+import java.util.List;
+
+import q1.W_2;
+
+/**
+ * Adapter for one season's episode list, drawn in one of three layouts picked by mode: 0 is an
+ * image item with duration and title, 1 is a poster card, anything else is a poster row. The mode
+ * is fixed at construction, so every holder type follows from it.
+ */
+public final class EpisodeAdapter extends q1.x_2 {
+    public final int mode;
+    public int selectedPosition;
+    public Session settings;
+    public int season;
+    public EpisodeListener listener;
+    /**
+     * Raw list of EpisodeModel items; null is allowed and counts as zero items.
+     */
+    public List episodes;
+
+    public EpisodeAdapter(int viewType) {
+        this.mode = viewType;
+    }
+
+    /**
+     * Item count is the same in every mode, and zero while episodes is still null.
+     */
+    @Override
+    public final int a() {
+        switch (mode) {
+        case 0:
+            if (this.episodes == null) {
+                return 0;
+            }
+            return episodes.size();
+        case 1:
+            if (this.episodes == null) {
+                return 0;
+            }
+            return episodes.size();
+        default:
+            if (this.episodes == null) {
+                return 0;
+            }
+            return episodes.size();
+        }
+    }
+
+    /**
+     * Binds one episode. The label is one-based for both season and episode, so season 0 at
+     * position 4 reads "S1 .E5". Settings must be set before the first bind, because it is read
+     * without a null check.
+     */
+    @Override
+    public final void g(W_2 holder, int position) {
+        EpisodeModel episode;
+        switch (mode) {
+        case 0:
+            episode = (EpisodeModel) episodes.get(position);
+            ImageItemHolder h = ((ImageItemHolder) holder);
+            h.binding.secondText.setText(String.format("S%d .E%d", season+1, position+1));
+            h.binding.thirdText.setText(episode.getTitle());
+            // A missing info block or duration shows "0h 0m" instead of failing.
+            if (episode.getInfo() == null || episode.getInfo().getDuration() == null) {
+                h.binding.firstText.setText("0h 0m");
+            } else {
+                // Duration must look like "H:MM..." with at least two numeric fields. For
+                // "1:05:30" this shows "1h 5m" and drops the seconds. A value without a colon, or
+                // with a non-number field, throws during bind.
+                String[] duration = episode.getInfo().getDuration().split(":");
+                int hours = Integer.parseInt(duration[0]);
+                int minutes = Integer.parseInt(duration[1]);
+                h.binding.firstText.setText(hours + "h " + minutes + "m");
+            }
+            // With the stream-icon setting on, the stream icon is always used. Otherwise the info
+            // image is used, falling back to the stream icon when info is null.
+            String image = "";
+            if (settings.useStreamIcon()) {
+                image = episode.getStream_icon();
+            } else {
+                if (episode.getInfo() != null) {
+                    image = episode.getInfo().getMovie_image();
+                } else {
+                    image = episode.getStream_icon();
+                }
+            }
+            // The poster is loaded only once the image view is about to draw, presumably so its
+            // laid-out size is known.
+            h.binding.leftImage.getViewTreeObserver().addOnPreDrawListener(new PosterPreDrawListener(h, image));
+            h.a.setOnClickListener(new ClickHandler(this, episode, position, 2));
+            h.a.setOnFocusChangeListener(new ItemFocusHandler(this, episode, position, h, 1));
+            // The selected row takes focus on every bind and shows its marker. Every other row
+            // hides the marker, so a recycled view does not keep a stale one.
+            if (selectedPosition == position) {
+                h.a.requestFocus();
+                h.binding.rightImage.setVisibility(View.VISIBLE);
+            } else {
+                h.binding.rightImage.setVisibility(View.GONE);
+            }
+            break;
+        case 1:
+            episode = (EpisodeModel) episodes.get(position);
+            EpisodeCardHolder h1 = ((EpisodeCardHolder) holder);
+            h1.binding.titleText.setText(String.format("S%d .E%d", season+1, position+1));
+            String image1 = "";
+            if (settings.useStreamIcon()) {
+                image1 = episode.getStream_icon();
+            } else {
+                if (episode.getInfo() != null) {
+                    image1 = episode.getInfo().getMovie_image();
+                } else {
+                    image1 = episode.getStream_icon();
+                }
+            }
+            com.bumptech.glide.d_2.r(h1.binding.thumbnailImage.getContext(), h1.binding.thumbnailImage, image1, 2131230924, 2131230924, 220, 110, 12);
+            h1.a.setOnClickListener(new ClickHandler(this, episode, position, 3));
+            h1.a.setOnFocusChangeListener(new ItemFocusHandler(this, episode, position, h1, 2));
+            if (selectedPosition == position) {
+                h1.a.requestFocus();
+                h1.binding.badgeImage.setVisibility(View.VISIBLE);
+            } else {
+                h1.binding.badgeImage.setVisibility(View.GONE);
+            }
+            break;
+        default:
+            episode = (EpisodeModel) episodes.get(position);
+            EpisodeRowHolder h2 = ((EpisodeRowHolder) holder);
+            h2.binding.titleText.setText(String.format("S%d .E%d", season+1, position+1));
+            String image2 = "";
+            if (settings.useStreamIcon()) {
+                image2 = episode.getStream_icon();
+            } else {
+                if (episode.getInfo() != null) {
+                    image2 = episode.getInfo().getMovie_image();
+                } else {
+                    image2 = episode.getStream_icon();
+                }
+            }
+            com.bumptech.glide.d_2.r(h2.binding.thumbnailImage.getContext(), h2.binding.thumbnailImage, image2, 2131230924, 2131230924, 220, 110, 12);
+            h2.a.setOnClickListener(new ClickHandler(this, episode, position, 5));
+            // The row layout marks selection with a leading drawable and a background instead of a
+            // badge. Both are reset in the else branch for recycled rows.
+            if (selectedPosition == position) {
+                h2.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(2131231060, 0, 0, 0);
+                h2.a.requestFocus();
+                h2.a.setBackgroundResource(2131231285);
+            } else {
+                h2.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                h2.a.setBackgroundResource(2131231282);
+            }
+            break;
+        }
+    }
+
+    /**
+     * Inflates the layout matching mode. Modes 1 and default share the poster layout but use
+     * different holder classes, so the casts in the bind method line up.
+     */
+    @Override
+    public final W_2 h(ViewGroup parent, int viewType) {
+        switch (mode) {
+        case 0:
+            ImageTextTripleBindingBase binding0 = (ImageTextTripleBindingBase) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624038, parent, false, null);
+            ImageItemHolder holder0 = new ImageItemHolder(binding0.d);
+            holder0.binding = binding0;
+            return holder0;
+        case 1:
+            PosterItemBinding binding1 = (PosterItemBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624039, parent, false, null);
+            EpisodeCardHolder holder1 = new EpisodeCardHolder(binding1.d);
+            holder1.binding = binding1;
+            return holder1;
+        default:
+            PosterItemBinding binding2 = (PosterItemBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624039, parent, false, null);
+            EpisodeRowHolder holder2 = new EpisodeRowHolder(binding2.d);
+            holder2.binding = binding2;
+            return holder2;
+        }
+    }
+
+    /**
+     * On recycle, the listeners set during bind are cleared. The row mode never sets a focus
+     * listener, so only its click listener is cleared.
+     */
+    @Override
+    public final void k(W_2 holder) {
+        switch (mode) {
+        case 0:
+            ((ImageItemHolder) holder).a.setOnClickListener(null);
+            ((ImageItemHolder) holder).a.setOnFocusChangeListener(null);
+            break;
+        case 1:
+            ((EpisodeCardHolder) holder).a.setOnClickListener(null);
+            ((EpisodeCardHolder) holder).a.setOnFocusChangeListener(null);
+            break;
+        default:
+            ((EpisodeRowHolder) holder).a.setOnClickListener(null);
+            break;
+        }
+    }
+}

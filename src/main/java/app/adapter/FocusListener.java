@@ -1,0 +1,129 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import compat.Colors;
+
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+
+import recycler.AdapterBase;
+
+/**
+ * Focus handler shared by category, channel and movie rows; kind picks the branch: 0 category, 1
+ * channel, anything else movie.
+ */
+public final class FocusListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final Object item;
+    public final AdapterBase owner;
+    public final int position;
+    public final Object payload;
+    public final Context context;
+
+    /**
+     * Argument names differ from the fields they fill: item goes to owner, payload to item and
+     * owner to payload.
+     */
+    public FocusListener(AdapterBase item, int position, CategoryHolder payload, Context context, CategoryModel owner, int kind) {
+        this.kind = kind;
+        this.owner = item;
+        this.position = position;
+        this.item = payload;
+        this.context = context;
+        this.payload = owner;
+    }
+
+    /**
+     * Channel constructor; always sets kind 1.
+     */
+    public FocusListener(ChannelAdapter item, EPGChannel itemId, ChannelHolder holder, Context context, int position) {
+        this.kind = 1;
+        this.owner = item;
+        this.item = itemId;
+        this.payload = holder;
+        this.context = context;
+        this.position = position;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (this.kind) {
+            case 0:
+                CategoryAdapter categoryAdapter = (CategoryAdapter) this.owner;
+                int itemPosition = this.position;
+                CategoryHolder holder = (CategoryHolder) this.item;
+                View itemView = holder.itemView;
+                Context context = this.context;
+                // Gaining focus records the position, highlights the row and notifies the listener
+                // with FALSE, which the click path does not pass.
+                if (hasFocus) {
+                    categoryAdapter.focusedPosition = itemPosition;
+                    holder.binding.textSubtitle.setTextColor(Colors.getColor(context, 2131099707));
+                    holder.binding.textSubtitle.setSelected(true);
+                    itemView.setBackgroundResource(2131231167);
+                    CategoryModel model = (CategoryModel) this.payload;
+                    int finalPosition = itemPosition;
+                    categoryAdapter.listener.onCategorySelected(model, finalPosition, Boolean.FALSE);
+                } else {
+                    // Losing focus falls back to the normal color, or the selected color if this
+                    // row is the selected one.
+                    int textColor = 2131099788;
+                    if(categoryAdapter.selectedPosition == itemPosition) {
+                        textColor = 2131099727;
+                    }
+                    holder.binding.textSubtitle.setTextColor(Colors.getColor(context, textColor));
+                    itemView.setBackgroundResource(android.R.color.transparent);
+                    holder.binding.textSubtitle.setSelected(false);
+                }
+                break;
+            case 1:
+                ChannelAdapter channelAdapter = (ChannelAdapter) this.owner;
+                EPGChannel channel = (EPGChannel) this.item;
+                ChannelHolder channelHolder = (ChannelHolder) this.payload;
+                View channelItemView = channelHolder.itemView;
+                Context channelContext = this.context;
+                if (hasFocus) {
+                    // Channels are tracked by their number, not list position; getNum must parse
+                    // as an int or this throws.
+                    channelAdapter.focusedId = Integer.parseInt(channel.getNum());
+                    channelHolder.binding.labelView.setTextColor(Colors.getColor(channelContext, 2131099707));
+                    channelItemView.setBackgroundResource(2131231167);
+                    channelAdapter.listener.onChannelAction(channel, this.position, Boolean.FALSE, Boolean.FALSE);
+                    channelHolder.binding.labelView.setSelected(true);
+                } else {
+                    int textColor = 2131099788;
+                    // selectedPosition here holds a channel number, matching the focus branch.
+                    if(channelAdapter.selectedPosition == Integer.parseInt(channel.getNum())) {
+                        textColor = 2131099727;
+                    }
+                    channelHolder.binding.labelView.setTextColor(Colors.getColor(channelContext, textColor));
+                    channelItemView.setBackgroundResource(android.R.color.transparent);
+                    channelHolder.binding.labelView.setSelected(false);
+                }
+                break;
+            default:
+                MovieAdapter movieAdapter = (MovieAdapter) this.owner;
+                int movieItemPosition = this.position;
+                CategoryHolder movieHolder = (CategoryHolder) this.item;
+                View movieItemView = movieHolder.itemView;
+                Context movieContext = this.context;
+                if (hasFocus) {
+                    movieAdapter.focusedPosition = movieItemPosition;
+                    movieHolder.binding.textSubtitle.setTextColor(Colors.getColor(movieContext, 2131099707));
+                    movieHolder.binding.textSubtitle.setSelected(true);
+                    movieAdapter.listener.onCategorySelected((CategoryModel) this.payload, movieItemPosition, Boolean.FALSE);
+                    movieItemView.setBackgroundResource(2131231167);
+                } else {
+                    int textColor = 2131099788;
+                    if(movieAdapter.selectedPosition == movieItemPosition) {
+                        textColor = 2131099727;
+                    }
+                    movieHolder.binding.textSubtitle.setTextColor(Colors.getColor(movieContext, textColor));
+                    movieHolder.binding.textSubtitle.setSelected(false);
+                    movieItemView.setBackgroundResource(android.R.color.transparent);
+                }
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import checklist.CheckableHolder;
+import checklist.CheckableItem;
+
+import compat.ColorCompat;
+
+import controller.FavoritesController;
+
+import iptv.smartplayer.onlinetv.models.CastModel;
+import iptv.smartplayer.onlinetv.models.CatchUpEpg;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+import iptv.smartplayer.onlinetv.models.EpisodeModel;
+import iptv.smartplayer.onlinetv.models.MovieModel;
+import iptv.smartplayer.onlinetv.models.SeriesModel;
+import iptv.smartplayer.onlinetv.pages.MainActivity;
+
+import app.livetv.RowItemListener;
+
+import app.movie.player.MovieListFragment;
+
+import presenter.CategoryPresenter;
+
+import recycler.AdapterBase;
+import recycler.GridViewHolder;
+
+import app.series.SeasonSelectionListener;
+import app.series.SeriesListFragment;
+
+import app.settings.CategorySelectListener;
+
+import app.sync.HostActivity;
+
+/**
+ * Focus handler shared by several adapters; {@code kind} selects which adapter and holder it serves.
+ */
+public final class FocusListener2 implements View.OnFocusChangeListener {
+    /**
+     * What target and extra hold depends on kind. Kinds 0-3: model in target, holder in extra.
+     * Kinds 4-6: the reverse. Kinds 7-8: a MediaHolder and a Context. Default: a CheckableHolder
+     * and a CheckableItem.
+     */
+    public final Object target;
+    public final int position;
+    public final Object extra;
+    public final AdapterBase owner;
+    public final int kind;
+
+    /**
+     * On gain, each kind highlights its view and reports the item with a trailing false argument.
+     * On loss it only restores the unfocused look. If kind does not match the owner and object
+     * types, the casts throw ClassCastException.
+     */
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (kind) {
+            case 0: {
+                CastViewHolder castHolder = (CastViewHolder) this.extra;
+                MultiTypeAdapter castAdapter = (MultiTypeAdapter) this.owner;
+                // The icon grows from 0.9 to full size while focused.
+                if (hasFocus) {
+                    ((CategorySelectListener) castAdapter.categories).onResult((CastModel) this.target, this.position, false);
+                    castHolder.binding.iconImage.setScaleX(1.0F);
+                    castHolder.binding.iconImage.setScaleY(1.0F);
+                    castHolder.binding.iconImage.setBackgroundResource(2131231285);
+                } else {
+                    // The result is unused; its only effect is a NullPointerException when the
+                    // owner is null.
+                    castAdapter.getClass();
+                    castHolder.binding.iconImage.setScaleX(0.9F);
+                    castHolder.binding.iconImage.setScaleY(0.9F);
+                    castHolder.binding.iconImage.setBackgroundResource(2131231282);
+                }
+                break;
+            }
+            case 1: {
+                ImageItemHolder imageHolder = (ImageItemHolder) this.extra;
+                EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.owner;
+                if (hasFocus) {
+                    ((SeasonSelectionListener) episodeAdapter.listener).accept((EpisodeModel) this.target, this.position, false);
+                    imageHolder.binding.container.setBackgroundResource(2131231285);
+                    imageHolder.binding.titleText.setSelected(true);
+                } else {
+                    episodeAdapter.getClass();
+                    imageHolder.binding.container.setBackgroundResource(2131231282);
+                    imageHolder.binding.titleText.setSelected(false);
+                }
+                break;
+            }
+            case 2: {
+                EpisodeCardHolder cardHolder = (EpisodeCardHolder) this.extra;
+                EpisodeAdapter cardAdapter = (EpisodeAdapter) this.owner;
+                if (hasFocus) {
+                    ((CategorySelectListener) cardAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
+                    cardHolder.itemView.setBackgroundResource(2131231285);
+                } else {
+                    cardAdapter.getClass();
+                    cardHolder.itemView.setBackgroundResource(2131231282);
+                }
+                break;
+            }
+
+            case 3: {
+                TextHolder epgHolder = (TextHolder) this.extra;
+                MultiTypeAdapter2 adapter1 = (MultiTypeAdapter2) this.owner;
+                if (hasFocus) {
+                    ((CategoryPresenter) adapter1.listener).onResult((CatchUpEpg) this.target, this.position, false);
+                    epgHolder.binding.titleText.setSelected(true);
+                } else {
+                    adapter1.getClass();
+                    epgHolder.binding.titleText.setSelected(false);
+                }
+                break;
+            }
+            case 4: {
+                MultiTypeAdapter gridAdapter = (MultiTypeAdapter) this.owner;
+                gridAdapter.getClass();
+                // Here the holder is target and the EPGChannel is extra, the reverse of kinds 0-3.
+                GridHolder gridHolder = (GridHolder) this.target;
+                View itemView = gridHolder.itemView;
+                if (hasFocus) {
+                    itemView.setScaleX(1.0F);
+                    itemView.setScaleY(1.0F);
+                    gridHolder.binding.nameText.setSelected(true);
+                    ((RowItemListener) gridAdapter.categories).onResult((EPGChannel) this.extra, this.position, false);
+                } else {
+                    itemView.setScaleX(0.95F);
+                    itemView.setScaleY(0.95F);
+                    gridHolder.binding.nameText.setSelected(false);
+                    // Only focus loss sets this background; gaining focus leaves it as it was.
+                    itemView.setBackgroundResource(2131231287);
+                }
+                break;
+            }
+            case 5: {
+                MultiTypeAdapter adapter2 = (MultiTypeAdapter) this.owner;
+                adapter2.getClass();
+                SeriesHolder epgHolder = (SeriesHolder) this.target;
+                if (hasFocus) {
+                    epgHolder.binding.imageIcon.setScaleX(1.0F);
+                    epgHolder.binding.imageIcon.setScaleY(1.0F);
+                    epgHolder.binding.textLabel.setSelected(true);
+                    epgHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    ((RowItemListener) adapter2.categories).onResult((SeriesModel) this.extra, this.position, false);
+                } else {
+                    epgHolder.binding.imageIcon.setScaleX(0.95F);
+                    epgHolder.binding.imageIcon.setScaleY(0.95F);
+                    epgHolder.binding.textLabel.setSelected(false);
+                    epgHolder.binding.imageIcon.setBackgroundResource(2131231282);
+                }
+                break;
+            }
+            case 6: {
+                MultiTypeAdapter adapter3 = (MultiTypeAdapter) this.owner;
+                adapter3.getClass();
+                MovieHolder movieHolder = (MovieHolder) this.target;
+                if (hasFocus) {
+                    movieHolder.binding.imageIcon.setScaleX(1.0F);
+                    movieHolder.binding.imageIcon.setScaleY(1.0F);
+                    movieHolder.binding.textLabel.setSelected(true);
+                    movieHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    ((RowItemListener) adapter3.categories).onResult((MovieModel) this.extra, this.position, false);
+                } else {
+                    movieHolder.binding.imageIcon.setScaleX(0.95F);
+                    movieHolder.binding.imageIcon.setScaleY(0.95F);
+                    movieHolder.binding.textLabel.setSelected(false);
+                    movieHolder.binding.imageIcon.setBackgroundResource(2131231282);
+                }
+                break;
+            }
+            case 7: {
+                ChannelAdapter2 mediaAdapter = (ChannelAdapter2) this.owner;
+                mediaAdapter.getClass();
+                MediaHolder seriesHolder = (MediaHolder) this.target;
+                Context context = (Context) this.extra;
+                if (hasFocus) {
+                    seriesHolder.itemView.setScaleX(1.0F);
+                    seriesHolder.itemView.setScaleY(1.0F);
+                    // selectedItem must be a FavoritesController whose owner is a
+                    // SeriesListFragment, or these casts throw.
+                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)mediaAdapter.selectedItem).owner;
+                    int position = this.position;
+                    // The row position is stored both in seriesPosition and in
+                    // selectedPositions[1], and list 1 is marked as focused.
+                    fragment.seriesPosition = position;
+                    fragment.selectedPositions[1] = position;
+                    fragment.focusedList = 1;
+
+                    ((MainActivity)fragment.host).navigationFocused = false;
+
+                    // Focused look: poster and title backgrounds change, and the title colour and
+                    // selected state change with them. Focus loss restores all four.
+                    seriesHolder.binding.posterImage.setBackgroundResource(2131231285);
+                    seriesHolder.binding.titleView.setBackgroundResource(2131231012);
+                    seriesHolder.binding.titleView.setTextColor(ColorCompat.getColor(context, 2131099707));
+                    seriesHolder.binding.titleView.setSelected(true);
+                } else {
+                    seriesHolder.itemView.setScaleX(0.95F);
+                    seriesHolder.itemView.setScaleY(0.95F);
+                    seriesHolder.binding.posterImage.setBackgroundResource(2131231282);
+                    seriesHolder.binding.titleView.setSelected(false);
+                    seriesHolder.binding.titleView.setBackgroundResource(2131230865);
+                    seriesHolder.binding.titleView.setTextColor(ColorCompat.getColor(context, 2131100558));
+                }
+                break;
+            }
+            case 8: {
+                ChannelAdapter2 mediaAdapter2 = (ChannelAdapter2) this.owner;
+                mediaAdapter2.getClass();
+                MediaHolder viewHolder = (MediaHolder) this.target;
+                Context mcontext = (Context) this.extra;
+                if (hasFocus) {
+                    viewHolder.itemView.setScaleX(1.0F);
+                    viewHolder.itemView.setScaleY(1.0F);
+                    // selectedItem must be a FavoritesController whose owner is a
+                    // MovieListFragment, or these casts throw.
+                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)mediaAdapter2.selectedItem).owner;
+                    int position = this.position;
+                    fragment.movieScroll = position;
+                    fragment.focusPositions[1] = position;
+                    fragment.focusedColumn = 1;
+                    HostActivity leader = fragment.host;
+                    // With a null host only the flag update is skipped; the fragment fields and
+                    // visuals still change.
+                    if (leader != null) {
+                        ((MainActivity)leader).navigationFocused = false;
+                    }
+
+                    viewHolder.binding.posterImage.setBackgroundResource(2131231285);
+                    viewHolder.binding.titleView.setBackgroundResource(2131231012);
+                    viewHolder.binding.titleView.setTextColor(ColorCompat.getColor(mcontext, 2131099707));
+                    viewHolder.binding.titleView.setSelected(true);
+                } else {
+                    viewHolder.itemView.setScaleX(0.95F);
+                    viewHolder.itemView.setScaleY(0.95F);
+                    viewHolder.binding.posterImage.setBackgroundResource(2131231282);
+                    viewHolder.binding.titleView.setSelected(false);
+                    viewHolder.binding.titleView.setBackgroundResource(2131230865);
+                    viewHolder.binding.titleView.setTextColor(ColorCompat.getColor(mcontext, 2131100558));
+                }
+                break;
+            }
+            default: {
+                // The checkmark follows both gain and loss. The listener hears only gains, and it
+                // gets the position before the item.
+                CheckableHolder holder = (CheckableHolder) this.target;
+                CheckableListAdapter checkableListAdapter = (CheckableListAdapter) this.owner;
+                checkableListAdapter.updateCheckmark(hasFocus, holder, this.position);
+                if (hasFocus) {
+                    ((CategorySelectListener) checkableListAdapter.items).onResult(this.position, (CheckableItem) this.extra, false);
+                }
+                break;
+            }
+        }
+
+    }
+
+    /**
+     * target and extra are stored as given, without checks; their types must match what kind
+     * expects.
+     */
+    public FocusListener2(AdapterBase owner, Object target, int position, Object extra, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+        this.position = position;
+        this.extra = extra;
+    }
+
+    /**
+     * This form puts data in extra and the holder in target, the layout kinds 4-6 read.
+     */
+    public FocusListener2(AdapterBase owner, GridViewHolder target, io.realm.N_2 data, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+        this.extra = data;
+        this.position = position;
+    }
+}

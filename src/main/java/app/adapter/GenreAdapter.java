@@ -1,0 +1,57 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import app.ui.binding.TitleBaseBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Drop-down list adapter over a raw list. Every item must be a CharSequence, or getView throws
+ * ClassCastException.
+ */
+public final class GenreAdapter extends BaseAdapter {
+    public final ArrayList items;
+
+    public GenreAdapter(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override
+    public final int getCount() {
+        // A null list counts as empty.
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // Positions serve as ids, so an id follows the position, not the item.
+        return (long)position;
+    }
+
+    @Override
+    public final View getView(int position, View view, ViewGroup parent) {
+        // A new row is inflated on every call; the passed view is not reused.
+        TitleBaseBinding binding = (TitleBaseBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624050, parent, false, null);
+        binding.titleView.setText((CharSequence) items.get(position));
+        return binding.d;
+    }
+
+    @Override
+    public final View getDropDownView(int position, View view, ViewGroup parent) {
+        // BaseAdapter's default drop-down row comes from getView; it then gets its own background.
+        View dropDownView = super.getDropDownView(position, view, parent);
+        if (dropDownView != null) {
+            dropDownView.setBackgroundResource(2131231266);
+        }
+        return dropDownView;
+    }
+}

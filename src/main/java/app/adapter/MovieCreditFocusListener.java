@@ -1,0 +1,43 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.movie.player.MovieCreditListener;
+
+import iptv.smartplayer.onlinetv.models.MovieCreditModel;
+
+/**
+ * Focus gives the credit item full scale, selected (scrolling) text and the focused background,
+ * and reports it to the activity. Losing focus shrinks it to 95% and restores the plain
+ * background. The type argument is ignored.
+ */
+public final class MovieCreditFocusListener implements View.OnFocusChangeListener {
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        MultiTypeAdapter2 adapter = this.adapter;
+        if (hasFocus) {
+            ((MovieCreditHolder) holder).binding.imageIcon.setScaleX(1.0f);
+            ((MovieCreditHolder) holder).binding.imageIcon.setScaleY(1.0f);
+            ((MovieCreditHolder) holder).binding.textLabel.setSelected(true);
+            ((MovieCreditHolder) holder).binding.imageIcon.setBackgroundResource(2131231285);
+            ((MovieCreditListener) adapter.listener).activity.onCreditSelected(item);
+        } else {
+            ((MovieCreditHolder) holder).binding.imageIcon.setScaleX(0.95f);
+            ((MovieCreditHolder) holder).binding.imageIcon.setScaleY(0.95f);
+            ((MovieCreditHolder) holder).binding.textLabel.setSelected(false);
+            ((MovieCreditHolder) holder).binding.imageIcon.setBackgroundResource(2131231282);
+        }
+    }
+
+    public final MovieCreditModel item;
+
+    public final MovieCreditHolder holder;
+
+    public final MultiTypeAdapter2 adapter;
+
+    public MovieCreditFocusListener(MultiTypeAdapter2 adapter, MovieCreditHolder holder, MovieCreditModel item, int type) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+}

@@ -1,0 +1,55 @@
+package app.adapter;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.movie.player.MovieCreditListener;
+
+import iptv.smartplayer.onlinetv.models.MovieCreditModel;
+
+/**
+ * Touch version of the credit focus styling. DOWN highlights the item and consumes the event so
+ * the rest of the gesture arrives. UP highlights it, reports the selection, and returns false so
+ * normal click handling still runs. Any other action except CANCEL is ignored. CANCEL reverts the
+ * styling and, also returning false, is not consumed.
+ */
+public final class MovieCreditTouchListener implements View.OnTouchListener {
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        MultiTypeAdapter2 adapter = this.adapter;
+        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            ((MovieCreditHolder) holder).binding.imageIcon.setScaleX(0.95f);
+            ((MovieCreditHolder) holder).binding.imageIcon.setScaleY(0.95f);
+            ((MovieCreditHolder) holder).binding.textLabel.setSelected(false);
+            ((MovieCreditHolder) holder).binding.imageIcon.setBackgroundResource(2131231282);
+        }
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            ((MovieCreditHolder) holder).binding.imageIcon.setScaleX(1.0f);
+            ((MovieCreditHolder) holder).binding.imageIcon.setScaleY(1.0f);
+            ((MovieCreditHolder) holder).binding.textLabel.setSelected(true);
+            ((MovieCreditHolder) holder).binding.imageIcon.setBackgroundResource(2131231285);
+            return true;
+        } else if (event.getAction() != MotionEvent.ACTION_UP) {
+            return false;
+        } else {
+            ((MovieCreditHolder) holder).binding.imageIcon.setScaleX(1.0f);
+            ((MovieCreditHolder) holder).binding.imageIcon.setScaleY(1.0f);
+            ((MovieCreditHolder) holder).binding.textLabel.setSelected(true);
+            ((MovieCreditHolder) holder).binding.imageIcon.setBackgroundResource(2131231285);
+            ((MovieCreditListener) adapter.listener).activity.onCreditSelected(item);
+            return false;
+        }
+    }
+
+    public final MovieCreditModel item;
+
+    public final MovieCreditHolder holder;
+
+    public final MultiTypeAdapter2 adapter;
+
+    public MovieCreditTouchListener(MultiTypeAdapter2 adapter, MovieCreditHolder holder, MovieCreditModel item, int type) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+}

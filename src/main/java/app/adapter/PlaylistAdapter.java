@@ -1,0 +1,93 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.settings.CategorySelectListener;
+import app.ui.binding.BaseIconBinding;
+import app.ui.binding.PlaylistItemBinding;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.AppInfoModel;
+
+import java.util.List;
+
+import recycler.AdapterBase;
+import recycler.GridViewHolder;
+
+/**
+ * Lists playlist URLs plus one trailing "add playlist" row.
+ */
+public final class PlaylistAdapter extends AdapterBase {
+    public List items;
+    public int selectedPosition;
+    public CategorySelectListener listener;
+
+    @Override
+    public final int getItemCount() {
+        List list = this.items;
+        // One extra slot for the add row; a null list shows nothing, not even that row.
+        return list == null ? 0 : list.size() + 1;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // The position one past the last item is the add row (type 0); all others are URL rows
+        // (type 1).
+        return position == this.items.size() ? 0 : 1;
+    }
+
+    @Override
+    public final GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            PlaylistItemBinding binding = (PlaylistItemBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624181, parent, false, (Object) null);
+            AddPlaylistHolder holder = new AddPlaylistHolder(binding.d);
+            holder.binding = binding;
+            return holder;
+        } else {
+            BaseIconBinding binding = (BaseIconBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624180, parent, false, (Object) null);
+            UrlHolder holder = new UrlHolder(binding.d);
+            holder.binding = binding;
+            return holder;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(GridViewHolder holder, int position) {
+        AppInfoModel.UrlModel item;
+        switch (holder.itemViewType) {
+            case 0:
+                AddPlaylistHolder addPlaylistHolder = (AddPlaylistHolder) holder;
+                addPlaylistHolder.binding.titleText.setText(MyApp.labels.getAdd_playlist());
+                addPlaylistHolder.itemView.setOnClickListener(new ItemClickListener2(this, position, 0));
+                addPlaylistHolder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, position, 0));
+                break;
+            case 1:
+                UrlHolder userHolder = (UrlHolder) holder;
+                BaseIconBinding binding = userHolder.binding;
+                item = (AppInfoModel.UrlModel) this.items.get(position);
+                binding.labelText.setText(item.getName());
+                // Only the selected playlist shows its icon; 0 is VISIBLE and 8 is GONE.
+                if (this.selectedPosition == position) {
+                    binding.iconView.setVisibility(0);
+                } else {
+                    binding.iconView.setVisibility(8);
+                }
+
+                userHolder.itemView.setOnClickListener(new ItemClickListener2(this, position, 1));
+                userHolder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, position, 1));
+
+        }
+    }
+
+    /**
+     * Listeners capture a position, so they are cleared when a holder is recycled to avoid acting
+     * on a stale position.
+     */
+    @Override
+    public void onViewRecycled(GridViewHolder holder) {
+        holder.itemView.setOnClickListener((View.OnClickListener) null);
+        holder.itemView.setOnFocusChangeListener((View.OnFocusChangeListener) null);
+    }
+}

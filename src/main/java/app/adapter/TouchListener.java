@@ -1,0 +1,120 @@
+package app.adapter;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.livetv.RowItemListener;
+
+import io.realm.N_2;
+
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+import iptv.smartplayer.onlinetv.models.MovieModel;
+import iptv.smartplayer.onlinetv.models.SeriesModel;
+
+import recycler.AdapterBase;
+import recycler.GridViewHolder;
+
+/**
+ * Touch handler for channel, series and movie cards; kind 0 is channel, 1 series, others movie.
+ */
+public final class TouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final AdapterBase owner;
+    public final GridViewHolder holder;
+    public final N_2 item;
+    public final int position;
+
+    public TouchListener(AdapterBase owner, GridViewHolder holder, N_2 item, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.holder = holder;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        boolean consumed;
+        switch (this.kind) {
+            case 0:
+                MultiTypeAdapter channelAdapter = (MultiTypeAdapter) this.owner;
+                GridHolder channelHolder = (GridHolder) this.holder;
+                View channelItemView = channelHolder.itemView;
+                // Action 3 is ACTION_CANCEL: shrink to 95% and drop the highlight.
+                if (event.getAction() == 3) {
+                    channelItemView.setScaleX(0.95F);
+                    channelItemView.setScaleY(0.95F);
+                    channelHolder.binding.labelText.setSelected(false);
+                    channelItemView.setBackgroundResource(2131231287);
+                }
+                consumed = false;
+                // Action 0 is ACTION_DOWN: restore full size, highlight, and return true so the
+                // later UP reaches this listener.
+                if (event.getAction() == 0) {
+                    channelItemView.setScaleX(1.0F);
+                    channelItemView.setScaleY(1.0F);
+                    channelHolder.binding.labelText.setSelected(true);
+                    channelItemView.setBackgroundResource(2131231284);
+                    consumed = true;
+                } else if (event.getAction() == 1) {
+                    channelItemView.setScaleX(1.0F);
+                    channelItemView.setScaleY(1.0F);
+                    channelHolder.binding.labelText.setSelected(true);
+                    channelItemView.setBackgroundResource(2131231284);
+                    ((RowItemListener) channelAdapter.categories).onItemSelected((EPGChannel) this.item, this.position, Boolean.TRUE);
+                }
+                return consumed;
+            case 1:
+                MultiTypeAdapter seriesAdapter = (MultiTypeAdapter) this.owner;
+                SeriesHolder seriesHolder = (SeriesHolder) this.holder;
+                consumed = false;
+                // Series and movie cards scale only the image, not the whole row as channels do.
+                if (event.getAction() == 3) {
+                    seriesHolder.binding.imageIcon.setScaleX(0.95F);
+                    seriesHolder.binding.imageIcon.setScaleY(0.95F);
+                    seriesHolder.binding.textLabel.setSelected(false);
+                    seriesHolder.binding.imageIcon.setBackgroundResource(2131231282);
+                }
+
+                if (event.getAction() == 0) {
+                    seriesHolder.binding.imageIcon.setScaleX(1.0F);
+                    seriesHolder.binding.imageIcon.setScaleY(1.0F);
+                    seriesHolder.binding.textLabel.setSelected(true);
+                    seriesHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    consumed = true;
+                } else if (event.getAction() == 1) {
+                    seriesHolder.binding.imageIcon.setScaleX(1.0F);
+                    seriesHolder.binding.imageIcon.setScaleY(1.0F);
+                    seriesHolder.binding.textLabel.setSelected(true);
+                    seriesHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    ((RowItemListener) seriesAdapter.categories).onItemSelected((SeriesModel) this.item, this.position, Boolean.TRUE);
+                }
+                return consumed;
+            default:
+                MultiTypeAdapter movieAdapter = (MultiTypeAdapter) this.owner;
+                MovieCardHolder movieHolder = (MovieCardHolder) this.holder;
+                consumed = false;
+                if (event.getAction() == 3) {
+                    movieHolder.binding.imageIcon.setScaleX(0.95F);
+                    movieHolder.binding.imageIcon.setScaleY(0.95F);
+                    movieHolder.binding.textLabel.setSelected(false);
+                    movieHolder.binding.imageIcon.setBackgroundResource(2131231282);
+                }
+
+                if (event.getAction() == 0) {
+                    movieHolder.binding.imageIcon.setScaleX(1.0F);
+                    movieHolder.binding.imageIcon.setScaleY(1.0F);
+                    movieHolder.binding.textLabel.setSelected(true);
+                    movieHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    consumed = true;
+                } else if (event.getAction() == 1) {
+                    movieHolder.binding.imageIcon.setScaleX(1.0F);
+                    movieHolder.binding.imageIcon.setScaleY(1.0F);
+                    movieHolder.binding.textLabel.setSelected(true);
+                    movieHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    ((RowItemListener) movieAdapter.categories).onItemSelected((MovieModel) this.item, this.position, Boolean.TRUE);
+                }
+        }
+        return consumed;
+    }
+}

@@ -1,0 +1,58 @@
+package app.catchup;
+
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+
+import app.data.ActionCallback;
+
+import repository.DataRepository;
+
+public final class ClickCallback implements ActionCallback {
+
+    public final int type;
+    public final CatchUpFragment fragment;
+    public final int position;
+
+    public ClickCallback(CatchUpFragment fragment, int position, int type) {
+        this.type = type;
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    // type 0 updates favourites, otherwise locked channels.
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0: {
+                CatchUpFragment fragment = this.fragment;
+                // Inside the favourites category the list itself changes, so it is reloaded and
+                // focus goes to 0; elsewhere only the toggled row is redrawn.
+                if (!((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("fav_id")) {
+                    fragment.channelAdapter.refreshItem(this.position);
+                } else {
+                    fragment.loadChannels();
+                    fragment.channelAdapter.setItems(0, fragment.channels);
+                }
+                // Favourites are saved from the repository after the list updates.
+                fragment.prefs.saveFavorites(DataRepository.getInstance().getFavorites());
+                // Redraws category row 3, which is taken to be favourites; likewise row 4 for
+                // locks below.
+                fragment.categoryAdapter.refreshItem(3);
+                return;
+            }
+            default: {
+                CatchUpFragment fragment = this.fragment;
+                // Same pattern for locked channels: reload when viewing the lock category,
+                // otherwise refresh one row.
+                if (!((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id")) {
+                    fragment.channelAdapter.refreshItem(this.position);
+                } else {
+                    fragment.loadChannels();
+                    fragment.channelAdapter.setItems(0, fragment.channels);
+                }
+                fragment.prefs.saveLockedChannels(DataRepository.getInstance().getLockedChannels());
+                fragment.categoryAdapter.refreshItem(4);
+                return;
+            }
+        }
+    }
+}

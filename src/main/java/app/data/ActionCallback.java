@@ -1,0 +1,5 @@
+package app.data;
+
+public interface ActionCallback {
+    public abstract void run2();
+}

@@ -1,0 +1,12 @@
+package app.data;
+
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+
+import java.util.List;
+
+/**
+ * Type token for lists of category models.
+ */
+class CategoryListTokenB extends reflection.GenericType<List<CategoryModel>> {
+    public CategoryListTokenB() {}
+}

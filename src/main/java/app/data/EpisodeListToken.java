@@ -1,0 +1,12 @@
+package app.data;
+
+import iptv.smartplayer.onlinetv.models.EpisodeModel;
+
+import java.util.List;
+
+/**
+ * Type token for lists of episode models.
+ */
+class EpisodeListToken extends reflection.GenericType<List<EpisodeModel>> {
+    public EpisodeListToken() {}
+}

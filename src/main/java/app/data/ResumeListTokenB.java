@@ -1,0 +1,12 @@
+package app.data;
+
+import iptv.smartplayer.onlinetv.models.ResumeModel;
+
+import java.util.List;
+
+/**
+ * Type token for lists of resume models.
+ */
+class ResumeListTokenB extends reflection.GenericType<List<ResumeModel>> {
+    public ResumeListTokenB() {}
+}

@@ -1,0 +1,12 @@
+package app.data;
+
+import iptv.smartplayer.onlinetv.models.ResumeSeriesModel;
+
+import java.util.List;
+
+/**
+ * Type token for lists of resume series models.
+ */
+class ResumeSeriesListToken extends reflection.GenericType<List<ResumeSeriesModel>> {
+    public ResumeSeriesListToken() {}
+}

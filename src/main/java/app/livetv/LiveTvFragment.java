@@ -1,0 +1,323 @@
+package app.livetv;
+
+import repository.DataRepository;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.c_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.MultiTypeAdapter;
+
+import app.data.AppConfig;
+import app.data.Session;
+
+import app.sync.HostActivity;
+import app.sync.KeyEventFragment;
+
+import app.ui.SearchTextWatcher;
+
+import app.ui.binding.LiveGridSearchBindingBase;
+
+import app.movie.player.MovieInfoFragment;
+
+import focus.FocusChangeHandler;
+
+import tasks.DelayedAction;
+
+import io.realm.S_2;
+
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.base.view.LiveHorizontalGridView;
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+import iptv.smartplayer.onlinetv.models.MovieModel;
+import iptv.smartplayer.onlinetv.models.SeriesModel;
+
+import catalog.ChannelCatalog;
+
+import java.util.ArrayList;
+
+public class LiveTvFragment extends KeyEventFragment {
+    /**
+     * Argument key for the tag; its value is read in w but not kept.
+     */
+    private static final String ARG_TAG = "tag";
+    private static final int COL_CATEGORIES = 0;
+    private static final int COL_MOVIES = 1;
+    private static final int COL_SERIES = 2;
+    private static final String SEARCH_KEY = "search_key";
+    public MultiTypeAdapter liveAdapter;
+    public MultiTypeAdapter movieAdapter;
+    public MultiTypeAdapter seriesAdapter;
+    public HostActivity host;
+    public LiveGridSearchBindingBase binding;
+    public Session prefs;
+    /**
+     * Last focused position per row, indexed by the COL_ constants; -1 means the row has not been
+     * visited.
+     */
+    public final int[] rowPositions = {-1, -1, -1};
+    /**
+     * Focusable rows from top to bottom as loadRows built them, starting with the search field;
+     * D-pad up and down move through this list.
+     */
+    public final ArrayList<View> rowViews = new ArrayList<>();
+    /**
+     * Row whose position is restored on resume; -1 until a row gets focus.
+     */
+    public int activeRow = -1;
+    public boolean searchMode = false;
+    public S_2 seriesResults, movieResults;
+    public S_2 liveResults;
+
+    @Override
+    public final void v(Context context) {
+        super.v(context);
+        if (context instanceof HostActivity) host = (HostActivity) context;
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        prefs = Session.getInstance();
+        prefs.reload();
+        if (t != null) t.getString(ARG_TAG);
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        int initFlag = LiveGridSearchBindingBase.initFlag;
+        DataBinderMapperImpl mapper = c_2.a;
+        binding = (LiveGridSearchBindingBase) androidx.databinding.e_2.N(inflater, R.layout.fragment_livetv, container, false, null);
+        if (t != null) {
+            // A non-empty search_key argument puts the screen in search mode, which makes Back pop
+            // the back stack.
+            searchMode = t.getString(SEARCH_KEY) != null && !t.getString(SEARCH_KEY).isEmpty();
+        }
+        // TV devices keep the custom grid with looping off and focus kept across layouts; other
+        // devices get a plain horizontal LinearLayoutManager.
+        LiveHorizontalGridView[] grids = {binding.categoryGrid, binding.epgGrid, binding.channelGrid};
+        for (LiveHorizontalGridView grid : grids) {
+            if (AppConfig.isTvDevice()) {
+                grid.setLoop(false);
+                grid.setPreserveFocusAfterLayout(true);
+            } else {
+                grid.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+            }
+        }
+
+        binding.titleText.setText(MyApp.labels.getLive_tv());
+        binding.subtitleText.setText(MyApp.labels.getMovies());
+        binding.statusText.setText(MyApp.labels.getSeries());
+        binding.searchField.setHint(MyApp.labels.getSearch_by_title());
+
+        binding.searchField.setOnFocusChangeListener(new FocusChangeHandler(3, this));
+
+        binding.searchField.addTextChangedListener(new SearchTextWatcher(2, this));
+
+        ArrayList<EPGChannel> arrayList = new ArrayList<>();
+        RowItemListener fromList = new RowItemListener(this, COL_CATEGORIES);
+        MultiTypeAdapter categoryAdapter = new MultiTypeAdapter(2);
+        categoryAdapter.data = arrayList;
+        categoryAdapter.categories = fromList;
+        liveAdapter = categoryAdapter;
+        binding.categoryGrid.setAdapter(categoryAdapter);
+
+        ArrayList<MovieModel> movies = new ArrayList<>();
+        RowItemListener fromPrefetch = new RowItemListener(this, COL_MOVIES);
+        MultiTypeAdapter movieAdap = new MultiTypeAdapter(4);
+        movieAdap.data = movies;
+        movieAdap.categories = fromPrefetch;
+        movieAdapter = movieAdap;
+        binding.epgGrid.setAdapter(movieAdap);
+
+        // seriesResults is normally still null here; loadRows gives the adapter real data later.
+        S_2 series = seriesResults;
+        RowItemListener fromSeries = new RowItemListener(this, COL_SERIES);
+        MultiTypeAdapter seriesAdap = new MultiTypeAdapter(3);
+        seriesAdap.data = series;
+        seriesAdap.categories = fromSeries;
+        seriesAdapter = seriesAdap;
+        binding.channelGrid.setAdapter(seriesAdap);
+
+        // Handle search_key argument
+        if (t != null) {
+            String key = t.getString(SEARCH_KEY);
+            if (key != null && !key.isEmpty()) {
+                binding.searchField.setText(key);
+            }
+        }
+
+        // Default rows load only without a search term; with a term, the text watcher fills the
+        // rows instead.
+        if (binding.searchField.getText().toString().isEmpty()) {
+            loadRows();
+        }
+        return binding.d;
+    }
+
+    @Override
+    public final void D() {
+        Q = true;
+        isKeyHandlingEnabled();
+    }
+
+    // Restores focus to the last selected item of the active row
+    @Override
+    public final boolean isKeyHandlingEnabled() {
+        int field = activeRow;
+        int position = field;
+        if (field != -1) {
+            position = rowPositions[field];
+        }
+        if (field != -1 && position != -1) {
+            View target = field == 0 ? binding.categoryGrid : field == 1 ? binding.epgGrid : field == 2 ? binding.channelGrid : null;
+            if (target != null) {
+                target.postDelayed(new DelayedAction(this, target, position, 4), 100L);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onKeyEvent(KeyEvent event) {
+        // Reacting only to ACTION_DOWN keeps one press from moving focus twice.
+        if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
+        int currentRowIndex = -1;
+        for (int i = 0; i < rowViews.size(); i++) {
+            if (rowViews.get(i).hasFocus()) {
+                currentRowIndex = i;
+                break;
+            }
+        }
+        switch (event.getKeyCode()) {
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+                // Outside any row (index -1), down focuses row 0, which is the search field, and
+                // then asks for the search field again; on the last row the key is consumed with
+                // no move.
+                if (currentRowIndex != rowViews.size()-1) rowViews.get(currentRowIndex + 1).requestFocus();
+                if(currentRowIndex==-1) binding.searchField.requestFocus();
+                return true;
+            case KeyEvent.KEYCODE_DPAD_UP:
+                // Up from the first row, or from outside the rows, goes to the search field.
+                if (currentRowIndex > 0) rowViews.get(currentRowIndex-1).requestFocus();
+                else binding.searchField.requestFocus();;
+                return true;
+            case KeyEvent.KEYCODE_BACK:
+                // Outside search mode, Back falls through to default and is left to the host.
+                if (this.searchMode) {
+                    J().m().M();
+                    return true;
+                }
+            default:
+                return false;
+        }
+    }
+
+    public final void loadRows() {
+        // Rebuilt on every load so that rows hidden for being empty cannot be reached with the
+        // D-pad.
+        rowViews.clear();
+        rowViews.add(binding.searchField);
+        // The fixed indexes (2 for live, 1 for movies and series) need these category lists to be
+        // long enough, or get throws.
+        liveResults = DataRepository.getInstance().getLiveChannels((CategoryModel) MyApp.liveCategories.get(2), "", prefs.useCategoryNames(), 1, false);
+        if (!liveResults.isEmpty()) {
+            binding.titleText.setVisibility(View.VISIBLE);
+            binding.categoryGrid.setVisibility(View.VISIBLE);
+            liveAdapter.data = liveResults;
+            liveAdapter.d();
+            rowViews.add(binding.categoryGrid);
+            // The first non-empty row takes initial focus, but only when no row was active yet;
+            // rows later in the pass leave it alone.
+            if (activeRow == -1) { rowPositions[0] = 0; activeRow = 0; binding.categoryGrid.requestFocus(); }
+        } else {
+            binding.titleText.setVisibility(View.GONE);
+            binding.categoryGrid.setVisibility(View.GONE);
+            // An empty row gets a fresh empty list so the adapter stops showing items from an
+            // earlier load.
+            liveAdapter.data = new ArrayList<EPGChannel>();
+            liveAdapter.d();
+        }
+        movieResults = DataRepository.getInstance().getMovies((CategoryModel) MyApp.movieCategories.get(1), "", prefs.useCategoryNames(), 1);
+        if(!movieResults.isEmpty()) {
+            binding.subtitleText.setVisibility(View.VISIBLE);
+            binding.epgGrid.setVisibility(View.VISIBLE);
+            movieAdapter.data = movieResults;
+            movieAdapter.d();
+            rowViews.add(binding.epgGrid);
+            if (activeRow==-1){rowPositions[1] = 0;activeRow = 1; binding.epgGrid.requestFocus();}
+        } else {
+            binding.subtitleText.setVisibility(View.GONE);
+            binding.epgGrid.setVisibility(View.GONE);
+            movieAdapter.data = new ArrayList<MovieModel>();
+            movieAdapter.d();
+        }
+        seriesResults = DataRepository.getInstance().getSeries((CategoryModel) MyApp.seriesCategories.get(1), "", prefs.useCategoryNames(),1);
+        if(!seriesResults.isEmpty()) {
+            binding.statusText.setVisibility(View.VISIBLE);
+            binding.channelGrid.setVisibility(View.VISIBLE);
+            seriesAdapter.data = seriesResults;
+            seriesAdapter.d();
+            rowViews.add(binding.channelGrid);
+            if (activeRow==-1){rowPositions[2] = 0;activeRow = 2; binding.channelGrid.requestFocus();}
+        } else{
+            binding.statusText.setVisibility(View.GONE);
+            binding.channelGrid.setVisibility(View.GONE);
+            seriesAdapter.data = new ArrayList<SeriesModel>();
+            seriesAdapter.d();
+        }
+
+        // When all three rows are empty, focus goes back to the search field and a no-result
+        // message is shown.
+        if ((liveResults == null || liveResults.isEmpty()) && (movieResults == null || movieResults.isEmpty()) && (seriesResults == null || seriesResults.isEmpty())) {
+            binding.searchField.requestFocus();
+            Toast.makeText(j(), MyApp.labels.getNo_result(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void openMovie(MovieModel movie) {
+        MovieInfoFragment player = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(),
+                prefs.useCategoryNames() ? movie.getCategory_name() : ChannelCatalog.getMovieCategoryName(movie.getCategory_id()));
+        FragmentManager l = l();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(l);
+        transaction.i(R.id.fragment_content, player, null);
+        transaction.c(null);
+        transaction.e(false);
+        // Blocks focus on the grids so D-pad keys reach the pushed fragment and not the rows under
+        // it.
+        binding.categoryGrid.setDescendantFocusability(131072);
+        binding.channelGrid.setDescendantFocusability(131072);
+        binding.epgGrid.setDescendantFocusability(131072);
+    }
+
+    @Override
+    public final void A() {
+        Q = true;
+        // Dropped on detach so RowItemListener's null checks skip host calls while the fragment is
+        // not attached.
+        host = null;
+    }
+
+    @Override
+    public final void z() {
+        Q = true;
+        // Clearing each adapter's listener breaks its link back to this fragment once the view is
+        // gone.
+        if (liveAdapter != null) { liveAdapter.categories = null; liveAdapter = null; }
+        if (movieAdapter != null) { movieAdapter.categories = null; movieAdapter = null; }
+        if (seriesAdapter != null) { seriesAdapter.categories = null; seriesAdapter = null; }
+        binding = null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.movie.player;
+
+import android.widget.Toast;
+
+import app.data.ActionCallback;
+
+import repository.DataRepository;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.pages.movie.MovieMobilePlayerActivity;
+
+/**
+ * Runs after a movie list changes and saves that list to the session; kind picks which list and
+ * which message.
+ */
+public final class FavoriteToggleAction implements ActionCallback {
+    public final int kind;
+    public final MovieMobilePlayerActivity player;
+
+    public FavoriteToggleAction(MovieMobilePlayerActivity activity, int kind) {
+        this.kind = kind;
+        player = activity;
+    }
+
+    @Override
+    public final void run2() {
+        // Kinds 0 and 1 both save the recent list with no message; 2 reports a removal and every
+        // other value an addition.
+        switch (kind) {
+            case 0:
+                player.session.saveRecentMovies(DataRepository.getInstance().getRecentMovies());
+                break;
+            case 1:
+                player.session.saveRecentMovies(DataRepository.getInstance().getRecentMovies());
+                break;
+            case 2:
+                MovieMobilePlayerActivity activity = player;
+                activity.session.saveFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, MyApp.labels.getMovie_is_removed_from_fav(), 0).show();
+                break;
+            // Any kind other than 0, 1 or 2 lands here, so an unexpected value reads as "added to
+            // favourites".
+            default:
+                MovieMobilePlayerActivity activity2 = player;
+                activity2.session.saveFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
+                Toast.makeText(activity2, MyApp.labels.getMovie_is_added_to_fav(), 0).show();
+                break;
+        }
+    }
+}

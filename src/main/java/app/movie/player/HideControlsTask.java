@@ -1,0 +1,58 @@
+package app.movie.player;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import app.ui.binding.PlayerViewBindingBase;
+
+import iptv.smartplayer.onlinetv.pages.movie.MoviePlayerActivity;
+
+/**
+ * One-second countdown task: kind 0 hides the player controls, any other kind hides the title
+ * label.
+ */
+public final class HideControlsTask implements Runnable {
+    public final int kind;
+    public final MoviePlayerActivity player;
+
+    public HideControlsTask(MoviePlayerActivity activity, int kind) {
+        this.kind = kind;
+        player = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                MoviePlayerActivity activity = player;
+                int remaining = activity.controlsCountdown;
+                // When the countdown is used up and the binding is gone, it keeps ticking below
+                // zero rather than touching a null view.
+                if (remaining < 1) {
+                    PlayerViewBindingBase controls = activity.binding;
+                    if (controls != null) {
+                        controls.controlsLayout.setVisibility(View.GONE);
+                        return;
+                    }
+                }
+                activity.controlsCountdown = remaining - 1;
+                long next = SystemClock.uptimeMillis() + 1000L;
+                // It reposts the stored task field, not this instance, so replacing that field
+                // redirects the next tick.
+                activity.handler.postAtTime(activity.hideControlsTask, next);
+                break;
+            default:
+                MoviePlayerActivity activity2 = player;
+                int remaining2 = activity2.labelCountdown;
+                // Unlike the controls path, this one does not check the binding for null.
+                if (remaining2 < 1) {
+                    activity2.binding.titleView.setVisibility(View.GONE);
+                } else {
+                    activity2.labelCountdown = remaining2 - 1;
+                    long next2 = SystemClock.uptimeMillis() + 1000L;
+                    activity2.handler.postAtTime(activity2.hideLabelTask, next2);
+                }
+                break;
+        }
+    }
+}

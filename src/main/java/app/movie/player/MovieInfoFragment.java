@@ -1,0 +1,637 @@
+package app.movie.player;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.G_2;
+import androidx.fragment.app.q_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.FragmentHelper;
+import app.adapter.MultiTypeAdapter;
+import app.api.ApiClient;
+import app.catchup.DispatchRunnable;
+import app.compat.Drawables;
+import app.data.AppConfig;
+import app.data.Session;
+import app.dialog.AlertBuilder;
+import app.dialog.AlertParams;
+import app.network.FavoritesController;
+import app.settings.CategorySelectListener;
+import app.storage.DataRepository;
+import app.sync.ApiConstants;
+import app.sync.HostActivity;
+import app.sync.KeyEventFragment;
+import app.tasks.SwitchRunnable;
+import app.ui.binding.ItemDetailBindingBase;
+import app.util.PlayerApp;
+import app.util.Utils;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.MovieInfo;
+import iptv.smartplayer.onlinetv.models.MovieInfoResponse;
+import iptv.smartplayer.onlinetv.models.MovieModel;
+import iptv.smartplayer.onlinetv.pages.movie.MovieMobilePlayerActivity;
+import iptv.smartplayer.onlinetv.pages.movie.MoviePlayerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Movie detail screen: loads the movie by stream id or name, fetches VOD info unless the playlist
+ * is M3U, and handles play, trailer, favorite and back.
+ */
+public final class MovieInfoFragment extends KeyEventFragment implements View.OnClickListener {
+    public ItemDetailBindingBase binding;
+    public Session session;
+    public MovieModel movie;
+    public MovieInfoResponse movieInfoResponse;
+    public MultiTypeAdapter adapter;
+    public HostActivity host;
+    public Handler handler;
+    public ObjectAnimator animator;
+    public String tmdbId = "";
+    public String categoryName = "";
+    public String streamId = "";
+    public String playUrl = "";
+    public boolean favorite = false;
+
+    public final androidx.fragment.app.n_2 activityResultLauncher;
+    public ArrayList images;
+    public String label;
+
+    /**
+     * Registration must happen while the fragment is being constructed; the state check throws if
+     * it is already past creation.
+     */
+    public MovieInfoFragment() {
+        // Inlined activity result registration; the result is handled by PlayerResultCallback.
+        G_2 contract = new G_2(2);
+        PlayerResultCallback callback = new PlayerResultCallback(this, 0);
+        q_2 launcherCallback = new q_2(this);
+        if (b > 1) {
+            throw new IllegalStateException("Fragment " + this
+                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        AtomicReference resultHolder;
+        AtomicReference holder = resultHolder = new AtomicReference<>();
+        androidx.fragment.app.r_2 registration = new androidx.fragment.app.r_2(this, launcherCallback, resultHolder, contract, callback);
+        // If the lifecycle state is already non-negative, registration runs now; otherwise it is
+        // queued until the fragment is created.
+        if (b >= 0) {
+            registration.a();
+        } else {
+            f0_3.add(registration);
+        }
+        activityResultLauncher = new androidx.fragment.app.n_2(holder);
+        images = new ArrayList<>();
+        label = "";
+    }
+
+    /**
+     * An empty cast list hides the list and its title and empties the adapter; a non-empty list
+     * shows both and refreshes.
+     */
+    public static void showCast(MovieInfoFragment fragment, List cast) {
+        fragment.getClass();
+        if (!cast.isEmpty()) {
+            ItemDetailBindingBase binding = fragment.binding;
+            // Results can arrive after the view is destroyed, when binding is null, so nothing is
+            // touched then.
+            if (binding != null) {
+                binding.relatedList.setVisibility(0);
+                fragment.binding.titleView.setVisibility(0);
+                MultiTypeAdapter adapter = fragment.adapter;
+                adapter.items = cast;
+                adapter.d();
+            }
+        } else {
+            ItemDetailBindingBase binding = fragment.binding;
+            if (binding != null) {
+                binding.relatedList.setVisibility(8);
+                fragment.binding.titleView.setVisibility(8);
+                MultiTypeAdapter adapter = fragment.adapter;
+                adapter.items = new ArrayList<>();
+                adapter.d();
+            }
+        }
+    }
+
+    public static MovieInfoFragment newInstance(String name, String streamId, String categoryName) {
+        MovieInfoFragment fragment = new MovieInfoFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("tag", "movie_info");
+        bundle.putString("name", name);
+        bundle.putString("stream_id", streamId);
+        bundle.putString("category_name", categoryName);
+        fragment.O(bundle);
+        return fragment;
+    }
+
+    @Override
+    public final void A() {
+        Q = true;
+        host = null;
+    }
+
+    @Override
+    public final boolean handleKeyEvent(KeyEvent event) {
+        // Only key-down events (action 0) are handled; key-up always passes through.
+        if (event.getAction() == 0) {
+            int keyCode = event.getKeyCode();
+            // Key 4 is BACK: it pops the back stack and consumes the key.
+            if (keyCode == 4) {
+                J().m().M();
+                return true;
+            }
+            // Key 19 is DPAD_UP: from the cast list it moves focus to play.
+            if (keyCode == 19) {
+                if (binding.relatedList.hasFocus()) {
+                    binding.playButton.requestFocus();
+                    return true;
+                }
+                // On TV the back button is gone, so up from the top buttons is consumed to keep
+                // focus from leaving the screen.
+                if (binding.backButton.getVisibility() == 8 && (binding.playButton.hasFocus() || binding.favoriteButton.hasFocus() || binding.trailerButton.hasFocus())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean isKeyHandlingEnabled() {
+        // Key handling counts as enabled only when the play button can take focus.
+        return binding.playButton.requestFocus();
+    }
+
+    public final void setButtonIcon(Button button, int iconRes) {
+        Drawable drawable = Drawables.get(j(), iconRes);
+        int dimensionPixelSize = m().getDimensionPixelSize(2131165882);
+        // The icon is square, sized by a dimension resource, and placed on the button's right
+        // side.
+        drawable.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+        button.setCompoundDrawables(null, null, drawable, null);
+        button.setCompoundDrawablePadding(16);
+    }
+
+    public final void updateFavoriteState(boolean isFavorite) {
+        if (isFavorite) {
+            binding.thumbImage.setVisibility(0);
+            binding.favoriteButton.setText(MyApp.x.getRemove_favorites());
+        } else {
+            binding.thumbImage.setVisibility(8);
+            binding.favoriteButton.setText(MyApp.x.getAdd_to_favorite());
+        }
+    }
+
+    public final void clearMovieInfo() {
+        binding.posterImage.setImageResource(2131099707);
+        binding.logoImage.setVisibility(8);
+        binding.nameView.setText("");
+        binding.subtitleView.setText("");
+        binding.genreLayout.setVisibility(8);
+        binding.yearView.setText("");
+        binding.ratingLabel.setText("");
+        binding.durationView.setText("");
+        binding.ageView.setText("");
+        binding.ratingBar.setRating(0.0F);
+        binding.directorView.setText("");
+        binding.ratingImage.setVisibility(8);
+        binding.loadingView.setVisibility(8);
+    }
+
+    /**
+     * Shown when the chosen external player is missing; the dialog cannot be dismissed outside its
+     * buttons, and OK carries the player index.
+     */
+    public final void showPlayerChooser(int playerIndex) {
+        AlertBuilder builder = new AlertBuilder(j());
+        builder.setTitle(MyApp.x.getInstall_external_player());
+        String want_external_player = MyApp.x.getWant_external_player();
+        AlertParams params = builder.params;
+        params.message = want_external_player;
+        params.cancelable = false;
+        String ok = MyApp.x.getOk();
+        PlayerInstallListener okListener = new PlayerInstallListener(this, playerIndex, 0);
+        params.positiveText = ok;
+        params.positiveListener = okListener;
+        String cancel = MyApp.x.getCancel();
+        DialogCancelListener cancelListener = new DialogCancelListener(0);
+        params.negativeText = cancel;
+        params.negativeListener = cancelListener;
+        builder.create().show();
+    }
+
+    public final void bindMovieInfo(MovieInfo info, MovieModel model) {
+        int ratingIndex = 1;
+        ArrayList list = new ArrayList<>();
+        // Image priority: all backdrops, then the big cover, then the movie image; with no info,
+        // only the stream icon is used.
+        if (info != null) {
+            if (info.getBackdropPath() != null && !info.getBackdropPath().isEmpty()) {
+                list.addAll(info.getBackdropPath());
+            } else if (info.getCoverBig() != null && !info.getCoverBig().isEmpty()) {
+                list.add(info.getCoverBig());
+            } else if (info.getMovieImage() != null && !info.getMovieImage().isEmpty()) {
+                list.add(info.getMovieImage());
+            }
+        } else {
+            list.add(model.getStreamIcon());
+        }
+        images = list;
+        if (j() != null) {
+            // The first image becomes the poster; an empty list falls back to the placeholder
+            // resource.
+            if (!list.isEmpty()) {
+                com.bumptech.glide.b_2.c(j()).o((String) list.get(0)).z(binding.posterImage);
+            } else {
+                binding.posterImage.setImageResource(2131099707);
+            }
+        }
+        Object realm = io.realm.x_2.z;
+        com.bumptech.glide.d_2.r(io.realm.d_2.u, binding.iconImage, model.getStreamIcon(), 2131231194, 2131231193, 180, 320, 8);
+        updateFavoriteState(model.isIs_favorite());
+        binding.logoImage.setVisibility(0);
+        binding.nameView.setText(model.getName());
+        // From here on info is read without a null check, so a null info throws and the caller's
+        // catch ends binding early.
+        String youtube_trailer = info.getYoutube_trailer();
+        // The trailer button is only hidden, never reshown; a later movie with a trailer keeps it
+        // hidden on this view.
+        if (youtube_trailer == null || youtube_trailer.isEmpty()) {
+            binding.trailerButton.setVisibility(8);
+        }
+        if (info.getGenre().isEmpty()) {
+            binding.genreLayout.setVisibility(8);
+        } else {
+            binding.genreLayout.setVisibility(0);
+            binding.genreView.setText(info.getGenre());
+        }
+        // Only the year is kept from the release date: "2019-05-21" shows "2019".
+        binding.yearView.setText(info.getReleasedate().split("-")[0].isEmpty() ? "" : info.getReleasedate().split("-")[0]);
+        String[] durationParts = info.getDuration().split(":");
+        // Only hours:minutes:seconds is reformatted: "01:45:00" shows "1h 45m"; anything with
+        // fewer parts is shown as is.
+        if (durationParts.length > 2) {
+            Utils.setText(binding.durationView, Integer.parseInt(durationParts[0]) + "h " + Integer.parseInt(durationParts[1]) + "m");
+        } else {
+            Utils.setText(binding.durationView, info.getDuration());
+        }
+        Utils.setText(binding.ageView, info.getAge());
+        binding.ratingBar.setRating(info.getRating());
+        binding.subtitleView.setText(info.getPlot());
+        Utils.setText(binding.directorView, info.getDirector());
+        if (info.getRatingMpaa() == null) {
+            binding.ratingImage.setVisibility(8);
+        } else {
+            ImageView ratingView = binding.ratingImage;
+            String ratingMpaa = info.getRatingMpaa();
+            // A null rating hides the image; unknown values keep the default icon.
+            int iconRes = 2131231009;
+            if (ratingMpaa != null) {
+                switch (ratingMpaa) {
+                    case "G":
+                        // The first switch maps rating text to an index, and the second maps the
+                        // index to an icon; "R" keeps the initial index 1.
+                        ratingIndex = 0;
+                        break;
+                    case "R":
+                        break;
+                    case "PG":
+                        ratingIndex = 2;
+                        break;
+                    case "TV-G":
+                        ratingIndex = 3;
+                        break;
+                    case "NC-17":
+                        ratingIndex = 4;
+                        break;
+                    case "PG-13":
+                        ratingIndex = 5;
+                        break;
+                    case "TV-14":
+                        ratingIndex = 6;
+                        break;
+                    case "TV-MA":
+                        ratingIndex = 7;
+                        break;
+                    case "TV-PG":
+                        ratingIndex = 8;
+                        break;
+                    case "TV-Y7":
+                        ratingIndex = 9;
+                        break;
+                    default:
+                        // Unmatched ratings get -1, which no case in the second switch matches, so
+                        // the default icon stays.
+                        ratingIndex = -1;
+                        break;
+                }
+                switch (ratingIndex) {
+                    case 0:
+                        iconRes = 2131230876;
+                        break;
+                    case 1:
+                        iconRes = 2131230880;
+                        break;
+                    case 2:
+                        iconRes = 2131230878;
+                        break;
+                    case 3:
+                        iconRes = 2131230882;
+                        break;
+                    case 4:
+                        iconRes = 2131230877;
+                        break;
+                    case 5:
+                        iconRes = 2131230879;
+                        break;
+                    case 6:
+                        iconRes = 2131230881;
+                        break;
+                    case 7:
+                        iconRes = 2131230883;
+                        break;
+                    case 8:
+                        iconRes = 2131230884;
+                        break;
+                    case 9:
+                        iconRes = 2131230885;
+                        break;
+                    default:
+                        break;
+                }
+            }
+            ratingView.setImageResource(iconRes);
+        }
+        // Cast is fetched only when a TMDB id exists; the id is also stored for the player intent.
+        if (!info.getTmdb_id().isEmpty()) {
+            tmdbId = info.getTmdb_id();
+            String url = FragmentHelper.concat(new StringBuilder(), tmdbId, "/credits?api_key=YOUR_TMDB_API_KEY");
+            ApiClient.create(ApiConstants.MOVIE_DB_URL).getCredits(url).enqueue(new q_2(this));
+        }
+        // Focus goes to play once details are bound, then loading is hidden and the scroll view is
+        // adjusted after layout.
+        binding.playButton.requestFocus();
+        binding.loadingView.setVisibility(8);
+        binding.scrollView.post(new DispatchRunnable(3, this));
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        int playerIndex = 0;
+    // Play button: the external_player preference chooses 0 built-in, 1 VLC or 2 another detected
+    // player; with no preferences it defaults to 0.
+    if (id == 2131427487) {
+        SharedPreferences prefs = session.prefs;
+        if (prefs != null) {
+            playerIndex = prefs.getInt("external_player", 0);
+        }
+        // M3U items carry their own URL; otherwise it is built from server credentials, stream id
+        // and extension.
+        if (session.isM3uPlaylist()) {
+            this.playUrl = movie.getUrl();
+        } else {
+            this.playUrl = AppConfig.buildMovieUrl(session.getServerUrl(), session.getUsername(), session.getPassword(), movie.getStream_id(), movie.getExtension());
+        }
+        if (playerIndex == 0) {
+            Intent intent;
+            // TV and mobile use different built-in player activities with the same extras.
+            if (AppConfig.isTv()) {
+                intent = new Intent(j(), MoviePlayerActivity.class);
+            } else {
+                intent = new Intent(j(), MovieMobilePlayerActivity.class);
+            }
+            intent.putExtra("name", movie.getName());
+            intent.putExtra("stream_id", movie.getStream_id());
+            MovieInfoResponse response = this.movieInfoResponse;
+            // Description is empty until VOD info has arrived.
+            intent.putExtra("description", response != null ? response.getInfo().getPlot() : "");
+            intent.putExtra("category_name", this.categoryName);
+            intent.putExtra("tmdb_id", tmdbId);
+            P(intent);
+        } else {
+            Exception error;
+            if (playerIndex == 1) {
+                if (Utils.findVlcPlayer(j()) != null) {
+                    String url = this.playUrl;
+                    movie.getName();
+                    try {
+                        Uri uri = Uri.parse(url);
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setPackage("org.videolan.vlc");
+                        intent.setDataAndTypeAndNormalize(uri, "video/*");
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                        intent.setFlags(268435456);
+                        P(intent);
+                    } catch (Exception e) {
+                        error = e;
+                    }
+                } else {
+                    // If the player is not installed, the install prompt is shown instead of
+                    // launching.
+                    showPlayerChooser(1);
+                }
+            } else if (playerIndex == 2) {
+                PlayerApp player = Utils.findExternalPlayer(j());
+                if (player != null) {
+                    String packageName = player.packageName;
+                    String className = player.className;
+                    String url = this.playUrl;
+                    try {
+                        Uri uri = Uri.parse(url);
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setPackage(packageName);
+                        intent.setClassName(packageName, className);
+                        // The detected player is launched by explicit class with an HLS MIME type.
+                        intent.setDataAndType(uri, "application/x-mpegURL");
+                        P(intent);
+                    } catch (ActivityNotFoundException e) {
+                        error = e;
+                    }
+                } else {
+                    showPlayerChooser(2);
+                }
+            }
+        }
+        } else if (view.getId() == 2131427496) {
+            MovieInfoResponse response = this.movieInfoResponse;
+            if (response != null) {
+                String youtube_trailer = response.getInfo().getYoutube_trailer();
+                // A trailer needs loaded info and a non-empty id; otherwise a short toast says
+                // none exists.
+                if (youtube_trailer != null && !youtube_trailer.isEmpty()) {
+                    Utils.openYoutube(j(), youtube_trailer);
+                } else {
+                    Toast.makeText(j(), MyApp.x.getNo_trailer(), 0).show();
+                }
+            } else {
+                Toast.makeText(j(), MyApp.x.getNo_trailer(), 0).show();
+            }
+        } else if (view.getId() == 2131427476) {
+            String category = this.categoryName;
+            PlayerApp[] players = Utils.players;
+            // Categories containing these words are blocked from favorites; the check is
+            // case-sensitive.
+            if (!category.contains("xxx") && !category.contains("porn") && !category.contains("adult")) {
+                if (favorite) {
+                    favorite = false;
+                    // The flag and label change at once; the session list is refreshed only when
+                    // the repository callback finishes.
+                    DataRepository.getInstance().setMovieFavorite(movie.getName(), false, new PlayerResultCallback(this, 1));
+                } else {
+                    favorite = true;
+                    DataRepository.getInstance().setMovieFavorite(movie.getName(), true, new PlayerResultCallback(this, 2));
+                }
+                updateFavoriteState(favorite);
+            } else {
+                Toast.makeText(j(), MyApp.x.getCant_add_this_movie(), 0).show();
+            }
+        } else if (view.getId() == 2131427469) {
+            J().m().M();
+        }
+    }
+
+    @Override
+    public final void v(Context context) {
+        super.v(context);
+        // The host is kept only when the context implements HostActivity.
+        if (context instanceof HostActivity) {
+            host = (HostActivity) context;
+        }
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        session = Session.getInstance();
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        int flags = ItemDetailBindingBase.K;
+        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+        binding = (ItemDetailBindingBase) androidx.databinding.e_2.N(inflater, 2131624017, container, false, null);
+
+        binding.loadingView.setVisibility(0);
+        BaseBundle args = this.t;
+        if (args != null) {
+            args.getString("tag");
+            streamId = this.t.getString("stream_id");
+            categoryName = this.t.getString("category_name");
+            // M3U items and items without a stream id are looked up by name, others by stream id;
+            // streamId is then reset from the found movie.
+            if (session.isM3uPlaylist()) {
+                movie = DataRepository.getInstance().getMovieByName(this.t.getString("name"));
+            } else if (streamId.isEmpty()) {
+                movie = DataRepository.getInstance().getMovieByName(this.t.getString("name"));
+            } else {
+                movie = DataRepository.getInstance().getMovieByStreamId(streamId);
+            }
+            // A missing movie makes this throw, since the lookup result is not checked.
+            streamId = movie.getStream_id();
+        }
+        // The favorite flag is still false here, so the button starts as not favorite until
+        // updated.
+        updateFavoriteState(favorite);
+        // On TV the back button is hidden and the remote's BACK key is used instead.
+        if (AppConfig.isTv()) {
+            binding.backButton.setVisibility(8);
+        }
+        ArrayList list = new ArrayList();
+        CategorySelectListener listener = new CategorySelectListener(4, this);
+        MultiTypeAdapter multiAdapter = new MultiTypeAdapter(0);
+        multiAdapter.items = list;
+        multiAdapter.categories = listener;
+        adapter = multiAdapter;
+        binding.extraView.setText(MyApp.x.getMovie());
+        binding.relatedList.setAdapter(adapter);
+        if (AppConfig.isTv()) {
+            binding.relatedList.setLoop(false);
+            binding.relatedList.setPreserveFocusAfterLayout(true);
+        } else {
+            // On phones the cast list scrolls horizontally; orientation 0 is horizontal.
+            binding.relatedList.setLayoutManager(new LinearLayoutManager(0));
+        }
+        binding.playButton.setText(MyApp.x.getPlay());
+        binding.trailerButton.setText(MyApp.x.getTrailer());
+        binding.titleView.setText(MyApp.x.getCast());
+        binding.playButton.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
+        binding.trailerButton.setOnClickListener(this);
+        binding.favoriteButton.setOnClickListener(this);
+        binding.playButton.setOnFocusChangeListener(new FocusChangeListener(this, 2));
+        binding.trailerButton.setOnFocusChangeListener(new FocusChangeListener(this, 3));
+        binding.favoriteButton.setOnFocusChangeListener(new FocusChangeListener(this, 0));
+        binding.backButton.setOnFocusChangeListener(new FocusChangeListener(this, 1));
+        setButtonIcon(binding.playButton, 2131231247);
+        setButtonIcon(binding.trailerButton, 2131231247);
+        setButtonIcon(binding.favoriteButton, 2131231009);
+        if (!session.isM3uPlaylist()) {
+            String movieStreamId = movie.getStream_id();
+            InfoResponseCallback callback = new InfoResponseCallback(this, 0);
+            // VOD info is fetched only for non-M3U sessions; M3U items show cleared fields right
+            // away.
+            ApiClient.create(session.getServerUrl()).getVodInfo(session.getUsername(), session.getPassword(), movieStreamId).enqueue(new FavoritesController(23, callback));
+        } else {
+            clearMovieInfo();
+        }
+        Looper mainLooper = Looper.getMainLooper();
+        // This handler is cleared when the view is destroyed, so the posted task cannot run after
+        // teardown.
+        handler = new Handler(mainLooper);
+        handler.post(new SwitchRunnable(26, this));
+        return binding.d;
+    }
+
+    @Override
+    public final void y() {
+        Q = true;
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
+    public final void z() {
+        Q = true;
+        MultiTypeAdapter adapter = this.adapter;
+        if (adapter != null) {
+            // The adapter's listener and the animator are released so they no longer hold this
+            // fragment; binding null then makes late callbacks skip view work.
+            adapter.categories = null;
+            this.adapter = null;
+        }
+
+        Animator animator = this.animator;
+        if (animator != null) {
+            animator.cancel();
+            this.animator.removeAllListeners();
+            this.animator = null;
+        }
+        binding = null;
+    }
+}

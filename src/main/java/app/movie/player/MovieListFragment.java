@@ -1,0 +1,422 @@
+package app.movie.player;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import app.adapter.ChannelAdapter2;
+import app.adapter.GenreAdapter;
+import app.adapter.MovieAdapter;
+
+import app.data.AppConfig;
+import app.data.Session;
+
+import app.network.ApiKeyJsonRequest;
+import app.network.ApiResponseListener;
+import app.network.ResultHolder;
+
+import app.settings.CategorySelectListener;
+
+import app.sync.AdultIds;
+import app.sync.HostActivity;
+import app.sync.KeyEventFragment;
+
+import app.ui.SearchTextWatcher;
+import app.ui.binding.SearchBindingBase;
+
+import repository.DataRepository;
+
+import dialogs.AlertBuilder;
+import dialogs.AlertParams;
+
+import tasks.DelayedAction;
+
+import handlers.CallbackWrapper;
+
+import io.realm.S_2;
+
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+import iptv.smartplayer.onlinetv.models.MovieModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import listeners.SpinnerSelectListener;
+
+import callbacks.FavoritesController;
+
+import catalog.ChannelCatalog;
+
+import org.json.JSONObject;
+
+/**
+ * Movie browser with a category list on the left and a five-column movie grid on the right, driven
+ * by touch or remote keys.
+ */
+public final class MovieListFragment extends KeyEventFragment {
+    public SearchBindingBase binding;
+    public HostActivity host;
+    public ChannelAdapter2 streamAdapter;
+    public MovieAdapter movieAdapter;
+    public S_2 streams;
+    public ArrayList categories;
+    public Session session;
+    /**
+     * Saved focus row for the category list (index 0) and the grid (index 1); -1 means nothing
+     * saved.
+     */
+    public final int[] focusPositions = {-1, -1};
+    public int categoryIndex = 0;
+    public int sortOrder = 0;
+    public int categoryScroll = 0;
+    public int movieScroll = 0;
+    public int focusedColumn = -1;
+    public String searchText = "";
+
+    public static void showMovieDetails(MovieListFragment fragment, MovieModel model) {
+        MovieDetailsFragment details = MovieDetailsFragment.newInstance(model.getName(), model.getStream_id(),
+                fragment.session.isPlaylistMode() ? model.getCategory_name() : ChannelCatalog.getCategoryName(model.getCategory_id()));
+        FragmentManager fragmentManager = fragment.l();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        // The details replace the content container and go on the back stack, so Back returns to
+        // this list.
+        transaction.i(2131427711, details, null);
+        transaction.c(null);
+        transaction.e(false);
+        // Both lists let themselves take focus before their children while the details are on top.
+        fragment.binding.secondList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+        fragment.binding.firstList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        SearchBindingBase searchBinding = this.binding;
+        // The binding is kept across calls and inflated only when absent.
+        if (searchBinding == null) {
+            int dataBindingComponent = SearchBindingBase.DEFAULT_FLAGS;
+            DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+            this.binding = (SearchBindingBase) ViewDataBinding.N(inflater, R.layout.search_binding, container, false, null);
+        }
+
+        this.binding.emptyView.setText(MyApp.labels.getMovies());
+
+        if (!AppConfig.isTvDevice()) {
+            // Phones use standard RecyclerView managers; TV lists set columns and keep focus after
+            // layout for remote navigation.
+            this.binding.firstList.setLayoutManager(new LinearLayoutManager(1));
+            this.binding.secondList.setLayoutManager(new GridLayoutManager(5));
+        } else {
+            this.binding.firstList.setNumColumns(1);
+            this.binding.firstList.setLoop(false);
+            this.binding.firstList.setPreserveFocusAfterLayout(true);
+            this.binding.secondList.setNumColumns(5);
+            this.binding.secondList.setLoop(false);
+            this.binding.secondList.setPreserveFocusAfterLayout(true);
+        }
+
+        this.categories = MyApp.movieCategories;
+        int i = 0;
+        // Without saved focus the first category with any movies is chosen; if all are empty,
+        // index 0 stays.
+        if (focusedColumn == -1 || focusPositions[0] == -1) {
+            for (int i2 = 0; i2 < categories.size(); i2++) {
+                if (!DataRepository.getInstance().getMovies((CategoryModel) categories.get(i2), "", session.isPlaylistMode(), 0).isEmpty()) {
+                    i = i2;
+                    break;
+                }
+            }
+        } else {
+            i = focusPositions[0];
+        }
+
+        categoryIndex = i;
+
+        SharedPreferences prefs = session.preferences;
+        // The sort defaults to 1 when no preferences exist or nothing was stored.
+        sortOrder = prefs != null ? prefs.getInt("vod_order", 1) : 1;
+
+        // Streams must be loaded before the grid adapter is built below from them.
+        refreshStreams();
+
+        ArrayList dataList = this.categories;
+        int index = this.categoryIndex;
+        boolean playlistMode = session.isPlaylistMode();
+        CategorySelectListener listener = new CategorySelectListener(5, this);
+        this.movieAdapter = new MovieAdapter(dataList, index, playlistMode, true, listener);
+
+        this.binding.firstList.setAdapter(movieAdapter);
+        this.binding.firstList.setSelectedPosition(categoryIndex);
+
+        ChannelAdapter2 streamAd = new ChannelAdapter2(streams, 1);
+        // -1 means no grid item starts selected.
+        streamAd.selectedPosition = -1;
+        this.streamAdapter = streamAd;
+
+        streamAd.listener = new FavoritesController(24, this);
+        this.binding.secondList.setAdapter(streamAd);
+
+        ArrayList sortOptions = AppConfig.getSortOptions();
+        GenreAdapter genreAdapter = new GenreAdapter(sortOptions);
+        this.binding.spinner.setAdapter(genreAdapter);
+        this.binding.spinner.setSelection(sortOrder);
+        this.binding.spinner.setOnItemSelectedListener(new SpinnerSelectListener(1, this));
+
+        this.binding.firstList.requestFocus();
+        this.binding.searchField.setHint(MyApp.labels.getSearch_movies());
+        this.binding.searchField.addTextChangedListener(new SearchTextWatcher(1, this));
+
+        // Posts the stored credentials; the response goes to the handler set after the request.
+        Context context = j();
+        ResultHolder holder = new ResultHolder();
+        String username = AdultIds.username;
+        String password = AdultIds.password;
+
+        HashMap params = new HashMap();
+        params.put("username", username);
+        params.put("password", password);
+
+        JSONObject jsonObject = new JSONObject(params);
+        String serverUrl = AdultIds.serverUrl;
+        String apiKey = AdultIds.apiKey;
+        RequestQueue queue = Volley.newRequestQueue(context);
+
+        try {
+            ApiResponseListener responseListener = new ApiResponseListener(holder);
+            ApiResponseListener errorListener = new ApiResponseListener(holder);
+            Request<JSONObject> request = new ApiKeyJsonRequest(serverUrl, jsonObject, responseListener, errorListener, apiKey);
+            request.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+            queue.add(request);
+        } catch (Exception e) {
+            // The failure path reports a null result.
+            holder.handler.onResult(null);
+        }
+
+        // The handler is set after the request is queued; a response is delivered later on the
+        // main thread, after this line runs.
+        holder.handler = new CallbackWrapper(26, this);
+        return this.binding.d;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof HostActivity) {
+            this.host = (HostActivity) context;
+        }
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        this.session = Session.getInstance();
+        BaseBundle arguments = this.t;
+        if (arguments != null) {
+            arguments.getString("tag");
+        }
+    }
+
+    @Override
+    public final void z() {
+        // The adapters' listeners are cleared so they no longer reach this fragment after its view
+        // is gone.
+        this.Q = true;
+        MovieAdapter movieAd = this.movieAdapter;
+        if (movieAd != null) {
+            movieAd.listener = null;
+            this.movieAdapter = null;
+        }
+        ChannelAdapter2 streamAd = this.streamAdapter;
+        if (streamAd != null) {
+            streamAd.listener = null;
+            this.streamAdapter = null;
+        }
+        this.binding = null;
+    }
+
+    @Override
+    public final void A() {
+        this.Q = true;
+        this.host = null;
+    }
+
+    @Override
+    public final void D() {
+        this.Q = true;
+        // On resume the saved focus is restored, or the category list gets focus.
+        isKeyHandlingEnabled();
+    }
+
+    @Override
+    public final boolean handleKeyEvent(KeyEvent keyEvent) {
+        // Only key-down events are handled; 89 is media rewind and 90 fast forward, each jumping
+        // ten rows.
+        if (keyEvent.getAction() == 0) {
+            int keyCode = keyEvent.getKeyCode();
+            if (keyCode != 89) {
+                if (keyCode != 90) {
+                    switch (keyCode) {
+                        // Up from the grid's first row (positions 0 to 4) goes to the sort
+                        // spinner; up from the first category goes to search.
+                        case 19:
+                            if (this.binding.secondList.hasFocus() && this.movieScroll < 5) {
+                                this.binding.spinner.requestFocus();
+                                return true;
+                            }
+
+                            if (this.binding.firstList.hasFocus()) {
+                                if (focusPositions[0] == 0) {
+                                    this.binding.searchField.requestFocus();
+                                    return true;
+                                }
+                            }
+                            break;
+                        case 20:
+                            if (this.binding.spinner.hasFocus()) {
+                                this.binding.secondList.requestFocus();
+                                return true;
+                            }
+                            break;
+                        case 21:
+                            // Left from the grid's first column, where the position is a multiple
+                            // of 5, or from the spinner goes to the categories.
+                            if (this.binding.secondList.hasFocus() && this.movieScroll % 5 == 0 || this.binding.spinner.hasFocus()) {
+                                this.binding.firstList.requestFocus();
+                                return true;
+                            }
+                            break;
+                        case 22:
+                            // Right from the categories goes to the grid if it has items,
+                            // otherwise to the spinner.
+                            if (this.binding.firstList.hasFocus()) {
+                                if (this.binding.secondList.getAdapter().a() > 0) {
+                                    this.binding.secondList.requestFocus();
+                                } else {
+                                    this.binding.spinner.requestFocus();
+                                }
+                                return true;
+                            }
+                            break;
+                    }
+                } else {
+                    if (this.binding.firstList.hasFocus()) {
+                        // Forward jumps only while at least 11 rows remain past the position, so
+                        // it never moves past the end; with 25 rows it stops at 10.
+                        if (this.categoryScroll < this.categories.size() - 11) {
+                            int scroll = this.categoryScroll + 10;
+                            this.categoryScroll = scroll;
+                            this.binding.firstList.setSelectedPosition(scroll);
+                        }
+                    } else if (this.binding.secondList.hasFocus()) {
+                        if (this.movieScroll < this.streams.size() - 11) {
+                            int scroll = this.movieScroll + 10;
+                            this.movieScroll = scroll;
+                            this.binding.secondList.setSelectedPosition(scroll);
+                        }
+                    }
+                }
+            } else if (this.binding.firstList.hasFocus()) {
+                // Back jumps only from above 10, so positions 1 to 10 do not move to 0.
+                if (this.categoryScroll > 10) {
+                    int scroll = this.categoryScroll - 10;
+                    this.categoryScroll = scroll;
+                    this.binding.firstList.setSelectedPosition(scroll);
+                }
+            } else if (this.binding.secondList.hasFocus()) {
+                if (this.movieScroll > 10) {
+                    int scroll = this.movieScroll - 10;
+                    this.movieScroll = scroll;
+                    this.binding.secondList.setSelectedPosition(scroll);
+                }
+            }
+        }
+        // Handled jumps still return false, so the key also goes on to normal handling.
+        return false;
+    }
+
+    @Override
+    public final boolean isKeyHandlingEnabled() {
+        int column = this.focusedColumn;
+        if (column != -1) {
+            // The focus is restored after 100 ms so the list has laid out before the row is
+            // selected.
+            int position = this.focusPositions[column];
+            if (position != -1) {
+                View view = null;
+                switch (column) {
+                    case 0:
+                        view = this.binding.firstList;
+                        break;
+                    case 1:
+                        view = this.binding.secondList;
+                        break;
+                }
+
+                if (view != null) {
+                    view.postDelayed(new DelayedAction(this, view, position, 3), 100L);
+                }
+                return true;
+            }
+        }
+        this.binding.firstList.requestFocus();
+        return false;
+    }
+
+    /**
+     * Asks to install an external player; it cannot be cancelled by touching outside, only by its
+     * buttons.
+     */
+    public final void showExternalPlayerDialog(int movieId) {
+        AlertBuilder dialogBuilder = new AlertBuilder(j());
+        dialogBuilder.setTitle(MyApp.labels.getInstall_external_player());
+
+        String message = MyApp.labels.getWant_external_player();
+        AlertParams dialogParams = dialogBuilder.params;
+        dialogParams.message = message;
+        dialogParams.cancelable = false;
+
+        String okText = MyApp.labels.getOk();
+        ExternalPlayerOkListener okListener = new ExternalPlayerOkListener(this, movieId, 1);
+        dialogParams.positiveText = okText;
+        dialogParams.positiveListener = okListener;
+
+        String cancelText = MyApp.labels.getCancel();
+        DialogCancelListener cancelListener = new DialogCancelListener(1);
+        dialogParams.negativeText = cancelText;
+        dialogParams.negativeListener = cancelListener;
+
+        dialogBuilder.create().show();
+    }
+
+    public final void refreshStreams() {
+        // categoryIndex must be a valid index into categories; an empty category list fails here.
+        CategoryModel category = (CategoryModel) this.categories.get(this.categoryIndex);
+        boolean playlistMode = session.isPlaylistMode();
+        S_2 results = DataRepository.getInstance().getMovies(category, this.searchText, playlistMode, this.sortOrder);
+        this.streams = results;
+
+        ChannelAdapter2 streamAdapter = this.streamAdapter;
+        if (streamAdapter != null) {
+            // Before the grid adapter exists only the field is updated; the adapter is built from
+            // it later.
+            streamAdapter.updateData(results);
+        }
+    }
+}

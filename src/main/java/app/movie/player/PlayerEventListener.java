@@ -1,0 +1,82 @@
+package app.movie.player;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+import app.adapter.FragmentHelper;
+
+import app.ui.ExitDialogFragment;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.pages.movie.MovieMobilePlayerActivity;
+
+/**
+ * Restarts the stream when it ends or falls behind the live window, and retries other errors a few
+ * times before showing a dialog.
+ */
+public final class PlayerEventListener implements Player.Listener {
+    public final MovieMobilePlayerActivity player;
+
+    public PlayerEventListener(MovieMobilePlayerActivity player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int playbackState) {
+        MovieMobilePlayerActivity activity = player;
+        // State 4 is Player.STATE_ENDED; the stream is reopened from position 0 rather than left
+        // stopped.
+        if (playbackState == 4) {
+            int i = MovieMobilePlayerActivity.initMarker;
+            activity.releasePlayer();
+            activity.startPlayer(0L, activity.streamUrl);
+            return;
+        }
+        // State 3 is STATE_READY; reaching it clears the retry count so later failures get the
+        // full retry budget.
+        if (playbackState == 3) {
+            activity.retryCount = 0;
+        } else if (playbackState == 2 && activity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
+            activity.handler.removeCallbacks(activity.hideControlsTask);
+            activity.scheduleHideControls();
+        }
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException error) {
+        MovieMobilePlayerActivity activity = player;
+        // Falling behind the live window restarts at once and does not count against the retries.
+        if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+            int i = MovieMobilePlayerActivity.initMarker;
+            activity.releasePlayer();
+            activity.startPlayer(0L, activity.streamUrl);
+            return;
+        }
+        int retries = activity.retryCount;
+        // Retries run while the count is 0 to 3, so a fifth consecutive error shows the dialog.
+        if (retries > 3) {
+            activity.releasePlayer();
+            FragmentManager fragmentManager = activity.m();
+            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            // If an error dialog is already present it is removed and no new one is added, so two
+            // errors in a row never stack dialogs.
+            Fragment fragment = fragmentManager.B("fragment_error");
+            if (fragment != null) {
+                FragmentHelper.commitRemoval(fragmentTransaction, fragment, null, false);
+                return;
+            }
+            ExitDialogFragment dialog = ExitDialogFragment.newInstance(MyApp.labels.getPlay_back_error(), MyApp.labels.getPlay_back_error_description(), true);
+            dialog.listener = new ErrorDialogListener(activity, 1);
+            dialog.T(fragmentManager, "fragment_error");
+            return;
+        }
+        // The count rises before restarting so a failure during startup is still counted.
+        activity.retryCount = retries + 1;
+        activity.releasePlayer();
+        activity.startPlayer(0L, activity.streamUrl);
+    }
+}

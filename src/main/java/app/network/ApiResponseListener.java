@@ -1,0 +1,33 @@
+package app.network;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
+
+public final class ApiResponseListener implements Response.Listener, Response.ErrorListener {
+    public final ResultHolder target;
+
+    public ApiResponseListener(ResultHolder target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        JSONObject jObject = (JSONObject) response;
+        ResultHolder target = this.target;
+        try {
+            // A throwing handler is called again with null, so it may see both calls.
+            target.handler.handle(jObject);
+        } catch (Exception e) {
+            target.handler.handle(null);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError e) {
+        // Errors reach the handler as null, with no error detail.
+        target.handler.handle(null);
+    }
+}

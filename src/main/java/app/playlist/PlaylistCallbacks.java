@@ -1,0 +1,42 @@
+package app.playlist;
+
+import app.adapter.PlaylistAdapter;
+
+import iptv.smartplayer.onlinetv.pages.playlist.PlaylistActivity;
+
+import java.util.List;
+
+import ui.PlaylistLoader;
+import app.ui.ConfirmCallback;
+
+public final class PlaylistCallbacks implements PlaylistLoader, ConfirmCallback {
+    public final PlaylistActivity activity;
+
+    public PlaylistCallbacks(PlaylistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPlayNext() {
+        // System.exit ends the whole process, not only this task's activities.
+        activity.finishAffinity();
+        System.exit(0);
+    }
+
+    @Override
+    public void loadPlaylists() {
+        int i = PlaylistActivity.initFlag;
+        PlaylistActivity act = activity;
+        // The activity and the adapter end up holding the same list object.
+        List playlists = (act.playlistData = act.settings.getPlaylistData()).getResult();
+        act.playlists = playlists;
+        PlaylistAdapter adapter = act.playlistAdapter;
+        adapter.items = playlists;
+        adapter.d();
+        act.loadingDialog.Q(false, false);
+    }
+
+    @Override
+    public void onExit() {
+    }
+}

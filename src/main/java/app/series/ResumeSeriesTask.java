@@ -1,0 +1,69 @@
+package app.series;
+
+import io.realm.RealmQuery;
+import io.realm.S_2;
+import io.realm.q_2;
+import io.realm.x_2;
+
+import app.data.ActionCallback;
+import app.db.DataRepository;
+
+import iptv.smartplayer.onlinetv.models.ResumeSeriesModel;
+import iptv.smartplayer.onlinetv.models.SeriesModel;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of several loads selected by kind. 0 builds resume entries, and every other value
+ * reloads the favourite series.
+ */
+public final class ResumeSeriesTask implements ActionCallback {
+    public final int kind;
+    public final SeriesDetailsFragment owner;
+
+    public ResumeSeriesTask(SeriesDetailsFragment seriesDetailsFragment, int i3) {
+        this.kind = i3;
+        this.owner = seriesDetailsFragment;
+    }
+
+    @Override // app.data.ActionCallback
+    public final void run2() {
+        switch (this.kind) {
+            case 0: {
+                SeriesDetailsFragment seriesDetailsFragment = this.owner;
+                // Build resume entries from the series marked as recent
+                DataRepository repository = DataRepository.getInstance();
+                ArrayList<ResumeSeriesModel> resumeList = new ArrayList<>();
+                // The query covers only SeriesModel rows whose is_recent field matches the
+                // condition added next. Each match becomes one resume entry.
+                RealmQuery query = ((x_2) repository.realm).where(SeriesModel.class);
+                query.b("is_recent");
+                S_2 results = query.d();
+                io.realm.internal.r_2 iterator = new q_2(results);
+                while (iterator.hasNext()) {
+                    SeriesModel seriesModel = (SeriesModel) iterator.next();
+                    // Only name, season position and episode position are copied, so the list does
+                    // not hold the stored rows themselves.
+                    ResumeSeriesModel resumeSeriesModel = new ResumeSeriesModel();
+                    resumeSeriesModel.setName(seriesModel.getName());
+                    resumeSeriesModel.setSeason_pos(seriesModel.getSeason_pos());
+                    resumeSeriesModel.setEpisode_pos(seriesModel.getEpisode_pos());
+                    resumeList.add(resumeSeriesModel);
+                }
+                // An empty query result still delivers an empty list, so the session always gets a
+                // callback.
+                seriesDetailsFragment.userSession.onResumeSeriesLoaded(resumeList);
+                return;
+            }
+            case 1:
+                SeriesDetailsFragment seriesDetailsFragment2 = this.owner;
+                seriesDetailsFragment2.userSession.onFavouriteSeriesLoaded(DataRepository.getInstance().getAllFavouriteSeries());
+                return;
+            // Any kind other than 0 or 1 acts the same as 1.
+            default:
+                SeriesDetailsFragment seriesDetailsFragment3 = this.owner;
+                seriesDetailsFragment3.userSession.onFavouriteSeriesLoaded(DataRepository.getInstance().getAllFavouriteSeries());
+                return;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.series;
+
+import app.adapter.EpisodeAdapter;
+import app.sync.HostActivity;
+import app.ui.CategoryPresenter;
+
+import iptv.smartplayer.onlinetv.models.EpisodeModel;
+import iptv.smartplayer.onlinetv.models.Season;
+import iptv.smartplayer.onlinetv.pages.MainActivity;
+
+import java.util.List;
+
+/**
+ * Handles season rows (kind 0) and episode rows (any other kind). A true flag means the item was
+ * chosen, and false means it only gained focus.
+ */
+public final class SeasonSelectionListener implements CategoryPresenter {
+    public final int kind;
+    public final SeriesDetailsFragment owner;
+
+    public SeasonSelectionListener(SeriesDetailsFragment seriesDetailsFragment, int i3) {
+        this.kind = i3;
+        this.owner = seriesDetailsFragment;
+    }
+
+    @Override // app.ui.CategoryPresenter
+    public final void accept(Object obj, Object obj2, Boolean bl) {
+        switch (this.kind) {
+            case 0:
+                Season season = (Season) obj;
+                Integer num = (Integer) obj2;
+                SeriesDetailsFragment seriesDetailsFragment = this.owner;
+                if (bl.booleanValue()) {
+                    EpisodeAdapter episodeAdapter = seriesDetailsFragment.episodeAdapter;
+                    List<EpisodeModel> episodeModels = season.getEpisodeModels();
+                    season.getName();
+                    int intValue = num.intValue();
+                    // The adapter takes the season's episodes and position before selectSeason
+                    // runs, so the list is already refreshed when the fragment reacts.
+                    episodeAdapter.episodes = episodeModels;
+                    episodeAdapter.seasonPosition = intValue;
+                    // refresh the episode list
+                    episodeAdapter.d();
+                    seriesDetailsFragment.selectSeason(season, num);
+                    return;
+                }
+                // On focus only the position is stored. hasSubmenu is true only for the first row,
+                // index 0.
+                seriesDetailsFragment.seasonPos = num;
+                HostActivity hostActivity = seriesDetailsFragment.listener;
+                if (hostActivity != null) {
+                    ((MainActivity) hostActivity).hasSubmenu = num.intValue() == 0;
+                    return;
+                }
+                return;
+            default:
+                EpisodeModel episodeModel = (EpisodeModel) obj;
+                Integer num2 = (Integer) obj2;
+                SeriesDetailsFragment seriesDetailsFragment2 = this.owner;
+                if (bl.booleanValue()) {
+                    // A chosen episode starts playback and leaves episodePos and hasSubmenu
+                    // unchanged.
+                    seriesDetailsFragment2.playEpisode(num2, episodeModel);
+                    return;
+                }
+                HostActivity hostActivity2 = seriesDetailsFragment2.listener;
+                if (hostActivity2 != null) {
+                    ((MainActivity) hostActivity2).hasSubmenu = num2.intValue() == 0;
+                }
+                // The flag is updated before the stored position, and both happen only while
+                // focused, not on selection.
+                seriesDetailsFragment2.episodePos = num2;
+                return;
+        }
+    }
+}

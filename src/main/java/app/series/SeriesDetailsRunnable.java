@@ -1,0 +1,40 @@
+package app.series;
+
+import app.data.ActionCallback;
+
+import app.favorites.FavoritesController;
+
+import app.repository.DataRepository;
+
+/**
+ * Refreshes one series row and the series categories after a repository action finishes.
+ */
+public final class SeriesDetailsRunnable implements ActionCallback {
+    public final int kind;
+    public final FavoritesController owner;
+    public final int position;
+
+    public SeriesDetailsRunnable(final FavoritesController controller, final int idx, final int kind) {
+        this.kind = kind;
+        this.owner = controller;
+        this.position = idx;
+    }
+
+    @Override
+    public final void onComplete() {
+        // Every kind does the same work: it redraws the row at position and reloads the categories
+        // from the repository.
+        switch (this.kind) {
+            case 0:
+                SeriesListFragment f = (SeriesListFragment) this.owner.fragment;
+                f.seriesAdapter.e(this.position);
+                f.settings.update(DataRepository.getInstance().getSeriesCategories());
+                break;
+            default:
+                f = (SeriesListFragment) this.owner.fragment;
+                f.seriesAdapter.e(this.position);
+                f.settings.update(DataRepository.getInstance().getSeriesCategories());
+                break;
+        }
+    }
+}

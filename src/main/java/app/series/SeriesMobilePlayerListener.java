@@ -1,0 +1,81 @@
+package app.series;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+import app.adapter.FragmentHelper;
+import app.ui.ExitDialogFragment;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.pages.series.SeriesMobilePlayerActivity;
+
+public final class SeriesMobilePlayerListener implements Player.Listener {
+    public final SeriesMobilePlayerActivity activity;
+
+    public SeriesMobilePlayerListener(SeriesMobilePlayerActivity seriesMobilePlayerActivity) {
+        this.activity = seriesMobilePlayerActivity;
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int i) {
+        SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
+        // State 4 is ENDED: the next episode plays automatically, and after the last one the
+        // player stays released.
+        if (i == 4) {
+            seriesMobilePlayerActivity.releasePlayer();
+            if (seriesMobilePlayerActivity.episodeIndex < seriesMobilePlayerActivity.episodes.size() - 1) {
+                seriesMobilePlayerActivity.episodeIndex++;
+                seriesMobilePlayerActivity.releasePlayer();
+                seriesMobilePlayerActivity.playEpisode(seriesMobilePlayerActivity.episodeIndex);
+                return;
+            }
+            return;
+        }
+        if (i == 3) {
+            // State 3 is READY: a successful start clears the retry count so later errors get the
+            // full set of retries again.
+            seriesMobilePlayerActivity.retryCount = 0;
+        } else if (i == 2 && seriesMobilePlayerActivity.binding.controlsLayout.getVisibility() == 0) {
+            seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
+            seriesMobilePlayerActivity.scheduleHideControls();
+        }
+    }
+
+    // 1002: behind the live window, restart from the saved position; other errors retry
+    // from the start up to three times, then show the error dialog.
+    @Override
+    public final void onPlayerError(PlaybackException error) {
+        if (error.errorCode == 1002) {
+            SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
+            seriesMobilePlayerActivity.releasePlayer();
+            // The position is read back from saved progress, not from the released player.
+            seriesMobilePlayerActivity.resumePosition = seriesMobilePlayerActivity.getSavedPosition(seriesMobilePlayerActivity.episodeId);
+            seriesMobilePlayerActivity.startPlayback(seriesMobilePlayerActivity.resumePosition, seriesMobilePlayerActivity.streamUrl);
+        } else {
+            SeriesMobilePlayerActivity seriesMobilePlayerActivity2 = this.activity;
+            if (seriesMobilePlayerActivity2.retryCount > 3) {
+                seriesMobilePlayerActivity2.releasePlayer();
+                FragmentManager supportFragmentManager = seriesMobilePlayerActivity2.getSupportFragmentManager();
+                BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                // If an error dialog is already showing it is removed rather than stacked, so
+                // repeated failures never show two dialogs.
+                Fragment findFragmentByTag = supportFragmentManager.B("fragment_error");
+                if (findFragmentByTag != null) {
+                    FragmentHelper.removeAndCommit(fragmentTransaction, findFragmentByTag, null, false);
+                } else {
+                    ExitDialogFragment newInstance = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), false);
+                    newInstance.listener = new SeriesMobileDialogCallback(seriesMobilePlayerActivity2, 2);
+                    newInstance.show(supportFragmentManager, "fragment_error");
+                }
+            } else {
+                // Retries restart from 0, not from the saved position.
+                seriesMobilePlayerActivity2.retryCount++;
+                seriesMobilePlayerActivity2.releasePlayer();
+                seriesMobilePlayerActivity2.startPlayback(0, seriesMobilePlayerActivity2.streamUrl);
+            }
+        }
+    }
+}

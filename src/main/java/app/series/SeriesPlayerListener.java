@@ -1,0 +1,84 @@
+package app.series;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+import app.adapter.FragmentHelper;
+import app.ui.ExitDialogFragment;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.pages.series.SeriesPlayerActivity;
+
+public final class SeriesPlayerListener implements Player.Listener {
+    public final SeriesPlayerActivity activity;
+
+    public SeriesPlayerListener(SeriesPlayerActivity seriesPlayerActivity) {
+        this.activity = seriesPlayerActivity;
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int i) {
+        SeriesPlayerActivity seriesPlayerActivity = this.activity;
+        // State 4 is ENDED: the next episode plays automatically, and after the last one the
+        // player stays released.
+        if (i == 4) {
+            seriesPlayerActivity.releasePlayer();
+            if (seriesPlayerActivity.episodeIndex < seriesPlayerActivity.episodes.size() - 1) {
+                seriesPlayerActivity.episodeIndex++;
+                seriesPlayerActivity.releasePlayer();
+                seriesPlayerActivity.playEpisode(seriesPlayerActivity.episodeIndex);
+                return;
+            }
+            return;
+        }
+        if (i == 3) {
+            seriesPlayerActivity.retryCount = 0;
+            // READY also hides the loading and error layouts that this player shows while
+            // starting.
+            seriesPlayerActivity.binding.loadingLayout.setVisibility(8);
+            seriesPlayerActivity.binding.errorLayout.setVisibility(8);
+        } else if (i == 2 && seriesPlayerActivity.binding.controlsLayout.getVisibility() == 0) {
+            seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
+            seriesPlayerActivity.scheduleHideControls();
+        }
+    }
+
+    // 1002: behind the live window, restart from the saved position; other errors retry
+    // from the start up to three times, then show the error dialog.
+    @Override
+    public final void onPlayerError(PlaybackException error) {
+        if (error.errorCode == 1002) {
+            SeriesPlayerActivity seriesPlayerActivity = this.activity;
+            // The overlays are cleared before restarting from the saved position.
+            seriesPlayerActivity.binding.errorLayout.setVisibility(8);
+            seriesPlayerActivity.binding.loadingLayout.setVisibility(8);
+            seriesPlayerActivity.releasePlayer();
+            seriesPlayerActivity.resumePosition = seriesPlayerActivity.getSavedPosition(seriesPlayerActivity.episodeId);
+            seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);
+            return;
+        }
+        SeriesPlayerActivity seriesPlayerActivity2 = this.activity;
+        if (seriesPlayerActivity2.retryCount > 3) {
+            seriesPlayerActivity2.releasePlayer();
+            FragmentManager supportFragmentManager = seriesPlayerActivity2.getSupportFragmentManager();
+            BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+            // An existing error dialog is removed instead of a second one being shown.
+            Fragment findFragmentByTag = supportFragmentManager.B("fragment_error");
+            if (findFragmentByTag != null) {
+                FragmentHelper.removeAndCommit(fragmentTransaction, findFragmentByTag, null, false);
+                return;
+            }
+            ExitDialogFragment newInstance = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), false);
+            newInstance.listener = new SeriesPlayerDialogCallback(seriesPlayerActivity2, 2);
+            newInstance.show(supportFragmentManager, "fragment_error");
+            return;
+        }
+        // Retries restart from 0, not from the saved position.
+        seriesPlayerActivity2.retryCount++;
+        seriesPlayerActivity2.releasePlayer();
+        seriesPlayerActivity2.startPlayback(0, seriesPlayerActivity2.streamUrl);
+    }
+}

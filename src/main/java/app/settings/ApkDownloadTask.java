@@ -1,0 +1,156 @@
+package app.settings;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Environment;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import app.adapter.FragmentHelper;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.Set;
+
+public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
+    public File apkFile;
+    public final SettingsFragment fragment;
+    public ProgressDialog progressDialog;
+
+    public ApkDownloadTask(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override // android.os.AsyncTask
+    public final String doInBackground(String[] urls) {
+        HttpURLConnection httpURLConnection = null;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
+        try {
+            httpURLConnection = (HttpURLConnection) new URL(urls[0]).openConnection();
+            httpURLConnection.setConnectTimeout(60000);
+            httpURLConnection.connect();
+            int contentLength = httpURLConnection.getContentLength();
+            inputStream = httpURLConnection.getInputStream();
+            String storageRoot = Environment.getExternalStorageDirectory() + "/";
+            String legacyPath = storageRoot + "iptv.smartplayer.onlinetv.apk";
+            // Android 11+ keeps the APK in the app-specific external directory
+            if (Build.VERSION.SDK_INT >= 30) {
+                this.apkFile = new File(MyApp.getInstance().getExternalFilesDir(null), "iptv.smartplayer.onlinetv.apk");
+            } else {
+                this.apkFile = new File(legacyPath);
+            }
+            if (this.apkFile.exists()) {
+                this.apkFile.delete();
+            }
+            outputStream = new FileOutputStream(this.apkFile, false);
+            byte[] buffer = new byte[4096];
+            long downloaded = 0;
+            while (true) {
+                int read = inputStream.read(buffer);
+                if (read == -1) {
+                    break;
+                } else if (isCancelled()) {
+                    inputStream.close();
+                    break;
+                } else {
+                    downloaded += (long) read;
+                    if (contentLength > 0) {
+                        publishProgress((int) ((100L * downloaded) / ((long) contentLength)));
+                    }
+                    outputStream.write(buffer, 0, read);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return e.toString();
+        } finally {
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException unused) {
+            }
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
+        }
+        return null;
+    }
+
+    @Override // android.os.AsyncTask
+    public final void onPreExecute() {
+        this.progressDialog = new ProgressDialog(this.fragment.j());
+        this.progressDialog.setMessage(MyApp.labels.getRequest_download());
+        this.progressDialog.setIndeterminate(true);
+        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.show();
+    }
+
+    @Override // android.os.AsyncTask
+    public final void onProgressUpdate(Integer[] values) {
+        this.progressDialog.setIndeterminate(false);
+        this.progressDialog.setMax(100);
+        this.progressDialog.setProgress(values[0].intValue());
+    }
+
+    @Override // android.os.AsyncTask
+    public final void onPostExecute(String result) {
+        this.progressDialog.dismiss();
+        if (result != null) {
+            Toast.makeText(io.realm.d_2.u, MyApp.labels.getUpdate_failed(), 0).show();
+            return;
+        }
+        SettingsFragment settingsFragment = this.fragment;
+        File file = this.apkFile;
+        Intent intent = new Intent("android.intent.action.VIEW");
+        if (Build.VERSION.SDK_INT > 24) {
+            // Build a content:// URI for the APK through the app's file provider
+            z.d_2 strategy = FileProvider.c(settingsFragment.j(), "iptv.smartplayer.onlinetv.provider");
+            String canonicalPath;
+            try {
+                canonicalPath = file.getCanonicalPath();
+            } catch (IOException unused) {
+                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+            }
+            Map.Entry entry = null;
+            for (Map.Entry candidate : (Set<Map.Entry>) strategy.b.entrySet()) {
+                String path = ((File) candidate.getValue()).getPath();
+                if (z.d_2.a(canonicalPath, path)) {
+                    if (entry == null || path.length() > ((File) entry.getValue()).getPath().length()) {
+                        entry = candidate;
+                    }
+                }
+            }
+            if (entry != null) {
+                String path2 = ((File) entry.getValue()).getPath();
+                String substring = path2.endsWith("/") ? canonicalPath.substring(path2.length()) : canonicalPath.substring(path2.length() + 1);
+                intent.setDataAndType(new Uri.Builder().scheme("content").authority(strategy.a).encodedPath(Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/")).build(), "application/vnd.android.package-archive");
+                intent.setFlags(268435456);
+                intent.addFlags(1);
+            } else {
+                throw new IllegalArgumentException(FragmentHelper.concat("Failed to find configured root that contains ", canonicalPath));
+            }
+        } else {
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            intent.setFlags(268435456);
+        }
+        settingsFragment.P(intent);
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings;
+
+import app.ui.ActionCallback;
+
+public final class ControllerCallback implements ActionCallback {
+
+    public final SettingsFragment fragment;
+
+    public ControllerCallback(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public void onAction() {
+        // Closes through the fragment's helper with both flags false.
+        this.fragment.helper.close(false, false);
+    }
+}

@@ -1,0 +1,213 @@
+package app.settings;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.adapter.FragmentHelper;
+import app.adapter.MultiTypeAdapter;
+import app.ui.binding.BaseListBinding;
+import catalog.ChannelCatalog;
+import controller.ActionController;
+import app.data.BillingHandler;
+import app.data.Session;
+import events.EventSource;
+import app.network.ResultCallback;
+import app.sync.HostActivity;
+import app.sync.KeyEventFragment;
+import app.sync.OptionItem;
+import app.ui.AddPlaylistDialog;
+import app.ui.CategoryVisibilityDialog;
+import app.ui.ClearHistoryDialog;
+import util.Strings;
+
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.AppInfoModel;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class SettingsFragment extends KeyEventFragment implements View.OnClickListener, ResultCallback {
+    public MultiTypeAdapter adapter;
+    public AppInfoModel appInfo;
+    public BaseListBinding binding;
+    public ActionController dialog;
+    public Session deviceManager;
+    public AddPlaylistDialog helper;
+    public ArrayList menuItems;
+    public boolean activationPending = false;
+    public HostActivity activityListener;
+    public int selectedIndex = 0;
+
+    @Override // app.sync.KeyEventFragment
+    public final boolean isKeyHandlingEnabled() {
+        BaseListBinding baseListBinding = this.binding;
+        if (baseListBinding != null) {
+            baseListBinding.itemList.requestFocus();
+            return true;
+        }
+        return false;
+    }
+
+    @Override // app.sync.KeyEventFragment
+    public final boolean onKeyEvent(final KeyEvent keyEvent) {
+        boolean handled = false;
+        if (keyEvent.getAction() == 0) {
+            if (!this.activationPending) {
+                int keyCode = keyEvent.getKeyCode();
+                // 19 = DPAD_UP, 20 = DPAD_DOWN
+                if (keyCode != 19) {
+                    if (keyCode == 20) {
+                        if (h() != null && h().getCurrentFocus() == null) {
+                            this.binding.itemList.requestFocus();
+                            return true;
+                        } else if (this.selectedIndex > this.menuItems.size() - 4) {
+                            this.binding.actionButton.requestFocus();
+                            return true;
+                        }
+                    }
+                } else if (h() != null && h().getCurrentFocus() == null) {
+                    this.binding.itemList.requestFocus();
+                    return true;
+                }
+            } else {
+                return true;
+            }
+        }
+        return handled;
+    }
+
+    public final ArrayList buildMenuItems() {
+        this.binding.titleText.setText(MyApp.labels.getSettings());
+        this.binding.subtitleText.setText(MyApp.labels.getMac_address() + ": " + this.deviceManager.getMacAddress() + "\n" + MyApp.labels.getDevice_key() + ": " + this.deviceManager.getDeviceKey());
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new OptionItem(MyApp.labels.getChange_playlist(), R.drawable.ic2_settings_change_play_list));
+        arrayList.add(new OptionItem(MyApp.labels.getHide_live_category(), R.drawable.ic2_settings_hide_category));
+        arrayList.add(new OptionItem(MyApp.labels.getClear_history_channels(), R.drawable.ic2_settings_clear_history));
+        arrayList.add(new OptionItem(MyApp.labels.getAdd_playlist(), R.drawable.ic2_settings_add_play_list));
+        arrayList.add(new OptionItem(MyApp.labels.getHide_vod_category(), R.drawable.ic2_settings_hide_category));
+        arrayList.add(new OptionItem(MyApp.labels.getClear_history_movies(), R.drawable.ic2_settings_clear_history));
+        arrayList.add(new OptionItem(MyApp.labels.getParent_control(), R.drawable.ic2_settings_parent_control));
+        arrayList.add(new OptionItem(MyApp.labels.getHide_series_category(), R.drawable.ic2_settings_hide_category));
+        arrayList.add(new OptionItem(MyApp.labels.getClear_history_series(), R.drawable.ic2_settings_clear_history));
+        arrayList.add(new OptionItem(MyApp.labels.getChange_language(), R.drawable.ic2_settings_change_language));
+        arrayList.add(new OptionItem(MyApp.labels.getExternal_player(), R.drawable.ic2_settings_external_player));
+        arrayList.add(new OptionItem(MyApp.labels.getAutomatic(), R.drawable.ic2_settings_automatic));
+        arrayList.add(new OptionItem(MyApp.labels.getTime_format(), R.drawable.ic2_settings_time_form));
+        arrayList.add(new OptionItem(MyApp.labels.getSubtitle_settings(), R.drawable.ic2_settings_subtitle_settings));
+        arrayList.add(new OptionItem(MyApp.labels.getUpdate_now(), R.drawable.ic2_settings_update));
+        return arrayList;
+    }
+
+    public final void showClearHistoryDialog(int i) {
+        FragmentManager fragmentManager = i();
+        androidx.fragment.app.a_2 transaction = Strings.beginTransaction(fragmentManager, fragmentManager);
+        Fragment existing = fragmentManager.B("fragment_clear_history");
+        if (existing != null) {
+            FragmentHelper.removeExisting(transaction, existing, null, false);
+            return;
+        }
+        ClearHistoryDialog clearHistoryDialog = new ClearHistoryDialog();
+        clearHistoryDialog.type = i;
+        clearHistoryDialog.T(fragmentManager, "fragment_clear_history");
+    }
+
+    public final void showHideCategoryDialog(int i) {
+        FragmentManager fragmentManager = i();
+        androidx.fragment.app.a_2 transaction = Strings.beginTransaction(fragmentManager, fragmentManager);
+        Fragment existing = fragmentManager.B("fragment_hide_category");
+        if (existing != null) {
+            FragmentHelper.removeExisting(transaction, existing, null, false);
+            return;
+        }
+        CategoryVisibilityDialog categoryVisibilityDialog = new CategoryVisibilityDialog();
+        categoryVisibilityDialog.type = i;
+        categoryVisibilityDialog.listener = new ConfigAdapter(0);
+        categoryVisibilityDialog.T(fragmentManager, "fragment_hide_category");
+    }
+
+    @Override
+    public final void v(Context context) {
+        super.v(context);
+        if (context instanceof HostActivity) {
+            this.activityListener = (HostActivity) context;
+        }
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        this.deviceManager = Session.getInstance();
+        this.appInfo = this.deviceManager.getAppInfo();
+        ActionController controller = new ActionController(h());
+        this.dialog = controller;
+        controller.controllerCallback = new ControllerCallback(this);
+        controller.selectionCallback = new SelectionCallback(this, 0);
+        ((EventSource) controller.events).addListener(new BillingHandler(controller));
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        this.binding = (BaseListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_base_list_with_button, viewGroup, false, null);
+        this.binding.itemList.setLayoutManager(new GridLayoutManager(3, 0));
+        ArrayList items = buildMenuItems();
+        this.menuItems = items;
+        ChannelCatalog.update(this.appInfo);
+        CategorySelectListener categorySelectListener = new CategorySelectListener(0, this);
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(5);
+        multiTypeAdapter.categories = items;
+        multiTypeAdapter.items = categorySelectListener;
+        this.adapter = multiTypeAdapter;
+        this.binding.itemList.setAdapter(multiTypeAdapter);
+        this.binding.itemList.e0(this.selectedIndex);
+        this.binding.itemList.requestFocus();
+        this.binding.actionButton.setOnClickListener(this);
+        return this.binding.d;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void z() {
+        this.Q = true;
+        MultiTypeAdapter multiTypeAdapter = this.adapter;
+        if (multiTypeAdapter != null) {
+            multiTypeAdapter.items = null;
+            this.adapter = null;
+        }
+        this.binding = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void A() {
+        this.Q = true;
+        this.activityListener = null;
+    }
+
+    @Override // app.network.ResultCallback
+    public final void onResult(JSONObject jSONObject, int i) {
+        this.activationPending = false;
+        this.binding.contentLayout.setVisibility(8);
+        if (jSONObject != null) {
+            Toast.makeText(j(), "Success active device", 0).show();
+        } else {
+            Toast.makeText(j(), "Failed active device", 0).show();
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view.getId() == R.id.action_button) {
+            this.dialog.show();
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.sync;
+
+import android.widget.Toast;
+
+import io.realm.RealmResults;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.network.BackgroundJob;
+import app.network.LoadItemsTask;
+import app.network.ValueCallback;
+import app.playlist.PlaylistEntry;
+
+/**
+ * Callback from playlist parsing. onValue sorts the entries, and runAction handles failures, with
+ * kind choosing which presenter error path to take.
+ */
+public final class PlaylistResultConsumer implements ValueCallback {
+    public final int kind;
+    public final CategoryLoader presenter;
+
+    public PlaylistResultConsumer(CategoryLoader presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    public void runAction() {
+        switch (this.kind) {
+            case 0:
+                this.presenter.onLoadFailed();
+                return;
+            case 1: {
+                CategoryLoader loader = this.presenter;
+                // Loading is cleared before finishLoading here, but in kind 3 it is cleared after
+                // the toast; every path that ends loading must clear the flag once.
+                CategoryLoader.setLoading(false);
+                loader.finishLoading(true);
+                return;
+            }
+            case 3: {
+                CategoryLoader loader = this.presenter;
+                loader.finishLoading(false);
+                Toast.makeText(loader.getApplicationContext(), MyApp.strings.getUser_incorrect(), 0).show();
+                CategoryLoader.setLoading(false);
+                return;
+            }
+            default:
+                this.presenter.onChannelLoadFailed();
+                return;
+        }
+    }
+
+    @Override
+    public void onValue(Object local) {
+        List<PlaylistEntry> loadedList = (List) local;
+        CategoryLoader presenter = this.presenter;
+        // An empty playlist is shown to the user as a wrong login and ends loading without
+        // touching the store.
+        if (loadedList.size() == 0) {
+            presenter.finishLoading(false);
+            Toast.makeText(presenter.getApplicationContext(), MyApp.strings.getUser_incorrect(), 0).show();
+        } else {
+            ArrayList<PlaylistEntry> liveList = new ArrayList<>();
+            ArrayList<PlaylistEntry> movieList = new ArrayList<>();
+            ArrayList<PlaylistEntry> seriesList = new ArrayList<>();
+            for (PlaylistEntry item : loadedList) {
+                String streamUrl = item.url;
+                int type = -1;
+                if (streamUrl != null && streamUrl.length() > 0) {
+                    // The type comes only from substrings in the URL. Movie patterns are checked
+                    // before "series/", so a URL holding both counts as a movie. Entries with a
+                    // null or empty URL are dropped.
+                    if (streamUrl.contains("movie/")
+                            || streamUrl.contains("=movie")
+                            || streamUrl.contains("==movie")
+                            || streamUrl.contains("movies/")
+                            || streamUrl.contains("vod/")
+                            || streamUrl.contains("video/")) {
+                        type = 1;
+                    } else if (streamUrl.contains("series/")) {
+                        type = 2;
+                    } else {
+                        type = 0;
+                    }
+                }
+                if (type != -1) {
+                    if (type == 0) {
+                        liveList.add(item);
+                    } else if (type == 1) {
+                        movieList.add(item);
+                    } else {
+                        seriesList.add(item);
+                    }
+                }
+            }
+            // The sorted lists replace the app-wide lists as a whole, even when a category ends up
+            // empty.
+            MyApp app = MyApp.getInstance();
+            app.liveItems = liveList;
+            app.movieItems = movieList;
+            app.seriesItems = seriesList;
+            RealmResults channelResults = presenter.realm.where(EPGChannel.class).d();
+            List<String> listFav = presenter.prefs.getFavoriteChannels();
+            List<String> listRecent = presenter.prefs.getLockedChannels();
+            // An empty channel table always triggers a reload. Otherwise a reload happens only
+            // once the update interval has passed since the last update.
+            if (channelResults.size() == 0) {
+                BackgroundJob bgTask = presenter.currentTask;
+                // Any unfinished earlier task is cancelled first, so only one load can feed the
+                // presenter at a time.
+                if (bgTask != null && !bgTask.done) {
+                    bgTask.cancel();
+                }
+                LoadItemsTask loadTask = new LoadItemsTask(0);
+                presenter.currentTask = loadTask;
+                loadTask.onResult = new ChannelSyncConsumer(presenter, channelResults, listFav, listRecent, 1);
+                loadTask.onFailure = new PlaylistResultConsumer(presenter, 5);
+                loadTask.execute(null, null);
+            } else if (System.currentTimeMillis() / 1000 > (((long) presenter.prefs.getUpdateInterval()) * 72000) + presenter.prefs.getLastUpdateTime()) {
+                BackgroundJob bgTask = presenter.currentTask;
+                if (bgTask != null && !bgTask.done) {
+                    bgTask.cancel();
+                }
+                LoadItemsTask loadTask = new LoadItemsTask(0);
+                presenter.currentTask = loadTask;
+                loadTask.onResult = new ChannelSyncConsumer(presenter, channelResults, listFav, listRecent, 1);
+                loadTask.onFailure = new PlaylistResultConsumer(presenter, 5);
+                loadTask.execute(null, null);
+            } else {
+                presenter.onChannelsLoaded(new ArrayList<>(channelResults));
+                CategoryLoader.setLoading(false);
+                return;
+            }
+            CategoryLoader.setLoading(false);
+            return;
+        }
+        CategoryLoader.setLoading(false);
+    }
+}

@@ -1,0 +1,140 @@
+package app.task2;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.LockSupport;
+
+import strings.StringHelper;
+
+/**
+ * Runner state lives in this reference: null before start, the running Thread, a Blocker, or one
+ * of the two sentinels once finished or interrupting.
+ */
+public final class ComputeFutureTask extends AtomicReference implements Runnable {
+
+    public static final androidx.emoji2.text.l_2 DONE_SENTINEL = new androidx.emoji2.text.l_2(1);
+
+    public static final androidx.emoji2.text.l_2 INTERRUPTED_SENTINEL = new androidx.emoji2.text.l_2(1);
+
+    public final TaskFuture future;
+
+    public final Callable callable;
+
+    public ComputeFutureTask(TaskFuture future, Callable callable) {
+        this.future = future;
+        callable.getClass();
+        this.callable = callable;
+    }
+
+    // Spins, then parks, until the thread holding a blocker releases this task's runner state
+    public final void waitForRunner(Thread thread) {
+        Runnable runnable = (Runnable) get();
+        Blocker blocker = null;
+        boolean interrupted = false;
+        int i = 0;
+        while (true) {
+            if (runnable instanceof Blocker) {
+                blocker = (Blocker) runnable;
+            } else if (runnable != INTERRUPTED_SENTINEL) {
+                if (interrupted) {
+                    thread.interrupt();
+                    return;
+                }
+                return;
+            }
+            i++;
+            if (i > 1000) {
+                // After 1000 spins, mark the state so the blocker's holder knows to unpark this
+                // thread; a lost CAS means the state changed, so it is reread.
+                if (runnable != INTERRUPTED_SENTINEL && !compareAndSet(runnable, INTERRUPTED_SENTINEL)) {
+                    runnable = (Runnable) get();
+                } else {
+                    // Interrupts consumed while parking are remembered and restored on exit, so
+                    // the caller still sees them.
+                    interrupted |= Thread.interrupted();
+                    LockSupport.park(blocker);
+                    runnable = (Runnable) get();
+                }
+            } else {
+                Thread.yield();
+                runnable = (Runnable) get();
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        Thread thread = Thread.currentThread();
+        // Only the first caller to claim the state from null runs the callable; later or
+        // concurrent calls return at once.
+        if (!compareAndSet(null, thread)) {
+            return;
+        }
+        BaseFuture future = this.future;
+        Object result = null;
+        // A future already done (for example cancelled) skips the call but still releases the
+        // runner state below.
+        boolean completed = future.isDone();
+        if (!completed) {
+            try {
+                result = callable.call();
+            } catch (Throwable e) {
+                try {
+                    if (e instanceof InterruptedException) {
+                        // Restores the interrupt flag that throwing InterruptedException cleared.
+                        Thread.currentThread().interrupt();
+                    }
+                } catch (Throwable e1) {
+                    // The state must reach DONE before the future completes, so anyone waiting on
+                    // the runner is released first.
+                    if (!compareAndSet(thread, DONE_SENTINEL)) {
+                        waitForRunner(thread);
+                    }
+                    if (BaseFuture.ATOMIC_HELPER.casValue(future, null, BaseFuture.NULL_RESULT)) {
+                        BaseFuture.complete(future, false);
+                    }
+                    throw e1;
+                }
+                if (!compareAndSet(thread, DONE_SENTINEL)) {
+                    waitForRunner(thread);
+                }
+                future.setException(e);
+                return;
+            }
+        }
+        if (!compareAndSet(thread, DONE_SENTINEL)) {
+            waitForRunner(thread);
+        }
+        if (!completed) {
+            // A null result is stored as NULL_RESULT, because a null value in the future means not
+            // yet set.
+            if (result == null) {
+                result = BaseFuture.NULL_RESULT;
+            }
+            // The CAS from null keeps a value set earlier, such as a cancellation, from being
+            // overwritten.
+            if (BaseFuture.ATOMIC_HELPER.casValue(future, null, result)) {
+                BaseFuture.complete(future, false);
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        String statusString;
+        Runnable state = (Runnable) get();
+        if (state == DONE_SENTINEL) {
+            statusString = "running=[DONE]";
+        } else if (state instanceof Blocker) {
+            // A Blocker in the state means an interrupt is under way, so it is shown as
+            // interrupted.
+            statusString = "running=[INTERRUPTED]";
+        } else if (state instanceof Thread) {
+            statusString = "running=[RUNNING ON " + ((Thread) state).getName() + "]";
+        } else {
+            statusString = "running=[NOT STARTED YET]";
+        }
+        StringBuilder builder = StringHelper.builderOf(statusString, ", ");
+        return builder.append(callable.toString()).toString();
+    }
+}

@@ -1,0 +1,1127 @@
+package app.tv;
+
+import app.task.StreamInfoTask;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManagerProvider;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
+import androidx.media3.exoplayer.util.EventLogger;
+import androidx.media3.ui.CaptionStyleCompat;
+import androidx.media3.ui.PlayerView;
+import androidx.media3.ui.TrackSelectionDialogBuilder;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+
+import app.adapter.CategoryAdapter;
+import app.adapter.ChannelAdapter;
+import app.adapter.EpgListAdapter;
+import app.adapter.FragmentHelper;
+
+import app.settings.CategorySelectListener;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.base.view.LiveVerticalGridView;
+import iptv.smartplayer.onlinetv.models.CatchUpEpg;
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+import iptv.smartplayer.onlinetv.pages.MainActivity;
+
+import app.sync.AdultIds;
+import app.sync.HostActivity;
+import app.sync.KeyEventFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+import app.data.Session;
+import app.data.FavoriteRequest;
+import app.data.AppConfig;
+
+import app.net.FavoritesController;
+
+import app.api.ApiClient;
+
+import app.util.PlayerFactories;
+import app.util.ChannelCatalog;
+
+import app.ui.ChannelClickListener;
+import app.ui.PinDialogFragment;
+import app.ui.ChannelSearchFragment;
+
+import catchup.CatchUpFragment;
+import app.lock.ChannelLockCallback;
+import app.pin.LockCallback;
+import app.callback.TransactionCallback;
+
+import app.repository.DataRepository;
+
+/**
+ * Base for the live-TV screen: a category list, a channel list, a player and an info banner.
+ * Subclasses supply the binding and the view lookups, and must assign every view field in
+ * initializeViews before onCreateView goes on to use them.
+ */
+public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEventFragment implements View.OnClickListener {
+
+    public HandlerTask hideBannerTask;
+    public StreamInfoTask streamInfoTask;
+    public HandlerTask epgPollTask;
+    public ExoPlayer player;
+    public TrackSelectionParameters trackSelectionParams;
+    public DataSource.Factory dataSourceFactory;
+    public DefaultTrackSelector trackSelector;
+    public int streamRequestState;
+    public int bannerHideDelay;
+    public int epgState;
+    public HostActivity hostActivity;
+    public LiveVerticalGridView categoryGrid;
+    public LiveVerticalGridView channelGrid;
+    public RecyclerView epgListView;
+    public AppCompatButton epgButton;
+    public AppCompatButton favoriteButton;
+    public AppCompatButton lockButton;
+    public PlayerView playerView;
+    public View controlsView;
+    public ConstraintLayout rootLayout;
+    public ConstraintLayout transitionRoot;
+    public AppCompatSeekBar progressBar;
+    public TextView currentProgramTime;
+    public TextView currentProgramTitle;
+    public TextView nextProgramTitle;
+    public TextView nextProgramTime;
+    public TextView categoryText;
+    public TextView channelNumberText;
+    public TextView infoText;
+    public TextView channelTitleText;
+    public TextView epgHeaderText;
+    public ImageView channelLogo;
+    public VB binding;
+    public ImageView loadingView;
+    public Session prefs;
+    public ImageView favoriteIcon;
+    public List<CategoryModel> categoryList;
+    public ImageView bannerLogo;
+    public RealmResults<EPGChannel> channelList;
+    public EditText channelSearchInput;
+    public EditText categorySearchInput;
+    public CategoryAdapter categoryAdapter;
+    public ImageButton lockIcon;
+    public ChannelAdapter channelAdapter;
+    public ImageButton favoriteActionButton;
+    public EpgListAdapter epgAdapter;
+    public int selectedChannelIndex;
+    public String streamUrl;
+    /**
+     * The last known positions in the category grid (slot 0) and the channel grid (slot 1). A
+     * value of -1 means nothing is recorded yet, so restoreFocus declines.
+     */
+    public final int[] gridScrollPositions = {-1, -1};
+    public EPGChannel currentChannel = null;
+    /**
+     * Starts at 1, not 0. Index 0 is what onCreateView falls back to for an adult category, and 1
+     * is the first regular category.
+     */
+    public int currentCategoryIndex = 1;
+    public int currentChannelIndex = 0;
+    public int pageIndex = 0;
+    public int lastCategoryIndex = 0;
+    public int epgIndex = 0;
+    public int lastChannelIndex = 0;
+    public String searchQuery = "";
+    public boolean fullScreenMode = false;
+    public final Handler handler = new Handler();
+    public String categoryName = "";
+    public int selectedGridIndex = 2;
+    public boolean isViewReady = false;
+    /**
+     * Tells restoreFocus which grid to use: 0 is the category grid, 1 is the channel grid, and -1
+     * means none.
+     */
+    public int focusArea = -1;
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        hostActivity = null;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // On API 23 and lower the player is torn down in onPause; on newer APIs it is torn down in
+        // onStop (see below). Each level releases exactly once, so the two thresholds must stay
+        // complementary.
+        if ((Util.SDK_INT <= 23)) {
+            playerView.onPause();
+            setFullScreen(false);
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // The mirror of the onPause check. Changing one threshold without the other would either
+        // release the player twice or never release it.
+        if (Util.SDK_INT > 23) {
+            playerView.onPause();
+            setFullScreen(false);
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public final boolean isFullScreen() {
+        return fullScreenMode;
+    }
+
+    /**
+     * Scrolls the remembered grid to its saved position and focuses that row. Returns true even
+     * when the row's view holder is not laid out yet, so in that case focus is not actually moved.
+     */
+    @Override
+    public final boolean restoreFocus() {
+        // The -1 check must come first. focusArea is used as an array index, and -1 would throw.
+        if (focusArea == -1 || gridScrollPositions[focusArea] == -1) {
+            return false;
+        }
+        RecyclerView gridView = null;
+
+        switch (focusArea) {
+            case 0:
+                gridView = categoryGrid;
+                break;
+            case 1:
+                gridView = channelGrid;
+                break;
+        }
+        if (gridView != null && gridView.getLayoutManager() != null) {
+            int desiredPosition = gridScrollPositions[focusArea];
+            gridView.getLayoutManager().scrollToPosition(desiredPosition);
+            RecyclerView.ViewHolder holder = gridView.findViewHolderForAdapterPosition(desiredPosition);
+            if (holder != null) {
+                holder.itemView.requestFocus();
+            } else {
+                Log.d("FocusState", "ViewHolder for position " + desiredPosition + " not found in GridView " + focusArea);
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Shows the category name, the channel number and name, and the logo of channelList[index].
+     * The index must be inside channelList.
+     */
+    public final void onCategoryInfo(int index) {
+        categoryText.setText(categoryName);
+        channelNumberText.setText(channelList.get(index).getNum() + " " + channelList.get(index).getName());
+        String logoUrl = channelList.get(index).getStream_icon();
+        if (logoUrl != null && !logoUrl.isEmpty()) {
+            // Streams with no icon fall back to the app logo, so the view never keeps a stale logo
+            // from the previous channel.
+            Glide.with(this).load(logoUrl).placeholder(R.drawable.app_logo).into(channelLogo);
+        } else {
+            Glide.with(this).load(R.drawable.app_logo).placeholder(R.drawable.app_logo).into(channelLogo);
+        }
+    }
+
+    /**
+     * Flips the favorite flag of this channel in the background. Nothing happens inside an adult
+     * category. The trailing 0 in FavoriteRequest selects the favorite field; 2 is used for the
+     * lock field.
+     */
+    public final void onChannelFavorite(EPGChannel channel, int position) {
+        if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
+            DataRepository repository = DataRepository.getInstance();
+            ChannelActionCallback callback = new ChannelActionCallback(this, position, 1);
+            FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_favorite(), 0);
+            ((Realm) repository.realm).executeTransactionAsync(request, new TransactionCallback(15, callback));
+        }
+    }
+
+
+    /**
+     * Same as onChannelFavorite but for the lock flag. The callback tag 0 here versus 1 there is
+     * what tells ChannelActionCallback which button to refresh.
+     */
+    public final void onChannelLock(EPGChannel channel, int position) {
+        if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
+            DataRepository repository = DataRepository.getInstance();
+            ChannelActionCallback callback = new ChannelActionCallback(this, position, 0);
+            FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_locked(), 2);
+            ((Realm) repository.realm).executeTransactionAsync(request, new TransactionCallback(15, callback));
+        }
+    }
+
+
+    public final void requestStreamInfo(String streamId) {
+        // Marks a stream-info request as in flight before the task starts; the task reads this
+        // state.
+        streamRequestState = 1;
+        streamInfoTask = new StreamInfoTask(this, 19, streamId);
+        streamInfoTask.run();
+    }
+
+    /**
+     * Starts EPG polling while epgIndex still points inside the stored channel count. Otherwise it
+     * stops polling and resets the search header, the query and the index. Example: with 10
+     * channels stored, an epgIndex of 0 to 9 polls and 10 resets to 0.
+     */
+    public final void scrollToCurrentProgram_() {
+
+        int nextPageIndex = epgIndex;
+        int totalEpgChannels = ((Realm) DataRepository.getInstance().realm).where(EPGChannel.class).findAll().size();
+        final Handler handler = this.handler;
+
+        if (nextPageIndex <= totalEpgChannels - 1) {
+            epgHeaderText.setText(searchQuery);
+            // Removes any previous poll first, so only one poll chain runs at a time.
+            handler.removeCallbacks(epgPollTask);
+            epgState = 2;
+            epgPollTask = new HandlerTask(this, 0);
+            epgPollTask.run();
+        } else {
+            epgHeaderText.setText("");
+            searchQuery = "";
+            epgIndex = 0;
+            handler.removeCallbacks(epgPollTask);
+
+        }
+
+
+
+    }
+
+
+    /**
+     * Any exception while building or sending the request just clears the EPG display.
+     */
+    public final void loadEpg(String streamId) {
+        try {
+            ApiClient.create(prefs.getServerUrl())
+                    .getEpg(prefs.getUsername(), prefs.getPassword(), streamId)
+                    .enqueue(new FavoritesController(20, this));
+
+        } catch (Exception e) {
+            updateEpgAdapter(null);
+        }
+    }
+
+
+    public final void showCatchUpDialog() {
+
+        if (!prefs.isM3uMode()) {
+            if (currentChannel != null) {
+                FragmentManager fragmentManager = getParentFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                String channelName = currentChannel.getName();
+                CatchUpFragment fragment = new CatchUpFragment();
+
+                Bundle bundle = new Bundle();
+                bundle.putString("tag", "epg"); // Pass the data
+                bundle.putString("name", channelName); // Pass the data
+                fragment.setArguments(bundle);
+                transaction.replace(R.id.host_fragment, fragment, null);
+                transaction.addToBackStack(null);
+                transaction.commit();
+                if (hostActivity != null) ((MainActivity) hostActivity).hasSubmenu = false;
+
+            }
+        } else
+            Toast.makeText(getContext(), MyApp.strings.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
+    }
+
+
+
+
+    /**
+     * The banner hides itself after bannerHideDelay ticks of the task, 10 here. Callers remove the
+     * old hideBannerTask first so timers do not stack.
+     */
+    public final void startHideBannerTimer() {
+        bannerHideDelay = 10;
+        hideBannerTask = new HandlerTask(this, 1);
+        hideBannerTask.run();
+    }
+
+    /**
+     * Moves to the next channel and wraps from the last one to 0. Then it either asks for the PIN
+     * or tunes in.
+     */
+    public final void moveChannelDown() {
+        if (currentChannelIndex < channelList.size() - 1) {
+            currentChannelIndex++;
+        } else {
+            currentChannelIndex = 0;
+        }
+
+
+        // Guards the empty list. Without it, size() - 1 = -1 leaves the index at 0 and the get
+        // below throws.
+        if (channelList.isEmpty() || currentChannelIndex >= channelList.size()) return;
+        // In the "all" category, adult channels are mixed in, so each one is checked on its own.
+        // Inside adult or "lock_id" categories the channel lock is not asked for again.
+        if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
+            promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
+        } else if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
+            promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
+        } else {
+            prepareChannel(channelList.get(currentChannelIndex));
+            if (!prefs.isM3uMode()) {
+                // Cancels any pending stream-info request for the previous channel before asking
+                // for the new one.
+                handler.removeCallbacks(streamInfoTask);
+                requestStreamInfo(currentChannel.getStream_id());
+            } else
+                updateEpgAdapter(null);
+            onCategoryInfo(currentChannelIndex);
+            if (controlsView.getVisibility() == View.GONE)
+                controlsView.setVisibility(View.VISIBLE);
+            handler.removeCallbacks(hideBannerTask);
+            startHideBannerTimer();
+            updateChannelTitle(currentChannel);
+            if (AppConfig.isTv()) {
+                channelGrid.setSelectedPosition(currentChannelIndex);
+            } else {
+                channelGrid.scrollToPosition(currentChannelIndex);
+
+            }
+
+        }
+    }
+
+    /**
+     * Same as moveChannelDown, but moves back and wraps from 0 to the last index.
+     */
+    public final void moveChannelUp() {
+        if (currentChannelIndex > 0) {
+            currentChannelIndex--;
+        } else {
+            currentChannelIndex = channelList.size() - 1;
+        }
+
+        // With an empty list the wrap above sets the index to -1; this check makes the method
+        // return before that index is used.
+        if (channelList.isEmpty() || currentChannelIndex >= channelList.size()) return;
+
+        if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
+            promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
+        } else if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
+            promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
+        } else {
+            prepareChannel(channelList.get(currentChannelIndex));
+
+            if (!prefs.isM3uMode()) {
+                handler.removeCallbacks(streamInfoTask);
+                requestStreamInfo(currentChannel.getStream_id());
+            } else updateEpgAdapter(null);
+            onCategoryInfo(currentChannelIndex);
+            updateChannelTitle(currentChannel);
+            if (controlsView.getVisibility() == View.GONE)
+                controlsView.setVisibility(View.VISIBLE);
+            handler.removeCallbacks(hideBannerTask);
+            startHideBannerTimer();
+            if (AppConfig.isTv()) {
+                channelGrid.setSelectedPosition(currentChannelIndex);
+            } else {
+                channelGrid.scrollToPosition(currentChannelIndex);
+            }   }
+    }
+
+    /**
+     * Makes the channel current. It saves the category and channel indices, refreshes the buttons,
+     * builds the stream URL and restarts playback. getNum must be numeric, or parseInt throws
+     * before any state changes.
+     */
+    public final void prepareChannel(EPGChannel channel) {
+        if (channel != null) {
+            prefs.setCategoryIndex(currentCategoryIndex);
+            prefs.setChannelIndex(currentChannelIndex);
+            prefs.setChannelNumber(Integer.parseInt(channel.getNum()));
+            channelAdapter.selectedNumber = Integer.parseInt(channel.getNum());
+            channelAdapter.notifyDataSetChanged();
+            currentChannel = channel;
+            updateFavoriteButton(channel.is_favorite());
+            updateLockButton(channel.is_locked());
+
+
+            if (prefs.isM3uMode()) {
+                streamUrl = currentChannel.getUrl();
+            } else {
+                SharedPreferences preferences = prefs.preferences;
+                streamUrl = prefs.getServerUrl() + "/live/" +
+                        prefs.getUsername() + "/" +
+                        prefs.getPassword() + "/" +
+                        currentChannel.getStream_id() + "." +
+                        (preferences != null ? preferences.getString("live_stream_format", "ts") : "ts");
+            }
+
+            // Channel info is not fetched for adult channels; the lock button is just shown as
+            // locked.
+            if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isAdultCategory(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
+                DataRepository.getInstance().fetchChannelInfo(currentChannel.getName(), true, new FragmentCallback(this));
+            else updateLockButton(true);
+            categoryAdapter.setSelectedPosition(1);
+            // Releases the old player before building a new one, so two decoders never coexist.
+            releasePlayer();
+            startPlayback(streamUrl);
+        }
+
+    }
+
+
+    /**
+     * Always builds a fresh ExoPlayer with the current track parameters, the shared data source
+     * factory and a DRM provider that uses the user agent. Playback starts as soon as it is
+     * prepared.
+     */
+    public final void startPlayback(String streamUrl) {
+        if (player != null) {
+            player.release();
+        }
+
+        if (loadingView.getVisibility() == View.VISIBLE) {
+            loadingView.setVisibility(View.GONE);
+        }
+        Uri uri = Uri.parse(streamUrl);
+        // Sets the MIME type explicitly for HLS, DASH and similar URLs, since live URLs often lack
+        // a telling extension. For other types this yields null, and the type is then sniffed.
+        String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(uri));
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder().setUri(uri).setMediaMetadata(new MediaMetadata.Builder().setTitle("title").build()).setMimeType(mimeType);
+        MediaItem mediaItem = mediaItemBuilder.build();
+        trackSelector = new DefaultTrackSelector(getContext());
+        trackSelector.setParameters(trackSelectionParams);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(getContext());
+        DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+        drmProvider.setDrmHttpDataSourceFactory(PlayerFactories.createDataSourceConfig(getContext(), prefs.getUserAgent()));
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(getContext());
+        mediaSourceFactory.setDataSourceFactory(dataSourceFactory);
+        mediaSourceFactory.setDrmSessionManagerProvider(drmProvider);
+
+        playerBuilder.setMediaSourceFactory(mediaSourceFactory)
+                .setTrackSelector(trackSelector);
+        playerBuilder.setRenderersFactory(PlayerFactories.createRenderersFactory(getContext(), true));
+        player = playerBuilder.build();
+        player.setTrackSelectionParameters(trackSelectionParams);
+        player.addAnalyticsListener(new PlayerEventListener(0, this));
+
+        player.addListener(new PlayerListener(this));
+        player.addAnalyticsListener(new EventLogger());
+        // The true argument lets the player manage audio focus, so it pauses or ducks when another
+        // app takes focus.
+        player.setAudioAttributes(AudioAttributes.DEFAULT, true);
+        player.setPlayWhenReady(true);
+        playerView.setPlayer(player);
+        player.setMediaItem(mediaItem);
+        player.prepare();
+        player.play();
+    }
+
+    /**
+     * Safe to call repeatedly; only the first call after a build does any work.
+     */
+    public final void releasePlayer() {
+
+        if (player == null) {
+            return;
+        }
+        player.stop();
+        player.release();
+        player = null;
+        playerView.setPlayer(null);
+
+
+    }
+
+
+    /**
+     * A null or empty list resets the adapter and the banner to the "no information" state.
+     */
+    public final void updateEpgAdapter(final List epgList) {
+        if (epgList != null && !epgList.isEmpty()) {
+            epgAdapter.epgs = epgList;
+            epgAdapter.notifyDataSetChanged();
+            onProgramInfo(epgList);
+        } else {
+            epgAdapter.epgs = new ArrayList<>();
+            epgAdapter.notifyDataSetChanged();
+            onProgramInfo(new ArrayList<>());
+        }
+    }
+
+    /**
+     * Treats entry 0 as the program now on and entry 1 as the next one. Start times are parsed as
+     * "yyyy-MM-dd HH:mm:ss", shifted by MyApp.timeOffset milliseconds, and shown in the app's date
+     * format.
+     */
+    public final void onProgramInfo(List epgList) {
+        if (epgList != null && epgList.size() > 0) {
+            currentProgramTitle.setText(ChannelCatalog.cleanTitle(((CatchUpEpg) epgList.get(0)).getTitle()));
+            String startTime = new SimpleDateFormat(AppConfig.getDateFormat(), Locale.getDefault()).
+                    format(new Date(ChannelCatalog.parseDate("yyyy-MM-dd HH:mm:ss", ((CatchUpEpg) epgList.get(0)).getStart()).getTime() + MyApp.timeOffset));
+            currentProgramTime.setText(startTime);
+            progressBar.setProgress(((CatchUpEpg) epgList.get(0)).getProgress());
+            if (epgList.size() > 1) {
+                nextProgramTitle.setText(ChannelCatalog.cleanTitle(((CatchUpEpg) epgList.get(1)).getTitle()));
+                String nextStartTime = new SimpleDateFormat(AppConfig.getDateFormat(), Locale.getDefault()).
+                        format(new Date(ChannelCatalog.parseDate("yyyy-MM-dd HH:mm:ss", ((CatchUpEpg) epgList.get(1)).getStart()).getTime() + MyApp.timeOffset));
+                nextProgramTime.setText(nextStartTime);
+            } else {
+                nextProgramTime.setText("");
+                nextProgramTitle.setText(MyApp.strings.getNo_information());
+            }
+        } else {
+            currentProgramTime.setText(MyApp.strings.getNo_information());
+            currentProgramTitle.setText("");
+            progressBar.setProgress(0);
+            nextProgramTime.setText("");
+            nextProgramTitle.setText(MyApp.strings.getNo_information());
+        }
+    }
+
+    public final void updateEpgButton(AppCompatButton button, int iconRes) {
+        Drawable icon = ContextCompat.getDrawable(getContext(), iconRes);
+        // Icons are drawn at a fixed 20x20 bounds. setCompoundDrawables uses exactly these bounds
+        // and does not fall back to the intrinsic size.
+        icon.setBounds(0, 0, 20, 20);
+        button.setCompoundDrawables(null, null, icon, null);
+        button.setCompoundDrawablePadding(5);
+    }
+
+
+    /**
+     * Switches between the browsing layout and full-screen video. It hides or shows the host's
+     * menus, the grids and the buttons, then moves the four guidelines.
+     */
+    public final void setFullScreen(boolean isFullscreen) {
+        this.fullScreenMode = isFullscreen;
+        if (hostActivity != null) {
+            MainActivity activity = (MainActivity) hostActivity;
+            if (isFullscreen) {
+                // Closes an open side menu first, so it does not sit over the video.
+                if (activity.menuOpen) activity.toggleMenu();
+                activity.binding.leftMenu.setVisibility(View.INVISIBLE);
+                activity.binding.sidePanel.setVisibility(View.INVISIBLE);
+                activity.binding.bottomMenu.setVisibility(View.INVISIBLE);
+            } else {
+                activity.binding.leftMenu.setVisibility(View.VISIBLE);
+                activity.binding.sidePanel.setVisibility(View.VISIBLE);
+                activity.binding.bottomMenu.setVisibility(View.VISIBLE);
+            }
+        }
+        final Handler handler = this.handler;
+
+        if (isFullscreen) {
+            epgButton.setVisibility(View.GONE);
+            favoriteButton.setVisibility(View.GONE);
+            lockButton.setVisibility(View.GONE);
+            channelGrid.setVisibility(View.GONE);
+            categoryGrid.setVisibility(View.GONE);
+            categorySearchInput.setVisibility(View.GONE);
+            channelSearchInput.setVisibility(View.GONE);
+
+
+            ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
+            if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                // Update margins for fullscreen
+                ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
+                marginParams.setMargins(0, 0, 0, 0);
+                rootLayout.requestLayout();
+
+            }
+            if (controlsView.getVisibility() == View.GONE)
+                controlsView.setVisibility(View.VISIBLE);
+            // In full screen the banner is shown and then auto-hidden after a delay.
+            handler.removeCallbacks(hideBannerTask);
+            startHideBannerTimer();
+
+        } else {
+            ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
+            if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
+                marginParams.setMargins(0, 0, 0, 0);
+                rootLayout.requestLayout();
+
+            }
+            epgButton.setVisibility(View.VISIBLE);
+            favoriteButton.setVisibility(View.VISIBLE);
+            lockButton.setVisibility(View.VISIBLE);
+            handler.removeCallbacks(hideBannerTask);
+            controlsView.setVisibility(View.GONE);
+            onFullScreenChanged(false);
+
+            selectedGridIndex = 2;
+            channelGrid.setVisibility(View.VISIBLE);
+            categoryGrid.setVisibility(View.VISIBLE);
+            channelSearchInput.setVisibility(View.VISIBLE);
+            categorySearchInput.setVisibility(View.VISIBLE);
+
+            // Grid positions are restored in a post, because the grids were GONE until just now
+            // and have no layout yet.
+            categoryGrid.post(new PostRunnable(this, 0));
+            channelGrid.post(new PostRunnable(this, 1));
+            channelGrid.requestFocus();
+            if (AppConfig.isTv()) {
+                channelGrid.setSelectedPosition(currentChannelIndex);
+            } else channelGrid.scrollToPosition(currentChannelIndex);
+        }
+
+        // Move the guidelines
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(transitionRoot);
+
+        if (isFullscreen) {
+            // Guideline positions for full screen
+            constraintSet.setGuidelinePercent(R.id.guideline1, -0.23f);
+            constraintSet.setGuidelinePercent(R.id.guideline2, 0.0f);
+            constraintSet.setGuidelinePercent(R.id.guideline3, 0f);
+            constraintSet.setGuidelinePercent(R.id.guideline4, 1f);
+        } else {
+            // Guideline positions for the normal layout
+            constraintSet.setGuidelinePercent(R.id.guideline1, 0.26f);
+            constraintSet.setGuidelinePercent(R.id.guideline2, 0.5f);
+            constraintSet.setGuidelinePercent(R.id.guideline3, 0.1f);
+            constraintSet.setGuidelinePercent(R.id.guideline4, 0.6f);
+        }
+
+        constraintSet.applyTo(transitionRoot);
+    }
+
+
+    /**
+     * Reloads channelList for the current category, filtered by the channel search text, in the
+     * live_order sort order (0 by default). Callers must rebind the adapter afterwards.
+     */
+    public final void searchChannel() {
+        DataRepository repository = DataRepository.getInstance();
+        SharedPreferences preferences = prefs.preferences;
+        channelList = repository.queryChannels(categoryList.get(currentCategoryIndex), channelSearchInput.getText().toString(), prefs.isM3uMode(), preferences != null ? preferences.getInt("live_order", 0) : 0, false);
+    }
+
+
+    /**
+     * Shows the PIN dialog for a locked or adult channel. The action code (1 while zapping, 3 at
+     * start-up) tells ChannelLockCallback what to do once the PIN is correct.
+     */
+    public final void promptChannelUnlock(EPGChannel channel, int selectedPosition, int action) {
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        String tag = "fragment_channel_lock";
+
+        // Check if the fragment is already added to avoid re-adding
+        Fragment prev = fragmentManager.findFragmentByTag(tag);
+        if (prev != null) {
+            // Dialog is already visible, show it instead of creating a new one
+            FragmentHelper.showFragment(transaction, prev, null, false);
+        } else {
+            // Create a new instance of the PinDialogFragment
+            PinDialogFragment pinDialogFragment = PinDialogFragment.newInstance(prefs.getPin());
+            pinDialogFragment.callback = new ChannelLockCallback(this, action, selectedPosition, channel, 6);
+            pinDialogFragment.show(fragmentManager, tag); // Show the fragment with the specific tag
+        }
+    }
+
+    public final void showSearchDialog() {
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        String tag = "fragment_search";
+
+        // Check if the fragment is already added to avoid re-adding
+        Fragment prev = fragmentManager.findFragmentByTag(tag);
+        if (prev != null) {
+            // Dialog is already visible, show it instead of creating a new one
+            FragmentHelper.showFragment(transaction, prev, null, false);
+        } else {
+            // Create a new instance of the ChannelSearchFragment
+            Context context = getContext();
+            CategoryModel category = categoryList.get(currentCategoryIndex);
+            ChannelSearchFragment pinDialogFragment = new ChannelSearchFragment();
+            pinDialogFragment.context = context;
+            pinDialogFragment.category = category;
+            pinDialogFragment.isAll = prefs.isM3uMode();
+            pinDialogFragment.mode = currentCategoryIndex;
+            pinDialogFragment.channelListener = new FragmentCallback(this);
+            pinDialogFragment.show(fragmentManager, tag); // Show the fragment with the specific tag
+        }
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof HostActivity) {
+            hostActivity = (HostActivity) context;
+        }
+    }
+
+    public final void updateChannelTitle(EPGChannel channel) {
+        channelTitleText.setText(channel.getName());
+        channelTitleText.setSelected(true);
+        String logoUrl = channel.getStream_icon();
+        if (logoUrl != null && !logoUrl.isEmpty()) {
+            Glide.with(this).load(logoUrl).placeholder(R.drawable.app_logo).into(bannerLogo);
+        } else {
+            Glide.with(this).load(R.drawable.app_logo).placeholder(R.drawable.app_logo).into(bannerLogo);
+        }
+    }
+
+    /**
+     * Builds the screen and restores the last category and channel from prefs, with their indices
+     * clamped to the current lists. It then starts playback or asks for the PIN. The order
+     * matters: the views, then prefs, then the lists, then the adapters, then playback.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        BaseBundle arguments = getArguments();
+        if (arguments != null) {
+            arguments.getString("tag");
+            fullScreenMode = getArguments().getBoolean("is_full");
+        }
+        binding = createBinding(inflater, container);
+        prefs = Session.getInstance();
+        initializeViews();
+        // A resize mode of 3 in PlayerView is RESIZE_MODE_FILL: the video is stretched to the
+        // view.
+        playerView.setResizeMode(3);
+        playerView.getSubtitleView().setApplyEmbeddedStyles(false);
+        // Color.parseColor throws on a malformed saved value, so the subtitle preferences must
+        // hold valid color strings.
+        int foregroundColor = Color.parseColor(prefs.getSubtitleColor());
+        int backgroundColor = Color.parseColor(prefs.getSubtitleBackground());
+        CaptionStyleCompat captionStyle = new CaptionStyleCompat(foregroundColor, backgroundColor, 0, 0, 0, null);
+        playerView.getSubtitleView().setFractionalTextSize(prefs.getSubtitleSize());
+        playerView.getSubtitleView().setStyle(captionStyle);
+        categoryGrid.setNumColumns(1);
+        channelGrid.setNumColumns(1);
+        if (AppConfig.isTv()) {
+            categoryGrid.setLoop(false);
+            categoryGrid.setPreserveFocusAfterLayout(true);
+            channelGrid.setLoop(false);
+            channelGrid.setPreserveFocusAfterLayout(true);
+        } else {
+            categoryGrid.setLayoutManager(new LinearLayoutManager(getContext()));
+            channelGrid.setLayoutManager(new LinearLayoutManager(getContext()));
+        }
+        epgButton.setText(MyApp.strings.getEpg());
+        favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
+        lockButton.setText(MyApp.strings.getLock());
+        updateEpgButton(epgButton, R.drawable.ic_epg);
+        updateEpgButton(favoriteButton, R.drawable.ic_star_border);
+        updateEpgButton(lockButton, R.drawable.ic_lock);
+        favoriteButton.setOnClickListener(this);
+        epgButton.setOnClickListener(this);
+        lockButton.setOnClickListener(this);
+        channelSearchInput.setHint(MyApp.strings.getSearch_channels());
+        channelSearchInput.setOnFocusChangeListener(new FocusListener(this, 0));
+        channelSearchInput.addTextChangedListener(new SearchTextWatcher(this, 0));
+        categorySearchInput.setHint(MyApp.strings.getSearch_category());
+        categorySearchInput.setOnFocusChangeListener(new FocusListener(this, 1));
+        categorySearchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+        dataSourceFactory = PlayerFactories.createDataSourceFactory(getContext(), prefs.getUserAgent());
+        Context context = getContext();
+        // Text tracks start disabled unless subtitles are enabled in prefs. The same parameters
+        // are given to every new player.
+        trackSelectionParams = new TrackSelectionParameters.Builder(context).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !prefs.isSubtitleEnabled()).build();
+        categoryList = (List<CategoryModel>) MyApp.categories.stream().filter(new org.apache.hc.core5.net.a_2(5, this)).collect(Collectors.toList());
+        int categoryIndex;
+        // A saved index of 0 is treated as "unset" and mapped to 1, the first regular category.
+        if (prefs.getCategoryIndex() == 0) {
+            categoryIndex = 1;
+        } else {
+            categoryIndex = prefs.getCategoryIndex();
+        }
+        currentCategoryIndex = categoryIndex;
+        // Clamps a stale saved index when the category list has shrunk.
+        if (categoryIndex > categoryList.size() - 1) {
+            currentCategoryIndex = 1;
+        }
+        // Never reopens in an adult category; it drops to index 0 instead.
+        if (AdultIds.isAdultCategory(prefs, categoryList.get(currentCategoryIndex).getId(),
+                categoryList.get(currentCategoryIndex).getName())) {
+            currentCategoryIndex = 0;
+        }
+        categoryAdapter = new CategoryAdapter(categoryList, prefs.isM3uMode(), currentCategoryIndex, new CategorySelectListener(3, this));
+        categoryGrid.setAdapter(categoryAdapter);
+        if (AppConfig.isTv()) {
+            categoryGrid.setSelectedPosition(currentCategoryIndex);
+        } else {
+            categoryGrid.scrollToPosition(currentCategoryIndex);
+        }
+        searchChannel();
+        SharedPreferences preferences = prefs.preferences;
+        currentChannelIndex = preferences != null ? preferences.getInt("channel_pos" + prefs.getProfileId(), 0) : 0;
+        SharedPreferences selectionPreferences = prefs.preferences;
+        selectedChannelIndex = selectionPreferences != null ? selectionPreferences.getInt("selected_channel" + prefs.getProfileId(), 0) : 0;
+        if (!channelList.isEmpty()) {
+            if (currentChannelIndex > channelList.size() - 1) {
+                currentChannelIndex = 0;
+            }
+        } else {
+            // An empty list sets the index to -1, which is replaced by the fallback below before
+            // any use.
+            currentChannelIndex = -1;
+        }
+        channelAdapter = new ChannelAdapter(channelList, selectedChannelIndex, new ChannelClickListener(2, this));
+        channelGrid.setAdapter(channelAdapter);
+        epgButton.setFocusable(false);
+        favoriteButton.setFocusable(false);
+        Button[] buttons = {epgButton, favoriteButton, lockButton};
+        for (int i = 0; i < 3; i++) {
+            buttons[i].setOnFocusChangeListener(new FocusListener(this, 2));
+        }
+        ArrayList list = new ArrayList<>();
+        EpgListAdapter adapter = new EpgListAdapter();
+        adapter.epgs = list;
+        epgAdapter = adapter;
+        epgListView.setLayoutManager(new LinearLayoutManager(getContext()));
+        epgListView.setAdapter(epgAdapter);
+        epgListView.setFocusable(false);
+        // Nothing in the saved category: fall back to the first regular one
+        if (channelList.isEmpty()) {
+            currentCategoryIndex = 1;
+            currentChannelIndex = 0;
+            // This call repeats after the block; the call below runs in every case.
+            setFullScreen(fullScreenMode);
+            searchChannel();
+            channelAdapter.setChannels(0, channelList);
+        }
+        setFullScreen(fullScreenMode);
+        if (AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(),
+                channelList.get(currentChannelIndex).getCategory_name())) {
+            currentChannelIndex = 0;
+        }
+        if (channelList.get(currentChannelIndex).is_locked()) {
+            promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 3);
+        } else {
+            prepareChannel(channelList.get(currentChannelIndex));
+            if (!prefs.isM3uMode()) {
+                handler.removeCallbacks(streamInfoTask);
+                requestStreamInfo(currentChannel.getStream_id());
+            } else {
+                updateEpgAdapter(null);
+            }
+            updateChannelTitle(currentChannel);
+            onCategoryInfo(currentChannelIndex);
+            channelGrid.requestFocus();
+            if (AppConfig.isTv()) {
+                channelGrid.setSelectedPosition(currentChannelIndex);
+            } else {
+                channelGrid.scrollToPosition(currentChannelIndex);
+            }
+        }
+        // Seeds the positions that restoreFocus reads later.
+        gridScrollPositions[0] = currentCategoryIndex;
+        gridScrollPositions[1] = currentChannelIndex;
+        return ((ViewDataBinding) binding).getRoot();
+    }
+
+    /**
+     * Detaches the adapter listeners so they do not keep this fragment alive after its view is
+     * gone.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (categoryAdapter != null) {
+            categoryAdapter.listener = null;
+            categoryAdapter = null;
+        }
+        if (channelAdapter != null) {
+            channelAdapter.listener = null;
+            channelAdapter = null;
+        }
+        isViewReady = false;
+        binding = null;
+    }
+
+
+    public final void updateFavoriteButton(boolean isFavorite) {
+        if (isFavorite) {
+            favoriteButton.setText(MyApp.strings.getRemove_favorites());
+            favoriteIcon.setImageResource(R.drawable.ic_star);
+            favoriteActionButton.setColorFilter(getResources().getColor(R.color.app_color_900));
+            updateEpgButton(favoriteButton, R.drawable.ic_star);
+
+        } else {
+            favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
+            favoriteIcon.setImageResource(R.drawable.ic_star_border);
+            favoriteActionButton.setColorFilter(getResources().getColor(R.color.white));
+            updateEpgButton(favoriteButton, R.drawable.ic_star_border);
+
+        }
+    }
+
+    /**
+     * The parameter means "locked". When locked, the icon shows unlock (the next action), while
+     * the button drawable shows the lock.
+     */
+    public final void updateLockButton(boolean isFavorite) {
+        if (isFavorite) {
+            lockIcon.setImageResource(R.drawable.ic_unlock);
+            lockButton.setText(MyApp.strings.getUnlock());
+            updateEpgButton(lockButton, R.drawable.ic_lock);
+
+        } else {
+            lockIcon.setImageResource(R.drawable.ic_lock);
+            lockButton.setText(MyApp.strings.getLock());
+            updateEpgButton(lockButton, R.drawable.ic_unlock);
+
+        }
+    }
+
+    /**
+     * A PIN dialog for changing lock settings. A dialog already shown under the same tag is reused
+     * rather than stacked.
+     */
+    public final void promptLockStatusUpdate(int action) {
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        String tag = "fragment_lock";
+
+        // Check if the fragment is already added to avoid re-adding
+        Fragment prev = fragmentManager.findFragmentByTag(tag);
+        if (prev != null) {
+            // Dialog is already visible, show it instead of creating a new one
+            FragmentHelper.showFragment(transaction, prev, null, false);
+        } else {
+            // Create a new instance of the PinDialogFragment
+            PinDialogFragment pinDialogFragment = PinDialogFragment.newInstance(prefs.getPin());
+            pinDialogFragment.callback = new LockCallback(action, 14, this);
+            pinDialogFragment.show(fragmentManager, tag); // Show the fragment with the specific tag
+        }
+    }
+
+
+    /**
+     * Opens the audio track picker. It gives a toast and returns when no tracks are mapped yet or
+     * when there is no audio renderer.
+     */
+    public final void openAudioTracks() {
+        if (trackSelector == null) {
+            return;
+        }
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+        if (mappedTrackInfo == null) {
+
+            Toast.makeText(Realm.getApplicationContext(), MyApp.strings.getNo_audio(), Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        // Find the audio renderer index
+        int rendererIndex = -1;
+
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+            if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_AUDIO) {
+                rendererIndex = i;
+                break;
+            }
+        }
+
+        if (rendererIndex == -1) {
+            Toast.makeText(Realm.getApplicationContext(), MyApp.strings.getNo_audio(), Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        String name = MyApp.strings.getAudio_track();
+        TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(getContext(), name, player, C.TRACK_TYPE_AUDIO);
+        builder.setAllowAdaptiveSelections(false);
+        builder.setAllowMultipleOverrides(true);
+        builder.setTheme(R.style.DialogTheme);
+        builder.build().show();
+    }
+
+
+    /**
+     * Same as openAudioTracks, but for text tracks. The variable name aside, it holds the text
+     * renderer index.
+     */
+    public final void openSubtitles() {
+
+        if (trackSelector == null) return;
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+        if (mappedTrackInfo == null) {
+
+            Toast.makeText(Realm.getApplicationContext(), MyApp.strings.getNo_subtitle(), Toast.LENGTH_LONG).show();
+            return;
+        }
+        // Find the index of the text renderer in the mapped track info
+        int hasAudioTracks = -1;
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+            if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) {
+                hasAudioTracks = i;
+                break;
+            }
+        }
+
+        if (hasAudioTracks == -1) {
+
+            Toast.makeText(Realm.getApplicationContext(), MyApp.strings.getNo_subtitle(), Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        // Show the subtitle track selection dialog
+        String name = MyApp.strings.getSubtitle();
+
+        TrackSelectionDialogBuilder builder = new TrackSelectionDialogBuilder(getContext(), name, player, C.TRACK_TYPE_TEXT);
+        builder.setAllowAdaptiveSelections(false);
+        builder.setAllowMultipleOverrides(true);
+        builder.setTheme(R.style.DialogTheme);
+        builder.build().show();
+    }
+
+    public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
+
+    public abstract void initializeViews();
+
+    public abstract void onFullScreenChanged(boolean isFullScreen);
+}

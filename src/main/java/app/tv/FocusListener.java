@@ -1,0 +1,60 @@
+package app.tv;
+
+import android.view.View;
+
+import iptv.smartplayer.onlinetv.pages.MainActivity;
+
+import app.sync.HostActivity;
+
+public final class FocusListener implements View.OnFocusChangeListener {
+    public final BaseLiveTvFragment owner;
+    public final int kind;
+
+    public FocusListener(BaseLiveTvFragment owner, int kindArg){
+        this.kind=kindArg;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        HostActivity host;
+         // Kind 1 marks the submenu as focused; kinds 0 and others clear it.
+         switch(kind){
+             case 0:
+                 BaseLiveTvFragment fragment = this.owner;
+                 // Only gaining focus changes the flag, and only while a host activity is
+                 // attached. Losing focus leaves it as it was.
+                 if (hasFocus) {
+                     host = fragment.hostActivity;
+                     if (host != null) {
+                         ((MainActivity)host).hasSubmenu = false;
+                         return;
+                     }
+                 }
+
+                 return;
+             case 1:
+                 BaseLiveTvFragment submenuFragment = this.owner;
+                 if (hasFocus) {
+                     host = submenuFragment.hostActivity;
+                     if (host != null) {
+                         ((MainActivity)host).hasSubmenu = true;
+                         return;
+                     }
+                 }
+
+                 return;
+             default:
+                 BaseLiveTvFragment otherFragment = this.owner;
+                 if (hasFocus) {
+                     host = otherFragment.hostActivity;
+                     if (host != null) {
+                         ((MainActivity)host).hasSubmenu = false;
+                         return;
+                     }
+                 }
+
+                 return;
+         }
+    }
+}

@@ -1,0 +1,484 @@
+package app.tv;
+
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.focus.FocusState;
+import app.sync.AdultIds;
+import app.sync.KeyEventFragment;
+
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+
+import app.ui.binding.FragmentLiveIncludeBinding;
+import app.ui.binding.LivePlayerBinding;
+
+/**
+ * Live TV screen whose key handling switches between the browse layout (category grid, channel
+ * grid, EPG and favorite buttons) and full-screen playback with a banner of controls.
+ */
+public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnFocusChangeListener {
+
+    public FragmentLiveIncludeBinding binding2;
+
+    @Override
+    public final boolean onKeyEvent(KeyEvent keyEvent) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
+
+        // While a ready dialog sits in dialog_container, it gets every key first, and BACK pops it
+        // instead of reaching this screen. A dialog that is not ready lets keys fall through to
+        // the screen.
+        if ((KeyEventFragment) i().A(R.id.dialog_container) != null) {
+            if (((KeyEventFragment) i().A(R.id.dialog_container)).isReady()) {
+                if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                    i().M();
+                    return true;
+                } else {
+                    return ((KeyEventFragment) i().A(R.id.dialog_container)).onKeyEvent(keyEvent);
+                }
+            }
+        }
+
+        int code = keyEvent.getKeyCode();
+
+        switch (code) {
+            case KeyEvent.KEYCODE_0: case KeyEvent.KEYCODE_1: case KeyEvent.KEYCODE_2:
+            case KeyEvent.KEYCODE_3: case KeyEvent.KEYCODE_4: case KeyEvent.KEYCODE_5:
+            case KeyEvent.KEYCODE_6: case KeyEvent.KEYCODE_7: case KeyEvent.KEYCODE_8:
+            case KeyEvent.KEYCODE_9: {
+                if (epgHeaderText.getVisibility() == View.GONE) epgHeaderText.setVisibility(View.VISIBLE);
+                // a leading zero is not added to the typed number
+                if (code != KeyEvent.KEYCODE_0 || !searchQuery.isEmpty()) {
+                    searchQuery = searchQuery + (code - KeyEvent.KEYCODE_0);
+                    // The query keeps growing with each digit and is parsed as int, so more than
+                    // ten digits overflow int and parseInt throws NumberFormatException.
+                    epgIndex = Integer.parseInt(searchQuery);
+                    refreshEpgHeader();
+                }
+                return true;
+            }
+
+            // Rewind steps the focused grid's selection back by 10, and only while the index is
+            // above 10. From 11 it goes to 1; from 10 or below it stays put, so the index never
+            // goes negative.
+            case KeyEvent.KEYCODE_MEDIA_REWIND: {
+                if (fullScreenMode) return false;
+                if (categoryGrid.hasFocus()) {
+                    // categoryGrid's selection is kept in lastChannelIndex and channelGrid's in
+                    // lastCategoryIndex; the field names are crossed relative to the grids, so
+                    // keep each pairing as it stands.
+                    if (lastChannelIndex > 10) {
+                        lastChannelIndex = lastChannelIndex - 10;
+                        categoryGrid.setSelectedPosition(lastChannelIndex);
+                    }
+                } else if (channelGrid.hasFocus()) {
+                    if (lastCategoryIndex > 10) {
+                        lastCategoryIndex = lastCategoryIndex - 10;
+                        channelGrid.setSelectedPosition(lastCategoryIndex);
+                    }
+                }
+                return true;
+            }
+
+            case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD: {
+                if (fullScreenMode) return false;
+                if (categoryGrid.hasFocus()) {
+                    // Fast-forward steps 10 forward only while the index is below size - 11. With
+                    // 30 items, 18 moves to 28 and 19 does not move, so the jump stays inside the
+                    // list.
+                    if (lastChannelIndex < categoryList.size() - 11) {
+                        lastChannelIndex += 10;
+                        categoryGrid.setSelectedPosition(lastChannelIndex);
+                    }
+                } else if (channelGrid.hasFocus() && lastCategoryIndex < channelList.size() - 11) {
+                    lastCategoryIndex += 10;
+                    channelGrid.setSelectedPosition(lastCategoryIndex);
+                }
+                return true;
+            }
+
+            case KeyEvent.KEYCODE_DPAD_LEFT: {
+                if (fullScreenMode) {
+                    // In full screen, focusArea 2 makes left and right switch channels. Otherwise
+                    // the key is consumed only while the banner's edge button holds focus, which
+                    // keeps focus from leaving it.
+                    if (focusArea == 2) {
+                        selectPreviousChannel();
+                        return true;
+                    }
+                    return binding2.leftEdgeButton.hasFocus();
+                } else {
+                    if (channelGrid.hasFocus()) {
+                        categoryGrid.requestFocus();
+                        return true;
+                    } else if (epgButton.hasFocus()) {
+                        // The EPG and favorite buttons are made non-focusable on the way back so
+                        // that focus search cannot land on them again. DPAD_RIGHT from the channel
+                        // grid makes them focusable again.
+                        epgButton.setFocusable(false);
+                        favoriteButton.setFocusable(false);
+                        channelGrid.requestFocus();
+                        channelGrid.setSelectedPosition(currentChannelIndex);
+                        return true;
+                    }
+                }
+                return false;
+            }
+
+            case KeyEvent.KEYCODE_DPAD_RIGHT: {
+                if (fullScreenMode) {
+                    if (focusArea == 2) {
+                        selectNextChannel();
+                        return true;
+                    }
+                    return binding2.rightEdgeButton.hasFocus();
+                } else {
+                    if (categoryGrid.hasFocus()) {
+                        channelGrid.requestFocus();
+                        channelGrid.setSelectedPosition(currentChannelIndex);
+                        return true;
+                    } else if (channelGrid.hasFocus()) {
+                        epgButton.setFocusable(true);
+                        favoriteButton.setFocusable(true);
+                        return epgButton.requestFocus();
+                    }
+                }
+                return false;
+            }
+
+            case KeyEvent.KEYCODE_DPAD_UP: {
+                if (!fullScreenMode) {
+                    if (epgButton.hasFocus() || favoriteButton.hasFocus()) return true;
+                    // Up from the first row of a grid (gridFocusIndices 0 for categories, 1 for
+                    // channels) moves to that grid's search input. The inputs must be made
+                    // focusable first, or requestFocus fails.
+                    if (categoryGrid.hasFocus() && this.gridFocusIndices[0] == 0) {
+                        enableFocusables();
+                        return categorySearchInput.requestFocus();
+                    }
+                    if (channelGrid.hasFocus() && this.gridFocusIndices[1] == 0) {
+                        enableFocusables();
+                        return channelSearchInput.requestFocus();
+                    }
+                    return false;
+                }
+
+                // In full screen, the key is mapped through FocusState.indexOf(focusArea). Results
+                // 0 and 1 hide the controls, 2 resets focusArea to 2 and collapses the banner, and
+                // any other result is not consumed.
+                int viewId = FocusState.indexOf(focusArea);
+                if (viewId != 0 && viewId != 1) {
+                    if (viewId == 2) {
+                        focusArea = 2;
+                        onFullScreenChanged(false);
+                        return true;
+                    }
+                    return false;
+                }
+                controlsView.setVisibility(View.GONE);
+                return true;
+            }
+
+            case KeyEvent.KEYCODE_DPAD_DOWN: {
+                if (!fullScreenMode) {
+                    if (epgButton.hasFocus() || favoriteButton.hasFocus()) return true;
+                    if (categorySearchInput.hasFocus()) {
+                        categoryGrid.requestFocus();
+                        // Coming down from a search input reselects the grid's last remembered
+                        // position, not position 0.
+                        categoryGrid.setSelectedPosition(lastChannelIndex);
+                        return true;
+                    }
+                    if (channelSearchInput.hasFocus()) {
+                        channelGrid.requestFocus();
+                        channelGrid.setSelectedPosition(lastCategoryIndex);
+                        return true;
+                    }
+                    return false;
+                }
+
+                // The first DOWN in full screen only shows the controls and restarts the auto-hide
+                // timer. Any pending hide is removed first so that only one countdown runs.
+                if (controlsView.getVisibility() == View.GONE) {
+                    controlsView.setVisibility(View.VISIBLE);
+                    handler.removeCallbacks(hideBannerTask);
+                    startHideCountdown();
+                    return true;
+                }
+
+                int viewId = FocusState.indexOf(focusArea);
+                if (viewId == 0) {
+                    focusArea = 2;
+                    return true;
+                }
+                if (viewId == 1) {
+                    // Result 1 moves to focusArea 3 and expands the banner controls, which also
+                    // moves focus to the left edge button.
+                    focusArea = 3;
+                    onFullScreenChanged(true);
+                    return true;
+                }
+                return viewId == 2;
+            }
+
+            case KeyEvent.KEYCODE_CHANNEL_UP:
+                if (fullScreenMode) {
+                    selectNextChannel();
+                    return true;
+                }
+                return false;
+
+            case KeyEvent.KEYCODE_CHANNEL_DOWN:
+                if (fullScreenMode) {
+                    selectPreviousChannel();
+                    return true;
+                }
+                return false;
+
+            case KeyEvent.KEYCODE_PROG_GREEN:
+                showAudioTrackDialog();
+                return true;
+
+            case KeyEvent.KEYCODE_PROG_RED:
+                showSubtitleDialog();
+                return true;
+
+            case KeyEvent.KEYCODE_BACK:
+                // BACK closes in layers: visible controls are closed first, then full screen is
+                // left on the next press. Only after both does the key go unhandled.
+                if (controlsView.getVisibility() == View.VISIBLE) {
+                    controlsView.setVisibility(View.GONE);
+                    onFullScreenChanged(false);
+                    focusArea = 2;
+                    return true;
+                }
+                if (fullScreenMode) {
+                    setFullScreen(false);
+                    return true;
+                }
+                return false;
+
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+                if (fullScreenMode && controlsView.getVisibility() == View.GONE) {
+                    setFullScreen(false);
+                    return true;
+                }
+                return false;
+
+            case KeyEvent.KEYCODE_F5:
+            case KeyEvent.KEYCODE_PROG_YELLOW: {
+                EPGChannel channel;
+                // In full screen the toggle acts on the playing channel; otherwise it acts on the
+                // channel grid's selection. An empty list or a null channel consumes the key
+                // without doing anything.
+                if (fullScreenMode) {
+                    channel = currentChannel;
+                    if (channel == null) return true;
+                } else {
+                    if (channelList.isEmpty()) return true;
+                    channel = channelList.get(lastCategoryIndex);
+                    if (channel == null) return true;
+                }
+                // In the browse branch, the index passed is currentChannelIndex, not the selected
+                // lastCategoryIndex.
+                toggleFavorite(channel, currentChannelIndex);
+                updateFavoriteButton(!channel.is_favorite());
+                // The toast follows is_favorite() as read after toggleFavorite, so it reports the
+                // new state.
+                if (channel.is_favorite()) {
+                    Toast.makeText(j(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(j(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
+                }
+                return true;
+            }
+
+            case KeyEvent.KEYCODE_F6:
+            case KeyEvent.KEYCODE_PROG_BLUE:
+                showSearchDialog();
+                return true;
+        }
+        return false;
+    }
+
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return LivePlayerBinding.inflate(inflater, container, false);
+    }
+
+    @Override
+    public final void initializeViews() {
+        LivePlayerBinding binding = (LivePlayerBinding) this.binding;
+        this.categoryGrid = binding.categoryGrid;
+        this.channelGrid = binding.channelGrid;
+        this.epgRecycler = binding.epgRecycler;
+        this.epgButton = binding.epgButton;
+        this.favoriteButton = binding.favoriteButton;
+        this.lockButton = binding.lockButton;
+        this.playerView = binding.playerView;
+        this.categorySearchInput = binding.categorySearchInput;
+        this.channelSearchInput = binding.channelSearchInput;
+        this.channelNameLabel = binding.channelNameLabel;
+        this.channelIconView = binding.channelIconView;
+        this.loadingView = binding.loadingView;
+        this.rootLayout = binding.rootLayout;
+        this.epgHeaderText = binding.epgHeaderText;
+        this.favoriteIcon = binding.favoriteIcon;
+        this.transitionRoot = binding.transitionRoot;
+
+        binding.titleText.setText(MyApp.strings.getLive_tv());
+        // controlsView is looked up by id, not taken from the binding, so R.id.controls_overlay
+        // must exist in the live player layout.
+        controlsView = ((LivePlayerBinding) this.binding).getRoot().findViewById(R.id.controls_overlay);
+
+        FragmentLiveIncludeBinding fragmentLiveIncludeBinding = ((LivePlayerBinding) this.binding).banner;
+        this.binding2 = fragmentLiveIncludeBinding;
+        this.lockIcon = fragmentLiveIncludeBinding.lockIcon;
+        this.favoriteIconButton = fragmentLiveIncludeBinding.favoriteIconButton;
+        this.progressBar = fragmentLiveIncludeBinding.progressBar;
+        this.currentProgramTime = fragmentLiveIncludeBinding.currentProgramTime;
+        this.currentProgramTitle = fragmentLiveIncludeBinding.currentProgramTitle;
+        this.nextProgramTime = fragmentLiveIncludeBinding.nextProgramTime;
+        this.nextProgramTitle = fragmentLiveIncludeBinding.nextProgramTitle;
+        this.categoryText = fragmentLiveIncludeBinding.categoryText;
+        this.channelNumberText = fragmentLiveIncludeBinding.channelNumberText;
+        this.clockText = fragmentLiveIncludeBinding.clockText;
+        this.channelLogo = fragmentLiveIncludeBinding.channelLogo;
+
+        String tmp = MyApp.strings.getPrevious_channel();
+        TextView binding2pre = fragmentLiveIncludeBinding.previousChannelLabel;
+        binding2pre.setText(tmp);
+        this.binding2.moreLabel.setText(MyApp.strings.getMore());
+        this.binding2.nextChannelLabel.setText(MyApp.strings.getNext_channel());
+        this.binding2.audioTrackLabel.setText(MyApp.strings.getAudio_track());
+        this.binding2.epgLabel.setText(MyApp.strings.getEpg());
+        this.binding2.searchLabel.setText(MyApp.strings.getSearch());
+        this.binding2.favoriteLabel.setText(MyApp.strings.getFavorite());
+        this.binding2.subtitleLabel.setText(MyApp.strings.getSubtitle());
+        this.binding2.lockLabel.setText(MyApp.strings.getLock());
+
+        // Focus on any banner control restarts the hide countdown through onFocusChange, so the
+        // banner stays up while the user moves through it.
+        this.binding2.leftEdgeButton.setOnFocusChangeListener(this);
+        this.binding2.leftEdgeButton.setOnClickListener(this);
+        this.binding2.favoriteIconButton.setOnFocusChangeListener(this);
+        this.binding2.favoriteIconButton.setOnClickListener(this);
+        this.binding2.rightEdgeButton.setOnFocusChangeListener(this);
+        this.binding2.rightEdgeButton.setOnClickListener(this);
+        this.binding2.optionButton.setOnFocusChangeListener(this);
+        this.binding2.optionButton.setOnClickListener(this);
+        this.binding2.actionButton.setOnFocusChangeListener(this);
+        this.binding2.actionButton.setOnClickListener(this);
+        this.binding2.lockIcon.setOnFocusChangeListener(this);
+        this.binding2.lockIcon.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onFullScreenChanged(boolean isFullScreen) {
+        // Only one control row is visible at a time; expanding also moves focus into the expanded
+        // row.
+        if (isFullScreen) {
+            this.binding2.expandedControls.setVisibility(View.VISIBLE);
+            this.binding2.collapsedControls.setVisibility(View.GONE);
+            this.binding2.leftEdgeButton.requestFocus();
+            return;
+        }
+        this.binding2.expandedControls.setVisibility(View.GONE);
+        this.binding2.collapsedControls.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (v.getId() == R.id.btnEpg || v.getId() == R.id.btnEpgBanner) {
+            openEpgFragment();
+        } else if (v.getId() == R.id.btnFullScreen) {
+            // The search button first collapses and hides the controls and resets focusArea to 2,
+            // then opens the search dialog.
+            this.controlsView.setVisibility(View.GONE);
+            this.focusArea = 2;
+            onFullScreenChanged(false);
+            showSearchDialog();
+        } else if (v.getId() == R.id.btnFullscreenFavorite) {
+            if (!this.channelList.isEmpty()) {
+                // Acts on the channel grid's selection. The toasts read is_favorite() after the
+                // toggle with messages opposite to the key handler's, so the wording depends on
+                // when toggleFavorite updates the flag.
+                EPGChannel ch = this.channelList.get(this.lastCategoryIndex);
+                if (ch != null) {
+                    toggleFavorite(ch, this.lastCategoryIndex);
+                    updateFavoriteButton(!ch.is_favorite());
+                    if (ch.is_favorite()) {
+                        Toast.makeText(j(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(j(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        } else if (v.getId() == R.id.btnFavorite) {
+            if (this.currentChannel != null) {
+                toggleFavorite(this.currentChannel, this.currentChannelIndex);
+                updateFavoriteButton(!this.currentChannel.is_favorite());
+                if (this.currentChannel.is_favorite()) {
+                    Toast.makeText(j(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(j(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        } else if (v.getId() == R.id.btnSubtitle) {
+            showSubtitleDialog();
+        } else if (v.getId() == R.id.btnAudioTrack) {
+            showAudioTrackDialog();
+        } else if (v.getId() == R.id.btnLock || v.getId() == R.id.btnFullscreenLock) {
+            if (this.currentChannel != null) {
+                // A channel in a locked category cannot be changed one by one. An already locked
+                // channel needs an unlock prompt, and only an unlocked one is toggled directly.
+                if (AdultIds.isCategoryLocked(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
+                    Toast.makeText(j(), MyApp.strings.getChannel_locked_default(), Toast.LENGTH_SHORT).show();
+                } else if (this.currentChannel.is_locked()) {
+                    promptChannelUnlock(this.currentChannel, this.currentChannelIndex, 4);
+                } else {
+                    toggleLock(this.currentChannel, this.currentChannelIndex);
+                    updateLockButton(!this.currentChannel.is_locked());
+                    if (this.currentChannel.is_locked()) {
+                        Toast.makeText(j(), MyApp.strings.getChannel_unlocked(), Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(j(), MyApp.strings.getChannel_locked(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        // Focus gained (never focus lost) restarts the hide countdown.
+        if (hasFocus) {
+            this.handler.removeCallbacks(hideBannerTask);
+            startHideCountdown();
+        }
+    }
+
+    // Drops the banner binding together with the view
+    @Override
+    public final void z() {
+        binding2 = null;
+        super.z();
+    }
+
+    public final void enableFocusables() {
+        this.categorySearchInput.setFocusable(true);
+        this.categorySearchInput.setFocusableInTouchMode(true);
+        this.categorySearchInput.setClickable(true);
+        this.channelSearchInput.setFocusable(true);
+        this.channelSearchInput.setFocusableInTouchMode(true);
+        this.channelSearchInput.setClickable(true);
+    }
+}

@@ -1,0 +1,40 @@
+package app.tv;
+
+import androidx.media3.common.VideoSize;
+
+import iptv.smartplayer.onlinetv.pages.movie.MovieMobilePlayerActivity;
+import iptv.smartplayer.onlinetv.pages.movie.MoviePlayerActivity;
+
+import analytics.EventTime;
+import analytics.VideoSizeListener;
+
+public final class PlayerEventListener implements VideoSizeListener {
+    public final Object target;
+    public final int kind;
+
+    public PlayerEventListener(int kindArg, Object targetArg){
+        kind=kindArg;
+        target = targetArg;
+    }
+
+    @Override
+    public final void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
+        // Resolution is formatted as width x height, e.g. 1920x1080.
+        switch(kind){
+            case 0:
+                ((BaseLiveTvFragment)target).clockText.setText(videoSize.width + "x" + videoSize.height);
+                return;
+            case 1:
+                String mobileResolution = videoSize.width + "x" + videoSize.height;
+                // The target is cast by kind, so a mismatched kind and target throws
+                // ClassCastException.
+                MovieMobilePlayerActivity mobileActivity = (MovieMobilePlayerActivity)target;
+                mobileActivity.videoResolution = mobileResolution;
+                return;
+            default:
+                String resolution = videoSize.width + "x" + videoSize.height;
+                MoviePlayerActivity activity = (MoviePlayerActivity)target;
+                activity.videoResolution = resolution;
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.action.DialogAction;
+import app.adapter.FragmentHelper;
+import app.callback.FragmentAction;
+import app.catalog.ChannelCatalog;
+import app.codec.PayloadCodec;
+import app.data.Session;
+import app.dialog.MessageDialog;
+import app.helper.Strings;
+import app.network.JsonRequestSender;
+import app.network.ResultCallback;
+import app.sync.AdultIds;
+import app.ui.binding.BaseSettingsBinding;
+
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.AppInfoModel;
+import iptv.smartplayer.onlinetv.models.WordModels;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class AddPlaylistDialog extends DialogFragment
+    implements View.OnClickListener, ResultCallback {
+    public BaseSettingsBinding binding;
+    public WordModels words;
+    public List playlists = new ArrayList();
+    public int editIndex = -1;
+    public boolean isXtream = false;
+    public PlaylistListener listener;
+    public Session session;
+    public AppInfoModel playlistInfo;
+
+    public final void updateMode() {
+        if (this.isXtream) {
+            this.binding.labelText.setText(this.words.getPort());
+            this.binding.hintText.setText(this.words.getUsername());
+            this.binding.valueText.setText(this.words.getPassword());
+            this.binding.hintText.setVisibility(View.VISIBLE);
+            this.binding.valueText.setVisibility(View.VISIBLE);
+            this.binding.inputFour.setVisibility(View.VISIBLE);
+            this.binding.inputTwo.setVisibility(View.VISIBLE);
+            View view = this.binding.secondaryButton;
+            view.requestFocus();
+        } else {
+            this.binding.labelText.setText(this.words.getEnter_m3u());
+            this.binding.hintText.setVisibility(View.GONE);
+            this.binding.valueText.setVisibility(View.GONE);
+            this.binding.inputFour.setVisibility(View.GONE);
+            this.binding.inputTwo.setVisibility(View.GONE);
+            View view2 = this.binding.actionButton;
+            view2.requestFocus();
+        }
+    }
+
+    @Override
+    public final Dialog R(Bundle bundle) {
+        Dialog dialog = super.R(bundle);
+        dialog.setOnKeyListener(new DialogKeyListener(this, 0));
+        return dialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        this.listener = null;
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        S();
+        this.words = MyApp.words;
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        this.binding = (BaseSettingsBinding) ViewDataBinding.N(layoutInflater, R.layout.fragment_add_playlist, viewGroup, false, null);
+        this.session = Session.getInstance();
+        this.playlistInfo = this.session.getAppInfo();
+        if (this.playlistInfo != null) {
+            this.playlists = this.playlistInfo.getResult();
+        }
+        this.binding.statusText.setText(this.words.getAdd_playlist());
+        this.binding.secondaryButton.setText(this.words.getXtreme_codes());
+        this.binding.secondaryButton.setOnClickListener(this);
+        this.binding.actionButton.setText(this.words.getAdd_m3u());
+        this.binding.actionButton.setOnClickListener(this);
+        this.binding.confirmButton.setText(this.words.getAdd_playlist());
+        this.binding.confirmButton.setOnClickListener(this);
+        this.binding.cancelButton.setText(this.words.getCancel());
+        this.binding.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(9, this));
+        this.binding.footerText.setText(this.session.getMacAddress());
+        this.binding.subtitleText.setText(this.words.getMac_address());
+        this.binding.titleText.setText(this.words.getPlaylist_name());
+        int i = this.editIndex;
+        if (i != -1) {
+            if (((AppInfoModel.UrlModel) this.playlists.get(i)).getUrl().contains("username") && ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl().contains("password")) {
+                this.isXtream = true;
+                String hostUrl = ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl().replaceAll(" ", "");
+                String host = "";
+                try {
+                    URL url = new URL(hostUrl.trim());
+                    host = url.getProtocol() + "://" + url.getAuthority();
+                } catch (Exception unused) {
+                }
+                this.binding.inputThree.setText(host);
+                String usernameUrl = ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl().replaceAll(" ", "");
+                String username = "";
+                try {
+                    username = new URL(usernameUrl.trim()).getQuery().split("&")[0].split("=")[1];
+                } catch (Exception unused2) {
+                }
+                this.binding.inputFour.setText(username);
+                String passwordUrl = ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl().replaceAll(" ", "");
+                String password = "";
+                try {
+                    password = new URL(passwordUrl.trim()).getQuery().split("&")[1].split("=")[1];
+                } catch (Exception unused3) {
+                }
+                this.binding.inputTwo.setText(password);
+            } else {
+                this.isXtream = false;
+                this.binding.inputThree.setText(((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl());
+            }
+            this.binding.inputOne.setText(((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getName());
+            this.binding.confirmButton.setText(this.words.getStr_update_playlist());
+            this.binding.statusText.setText(this.words.getStr_edit_playlist());
+        }
+        updateMode();
+        return this.binding.d;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        this.binding = null;
+    }
+
+    @Override
+    public final void onResult(JSONObject jSONObject, int i) {
+        if (jSONObject != null) {
+            try {
+                AppInfoModel.UrlModel urlModel = new AppInfoModel.UrlModel();
+                urlModel.setId(jSONObject.getString("id"));
+                urlModel.setName(jSONObject.getString("name").trim());
+                urlModel.setUrl(jSONObject.getString("url").trim());
+                int i2 = this.editIndex;
+                if (i2 != -1) {
+                    this.playlists.set(i2, urlModel);
+                } else {
+                    this.playlists.add(urlModel);
+                }
+                this.playlistInfo.setResult(this.playlists);
+                this.session.saveAppInfo(this.playlistInfo);
+                ChannelCatalog.setAppInfo(this.playlistInfo);
+                new MessageDialog(j(), this.words.getStr_playlist_uploaded_successfully(), this.words.getOk(), new DialogAction(14, this)).show();
+            } catch (Exception unused) {
+            }
+        } else {
+            FragmentManager manager = i();
+            BackStackRecord transaction = Strings.newTransaction(manager, manager);
+            Fragment existing = manager.B("no_connection");
+            if (existing != null) {
+                FragmentHelper.commitRemoval(transaction, existing, null, false);
+            } else {
+                String checkInternet = this.words.getCheck_internet();
+                ErrorFragment errorFragment = new ErrorFragment();
+                errorFragment.message = checkInternet;
+                errorFragment.callback = new FragmentAction(23, this);
+                errorFragment.T(manager, "no_connection");
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view.getId() == R.id.button_two) {
+            this.isXtream = true;
+            updateMode();
+        } else if (view.getId() == R.id.button_one) {
+            this.isXtream = false;
+            updateMode();
+        } else if (view.getId() == R.id.button_add) {
+            savePlaylist();
+        }
+    }
+
+    public final void savePlaylist() {
+        String playlistId = this.editIndex != -1 ? ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getId() : "";
+        if (this.binding.inputOne.getText().toString().isEmpty()) {
+            String defaultName = "Playlist" + (this.playlists.size() + 1);
+            this.binding.inputOne.setText(defaultName);
+        }
+        String playlistName = this.binding.inputOne.getText().toString();
+        if (this.binding.inputThree.getText().toString().isEmpty()) {
+            Toast.makeText(j(), this.words.getPut_m3u_link(), Toast.LENGTH_SHORT).show();
+        } else if (this.binding.inputThree.getText().toString().trim().startsWith("http://") || this.binding.inputThree.getText().toString().trim().startsWith("https://")) {
+            String playlistUrl = this.binding.inputThree.getText().toString().trim();
+            String password;
+            if (this.isXtream) {
+                if (this.binding.inputFour.getText().toString().isEmpty()) {
+                    Toast.makeText(j(), this.words.getPut_username(), Toast.LENGTH_SHORT).show();
+                    return;
+                } else if (this.binding.inputTwo.getText().toString().isEmpty()) {
+                    Toast.makeText(j(), this.words.getPut_password(), Toast.LENGTH_SHORT).show();
+                    return;
+                } else {
+                    String username = this.binding.inputFour.getText().toString().trim();
+                    password = this.binding.inputTwo.getText().toString().trim();
+                    playlistUrl = (playlistUrl + "/get.php?username=" + username + "&password=" + password + "&output=ts&type=m3u_plus").trim();
+                }
+            } else {
+                password = "";
+            }
+            String macAddress = this.session.getMacAddress();
+            String macLower = macAddress.toLowerCase();
+            String appType = this.session.getAppType();
+            String version = MyApp.appVersion;
+            JSONObject request = new JSONObject();
+            try {
+                request.put("mac_address", macLower);
+                request.put("playlist_id", playlistId);
+                request.put("playlist_name", playlistName);
+                request.put("playlist_url", playlistUrl);
+                request.put("playlist_type", "general");
+                request.put("app_type", appType);
+                request.put("version", version);
+            } catch (Exception unused) {
+            }
+            String payload = PayloadCodec.jsonToString(request);
+            long currentTimeMillis = System.currentTimeMillis();
+            // Request signatures built from the device key, the password and the current time.
+            String deviceKey = ChannelCatalog.getDeviceKey(j());
+            String timeKey = PayloadCodec.encodeKey(deviceKey + currentTimeMillis + 2 * currentTimeMillis).replaceAll("[\\n\\r]", "");
+            String passwordKey = PayloadCodec.encodeKey(deviceKey + "___" + password).replaceAll("[\\n\\r]", "");
+            String passwordTimeKey = PayloadCodec.encodeKey(deviceKey + "___" + password + "__" + currentTimeMillis).replaceAll("[\\n\\r]", "");
+            String deviceTimeKey = PayloadCodec.encodeKey(deviceKey + currentTimeMillis).replaceAll("[\\n\\r]", "");
+            String encodedDeviceKey = PayloadCodec.encodeKey(deviceKey).replaceAll("[\\n\\r]", "");
+            String deviceToken = PayloadCodec.encodeToken(deviceKey).replaceAll("[\\n\\r]", "");
+            JsonRequestSender sender = new JsonRequestSender(j(), 1000);
+            String encodedPayload = PayloadCodec.encodePayload(payload);
+            sender.sendRequest(encodedPayload, AdultIds.endpoint, timeKey, passwordKey, passwordTimeKey, deviceTimeKey, encodedDeviceKey, deviceToken);
+            sender.callback = this;
+        } else {
+            Toast.makeText(j(), "Invalid URL", Toast.LENGTH_SHORT).show();
+            this.binding.inputThree.requestFocus();
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.function.BiCallback;
+import app.series.SeriesMobileDialogCallback;
+import iptv.smartplayer.onlinetv.models.EpisodeModel;
+import iptv.smartplayer.onlinetv.pages.series.SeriesMobilePlayerActivity;
+
+import java.util.Collections;
+
+public final class BiConsumerAdapter
+    implements BiCallback {
+    public final int kind;
+    public final DialogFragment fragment;
+
+    public BiConsumerAdapter(DialogFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Integer position = (Integer) obj;
+                Boolean checked = (Boolean) obj2;
+                ClearHistoryDialog clearHistoryDialog = (ClearHistoryDialog) this.fragment;
+                String name = clearHistoryDialog.names[position.intValue()];
+                if (checked.booleanValue()) {
+                    clearHistoryDialog.selected.remove((Object) name);
+                } else if (!clearHistoryDialog.selected.contains(name)) {
+                    clearHistoryDialog.selected.add(name);
+                }
+                return null;
+            }
+            case 1: {
+                EpisodeModel episode = (EpisodeModel) obj;
+                Integer position = (Integer) obj2;
+                SeriesMobileDialogCallback callback = ((SeriesEpisodesDialog) this.fragment).listener;
+                int intValue = position;
+                SeriesMobilePlayerActivity activity = callback.activity;
+                activity.episodesDialog.Q(false, false);
+                if (activity.currentEpisode != intValue) {
+                    activity.currentEpisode = intValue;
+                    activity.releasePlayer();
+                    activity.playEpisode(activity.currentEpisode);
+                }
+                return null;
+            }
+            case 2: {
+                Integer position = (Integer) obj;
+                Boolean checked = (Boolean) obj2;
+                SelectionDialog selectionDialog = (SelectionDialog) this.fragment;
+                selectionDialog.getClass();
+                if (checked.booleanValue()) {
+                    selectionDialog.selectedPos = position.intValue();
+                }
+                return null;
+            }
+            case 3: {
+                Integer position = (Integer) obj;
+                Boolean checked = (Boolean) obj2;
+                CategoryVisibilityDialog categoryVisibilityDialog = (CategoryVisibilityDialog) this.fragment;
+                categoryVisibilityDialog.getClass();
+                if (checked.booleanValue()) {
+                    if (!categoryVisibilityDialog.selectedIds.contains(categoryVisibilityDialog.ids[position.intValue()])) {
+                        categoryVisibilityDialog.selectedIds.add(categoryVisibilityDialog.ids[position.intValue()]);
+                    }
+                } else if (categoryVisibilityDialog.selectedIds.contains(categoryVisibilityDialog.ids[position.intValue()])) {
+                    categoryVisibilityDialog.selectedIds.removeAll(Collections.singletonList(categoryVisibilityDialog.ids[position.intValue()]));
+                }
+                return null;
+            }
+            case 4: {
+                Integer position = (Integer) obj;
+                Boolean checked = (Boolean) obj2;
+                LanguageDialogFragment languageDialogFragment = (LanguageDialogFragment) this.fragment;
+                languageDialogFragment.getClass();
+                if (checked.booleanValue()) {
+                    languageDialogFragment.selectedIndex = position.intValue();
+                }
+                return null;
+            }
+            case 5: {
+                Integer position = (Integer) obj;
+                Boolean checked = (Boolean) obj2;
+                ItemPickerDialogFragment itemPickerDialogFragment = (ItemPickerDialogFragment) this.fragment;
+                itemPickerDialogFragment.getClass();
+                if (checked.booleanValue()) {
+                    itemPickerDialogFragment.selectedIndex = position.intValue();
+                }
+                return null;
+            }
+            default: {
+                Integer position = (Integer) obj;
+                Boolean checked = (Boolean) obj2;
+                ResolutionDialogFragment resolutionDialogFragment = (ResolutionDialogFragment) this.fragment;
+                resolutionDialogFragment.getClass();
+                if (checked.booleanValue()) {
+                    resolutionDialogFragment.selectedIndex = position.intValue();
+                    resolutionDialogFragment.listener.onSelected(resolutionDialogFragment.selectedIndex);
+                    resolutionDialogFragment.Q(false, false);
+                }
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.CheckableListAdapter;
+import app.data.Session;
+import app.settings.ConfigAdapter;
+import app.sync.AdultIds;
+import app.ui.binding.ThreeButtonRecyclerBindingBase;
+
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lets the user pick categories to hide for live (0), movies (1) or series (2) and saves them per
+ * profile.
+ */
+public class CategoryVisibilityDialog extends DialogFragment implements View.OnClickListener{
+
+    public int type;
+    public ConfigAdapter listener;
+    public Session repository;
+    public ArrayList<CategoryModel> categories;
+    public List<String> selectedIds = new ArrayList<>();
+    public String[] ids;
+    public ThreeButtonRecyclerBindingBase binding;
+    public CheckableListAdapter adapter;
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        listener = null;
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        S();
+        repository = Session.getInstance();
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        binding = ThreeButtonRecyclerBindingBase.inflate(inflater, container, false);
+        binding.titleText.setText(MyApp.words.getSelect_categories_you_want_to_hide());
+        binding.thirdButton.setText(MyApp.words.getOk());
+        binding.firstButton.setText(MyApp.words.getSelect_all());
+        binding.secondButton.setText(MyApp.words.getCancel());
+        binding.thirdButton.setOnClickListener(this);
+        binding.secondButton.setOnClickListener(this);
+        binding.firstButton.setOnClickListener(this);
+        // the first entries of each category list are fixed ones and cannot be hidden
+        switch (type){
+            case 0:
+                categories = new ArrayList<>();
+                // Live lists skip 4 leading entries, movie and series lists 3; a list shorter than
+                // that gives no rows.
+                for (int i=0; i<repository.getLiveCategories().size()-4; i++){
+                    categories.add((CategoryModel) repository.getLiveCategories().get(i+4));
+                }
+                // selectedIds is the session's own list, so the in-place edits below also change
+                // it before OK.
+                selectedIds = repository.getInvisibleLiveCategories();
+                break;
+            case 1:
+                categories = new ArrayList<>();
+                for (int i=0; i<repository.getVodCategories().size()-3; i++){
+                    categories.add((CategoryModel) repository.getVodCategories().get(i+3));
+                }
+                selectedIds = repository.getInvisibleVodCategories();
+                break;
+            case 2:
+                categories = new ArrayList<>();
+                for (int i=0; i<repository.getSeriesCategories().size()-3; i++){
+                    categories.add((CategoryModel) repository.getSeriesCategories().get(i+3));
+                }
+                selectedIds = repository.getInvisibleSeriesCategories();
+                break;
+            default:
+                break;
+        }
+        String[] names = new String[categories.size()];
+        ids = new String[categories.size()];
+        boolean[] selected = new boolean[names.length];
+        for (int i=0; i<categories.size(); i++){
+            names[i] = categories.get(i).getName();
+            ids[i] = categories.get(i).getId();
+            // Rows start checked when their id is already hidden.
+            selected[i] = selectedIds.contains(ids[i]);
+        }
+        adapter = new CheckableListAdapter(names, selected, new BiConsumerAdapter(this, 3));
+        binding.listView.setLayoutManager(new LinearLayoutManager(1));
+        binding.listView.setAdapter(adapter);
+        t0.setOnKeyListener(new DialogKeyListener(this, 3));
+        return binding.d;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.selectAllButton){
+            // When not all are hidden, all ids are added; duplicates can then appear in the list
+            // that is saved.
+            boolean a = selectedIds.size() < ids.length;
+            adapter.selectAll(a);
+            if (a) {
+                selectedIds.addAll(Arrays.asList(ids));
+            } else {
+                // A new list drops the link to the session list, so clearing takes effect only
+                // through OK.
+                selectedIds = new ArrayList<>();
+            }
+        } else if (id == R.id.okButton){
+            switch (type){
+                case 0: {
+                    AdultIds.updateLive(selectedIds);
+                    SharedPreferences preferences = repository.preferences;
+                    if (preferences != null) {
+                        SharedPreferences.Editor editor = preferences.edit();
+                        // The key suffix keeps each profile's hidden categories apart; the list is
+                        // stored as JSON.
+                        editor.putString("invisible_live_categories" + repository.getKeySuffix(), Session.gson.h(selectedIds));
+                        editor.apply();
+                    }
+                    break;
+                }
+                case 1: {
+                    AdultIds.updateVod(selectedIds);
+                    SharedPreferences preferences = repository.preferences;
+                    if (preferences != null) {
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.putString("invisible_vod_categories" + repository.getKeySuffix(), Session.gson.h(selectedIds));
+                        editor.apply();
+                    }
+                    break;
+                }
+                case 2: {
+                    AdultIds.updateSeries(selectedIds);
+                    SharedPreferences preferences = repository.preferences;
+                    if (preferences != null) {
+                        SharedPreferences.Editor editor = preferences.edit();
+                        editor.putString("invisible_series_categories" + repository.getKeySuffix(), Session.gson.h(selectedIds));
+                        editor.apply();
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+            // The dialog closes on OK even when no preferences exist and nothing was saved.
+            Q(false, false);
+        } else if (v.getId() == R.id.cancelButton){
+            Q(false, false);
+        }
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        if (adapter != null) {
+            adapter.selectedValue = null;
+            adapter = null;
+        }
+        binding = null;
+    }
+}

@@ -1,0 +1,217 @@
+package app.ui;
+
+import android.os.Handler;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.adapter.FragmentHelper;
+import app.callback.CallbackWrapper;
+import app.catchup.CatchUpFragment;
+import app.catchup.ClickCallback;
+import app.data.AppConfig;
+import app.data.FavoriteRequest;
+import app.listener.ItemActionListener;
+import app.lock.UnlockActions;
+import app.repository.DataRepository;
+import app.sync.AdultIds;
+import app.sync.HostActivity;
+import app.tv.BaseLiveTvFragment;
+import app.util.Strings;
+import io.realm.Realm;
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+import iptv.smartplayer.onlinetv.pages.MainActivity;
+
+/**
+ * Item callback reused by three fragment types; kind picks the cast of owner, so a mismatched kind
+ * throws ClassCastException.
+ */
+public final class ChannelActionCallback implements ItemActionListener {
+    public final int kind;
+    public final Fragment owner;
+
+    public ChannelActionCallback(int kind, Fragment owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    // kind selects which fragment type owns this callback
+    public final void onItemAction(Object obj, Integer i, Boolean select, Boolean favorite) {
+        int kind = this.kind;
+        EPGChannel channel = (EPGChannel) obj;
+        switch (kind) {
+            case 0: {
+                ChannelSearchFragment fragment = (ChannelSearchFragment) this.owner;
+                fragment.getClass();
+                // Stores the boxed Integer by unboxing, so a null position throws before any
+                // branch runs.
+                fragment.selectedIndex = i;
+                if (select) {
+                    // Mode 4 skips the per-channel lock check. Mode 2 also applies the
+                    // adult-category check before playing.
+                    if (fragment.mode == 4 || !channel.is_locked()) {
+                        if (fragment.mode != 2) {
+                            fragment.channelListener.onChannelSelected(channel);
+                            fragment.Q(false, false);
+                            return;
+                        }
+                        String category_id = channel.getCategory_id();
+                        String category_name = channel.getCategory_name();
+                        // M3U playlists have no category ids, so adult content is detected by
+                        // substrings of the category name. Otherwise the live adult id list is
+                        // used. The substring match is case-sensitive.
+                        if (fragment.settings.isM3u() ? !category_name.contains("adult") && !category_name.contains("xxx") && !category_name.contains("porn") : !AdultIds.liveIds.contains(category_id)) {
+                            fragment.channelListener.onChannelSelected(channel);
+                            fragment.Q(false, false);
+                            return;
+                        }
+                    }
+                    FragmentManager fragmentManager = fragment.i();
+                    androidx.fragment.app.a_2 trans = Strings.beginTransaction(fragmentManager, fragmentManager);
+                    // A second select while the PIN dialog is showing removes it instead of
+                    // stacking another one with the same tag.
+                    Fragment existing = fragmentManager.B("fragment_channel_lock");
+                    if (existing != null) {
+                        FragmentHelper.removeAndCommit(trans, existing, null, false);
+                    } else {
+                        PinDialogFragment lockDialog = PinDialogFragment.newInstance(fragment.settings.getPin());
+                        lockDialog.callback = new UnlockActions(fragment, channel, 2);
+                        lockDialog.T(fragmentManager, "fragment_channel_lock");
+                    }
+                }
+                return;
+            }
+            case 1: {
+                CatchUpFragment fragment = (CatchUpFragment) this.owner;
+                fragment.getClass();
+                if (select) {
+                    // Inside the all category, adult channels always ask for the PIN even when the
+                    // channel is not locked itself.
+                    if (((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("all_id")
+                            && AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
+                        fragment.showChannelLock(channel, i, 0);
+                        return;
+                    }
+                    // Adult channels reached outside the all category, or anything opened from the
+                    // lock category, play without a PIN.
+                    if (AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
+                        fragment.channelPos = i;
+                        fragment.playChannel();
+                        return;
+                    } else {
+                        fragment.showChannelLock(channel, i, 0);
+                        return;
+                    }
+                }
+                ClickCallback callback;
+                if (favorite) {
+                    int pos = i;
+                    // Favorites cannot be toggled while an adult live category is open.
+                    if (AdultIds.liveIds.contains(((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId())) {
+                        return;
+                    }
+                    boolean add = !channel.is_favorite();
+                    DataRepository db = DataRepository.getInstance();
+                    callback = new ClickCallback(fragment, pos, 0);
+                    db.getClass();
+                    FavoriteRequest request = new FavoriteRequest(channel.getName(), add, 0);
+                    CallbackWrapper wrapper = new CallbackWrapper(15, callback);
+                    Realm realm = (Realm) db.realm;
+                    // The favorite flag is written inside a Realm transaction. ClickCallback
+                    // receives the result, and pos lets it refresh that row.
+                    realm.x(request, wrapper);
+                    channel.is_favorite();
+                    return;
+                }
+                // Any other event is treated as focus. It records the row for column 1 and tells
+                // the activity no submenu is open.
+                fragment.focusPositions[1] = i;
+                fragment.focusColumn = 1;
+                HostActivity host = fragment.listener;
+                if (host != null) {
+                    ((MainActivity) host).hasSubmenu = false;
+                }
+                return;
+            }
+            default: {
+                BaseLiveTvFragment fragment = (BaseLiveTvFragment) this.owner;
+                fragment.getClass();
+                // Every event updates lastCategoryIndex first, even though it holds the channel
+                // position i.
+                fragment.lastCategoryIndex = i;
+                Handler handler = fragment.handler;
+                if (select) {
+                    // In full-screen mode a select is ignored.
+                    if (!fragment.fullScreenMode) {
+                        EPGChannel current = fragment.currentChannel;
+                        // Selecting the channel that is already playing switches to full screen
+                        // instead of reloading it. In the resume category the current index is
+                        // reset to 0.
+                        if (current != null && current.getStream_id().equalsIgnoreCase(channel.getStream_id())) {
+                            if (((CategoryModel) fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("resume_id")) {
+                                fragment.currentChannelIndex = 0;
+                            }
+                            fragment.setFullScreen(true);
+                            return;
+                        }
+                        if (((CategoryModel) fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("all_id")
+                                && AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
+                            fragment.promptChannelUnlock(channel, i, 0);
+                            return;
+                        }
+                        if (AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
+                            fragment.currentChannelIndex = i;
+                            fragment.prepareChannel(channel);
+                            // On mobile, playback starts but the EPG and info panels are not
+                            // refreshed.
+                            if (!AppConfig.isMobile()) {
+                                if (!fragment.prefs.isM3u()) {
+                                    // Any pending stream-info task is cancelled first, so a slow
+                                    // earlier fetch cannot overwrite the new channel's EPG.
+                                    handler.removeCallbacks(fragment.streamInfoTask);
+                                    fragment.fetchStreamEpg(channel.getStream_id());
+                                } else {
+                                    // M3U sources have no EPG, so the panel is cleared.
+                                    fragment.updateEpgAdapter(null);
+                                }
+                                fragment.updateChannelTitle(channel);
+                                fragment.updateFavoriteButton(channel.is_favorite());
+                                fragment.updateChannelInfo(fragment.lastCategoryIndex);
+                                return;
+                            }
+                        } else {
+                            fragment.promptChannelUnlock(channel, i, 0);
+                            return;
+                        }
+                    }
+                } else {
+                    if (favorite) {
+                        fragment.toggleFavorite(channel, i);
+                        fragment.updateFavoriteButton(channel.is_favorite());
+                        return;
+                    }
+                    // A focus change with no select or favorite still refreshes the EPG and info
+                    // panel for the focused channel.
+                    fragment.gridFocusIndices[1] = i;
+                    fragment.focusedGrid = 1;
+                    HostActivity host = fragment.hostActivity;
+                    if (host != null) {
+                        ((MainActivity) host).hasSubmenu = false;
+                    }
+                    if (!fragment.prefs.isM3u()) {
+                        handler.removeCallbacks(fragment.streamInfoTask);
+                        fragment.fetchStreamEpg(channel.getStream_id());
+                    } else {
+                        fragment.updateEpgAdapter(null);
+                    }
+                    fragment.updateChannelTitle(channel);
+                    fragment.updateFavoriteButton(channel.is_favorite());
+                    fragment.updateChannelInfo(fragment.lastCategoryIndex);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

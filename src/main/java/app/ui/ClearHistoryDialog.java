@@ -1,0 +1,203 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.CheckableListAdapter;
+import app.data.Session;
+import app.db.DataRepository;
+import app.ui.binding.ThreeButtonRecyclerBindingBase;
+
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.ResumeModel;
+import iptv.smartplayer.onlinetv.models.ResumeSeriesModel;
+import iptv.smartplayer.onlinetv.models.WordModels;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Dialog that lists one kind of watch history (type 0 channels, 1 movies, 2 series) and keeps only
+ * the checked entries when OK is pressed.
+ */
+public class ClearHistoryDialog extends DialogFragment implements View.OnClickListener{
+
+    public int type;
+    public Session repository;
+    public WordModels words;
+    public ThreeButtonRecyclerBindingBase binding;
+    public ArrayList<String> channels = new ArrayList<>();
+    public List<ResumeModel> movies = new ArrayList<>();
+    public List<ResumeSeriesModel> series = new ArrayList<>();
+    public String[] names;
+    public boolean[] checked;
+    public CheckableListAdapter adapter;
+    // names of the entries that are kept in the history
+    public ArrayList<String> selected = new ArrayList<>();
+
+    /**
+     * Starts with every entry kept, while the checked array starts all false, so selection and
+     * checkboxes are tracked separately. Duplicate names share one entry in selected.
+     */
+    public final void setItems(ArrayList<String> items){
+        selected = new ArrayList<>(items);
+        names = items.toArray(new String[0]);
+        checked = new boolean[names.length];
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        S();
+        repository = Session.getInstance();
+        words = MyApp.words;
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        binding = ThreeButtonRecyclerBindingBase.inflate(inflater, container, false);
+        switch (type){
+            case 0:
+                binding.titleText.setText(words.getClear_history_channels());
+                break;
+            case 1:
+                binding.titleText.setText(words.getClear_history_movies());
+                break;
+            case 2:
+                binding.titleText.setText(words.getClear_history_series());
+                break;
+            default:
+                break;
+        }
+        binding.thirdButton.setText(words.getOk());
+        binding.thirdButton.setOnClickListener(this);
+        binding.secondButton.setText(words.getCancel());
+        binding.secondButton.setOnClickListener(this);
+        binding.firstButton.setText(words.getSelect_all());
+        binding.firstButton.setOnClickListener(this);
+        switch (type){
+            case 0:
+                // The channel list itself is passed to setItems, so names mirrors it index for
+                // index.
+                channels = DataRepository.getInstance().getHistoryChannels();
+                setItems(channels);
+                break;
+            case 1:
+                movies = repository.getResumeMovies();
+                ArrayList<String> arr1 = new ArrayList<>();
+                for (ResumeModel item : movies){
+                    arr1.add(item.getName());
+                }
+                setItems(arr1);
+                break;
+            case 2:
+                series = repository.getResumeSeries();
+                ArrayList<String> arr = new ArrayList<>();
+                for (ResumeSeriesModel item : series){
+                    arr.add(item.getName());
+                }
+                setItems(arr);
+                break;
+            default:
+                break;
+        }
+        // The adapter shares the names and checked arrays; rows toggle through BiConsumerAdapter
+        // kind 0.
+        adapter = new CheckableListAdapter(names, checked, new BiConsumerAdapter(this, 0));
+        binding.listView.setLayoutManager(new LinearLayoutManager(1));
+        binding.listView.setAdapter(adapter);
+        t0.setOnKeyListener(new DialogKeyListener(this, 1));
+        return binding.d;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.selectAllButton){
+            // Pressing it when every name is kept clears the selection; otherwise it keeps every
+            // name, so repeated presses alternate.
+            boolean a = selected.size() == names.length;
+            adapter.selectAll(a);
+            if (a) {
+                selected = new ArrayList<>();
+            } else {
+                selected = new ArrayList<>(Arrays.asList(names));
+            }
+        } else if (id == R.id.okButton){
+            switch (type){
+                case 0:
+                    // pos is copied into a final local so each callback can tell whether it
+                    // belongs to the last channel.
+                    for (int i=0; i<channels.size(); i++){
+                        int pos = i;
+                        String channel = channels.get(i);
+                        // Each channel is updated with whether it is still selected; the dialog
+                        // closes only from the last channel's callback, so with no channels it
+                        // stays open.
+                        DataRepository.getInstance().updateChannelHistory(channel, selected.contains(channel),
+                                changed -> {
+                                    // dismiss once the last channel has been updated
+                                    if (pos == channels.size() - 1) {
+                                        Q(false, false);
+                                    }
+                                });
+                    }
+                    break;
+                case 1:
+                    // Movies are matched by name, so two movies with the same name are kept or
+                    // dropped together.
+                    List<ResumeModel> list = movies.stream().filter((i) -> selected.contains(i.getName())).collect(Collectors.toList());
+                    repository.setResumeMovies(list);
+                    for (ResumeModel item : movies){
+                        if (!selected.contains(item.getName())){
+                            // Only dropped movies are reset in the store, with zero position and
+                            // duration.
+                            DataRepository.getInstance().updateMovieHistory(item.getId(), item.getTmdb_id(), false, 0L,
+                                    0, changed -> { });
+                        }
+                    }
+                    Q(false, false);
+                    break;
+                case 2:
+                    List<ResumeSeriesModel> list_ = series.stream().filter((i) -> selected.contains(i.getName())).collect(Collectors.toList());
+                    repository.setResumeSeries(list_);
+                    // Every series entry is first cleared, then the kept ones are written back
+                    // with their season and episode positions, so the second loop must follow
+                    // setResumeSeries.
+                    for (ResumeSeriesModel item : series){
+                        DataRepository.getInstance().updateSeriesHistory(item.getName(), false, 0, 0,
+                                changed -> { });
+                    }
+                    for (ResumeSeriesModel item : repository.getResumeSeries()){
+                        DataRepository.getInstance().updateSeriesHistory(item.getName(), true,
+                                item.getSeason_pos(), item.getEpisode_pos(), changed -> { });
+                    }
+                    Q(false, false);
+                    break;
+                default:
+                    break;
+            }
+        } else if (id == R.id.cancelButton){
+            Q(false, false);
+        }
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        // Clears the adapter's reference to the selection so it does not outlive the view.
+        if (adapter != null) {
+            adapter.selectedValue = null;
+            adapter = null;
+        }
+        binding = null;
+    }
+}

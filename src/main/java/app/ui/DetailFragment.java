@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+
+import bindings.DetailBinding;
+
+/**
+ * Dialog that shows a title, message, footer and banner image; the four public strings must be set
+ * before the view is created, since they are read only once there.
+ */
+public class DetailFragment extends DialogFragment {
+
+    public String imageUrl, footer, title, message;
+    public DetailBinding binding;
+
+    public DetailFragment() {
+
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        S();
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater,
+                        ViewGroup container) {
+        int flags = DetailBinding.FLAGS;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        binding = (DetailBinding) ViewDataBinding.inflateInternal(inflater, 2131623989, container, false, null);
+
+        binding.btnOk.setOnClickListener(v -> dismiss());
+        binding.tvTitle.setText(title);
+        binding.tvMessage.setText(message);
+        binding.tvFooter.setText(footer);
+        // The two drawable ids are passed with the URL to the image loader along with the banner
+        // view.
+        com.bumptech.glide.d_2.q(j(), binding.imgBanner, imageUrl,
+                2131231194, 2131231193);
+        return binding.d;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        // Dropping the binding after the view goes lets the old view tree be collected; binding is
+        // null until the next view is made.
+        binding = null;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+
+import app.ui.binding.ActionButtonsBinding;
+import callbacks.CallbackWrapper;
+
+/**
+ * Connection error dialog whose single button retries through the listener and then closes.
+ */
+public class ErrorFragment extends DialogFragment {
+    public CallbackWrapper listener;
+    public ActionButtonsBinding binding;
+    public String message = "";
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Clearing the listener on dismiss means a later click can no longer reach the caller; a
+        // new listener must be set for each showing.
+        this.listener = null;
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        S();
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        int flags = ActionButtonsBinding.FLAGS;
+        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        binding = (ActionButtonsBinding) ViewDataBinding.inflateInternal(inflater, 2131624019, container, false, null);
+
+        // Title and button text come from the app language object, so only the detail message is
+        // set by the caller; it is empty by default.
+        binding.tvName.setText(MyApp.language.getNo_connection());
+        binding.tvExpiredOn.setText(message);
+        binding.btnClose.setText(MyApp.language.getRetry());
+        binding.btnClose.setOnClickListener(v -> {
+            // The listener may be null, in which case the button only dismisses.
+            if (listener != null)
+                listener.callback(null);
+            dismiss();
+        });
+        // Focus goes to the retry button so a remote or keypad can press it without moving first.
+        binding.btnClose.requestFocus();
+        // Key presses on the dialog are handled by a separate listener built with this fragment
+        // and mode 6.
+        t0.setOnKeyListener(new DialogKeyListener(this, 6));
+        return binding.d;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        binding = null;
+    }
+}

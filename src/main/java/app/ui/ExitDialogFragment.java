@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.binding.ButtonPairTextBindingBase;
+
+/**
+ * Dialog offering Play Next and Exit. The listener must be set before a click and is cleared on
+ * dismiss.
+ */
+public class ExitDialogFragment extends androidx.fragment.app.m_2 {
+    public ExitDialogListener listener;
+    public ButtonPairTextBindingBase binding;
+    public String title;
+    public String message;
+    public boolean hidePlayNext = false;
+
+    public static ExitDialogFragment newInstance(String title, String message, boolean hidePlayNext) {
+        ExitDialogFragment fragment = new ExitDialogFragment();
+        fragment.title = title;
+        fragment.message = message;
+        fragment.hidePlayNext = hidePlayNext;
+        return fragment;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        listener = null;
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        S();
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        binding = (ButtonPairTextBindingBase) androidx.databinding.e_2.N(inflater, 2131624008, container, false, null);
+        binding.subtitleText.setText(title);
+        binding.titleText.setText(message);
+        // secondButton is labelled Exit, but ExitClickListener action 1 calls onPlayNext.
+        // firstButton is labelled Play Next and uses action 0, which calls onExit.
+        binding.secondButton.setText("Exit");
+        binding.firstButton.setText("Play Next");
+        binding.subtitleText.setAllCaps(true);
+
+        // Focus moves to the remaining button when firstButton is hidden, so D-pad users always
+        // land on a visible control.
+        if (hidePlayNext) {
+            binding.firstButton.setVisibility(View.GONE);
+            binding.secondButton.requestFocus();
+        } else {
+            binding.firstButton.requestFocus();
+        }
+
+        binding.firstButton.setOnClickListener(new ExitClickListener(this, 0));
+        binding.secondButton.setOnClickListener(new ExitClickListener(this, 1));
+
+        return binding.d;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        binding = null;
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.MultiTypeAdapter2;
+import app.settings.SelectionCallback;
+import app.ui.binding.ButtonPairRecyclerBindingBase;
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+
+import java.util.List;
+
+/**
+ * Dialog that lists languages and reports the choice through host when OK is pressed.
+ */
+public class LanguageDialogFragment extends DialogFragment {
+    public SelectionCallback host;
+    public ButtonPairRecyclerBindingBase binding;
+    public List languages;
+    /**
+     * Starts at 0 and is both the highlighted row and the index OK applies, so it must stay within
+     * languages.
+     */
+    public int selectedIndex = 0;
+    public MultiTypeAdapter2 adapter;
+
+    public LanguageDialogFragment() {
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        // The host reference is cleared on dismiss, so a later OK click on a stale dialog finds
+        // host null and fails in OkClickListener.
+        this.host = null;
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        S();
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        this.binding = (ButtonPairRecyclerBindingBase) ViewDataBinding.N(inflater, R.layout.fragment_language_picker, container, false, null);
+        binding.secondButton.setText(MyApp.strings.getOk());
+        this.binding.firstButton.setText(MyApp.strings.getCancel());
+        this.binding.titleText.setText(MyApp.strings.getChange_language());
+        List items = this.languages;
+        int selected = this.selectedIndex;
+        BiConsumerAdapter listener = new BiConsumerAdapter(this, 4);
+        MultiTypeAdapter2 listAdapter = new MultiTypeAdapter2(1);
+        listAdapter.items = items;
+        listAdapter.selected = selected;
+        listAdapter.listener = listener;
+        this.adapter = listAdapter;
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.recyclerView.setAdapter(this.adapter);
+        // Scrolls so the preselected row is visible before focus is requested.
+        this.binding.recyclerView.e0(this.selectedIndex);
+        this.binding.recyclerView.requestFocus();
+        this.binding.secondButton.setOnClickListener(new OkClickListener(this, 0));
+        this.binding.firstButton.setOnClickListener(new OkClickListener(this, 1));
+        // The key listener is attached to the dialog itself, not to a single view.
+        t0.setOnKeyListener(new DialogKeyListener(this, 4));
+        return this.binding.d;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        MultiTypeAdapter2 listAdapter = this.adapter;
+        if (listAdapter != null) {
+            // Detaching the listener when the view is destroyed stops the adapter from calling
+            // back into a fragment that no longer has a binding.
+            listAdapter.listener = null;
+            this.adapter = null;
+        }
+        this.binding = null;
+    }
+}

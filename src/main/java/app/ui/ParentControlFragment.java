@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import app.data.Session;
+import app.network.ResultCallback;
+import app.ui.binding.CredentialsFormBinding;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+
+import org.json.JSONObject;
+
+/**
+ * Dialog for changing the parent-control password, which is saved only after the server reports
+ * success.
+ */
+public class ParentControlFragment extends androidx.fragment.app.m_2 implements ResultCallback {
+    public CredentialsFormBinding binding;
+    public Session settings;
+    public String pin = "";
+    public String key = "";
+
+    @Override
+    public final void onResult(JSONObject obj, int type) {
+        try {
+            // A null result, a false status or a missing key leaves the saved password and the
+            // fields unchanged. JSON errors are swallowed.
+            if (obj != null && obj.getBoolean("status")) {
+                SharedPreferences prefs = settings.prefs;
+                if (prefs != null) {
+                    SharedPreferences.Editor editor = prefs.edit();
+                    // This stores the pin field as it was last loaded, and it is skipped if prefs
+                    // is null.
+                    editor.putString("parent_control", pin);
+                    editor.apply();
+                }
+                Toast.makeText(j(), MyApp.labels.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
+                binding.nameInput.setText("");
+                binding.passwordInput.setText("");
+                binding.emailInput.setText("");
+                Q(false, false);
+            }
+        } catch (Exception e) {}
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        S();
+        settings = Session.getInstance();
+        settings.getAppInfo();
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        binding = (CredentialsFormBinding) androidx.databinding.e_2.N(inflater, 2131624020, container, false, null);
+        binding.helpText.setText(MyApp.labels.getParent_control());
+        binding.nameLabel.setText(MyApp.labels.getPassword());
+        binding.passwordLabel.setText(MyApp.labels.getNew_password());
+        binding.emailLabel.setText(MyApp.labels.getConfirm_password());
+        
+        binding.cancelButton.setText(MyApp.labels.getOk());
+        binding.cancelButton.setOnClickListener(new PasswordClickListener(this, 0));
+        binding.saveButton.setText(MyApp.labels.getCancel());
+        binding.saveButton.setOnClickListener(new PasswordClickListener(this, 1));
+
+        // The pin is read at view creation, and PinTextWatcher mode 0 compares against it.
+        pin = settings.getParentPassword();
+        key = settings.getKeyPrefix() + "_" + MyApp.keySuffix;
+
+        binding.nameInput.addTextChangedListener(new PinTextWatcher(this, 0));
+        binding.emailInput.addTextChangedListener(new PinTextWatcher(this, 1));
+        
+        t0.setOnKeyListener(new DialogKeyListener(this, 7));
+        
+        return binding.d;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        // The binding is dropped when the view is destroyed, so it must not be used after z().
+        binding = null;
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.view.View;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+
+import org.json.JSONObject;
+
+import catalog.ChannelCatalog;
+import app.network.JsonRequestSender;
+import security.Encoder;
+import app.sync.AdultIds;
+
+/**
+ * Click handler shared by the parent control dialog's buttons; the mode given at construction
+ * chooses the action.
+ */
+public final class PasswordClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ParentControlFragment owner;
+
+    public PasswordClickListener(ParentControlFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    // mode 0 validates the entered PINs and submits the new one; any other mode closes the dialog
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ParentControlFragment f = this.owner;
+                // Checks run in order and stop at the first failure, so only one field shows an
+                // error at a time.
+                if (f.binding.etCurrentPass.getText().toString().isEmpty()) {
+                    this.owner.binding.etCurrentPass.setError(MyApp.language.getParent_pass_cant_empty());
+                } else if (f.binding.etNewPass.getText().toString().isEmpty()) {
+                    this.owner.binding.etNewPass.setError(MyApp.language.getNew_pass_cant_empty());
+                } else if (this.owner.binding.etNewPass.getText().toString().length() != 4) {
+                    this.owner.binding.etNewPass.setError(MyApp.language.getNew_pass_length());
+                } else if (this.owner.binding.etConfirmPass.getText().toString().isEmpty()) {
+                    this.owner.binding.etConfirmPass.setError(MyApp.language.getConfirm_pass_cant_empty());
+                } else if (!this.owner.pin.equalsIgnoreCase(this.owner.binding.etCurrentPass.getText().toString())) {
+                    this.owner.binding.etCurrentPass.setError(MyApp.language.getPass_incorrect());
+                } else if (!this.owner.binding.etNewPass.getText().toString().equalsIgnoreCase(this.owner.binding.etConfirmPass.getText().toString())) {
+                    this.owner.binding.etConfirmPass.setError(MyApp.language.getConfirm_pass_not_matched());
+                } else {
+                    // Despite the name this holds milliseconds; the same value feeds several
+                    // headers, so they all share one timestamp.
+                    long tSeconds = System.currentTimeMillis();
+                    String mac = ChannelCatalog.getMacAddress(this.owner.j());
+                    // Line breaks are stripped from every encoded value, as they cannot appear in
+                    // a header.
+                    String dataHeader = Encoder.encode(mac + tSeconds + 2 * tSeconds).replaceAll("[\\n\\r]", "");
+                    String authHeader1 = Encoder.encode(mac + "___" + this.owner.key).replaceAll("[\\n\\r]", "");
+                    String authHeader2 = Encoder.encode(mac + "___" + this.owner.key + "__" + tSeconds).replaceAll("[\\n\\r]", "");
+                    String authHeader3 = Encoder.encode(mac + tSeconds).replaceAll("[\\n\\r]", "");
+                    String authHeader4 = Encoder.encode(mac).replaceAll("[\\n\\r]", "");
+                    String userAgent = Encoder.encodeAgent(mac).replaceAll("[\\n\\r]", "");
+                    ParentControlFragment f1 = this.owner;
+                    // The stored PIN is replaced before the request is sent, so it changes even if
+                    // the server call later fails.
+                    f1.pin = f1.binding.etNewPass.getText().toString();
+                    String macAddress = this.owner.settings.getMacAddress();
+                    String pin = this.owner.pin;
+                    String appType = this.owner.settings.getAppType();
+                    String version = MyApp.version;
+                    JSONObject object = new JSONObject();
+                    try {
+                        object.put("mac_address", macAddress);
+                        object.put("parent_control", pin);
+                        object.put("app_type", appType);
+                        object.put("version", version);
+                    } catch (Exception e) {}
+                    String payloadData = Encoder.stringify(object);
+                    JsonRequestSender request = new JsonRequestSender(this.owner.j(), 3000);
+                    request.sendRequest(Encoder.encodePayload(payloadData),
+                            AdultIds.endpoint, dataHeader, authHeader1, authHeader2,
+                            authHeader3, authHeader4, userAgent);
+                    // The callback is set after the send call, so the owner only receives results
+                    // delivered after this point.
+                    request.callback = this.owner;
+                }
+                break;
+            default:
+                this.owner.Q(false, false);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.MultiTypeAdapter2;
+import app.ui.binding.RecyclerListBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the items and highlights selectedIndex. Both must be set before the view is created.
+ */
+public class ResolutionDialogFragment extends androidx.fragment.app.m_2 {
+    public IndexSelectListener listener;
+    public int selectedIndex = 0;
+    public ArrayList items;
+    public RecyclerListBinding binding;
+    public MultiTypeAdapter2 adapter;
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        listener = null;
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        S();
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        // An existing binding is reused if z() has not cleared it yet.
+        if (binding == null) {
+            binding = (RecyclerListBinding) androidx.databinding.e_2.N(inflater, 2131624021, container, false, null);
+        }
+        binding.emptyText.setText("Resolution");
+        adapter = new MultiTypeAdapter2(items, selectedIndex, new BiConsumerAdapter(this, 6));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setAdapter(adapter);
+        // Scrolls so the preselected row is on screen before focus is requested.
+        binding.recyclerView.e0(selectedIndex);
+        binding.recyclerView.requestFocus();
+        return binding.d;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        MultiTypeAdapter2 multitypeadapter2 = adapter;
+        // Detaching the listener keeps the adapter from calling back into this fragment after its
+        // view is gone.
+        if (multitypeadapter2 != null) {
+            multitypeadapter2.listener = null;
+            adapter = null;
+        }
+        binding = null;
+    }
+}

@@ -1,0 +1,211 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+import app.repository.DataRepository;
+
+import app.adapter.MultiTypeAdapter;
+import app.livetv.LiveTvFragment;
+import app.movie.player.MovieListFragment;
+import app.series.SeriesListFragment;
+import app.sync.AdultIds;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+import iptv.smartplayer.onlinetv.models.MovieModel;
+import iptv.smartplayer.onlinetv.models.SeriesModel;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Text watcher shared by several search screens; kind picks the owner's type, and a mismatch
+ * throws ClassCastException.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final int kind;
+    public final Fragment owner;
+
+    public SearchTextWatcher(int kind, Fragment owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                String query = editable.toString();
+                ((ChannelSearchFragment) this.owner).searchChannels(query);
+                return;
+            }
+            case 1: {
+                String search = editable.toString();
+                MovieListFragment fragment = (MovieListFragment) this.owner;
+                fragment.searchText = search;
+                fragment.refreshStreams();
+                return;
+            }
+            case 2: {
+                // An empty query restores the normal rows instead of showing empty results.
+                boolean empty = editable.toString().isEmpty();
+                LiveTvFragment fragment = (LiveTvFragment) this.owner;
+                if (!empty) {
+                    String searchText = editable.toString();
+                    ArrayList rowViews = fragment.rowViews;
+                    // rowViews is rebuilt in display order: the search field, then each non-empty
+                    // result list. Navigation depends on this order.
+                    rowViews.clear();
+                    rowViews.add(fragment.binding.searchField);
+                    DataRepository repo = DataRepository.getInstance();
+                    // For M3U the flag means adult categories are matched by name. Here it only
+                    // picks which filters to add.
+                    boolean adult = fragment.prefs.isM3u();
+                    Realm realm = (Realm) repo.realm;
+                    // Both branches build the same query; only the filters added below differ.
+                    RealmQuery query = adult
+                            ? realm.B(EPGChannel.class)
+                            : realm.B(EPGChannel.class);
+                    if (adult) {
+                        // The name match uses the lower-cased text. The chained category_name
+                        // conditions work with the name match to filter adult names.
+                        query.a("name", 1, searchText.toLowerCase(Locale.ROOT));
+                        query.f();
+                        query.a("category_name", 2, "xxx");
+                        query.f();
+                        query.a("category_name", 2, "adult");
+                        query.f();
+                        query.a("category_name", 2, "porn");
+                    } else {
+                        query.a("name", 2, searchText.toLowerCase(Locale.ROOT));
+                        ArrayList adultCats = AdultIds.liveIds;
+                        // Only the first adult live id is passed. An empty list gives an empty
+                        // string instead of an out-of-bounds error.
+                        String firstAdultId = adultCats.size() > 0 ? (String) adultCats.get(0) : "";
+                        query.g(firstAdultId);
+                    }
+                    RealmResults results = query.d();
+                    fragment.liveResults = results;
+                    if (results.isEmpty()) {
+                        // Visibility 8 is GONE and 0 is VISIBLE. Empty sections are hidden and
+                        // their adapters cleared, so stale results cannot be shown.
+                        fragment.binding.liveTitle.setVisibility(8);
+                        fragment.binding.liveList.setVisibility(8);
+                        MultiTypeAdapter adapter = fragment.liveAdapter;
+                        adapter.items = new ArrayList();
+                        adapter.d();
+                    } else {
+                        fragment.binding.liveTitle.setVisibility(0);
+                        fragment.binding.liveList.setVisibility(0);
+                        MultiTypeAdapter adapter = fragment.liveAdapter;
+                        adapter.items = fragment.liveResults;
+                        adapter.d();
+                        rowViews.add(fragment.binding.liveList);
+                    }
+                    DataRepository repo2 = DataRepository.getInstance();
+                    boolean adult2 = fragment.prefs.isM3u();
+                    repo2.getClass();
+                    // M3U movies are filtered by category name, and other sources by category id.
+                    String field = adult2 ? "category_name" : "category_id";
+                    Realm realm2 = (Realm) repo2.realm;
+                    RealmQuery movieQuery = adult2 ? realm2.B(MovieModel.class) : realm2.B(MovieModel.class);
+                    if (adult2) {
+                        movieQuery.a("name", 1, searchText.toLowerCase(Locale.ROOT));
+                        movieQuery.f();
+                        movieQuery.a(field, 2, "xxx");
+                        movieQuery.f();
+                        movieQuery.a(field, 2, "adult");
+                        movieQuery.f();
+                        movieQuery.a(field, 2, "porn");
+                    } else {
+                        movieQuery.a("name", 2, searchText.toLowerCase(Locale.ROOT));
+                        ArrayList adultMovieCats = AdultIds.movieIds;
+                        String firstAdultMovieCat = adultMovieCats.size() > 0 ? (String) adultMovieCats.get(0) : "";
+                        movieQuery.g(firstAdultMovieCat);
+                    }
+                    RealmResults movieResults = movieQuery.d();
+                    fragment.movieResults = movieResults;
+                    if (movieResults.isEmpty()) {
+                        fragment.binding.movieTitle.setVisibility(8);
+                        fragment.binding.movieList.setVisibility(8);
+                        MultiTypeAdapter adapter = fragment.movieAdapter;
+                        adapter.items = new ArrayList();
+                        adapter.d();
+                    } else {
+                        fragment.binding.movieTitle.setVisibility(0);
+                        fragment.binding.movieList.setVisibility(0);
+                        MultiTypeAdapter adapter = fragment.movieAdapter;
+                        adapter.items = fragment.movieResults;
+                        adapter.d();
+                        rowViews.add(fragment.binding.movieList);
+                    }
+                    DataRepository repo3 = DataRepository.getInstance();
+                    Realm realm3 = (Realm) repo3.realm;
+                    // Series results get no adult filter, only the name match.
+                    RealmQuery seriesQuery = realm3.B(SeriesModel.class);
+                    seriesQuery.a("name", 2, searchText.toLowerCase(Locale.ROOT));
+                    RealmResults seriesResults = seriesQuery.d();
+                    fragment.seriesResults = seriesResults;
+                    if (seriesResults.isEmpty()) {
+                        fragment.binding.seriesTitle.setVisibility(8);
+                        fragment.binding.seriesList.setVisibility(8);
+                        MultiTypeAdapter adapter = fragment.seriesAdapter;
+                        adapter.items = new ArrayList();
+                        adapter.d();
+                    } else {
+                        fragment.binding.seriesTitle.setVisibility(0);
+                        fragment.binding.seriesList.setVisibility(0);
+                        MultiTypeAdapter adapter = fragment.seriesAdapter;
+                        adapter.items = fragment.seriesResults;
+                        adapter.d();
+                        rowViews.add(fragment.binding.seriesList);
+                    }
+                    // The "no result" toast and the refocus happen only when all three sections
+                    // are empty.
+                    AbstractCollection liveEmpty = fragment.liveResults;
+                    if (liveEmpty == null || liveEmpty.isEmpty()) {
+                        AbstractCollection movieEmpty = fragment.movieResults;
+                        if (movieEmpty == null || movieEmpty.isEmpty()) {
+                            AbstractCollection seriesEmpty = fragment.seriesResults;
+                            if (seriesEmpty == null || seriesEmpty.isEmpty()) {
+                                fragment.binding.searchField.requestFocus();
+                                Toast.makeText(fragment.j(), MyApp.strings.getNo_result(), 0).show();
+                            }
+                        }
+                    }
+                } else {
+                    fragment.loadRows();
+                }
+                return;
+            }
+            default: {
+                String query = editable.toString();
+                SeriesListFragment fragment = (SeriesListFragment) this.owner;
+                fragment.searchQuery = query;
+                fragment.loadSeries();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        // Both unused callbacks are required by TextWatcher. They only read kind.
+        int kind = this.kind;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        int kind = this.kind;
+    }
+}

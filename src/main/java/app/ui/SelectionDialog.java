@@ -1,0 +1,72 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.MultiTypeAdapter2;
+import app.settings.SelectionCallback;
+import app.ui.binding.ButtonPairRecyclerBindingBase;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+
+import java.util.ArrayList;
+
+/**
+ * Single-choice list; selectedPos is both the initial choice and the value reported on OK.
+ */
+public class SelectionDialog extends DialogFragment{
+
+    public SelectionCallback listener;
+    public ButtonPairRecyclerBindingBase binding;
+    public MultiTypeAdapter2 adapter;
+    public ArrayList<String> items;
+    public String title;
+    public int selectedPos = 0;
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        listener = null;
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        S();
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        binding = ButtonPairRecyclerBindingBase.inflate(inflater, container, false);
+        binding.secondButton.setText(MyApp.words.getOk());
+        binding.firstButton.setText(MyApp.words.getCancel());
+        binding.titleText.setText(title);
+        // The adapter updates selectedPos through BiConsumerAdapter kind 2.
+        adapter = new MultiTypeAdapter2(items,
+                selectedPos, new BiConsumerAdapter(this, 2));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setAdapter(adapter);
+        // Scrolls so the preselected item is visible before focus is requested.
+        binding.recyclerView.h0(selectedPos);
+        binding.recyclerView.requestFocus();
+        binding.secondButton.setOnClickListener(new SelectionButtonListener(this, 0));
+        binding.firstButton.setOnClickListener(new SelectionButtonListener(this, 1));
+        return binding.d;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        if (adapter != null) {
+            adapter.listener = null;
+            adapter = null;
+        }
+        binding = null;
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.EpisodeAdapter;
+import app.data.Session;
+import app.series.SeriesMobileDialogCallback;
+import app.ui.binding.ListBaseBinding;
+
+import iptv.smartplayer.onlinetv.app.MyApp;
+
+import java.util.List;
+
+/**
+ * Horizontal list of a season's episodes, scrolled to the current one, with close and see-all
+ * controls.
+ */
+public class SeriesEpisodesDialog extends DialogFragment {
+
+    public ListBaseBinding binding;
+    public List episodes;
+    public int startIndex, season;
+    public EpisodeAdapter adapter;
+    public SeriesMobileDialogCallback listener;
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        listener = null;
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        S();
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        binding = ListBaseBinding.inflate(inflater, container, false);
+        binding.titleText.setText(MyApp.words.getStr_more_episodes());
+        binding.subtitleText.setText(MyApp.words.getSee_all());
+        binding.closeButton.setOnTouchListener(new ButtonTouchListener(0, this));
+        binding.subtitleText.setOnTouchListener(new ButtonTouchListener(1, this));
+        adapter = new EpisodeAdapter(2);
+        adapter.episodes = episodes;
+        adapter.season = season;
+        adapter.currentPosition = startIndex;
+        adapter.listener = new BiConsumerAdapter(this, 1);
+        adapter.session = Session.getInstance();
+        binding.itemList.setLayoutManager(new LinearLayoutManager(0));
+        binding.itemList.setAdapter(adapter);
+        // Scrolls to startIndex so the current episode is visible when the dialog opens.
+        binding.itemList.e0(startIndex);
+        binding.itemList.requestFocus();
+        // Back and other keys go through DialogKeyListener kind 2.
+        t0.setOnKeyListener(new DialogKeyListener(this, 2));
+        return binding.d;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        if (adapter != null) {
+            adapter.listener = null;
+            adapter = null;
+        }
+        binding = null;
+    }
+}

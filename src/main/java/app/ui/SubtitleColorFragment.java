@@ -1,0 +1,124 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.adapter.MultiTypeAdapter2;
+import app.data.AppConfig;
+import app.data.Session;
+import app.listener.CallbackWrapper;
+import app.ui.binding.ChannelGridBaseBinding;
+
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+
+/**
+ * Grid of subtitle colors with a live preview. isTextColor must be set before the view is created
+ * to choose between editing the text color or the background color.
+ */
+public class SubtitleColorFragment extends androidx.fragment.app.m_2 {
+    public ChannelGridBaseBinding binding;
+    public Session settings;
+    public CallbackWrapper dialog;
+    public int selectedIndex = 0;
+    public MultiTypeAdapter2 adapter;
+    public boolean isTextColor = true;
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        this.dialog = null;
+    }
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        S();
+        settings = Session.getInstance();
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        binding = (ChannelGridBaseBinding) androidx.databinding.e_2.N(inflater, 2131624023, container, false, null);
+        
+        boolean isTv = AppConfig.isTv();
+        // On TV the grid sets 5 columns itself. Elsewhere a 5-column GridLayoutManager is used.
+        if (isTv) {
+            binding.channelGrid.setNumColumns(5);
+            binding.channelGrid.setLoop(false);
+            binding.channelGrid.setPreserveFocusAfterLayout(true);
+        } else {
+            binding.channelGrid.setLayoutManager(new GridLayoutManager(5));
+        }
+
+        if (isTextColor) {
+            binding.titleView.setText(MyApp.labels.getSubtitel_color());
+        } else {
+            binding.titleView.setText(MyApp.labels.getSubtitel_background());
+        }
+
+        String[] textColors = m().getStringArray(R.array.text_colors);
+        String[] backgroundColors = m().getStringArray(R.array.background_colors);
+
+        if (isTextColor) {
+            String savedColor = Session.getInstance().getSubtitleColor();
+            // If the saved color is not in the array, the first entry is selected. The saved value
+            // must not be null.
+            selectedIndex = 0; // Reset
+            for (int i = 0; i < textColors.length; i++) {
+                if (savedColor.equalsIgnoreCase(textColors[i])) {
+                    selectedIndex = i;
+                    break;
+                }
+            }
+        } else {
+            String savedColor = Session.getInstance().getSubtitleBgColor();
+            selectedIndex = 0; // Reset
+            for (int i = 0; i < backgroundColors.length; i++) {
+                if (savedColor.equalsIgnoreCase(backgroundColors[i])) {
+                    selectedIndex = i;
+                    break;
+                }
+            }
+        }
+
+        // The preview shows both saved colors, whichever one is being edited. The size unit 3 is
+        // passed as it stands.
+        binding.subtitleView.setBackgroundColor(Color.parseColor(settings.getSubtitleBgColor()));
+        binding.subtitleView.setTextColor(Color.parseColor(settings.getSubtitleColor()));
+        binding.subtitleView.setTextSize(3, settings.getSubtitleSize());
+
+        // The grid shows only the array being edited, and selectedIndex indexes into that array.
+        String[] displayList = isTextColor ? textColors : backgroundColors;
+        
+        SubtitleColorListener listener = new SubtitleColorListener(this, textColors, backgroundColors);
+        
+        MultiTypeAdapter2 colorAdapter = new MultiTypeAdapter2(6);
+        colorAdapter.items = displayList;
+        colorAdapter.selectedIndex = selectedIndex;
+        colorAdapter.listener = listener;
+        adapter = colorAdapter;
+        binding.channelGrid.setAdapter(colorAdapter);
+
+        t0.setOnKeyListener(new DialogKeyListener(this, 8));
+
+        return binding.d;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        MultiTypeAdapter2 multitypeadapter2 = adapter;
+        if (multitypeadapter2 != null) {
+            multitypeadapter2.listener = null;
+            adapter = null;
+        }
+        binding = null;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+
+import app.function.PairCallback;
+
+/**
+ * Applies and saves the chosen subtitle text or background color. Only the array matching
+ * isTextColor is indexed.
+ */
+public final class SubtitleColorListener implements PairCallback {
+    public final SubtitleColorFragment owner;
+    public final String[] textColors;
+    public final String[] backgroundColors;
+
+    public SubtitleColorListener(SubtitleColorFragment owner, String[] textColors, String[] backgroundColors) {
+        this.owner = owner;
+        this.textColors = textColors;
+        this.backgroundColors = backgroundColors;
+    }
+
+    @Override
+    public final Object invoke(Object index, Object selected) {
+        Integer integer = (Integer) index;
+        boolean bool = (Boolean) selected;
+        
+        SubtitleColorFragment fragment = owner;
+        
+        // Only selection events act; a false selected flag does nothing.
+        if (bool) {
+            fragment.selectedIndex = integer;
+            if (fragment.isTextColor) {
+                // Each stored string must be parseable by Color.parseColor, or this throws before
+                // the preference is saved.
+                fragment.binding.subtitleView.setTextColor(Color.parseColor(textColors[integer]));
+                SharedPreferences prefs = fragment.settings.prefs;
+                // The preview still updates when prefs is null; only the saved value is skipped.
+                if (prefs != null) {
+                    prefs.edit().putString("subtitle_color", textColors[integer]).apply();
+                }
+            } else {
+                fragment.binding.subtitleView.setBackgroundColor(Color.parseColor(backgroundColors[integer]));
+                SharedPreferences prefs = fragment.settings.prefs;
+                if (prefs != null) {
+                    prefs.edit().putString("subtitle_bg_color", backgroundColors[integer]).apply();
+                }
+            }
+        }
+        return null;
+    }
+
+}

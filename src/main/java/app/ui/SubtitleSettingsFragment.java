@@ -1,0 +1,148 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.callback.FragmentAction;
+import app.data.AppConfig;
+import app.data.Session;
+import app.res.DrawableLoader;
+import app.ui.binding.PlayerControlsBinding;
+
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.WordModels;
+
+public class SubtitleSettingsFragment extends DialogFragment implements View.OnClickListener {
+    public PlayerControlsBinding binding;
+    public int fontSize;
+    public boolean subtitleEnabled = false;
+    public int sizeStep = 5, minSize = 12, maxSize = 60;
+    public Session session;
+
+    public final void changeFontSize(int delta) {
+        int i = this.fontSize + delta;
+        if (i >= this.minSize && i <= this.maxSize) {
+            this.fontSize = i;
+            this.binding.footerText.setText(this.fontSize + "pt");
+            this.session.setSubtitleSize(this.fontSize);
+        }
+    }
+
+    public final void showColorPicker(boolean z) {
+        FragmentManager manager = i();
+        String str = "fragment_subtitle_color";
+        Fragment existing = manager.B(str);
+        if (existing != null) {
+            BackStackRecord transaction = new BackStackRecord(manager);
+            transaction.h(existing);
+            transaction.e(false);
+            return;
+        }
+        SubtitleColorFragment subtitleColorFragment = new SubtitleColorFragment();
+        subtitleColorFragment.isTextColor = z;
+        subtitleColorFragment.callback = new FragmentAction(24, this);
+        subtitleColorFragment.T(manager, str);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = j();
+        if (context != null) {
+            int id = view.getId();
+            if (id == R.id.text_color_button) {
+                showColorPicker(true);
+                return;
+            } else if (id == R.id.background_color_button) {
+                showColorPicker(false);
+                return;
+            } else if (id == R.id.subtitle_toggle_button) {
+                this.subtitleEnabled = !this.subtitleEnabled;
+                this.binding.toggleSwitch.setChecked(this.subtitleEnabled);
+                SharedPreferences prefs = this.session.prefs;
+                if (prefs != null) {
+                    prefs.edit().putBoolean("subtitle_enable", this.subtitleEnabled).apply();
+                }
+                return;
+            } else if (id == R.id.font_decrease_button) {
+                changeFontSize(-this.sizeStep);
+                return;
+            } else if (id == R.id.font_increase_button) {
+                changeFontSize(this.sizeStep);
+                return;
+            } else if (id == R.id.reset_button) {
+                Q(false, false);
+                return;
+            } else {
+                return;
+            }
+        }
+        return;
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        this.binding = (PlayerControlsBinding) ViewDataBinding.N(layoutInflater, R.layout.fragment_subtitle_settings, viewGroup, false, null);
+        if (AppConfig.useLargeFontRange()) {
+            this.sizeStep = 5;
+            this.minSize = 12;
+            this.maxSize = 1000;
+        } else {
+            this.sizeStep = 2;
+            this.minSize = 6;
+            this.maxSize = 48;
+        }
+        this.fontSize = this.session.getSubtitleSize();
+        this.subtitleEnabled = this.session.isSubtitleEnabled();
+        this.binding.toggleSwitch.setTrackDrawable(DrawableLoader.getDrawable(j(), R.drawable.settings_toggle_selector));
+        View view = this.binding.bottomPanel;
+        view.setOnClickListener(this);
+        View view2 = this.binding.sidePanel;
+        view2.setOnClickListener(this);
+        View view3 = this.binding.topPanel;
+        view3.setOnClickListener(this);
+        View view4 = this.binding.backButton;
+        view4.setOnClickListener(this);
+        View view5 = this.binding.menuButton;
+        view5.setOnClickListener(this);
+        View view6 = this.binding.controlsPanel;
+        view6.setOnClickListener(this);
+        WordModels wordModels = MyApp.words;
+        this.binding.timeText.setText(wordModels.getSubtitel_size());
+        this.binding.progressText.setText(wordModels.getSubtitle_settings());
+        this.binding.subtitleText.setText(wordModels.getEnable_subtitles());
+        this.binding.durationText.setText(wordModels.getSubtitel_color());
+        this.binding.titleText.setText(wordModels.getSubtitel_background());
+        this.binding.footerText.setText(this.fontSize + "pt");
+        this.binding.toggleSwitch.setChecked(this.subtitleEnabled);
+        this.binding.avatarImage.setBackgroundColor(Color.parseColor(this.session.getSubtitleColor()));
+        this.binding.logoImage.setBackgroundColor(Color.parseColor(this.session.getSubtitleBackground()));
+        View view7 = this.binding.menuButton;
+        view7.requestFocus();
+        return this.binding.d;
+    }
+
+    @Override
+    public final void z() {
+        super.z();
+        this.binding = null;
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        S();
+        this.session = Session.getInstance();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+
+/**
+ * Holds a single checkable label used by a list item.
+ */
+public abstract class CheckedItemBinding extends ViewDataBinding {
+
+  public static final int NONE = 0;
+
+  public final CheckedTextView checkedLabel;
+
+  /**
+   * The label is the only view exposed; the root is reached through the base class.
+   */
+  public CheckedItemBinding(b_2 bindingComponent, View rootView,
+      CheckedTextView checkedLabel) {
+    super(bindingComponent, rootView,0);
+    this.checkedLabel = checkedLabel;
+  }
+}

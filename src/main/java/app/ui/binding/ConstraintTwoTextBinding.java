@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+
+/**
+ * Binds a root ConstraintLayout (slot 0) and two text views found by id (slots 1 and 2); the
+ * layout holds 3 binding slots in all.
+ */
+public final class ConstraintTwoTextBinding extends TwoTextBaseBinding {
+
+    public static final SparseIntArray viewIndexes;
+
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexes = sparseIntArray;
+        sparseIntArray.put(2131428354, 1);
+        viewIndexes.put(2131428329, 2);
+    }
+
+    public ConstraintTwoTextBinding(View view) {
+        // The count 3 must equal the highest index in viewIndexes plus one, or the slot lookup
+        // overruns.
+        this(view, e_2.Q(view, 3, null, viewIndexes));
+    }
+
+    private ConstraintTwoTextBinding(View root, Object[] objects) {
+        super(null, root, (TextView) objects[2], (TextView) objects[1]);
+
+        ((ConstraintLayout) objects[0]).setTag(null);
+
+        // All bits set marks every binding dirty, so the first O() pass refreshes everything.
+        this.dirtyFlags = -1L;
+
+        S(root);
+        // O() overwrites the all-ones flags with 1 and then calls R(), so -1 is only briefly
+        // visible.
+        O();
+    }
+
+    @Override
+    public void J() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void O() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        R();
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import iptv.smartplayer.onlinetv.base.view.LiveVerticalGridView;
+
+/**
+ * Shared field set for the live-info fragment layouts. Subclasses pass their views in through the
+ * constructor, which stores each one once.
+ */
+public abstract class FragmentLiveInfoBaseBinding extends ViewDataBinding {
+    public static final int NO_ID = 0;
+    public final AppCompatButton buttonBack;
+    public final AppCompatButton buttonFavorite;
+    public final AppCompatButton buttonPlay;
+    public final EditText editInput;
+    public final EditText editSearch;
+    /**
+     * Included sub-layout with its own binding. A subclass must forward rebinds and invalidation
+     * to it.
+     */
+    public final ControlBarBinding includedInfo;
+    public final ImageView imageChannel;
+    public final ImageView imageIcon;
+    public final ImageView imageLogo;
+    public final LiveVerticalGridView gridCategories;
+    public final LiveVerticalGridView gridChannels;
+    public final ConstraintLayout layoutInfo;
+    public final ConstraintLayout layoutRoot;
+    public final PlayerView playerView;
+    public final RecyclerView listEpg;
+    public final TextView textTitle;
+    public final TextView textSubtitle;
+    public final TextView textTime;
+
+    /**
+     * Parameters are positional and several share a type, so swapping two of them compiles but
+     * wires the wrong view.
+     */
+    public FragmentLiveInfoBaseBinding(androidx.databinding.b_2 component, View root, AppCompatButton buttonBack, AppCompatButton buttonPlay, AppCompatButton buttonFavorite, ImageView imageLogo, EditText editSearch, EditText editInput, ControlBarBinding includedInfo, ConstraintLayout layoutRoot, ImageView imageChannel, ImageView imageIcon, ConstraintLayout layoutInfo, PlayerView playerView, LiveVerticalGridView gridChannels, LiveVerticalGridView gridCategories, RecyclerView listEpg, TextView textTitle, TextView textSubtitle, TextView textTime) {
+        // The 1 is the count of local field observers given to ViewDataBinding.
+        super(component, root, 1);
+        this.buttonBack = buttonBack;
+        this.buttonPlay = buttonPlay;
+        this.buttonFavorite = buttonFavorite;
+        this.imageLogo = imageLogo;
+        this.editSearch = editSearch;
+        this.editInput = editInput;
+        this.includedInfo = includedInfo;
+        this.layoutRoot = layoutRoot;
+        this.imageChannel = imageChannel;
+        this.imageIcon = imageIcon;
+        this.layoutInfo = layoutInfo;
+        this.playerView = playerView;
+        this.gridChannels = gridChannels;
+        this.gridCategories = gridCategories;
+        this.listEpg = listEpg;
+        this.textTitle = textTitle;
+        this.textSubtitle = textSubtitle;
+        this.textTime = textTime;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds an icon, its label and their container; no observable fields, hence 0.
+ */
+public abstract class ImageTextBaseBinding extends ViewDataBinding
+{
+    /**
+     * The root view sits in slot 0 of the bindings array.
+     */
+    public static final int rootIndex = 0;
+    public final ConstraintLayout container;
+    public final ImageView iconImage;
+    public final TextView labelText;
+
+    public ImageTextBaseBinding(final DataBindingComponent bindingComponent, final View view, final ImageView iconImage, final ConstraintLayout container, final TextView labelText) {
+        super(bindingComponent, view, 0);
+        this.iconImage = iconImage;
+        this.container = container;
+        this.labelText = labelText;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract holder for the card layout's five views. The constructor order is badge, image,
+ * included, textView, imageOverlay, and it is not alphabetical.
+ */
+public abstract class ItemCardBindingBase extends ViewDataBinding {
+   public static final int DEFAULT_FLAGS = 0;
+   public final ImageView badge;
+   public final ImageView image;
+   public final ImageView imageOverlay;
+   public final ImageView included;
+   public final TextView textView;
+
+   public ItemCardBindingBase(DataBindingComponent bindingComponent, View root, ImageView badge, ImageView image, ImageView included, TextView textView, ImageView imageOverlay) {
+      // The trailing 0 is passed through unchanged to ViewDataBinding.
+      super(bindingComponent, root, 0);
+      this.badge = badge;
+      this.image = image;
+      this.included = included;
+      this.textView = textView;
+      this.imageOverlay = imageOverlay;
+   }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a list item with a logo and a title, supplied in this order by subclasses.
+ */
+public abstract class ListItemBinding extends ViewDataBinding {
+  public final ImageView logoImage;
+
+  public final TextView titleText;
+
+  public ListItemBinding(DataBindingComponent _bindingComponent, View _root,
+      ImageView logoImage, TextView titleText) {
+    // The 0 means there are no observable local fields, matching LOCAL_FIELD_COUNT.
+    super(_bindingComponent, _root, 0);
+    this.logoImage = logoImage;
+    this.titleText = titleText;
+  }
+  public static final int LOCAL_FIELD_COUNT = 0;
+}

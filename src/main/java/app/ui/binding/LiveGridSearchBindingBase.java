@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.b_2;
+import androidx.databinding.e_2;
+
+import iptv.smartplayer.onlinetv.base.view.LiveHorizontalGridView;
+
+/**
+ * Holds the search, logo, three LiveHorizontalGridView rows, a detail ScrollView and three texts;
+ * all fields are final and set once.
+ */
+public abstract class LiveGridSearchBindingBase extends e_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    public final EditText searchField;
+    public final ImageView logoImage;
+    public final ConstraintLayout rootLayout;
+    public final LiveHorizontalGridView categoryGrid;
+    public final LiveHorizontalGridView channelGrid;
+    public final LiveHorizontalGridView epgGrid;
+    public final ScrollView detailScroll;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView statusText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public LiveGridSearchBindingBase(b_2 bindingComponent,
+                                     View root,
+                                     EditText searchField,
+                                     ImageView logoImage,
+                                     ConstraintLayout rootLayout,
+                                     LiveHorizontalGridView categoryGrid,
+                                     LiveHorizontalGridView channelGrid,
+                                     LiveHorizontalGridView epgGrid,
+                                     ScrollView detailScroll,
+                                     TextView titleText,
+                                     TextView subtitleText,
+                                     TextView statusText) {
+        // The 0 goes to e_2 unchanged.
+        super(bindingComponent, root, 0);
+
+        // The assignment order mirrors the parameter order; parameters of the same type, such as
+        // the three grids, are easy to swap, and the compiler will not catch it.
+        this.searchField = searchField;
+        this.logoImage = logoImage;
+        this.rootLayout = rootLayout;
+        this.categoryGrid = categoryGrid;
+        this.channelGrid = channelGrid;
+        this.epgGrid = epgGrid;
+        this.detailScroll = detailScroll;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.statusText = statusText;
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import iptv.smartplayer.onlinetv.base.view.LiveVerticalGridView;
+
+/**
+ * Holds the views of the live player layout; each field is fixed at construction and the concrete
+ * subclass supplies them.
+ */
+public abstract class LivePlayerBinding extends ViewDataBinding {
+
+  public static final int NONE = 0;
+
+  public final AppCompatButton favoriteButton;
+
+  public final AppCompatButton refreshButton;
+
+  public final AppCompatButton backButton;
+
+  public final ImageView logoImage;
+
+  public final EditText searchInput;
+
+  public final EditText titleInput;
+
+  public final FragmentLiveIncludeBinding infoInclude;
+
+  public final ConstraintLayout infoContainer;
+
+  public final ImageView channelLogo;
+
+  public final ImageView channelIcon;
+
+  public final ConstraintLayout playerContainer;
+
+  public final PlayerView playerView;
+
+  public final LiveVerticalGridView liveChannelList;
+
+  public final LiveVerticalGridView liveEpgList;
+
+  public final RecyclerView programList;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView timeText;
+
+  /**
+   * Views arrive in the order the generated subclass passes them, so a reordered parameter list
+   * silently swaps same-typed fields such as the two EditTexts or the two grid views.
+   */
+  public LivePlayerBinding(b_2 bindingComponent, View rootView,
+      AppCompatButton favoriteButton, AppCompatButton refreshButton, AppCompatButton backButton,
+      ImageView logoImage, EditText searchInput, EditText titleInput,
+      FragmentLiveIncludeBinding infoInclude, ConstraintLayout infoContainer, ImageView channelLogo,
+      ImageView channelIcon, ConstraintLayout playerContainer, PlayerView playerView,
+      LiveVerticalGridView liveChannelList, LiveVerticalGridView liveEpgList,
+      RecyclerView programList, TextView titleText, TextView subtitleText, TextView timeText) {
+    // The third argument is 1 here, unlike the 0 in the sibling bindings, matching the one
+    // included binding held in infoInclude.
+    super(bindingComponent, rootView,1);
+    this.favoriteButton = favoriteButton;
+    this.refreshButton = refreshButton;
+    this.backButton = backButton;
+    this.logoImage = logoImage;
+    this.searchInput = searchInput;
+    this.titleInput = titleInput;
+    this.infoInclude = infoInclude;
+    this.infoContainer = infoContainer;
+    this.channelLogo = channelLogo;
+    this.channelIcon = channelIcon;
+    this.playerContainer = playerContainer;
+    this.playerView = playerView;
+    this.liveChannelList = liveChannelList;
+    this.liveEpgList = liveEpgList;
+    this.programList = programList;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.timeText = timeText;
+  }
+}

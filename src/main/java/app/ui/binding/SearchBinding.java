@@ -1,0 +1,91 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import iptv.smartplayer.onlinetv.base.view.CustomSpinner;
+import iptv.smartplayer.onlinetv.base.view.LiveVerticalGridView;
+
+/**
+ * Binding for the search layout. Of its 11 mapped views, only 5 become base-class fields.
+ */
+public final class SearchBinding extends SearchBindingBase {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   /**
+    * -1 keeps every bit dirty until the first J().
+    */
+   public long mDirtyFlags = -1L;
+
+   static {
+      sViewsWithIds.put(2131427783, 1);
+      sViewsWithIds.put(2131428367, 2);
+      sViewsWithIds.put(2131427768, 3);
+      sViewsWithIds.put(2131428299, 4);
+      sViewsWithIds.put(2131428170, 5);
+      sViewsWithIds.put(2131428366, 6);
+      sViewsWithIds.put(2131427769, 7);
+      sViewsWithIds.put(2131427929, 8);
+      sViewsWithIds.put(2131427631, 9);
+      sViewsWithIds.put(2131428099, 10);
+      sViewsWithIds.put(2131428106, 11);
+   }
+
+   public SearchBinding(View view) {
+      // 12 is one past the highest slot, 11.
+      this(view, ViewDataBinding.Q(view, 12, null, sViewsWithIds));
+   }
+
+   private SearchBinding(View view, Object[] bindings) {
+      // The spinner comes from slot 5 and noMoreText from slot 4. The slot order is independent of
+      // the parameter order.
+      super((DataBindingComponent)null, view, (EditText)bindings[9], (LiveVerticalGridView)bindings[10], (LiveVerticalGridView)bindings[11], (CustomSpinner)bindings[5], (TextView)bindings[4]);
+      // Views with ids that the base class keeps no field for
+      ImageView image = (ImageView)bindings[1];
+      ConstraintLayout layout = (ConstraintLayout)bindings[8];
+      Guideline guideline = (Guideline)bindings[3];
+      Guideline guideline1 = (Guideline)bindings[7];
+      Guideline guideline2 = (Guideline)bindings[6];
+      Guideline guideline3 = (Guideline)bindings[2];
+      ((ConstraintLayout)bindings[0]).setTag((Object)null);
+      // Attaches the binding only after every field is set.
+      this.S(view);
+      // Last because it ends in R().
+      this.O();
+   }
+
+   // Clears the dirty flags
+   @Override
+   public final void J() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+   }
+
+   // Whether any dirty flag is set
+   @Override
+   public final boolean M() {
+      synchronized(this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   // Marks the bindings dirty, then calls R()
+   @Override
+   public final void O() {
+      synchronized(this) {
+         this.mDirtyFlags = 1L;
+      }
+      this.R();
+   }
+}

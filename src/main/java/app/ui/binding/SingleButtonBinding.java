@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wraps one button with no id table and no observable fields.
+ */
+public final class SingleButtonBinding extends ViewDataBinding
+{
+    public static final int rootIndex = 0;
+    /**
+     * Stays at zero until invalidateAll is called, since the constructor never calls it.
+     */
+    public long mDirtyFlags;
+    public final AppCompatButton actionButton;
+
+    /**
+     * The button is passed in already resolved, so no view lookup happens here.
+     */
+    public SingleButtonBinding(final DataBindingComponent bindingComponent, final View view, final AppCompatButton actionButton) {
+        super(bindingComponent, view, 0);
+        this.actionButton = actionButton;
+    }
+
+    /**
+     * Nothing is bound, so this only clears the pending flag.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    /**
+     * Reads the flag under the same lock as writers.
+     */
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The flag is set before the rebind request.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+
+/**
+ * Binding for a ConstraintLayout root holding two text views.
+ */
+public final class TextPairSimpleBinding extends TwoTextBaseBinding {
+
+    /**
+     * The ids map to slots 1 and 2; slot 0 is the root, so 3 slots are needed.
+     */
+    public static final SparseIntArray viewIndexes;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexes = sparseIntArray;
+        sparseIntArray.put(2131428354, 1);
+        viewIndexes.put(2131428329, 2);
+    }
+
+    public TextPairSimpleBinding(View view) {
+        this(view, e_2.Q(view, 3, null, viewIndexes));
+    }
+
+    private TextPairSimpleBinding(View view, Object[] objects) {
+        // Slot order is reversed into the constructor: slot 2 goes first, then slot 1.
+        super(null, view, (TextView) objects[2], (TextView) objects[1]);
+
+        ((ConstraintLayout) objects[0]).setTag(null);
+
+        // Starts with every bit dirty, and O() below sets the value to 1.
+        this.dirtyFlags = -1L;
+
+        S(view);
+        O();
+    }
+
+    @Override
+    public void J() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean M() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void O() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        // Called after the lock is released, so R() runs without holding this binding's monitor.
+        R();
+    }
+}

@@ -1,0 +1,401 @@
+package catchup;
+
+import X0.DataRepository;
+
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MultiTypeAdapter2;
+
+import io.realm.RealmQuery;
+
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.CatchUpEpg;
+import iptv.smartplayer.onlinetv.models.CatchupModel;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+
+import app.sync.KeyEventFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import app.data.AppConfig;
+import app.data.Session;
+
+import m1.FavoritesController;
+
+import m4.ApiClient;
+
+import n4.ChannelCatalog;
+
+import app.ui.binding.CatchUpBinding;
+
+import q1.GridViewHolder;
+
+import app.catchup.DispatchRunnable;
+
+/**
+ * Shows one channel's catch-up schedule as a day row plus a programme list; savedPositions and
+ * focusedList remember which list and row to refocus.
+ */
+public final class CatchUpFragment extends KeyEventFragment {
+    public ObjectAnimator animator;
+    public MultiTypeAdapter2 dayAdapter;
+    public MultiTypeAdapter2 epgAdapter;
+    public ArrayList catchupModels;
+    public CatchUpBinding binding;
+    public int selectedDayIndex;
+    public int selectedEpgIndex;
+    public List epgEvents;
+    public int focusedList;
+    public final int[] savedPositions;
+    public EPGChannel channel;
+    public Session session;
+    public final SimpleDateFormat dateFormat;
+    public final SimpleDateFormat dayOfWeekFormat;
+    
+    public CatchUpFragment() {
+        super();
+        // Index 0 is the day list and index 1 the programme list; -1 means nothing has been saved
+        // yet.
+        this.savedPositions = new int[]{-1, -1};
+        this.dateFormat = new SimpleDateFormat("MMM d, yyyy");
+        this.dayOfWeekFormat = new SimpleDateFormat("EEEE");
+        this.selectedDayIndex = -1;
+        this.selectedEpgIndex = -1;
+        this.focusedList = -1;
+        
+    }
+
+    @Override 
+    public final boolean consumesBack(KeyEvent keyEvent) {
+        // Only key-down (action 0) is handled, so each press is acted on once and the matching
+        // key-up passes through.
+        if (keyEvent.getAction() != 0) {
+            return false;
+        }
+        
+        switch (keyEvent.getKeyCode()) {
+            // Keycode 4 is Back; it is always consumed after calling M() on l().
+            case 4:
+                this.l().M();
+                return true;
+            case 19:
+                // Up from the first programme row moves focus to the day row, returning to the
+                // stored day instead of letting focus fall to some other view.
+                if (this.binding.epgGrid.hasFocus() && this.selectedEpgIndex == 0) {
+                    this.binding.dayGrid.requestFocus();
+                    this.binding.dayGrid.setSelectedPosition(this.selectedDayIndex);
+                    return true;
+                }
+                // Up is swallowed while the day row has focus, so focus cannot leave the screen
+                // upward.
+                if (this.binding.dayGrid.hasFocus()) {
+                    return true;
+                }
+                break;
+            case 20:
+                if (this.binding.dayGrid.hasFocus()) {
+                    this.binding.epgGrid.requestFocus();
+                    this.binding.epgGrid.setSelectedPosition(0);
+                    return true;
+                }
+                break;
+        }
+
+        switch (keyEvent.getKeyCode()) {
+            case 21:
+                // Left on the first day is consumed so focus stays inside the day row.
+                if (this.selectedDayIndex == 0 && this.binding.dayGrid.hasFocus()) {
+                    // Consume event
+                    return true;
+                }
+                if (this.binding.epgGrid.hasFocus()) {
+                    this.binding.dayGrid.requestFocus();
+                    this.binding.dayGrid.setSelectedPosition(this.selectedDayIndex);
+                    return true;
+                }
+                break;
+            case 22:
+                // Right from the programme list also returns to the day row, the same as left.
+                if (this.binding.epgGrid.hasFocus()) {
+                    this.binding.dayGrid.requestFocus();
+                    this.binding.dayGrid.setSelectedPosition(this.selectedDayIndex);
+                    return true;
+                }
+                break;
+
+        }
+
+        return false;
+    }
+
+    @Override // app.sync.KeyEventFragment
+    public final boolean isKeyHandlingEnabled() {
+        // Returns false when no list or position was recorded, so the caller's default focus
+        // handling applies.
+        if (this.focusedList == -1 || this.savedPositions[this.focusedList] == -1) {
+            return false;
+        }
+        
+        RecyclerView view;
+        switch (this.focusedList) {
+            case 0: view = this.binding.dayGrid; break;
+            case 1: view = this.binding.epgGrid; break;
+            default: view = null;
+        }
+        
+        if (view == null || view.getLayoutManager() == null) {
+            return false;
+        }
+
+        // Scrolls first so the row is laid out; F() can still return null if layout has not
+        // happened yet, which is only logged, and the event still counts as handled.
+        view.getLayoutManager().G0(this.savedPositions[this.focusedList]);
+        
+        GridViewHolder viewHolder = view.F(this.savedPositions[this.focusedList]);
+        if (viewHolder != null) {
+            viewHolder.itemView.requestFocus();
+        } else {
+            StringBuilder sb = new StringBuilder("ViewHolder for position ");
+            sb.append(this.savedPositions[this.focusedList]);
+            sb.append(" not found in GridView ");
+            sb.append(this.focusedList);
+            Log.d("FocusState", sb.toString());
+        }
+        return true;
+    }
+
+    public final void showSelectedEpg() {
+        // Requires selectedEpgIndex to be a valid index into epgEvents; -1 or an empty list
+        // throws.
+        CatchUpEpg catchUpEpg = (CatchUpEpg) this.epgEvents.get(this.selectedEpgIndex);
+        this.binding.titleText.setText(ChannelCatalog.formatText(catchUpEpg.getTitle()));
+        this.binding.timeLayout.setVisibility(View.VISIBLE);
+        // Timestamps are in seconds, so they are scaled to milliseconds, e.g. 1700000000 becomes
+        // 1700000000000.
+        this.binding.startTimeText.setText(ChannelCatalog.formatTime(catchUpEpg.getStart_timestamp() * 1000L));
+        this.binding.stopTimeText.setText(ChannelCatalog.formatTime(catchUpEpg.getStop_timestamp() * 1000L));
+        this.binding.durationLayout.setVisibility(View.VISIBLE);
+        this.binding.durationText.setText(catchUpEpg.getReadableDuration());
+        this.binding.descriptionText.setText(ChannelCatalog.formatText(catchUpEpg.getDescription()));
+        this.binding.detailsLayout.post(new DispatchRunnable(1, this));
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        Bundle arguments = this.t;
+        if(arguments != null) {
+            // Looks up the channel by the "name" argument; without arguments channel stays null
+            // and x() fails when it reads the channel name.
+            RealmQuery query = ((io.realm.x_2) DataRepository.getInstance().realm).B(EPGChannel.class);
+            query.c("name", arguments.getString("name"));
+            channel = ((EPGChannel)query.e());
+        }
+
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        // 2131624006: catch-up fragment layout
+        CatchUpBinding catchupBinding = (CatchUpBinding) androidx.databinding.e_2.N(inflater, 2131624006, container, false, null);
+        this.binding = catchupBinding;
+        Session sessionHelper = Session.getInstance();
+        this.session = sessionHelper;
+        if (AppConfig.isTvDevice()) {
+            // TV devices use a one-row day strip and a one-column programme list without
+            // wrap-around; other devices get a horizontal list and a one-span grid instead.
+            this.binding.dayGrid.setNumRows(1);
+            this.binding.dayGrid.setLoop(false);
+            this.binding.dayGrid.setPreserveFocusAfterLayout(true);
+            this.binding.epgGrid.setNumColumns(1);
+            this.binding.epgGrid.setLoop(false);
+            this.binding.epgGrid.setPreserveFocusAfterLayout(true);
+        } else {
+            this.binding.dayGrid.setLayoutManager(new LinearLayoutManager(0));
+            this.binding.epgGrid.setLayoutManager(new GridLayoutManager(1, 0));
+        }
+        this.binding.actionButton.setOnClickListener(new com.google.android.material.datepicker.k_2(17, this));
+        this.binding.channelName.setText(this.channel.getName());
+        com.bumptech.glide.d_2.q(j(), this.binding.channelLogo, this.channel.getStream_icon(), (int) R.drawable.logo_place_holder, (int) R.drawable.logo_place_holder);
+        MultiTypeAdapter2 dayListAdapter = new MultiTypeAdapter2(new ArrayList(), new CatchUpCallback(this, 0), 0);
+        this.dayAdapter = dayListAdapter;
+        this.binding.dayGrid.setAdapter(dayListAdapter);
+        MultiTypeAdapter2 epgListAdapter = new MultiTypeAdapter2(new ArrayList(), new CatchUpCallback(this, 1), 4);
+        this.epgAdapter = epgListAdapter;
+        this.binding.epgGrid.setAdapter(epgListAdapter);
+        // Both indexes are still -1 here, so isKeyHandlingEnabled returns false until a row has
+        // been focused.
+        this.savedPositions[0] = selectedDayIndex;
+        this.savedPositions[1] = selectedEpgIndex;
+        this.focusedList = 1;
+        // Switches to the loading view; populateSchedule or the catch block switches back with
+        // showPrevious.
+        this.binding.loadingSwitcher.showNext();
+        try {
+            ApiClient.create(sessionHelper.getServerUrl()).getCatchUpEpg(sessionHelper.getUsername(), sessionHelper.getPassword(), channel.getStream_id()).enqueue(new FavoritesController(21, this));
+        } catch (Exception e) {
+            Toast.makeText(j(), MyApp.labels.getNo_epg_avaliable(), 0).show();
+            this.binding.loadingSwitcher.showPrevious();
+        }
+        return this.binding.d;
+    }
+
+    @Override 
+    public final void z() {
+        super.z();
+        MultiTypeAdapter2 dayListAdapter = this.dayAdapter;
+        if (dayListAdapter != null) {
+            // Clearing the listeners stops the callbacks from reaching this fragment after its
+            // view is gone; binding is nulled last, so later callbacks must not touch it.
+            dayListAdapter.listener = null;
+            this.dayAdapter = null;
+        }
+        MultiTypeAdapter2 epgListAdapter = this.epgAdapter;
+        if (epgListAdapter != null) {
+            epgListAdapter.listener = null;
+            this.epgAdapter = null;
+        }
+        ObjectAnimator objectAnimator = this.animator;
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+            this.animator.removeAllListeners();
+            this.animator = null;
+        }
+        this.binding = null;
+    }
+
+    /**
+     * Groups events into one CatchupModel per formatted start date, in the order received. Events
+     * are assumed sorted by time; a date that comes back later makes a second entry with the same
+     * name.
+     */
+    public static void populateSchedule(CatchUpFragment fragment, List epgList) {
+		fragment.catchupModels = new ArrayList();
+		
+		List epgEvents = new ArrayList();
+		
+		String currentDate = null;
+		String dateStr = null;
+		int counter = 0;
+		
+		Iterator<CatchUpEpg> iterator = epgList.iterator();
+		while (iterator.hasNext()) {
+			CatchUpEpg epg = (CatchUpEpg)iterator.next();
+			// counter marks the last element so the final day, which has no following date change
+			// to close it, is added after the loop body.
+			counter++;
+			
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTimeInMillis(epg.getStart_timestamp() * 1000L);
+			String epgDate = fragment.dateFormat.format(calendar.getTime());
+			
+			if (currentDate == null) {
+				currentDate = epgDate;
+				dateStr = fragment.dayOfWeekFormat.format(calendar.getTime());
+				epgEvents = new ArrayList();
+			}
+			
+			// A new date closes the previous day with its own name and weekday, then starts a
+			// fresh list with the current event.
+			if (!epgDate.equals(currentDate)) {
+				CatchupModel cModel = new CatchupModel();
+				cModel.setName(currentDate);
+				cModel.setDayofweek(dateStr);
+				cModel.setEpgEvents(epgEvents);
+				fragment.catchupModels.add(cModel);
+				
+				currentDate = epgDate;
+				dateStr = fragment.dayOfWeekFormat.format(calendar.getTime());
+				epgEvents = new ArrayList();
+				
+				epgEvents.add(epg);
+			} else {
+				epgEvents.add(epg);
+			}
+			
+			// With an empty epgList nothing is added and the no-EPG toast is shown.
+			if (counter == epgList.size()) {
+				CatchupModel cModel = new CatchupModel();
+				cModel.setName(currentDate);
+				dateStr = fragment.dayOfWeekFormat.format(calendar.getTime());
+				cModel.setDayofweek(dateStr);
+				cModel.setEpgEvents(epgEvents);
+				fragment.catchupModels.add(cModel);
+			}
+		}
+		
+		fragment.binding.loadingSwitcher.showPrevious();
+		if (!fragment.catchupModels.isEmpty()) {
+			// Defaults to the first day when no day's date matches today's formatted date.
+			int currentDayIndex = 0;
+			
+			for (int i = 0; i < fragment.catchupModels.size(); i++) {
+				String currentDateStr = fragment.dateFormat.format(new Date());
+				CatchupModel dayModel = (CatchupModel)fragment.catchupModels.get(i);
+				String dayDate = dayModel.getName();
+				
+				if (currentDateStr.equalsIgnoreCase(dayDate)) {
+					currentDayIndex = i;
+					break;
+				}
+			}
+			
+			fragment.selectedDayIndex = currentDayIndex;
+			fragment.dayAdapter.items = fragment.catchupModels;
+			fragment.dayAdapter.selected = currentDayIndex;
+			fragment.dayAdapter.notifyDataSetChanged();
+			
+			CatchupModel selectedModel = (CatchupModel)fragment.catchupModels.get(fragment.selectedDayIndex);
+			fragment.epgEvents = selectedModel.getEpgEvents();
+			
+			int nowPlayingIndex = -1;
+			for (int i = 0; i < fragment.epgEvents.size(); i++) {
+				CatchUpEpg epg = (CatchUpEpg)fragment.epgEvents.get(i);
+				if (epg.getNow_playing() == 1) {
+					nowPlayingIndex = i;
+				}
+			}
+			
+			if (nowPlayingIndex == -1) {
+				fragment.selectedEpgIndex = 0;
+			} else {
+				fragment.selectedEpgIndex = nowPlayingIndex;
+			}
+			
+			fragment.epgAdapter.items = fragment.epgEvents;
+			fragment.epgAdapter.notifyDataSetChanged();
+			fragment.binding.epgGrid.setSelectedPosition(fragment.selectedEpgIndex);
+			fragment.epgAdapter.notifyItemChanged(fragment.selectedEpgIndex);
+			// As in the day callback, focus falls back to 0 while the highlight may stay -1 when
+			// nothing is now playing.
+			fragment.epgAdapter.selected = nowPlayingIndex;
+			fragment.epgAdapter.notifyItemChanged(nowPlayingIndex);
+			
+			fragment.showSelectedEpg();
+			
+			// Starts with focus on the day row, on today's entry.
+			fragment.binding.dayGrid.requestFocus();
+			fragment.binding.dayGrid.setSelectedPosition(fragment.selectedDayIndex);
+			
+		} else {
+			Toast.makeText(fragment.j(), MyApp.labels.getNo_epg_avaliable(), 0).show();
+		}
+	}
+}
