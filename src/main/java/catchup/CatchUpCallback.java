@@ -1,6 +1,6 @@
 package catchup;
 
-import N4.CategoryPresenter;
+import presenter.CategoryPresenter;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -24,7 +24,7 @@ public final class CatchUpCallback implements CategoryPresenter {
     }
 
     @Override
-    public final void accept(Object obj, Object idx, Boolean isSelected) {
+    public final void onResult(Object obj, Object idx, Boolean isSelected) {
         switch (this.type) {
             case 0:
                 CatchupModel day = (CatchupModel) obj;
@@ -71,14 +71,14 @@ public final class CatchUpCallback implements CategoryPresenter {
                     // Only events with has_archive == 1 open the player; the whole day's list goes
                     // along as JSON so the player can move between events from the given position.
                     if (event.getHas_archive() == 1) {
-                        Intent intent = new Intent(ctx2.j(), CatchUpPlayerActivity.class);
+                        Intent intent = new Intent(ctx2.getContext(), CatchUpPlayerActivity.class);
                         intent.putExtra("position", idx3);
                         intent.putExtra("stream_id", ctx2.channel.getStream_id());
-                        intent.putExtra("epg_model", new com.google.gson.a_2().h(ctx2.epgEvents));
-                        ctx2.P(intent);
+                        intent.putExtra("epg_model", new com.google.gson.Gson().toJson(ctx2.epgEvents));
+                        ctx2.startActivity(intent);
 
                     } else {
-                        Toast.makeText(ctx2.j(), "This program can not be play", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ctx2.getContext(), "This program can not be play", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Focus on a programme row updates the detail pane at once through

@@ -1,6 +1,6 @@
 package catchup;
 
-import X0.DataRepository;
+import app.repository.DataRepository;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,15 +38,12 @@ import java.util.List;
 import app.data.AppConfig;
 import app.data.Session;
 
-import m1.FavoritesController;
+import app.api.ApiClient;
 
-import m4.ApiClient;
-
-import n4.ChannelCatalog;
+import util.ChannelCatalog;
 
 import app.ui.binding.CatchUpBinding;
 
-import q1.GridViewHolder;
 
 import app.catchup.DispatchRunnable;
 
@@ -83,7 +81,7 @@ public final class CatchUpFragment extends KeyEventFragment {
     }
 
     @Override 
-    public final boolean consumesBack(KeyEvent keyEvent) {
+    public final boolean handleKeyEvent(KeyEvent keyEvent) {
         // Only key-down (action 0) is handled, so each press is acted on once and the matching
         // key-up passes through.
         if (keyEvent.getAction() != 0) {
@@ -91,9 +89,10 @@ public final class CatchUpFragment extends KeyEventFragment {
         }
         
         switch (keyEvent.getKeyCode()) {
-            // Keycode 4 is Back; it is always consumed after calling M() on l().
+            // Keycode 4 is Back; it is always consumed after popping this screen off the back
+            // stack.
             case 4:
-                this.l().M();
+                this.getParentFragmentManager().popBackStack();
                 return true;
             case 19:
                 // Up from the first programme row moves focus to the day row, returning to the
@@ -164,11 +163,11 @@ public final class CatchUpFragment extends KeyEventFragment {
             return false;
         }
 
-        // Scrolls first so the row is laid out; F() can still return null if layout has not
+        // Scrolls first so the row is laid out; the holder lookup can still return null if layout has not
         // happened yet, which is only logged, and the event still counts as handled.
-        view.getLayoutManager().G0(this.savedPositions[this.focusedList]);
+        view.getLayoutManager().scrollToPosition(this.savedPositions[this.focusedList]);
         
-        GridViewHolder viewHolder = view.F(this.savedPositions[this.focusedList]);
+        RecyclerView.ViewHolder viewHolder = view.findViewHolderForAdapterPosition(this.savedPositions[this.focusedList]);
         if (viewHolder != null) {
             viewHolder.itemView.requestFocus();
         } else {
@@ -198,27 +197,27 @@ public final class CatchUpFragment extends KeyEventFragment {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        Bundle arguments = this.t;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if(arguments != null) {
             // Looks up the channel by the "name" argument; without arguments channel stays null
-            // and x() fails when it reads the channel name.
-            RealmQuery query = ((io.realm.x_2) DataRepository.getInstance().realm).B(EPGChannel.class);
-            query.c("name", arguments.getString("name"));
-            channel = ((EPGChannel)query.e());
+            // and onCreateView fails when it reads the channel name.
+            RealmQuery query = ((io.realm.Realm) DataRepository.getInstance().realm).where(EPGChannel.class);
+            query.equalTo("name", arguments.getString("name"));
+            channel = ((EPGChannel)query.findFirst());
         }
 
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 2131624006: catch-up fragment layout
-        CatchUpBinding catchupBinding = (CatchUpBinding) androidx.databinding.e_2.N(inflater, 2131624006, container, false, null);
+        CatchUpBinding catchupBinding = DataBindingUtil.inflate(inflater, 2131624006, container, false);
         this.binding = catchupBinding;
         Session sessionHelper = Session.getInstance();
         this.session = sessionHelper;
-        if (AppConfig.isTvDevice()) {
+        if (AppConfig.isTv()) {
             // TV devices use a one-row day strip and a one-column programme list without
             // wrap-around; other devices get a horizontal list and a one-span grid instead.
             this.binding.dayGrid.setNumRows(1);
@@ -228,12 +227,13 @@ public final class CatchUpFragment extends KeyEventFragment {
             this.binding.epgGrid.setLoop(false);
             this.binding.epgGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.binding.dayGrid.setLayoutManager(new LinearLayoutManager(0));
-            this.binding.epgGrid.setLayoutManager(new GridLayoutManager(1, 0));
+            this.binding.dayGrid.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            this.binding.epgGrid.setLayoutManager(new GridLayoutManager(getContext(), 1));
         }
-        this.binding.actionButton.setOnClickListener(new com.google.android.material.datepicker.k_2(17, this));
+        // The back arrow closes this screen, as Back does.
+        this.binding.actionButton.setOnClickListener(view -> getParentFragmentManager().popBackStack());
         this.binding.channelName.setText(this.channel.getName());
-        com.bumptech.glide.d_2.q(j(), this.binding.channelLogo, this.channel.getStream_icon(), (int) R.drawable.logo_place_holder, (int) R.drawable.logo_place_holder);
+        com.bumptech.glide.Glide.with(this).load(this.channel.getStream_icon()).placeholder(R.drawable.logo_place_holder).error(R.drawable.logo_place_holder).into(this.binding.channelLogo);
         MultiTypeAdapter2 dayListAdapter = new MultiTypeAdapter2(new ArrayList(), new CatchUpCallback(this, 0), 0);
         this.dayAdapter = dayListAdapter;
         this.binding.dayGrid.setAdapter(dayListAdapter);
@@ -249,17 +249,30 @@ public final class CatchUpFragment extends KeyEventFragment {
         // showPrevious.
         this.binding.loadingSwitcher.showNext();
         try {
-            ApiClient.create(sessionHelper.getServerUrl()).getCatchUpEpg(sessionHelper.getUsername(), sessionHelper.getPassword(), channel.getStream_id()).enqueue(new FavoritesController(21, this));
+            ApiClient.create(sessionHelper.getServerUrl()).getCatchUpEpg(sessionHelper.getUsername(), sessionHelper.getPassword(), channel.getStream_id()).enqueue(new retrofit2.Callback<ApiClient.EpgListings>() {
+                @Override
+                public void onResponse(retrofit2.Call<ApiClient.EpgListings> call, retrofit2.Response<ApiClient.EpgListings> response) {
+                    if (binding == null) return;
+                    ApiClient.EpgListings body = response.body();
+                    populateSchedule(CatchUpFragment.this, body != null && body.epg_listings != null ? body.epg_listings : new ArrayList());
+                }
+
+                @Override
+                public void onFailure(retrofit2.Call<ApiClient.EpgListings> call, Throwable t) {
+                    if (binding == null) return;
+                    populateSchedule(CatchUpFragment.this, new ArrayList());
+                }
+            });
         } catch (Exception e) {
-            Toast.makeText(j(), MyApp.labels.getNo_epg_avaliable(), 0).show();
+            Toast.makeText(getContext(), MyApp.strings.getNo_epg_avaliable(), 0).show();
             this.binding.loadingSwitcher.showPrevious();
         }
-        return this.binding.d;
+        return this.binding.getRoot();
     }
 
     @Override 
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         MultiTypeAdapter2 dayListAdapter = this.dayAdapter;
         if (dayListAdapter != null) {
             // Clearing the listeners stops the callbacks from reaching this fragment after its
@@ -395,7 +408,7 @@ public final class CatchUpFragment extends KeyEventFragment {
 			fragment.binding.dayGrid.setSelectedPosition(fragment.selectedDayIndex);
 			
 		} else {
-			Toast.makeText(fragment.j(), MyApp.labels.getNo_epg_avaliable(), 0).show();
+			Toast.makeText(fragment.getContext(), MyApp.strings.getNo_epg_avaliable(), 0).show();
 		}
 	}
 }

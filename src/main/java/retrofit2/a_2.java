@@ -1,5 +1,7 @@
 package retrofit2;
 
+import java.io.IOException;
+
 // Delivers either a response (mode 0) or a failure to the callback
 public final class a_2 implements Runnable {
     /**
@@ -7,12 +9,12 @@ public final class a_2 implements Runnable {
      * pass the matching type or the cast fails.
      */
     public final int b;
-    public final DefaultCallAdapterFactory$ExecutorCallbackCall$1 p;
+    public final DefaultCallAdapterFactory.ExecutorCallbackCall p;
     public final Object r;
     public final Callback q;
 
 
-    public a_2(DefaultCallAdapterFactory$ExecutorCallbackCall$1 call,
+    public a_2(DefaultCallAdapterFactory.ExecutorCallbackCall call,
                Callback callback, Object value, int mode) {
         this.b = mode;
         this.p = call;
@@ -24,10 +26,15 @@ public final class a_2 implements Runnable {
     public final void run() {
         switch (this.b) {
             case 0:
-                DefaultCallAdapterFactory$ExecutorCallbackCall$1.b(this.p, this.q, (Response) this.r);
+                // A call cancelled while the response was on its way is reported as a failure.
+                if (this.p.delegate.isCanceled()) {
+                    this.q.onFailure(this.p, new IOException("Canceled"));
+                } else {
+                    this.q.onResponse(this.p, (Response) this.r);
+                }
                 break;
             default:
-                DefaultCallAdapterFactory$ExecutorCallbackCall$1.a(this.p, this.q, (Throwable) this.r);
+                this.q.onFailure(this.p, (Throwable) this.r);
         }
     }
 }

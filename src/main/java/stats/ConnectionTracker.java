@@ -14,7 +14,7 @@ import app.binding.BindingConnection;
 
 import transition.CompatUtils;
 
-import wrapper.ContextProvider;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public final class ConnectionTracker {
     public static volatile ConnectionTracker instance;
@@ -41,7 +41,7 @@ public final class ConnectionTracker {
 
             try {
                 // 2097152 is ApplicationInfo.FLAG_STOPPED
-                if ((ContextProvider.getInstance(context).appContext.getPackageManager().getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
                     stopped = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {

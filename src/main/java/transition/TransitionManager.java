@@ -2,12 +2,15 @@ package transition;
 
 import android.widget.FrameLayout;
 
-import collection.RunningTransitionMap;
+import androidx.collection.ArrayMap;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionSet;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public abstract class TransitionManager {
    public static final TransitionSet defaultTransition;
@@ -15,15 +18,12 @@ public abstract class TransitionManager {
    public static final ArrayList pendingTransitions;
 
    static {
-      // The children are added in this order and run according to ordering 0.
+      // The children are added in this order and run one after another: fade out, move, fade in.
       TransitionSet transitionSet = new TransitionSet();
-      transitionSet.transitions = new ArrayList();
-      transitionSet.started = false;
-      transitionSet.ordering = 0;
-      transitionSet.canRemoveViews = false;
-      transitionSet.addTransition(new ChangeTransition(2));
-      transitionSet.addTransition(new FadeTransition());
-      transitionSet.addTransition(new ChangeTransition(1));
+      transitionSet.setOrdering(TransitionSet.ORDERING_SEQUENTIAL);
+      transitionSet.addTransition(new Fade(Fade.OUT));
+      transitionSet.addTransition(new ChangeBounds());
+      transitionSet.addTransition(new Fade(Fade.IN));
       defaultTransition = transitionSet;
       runningTransitions = new ThreadLocal();
       pendingTransitions = new ArrayList();
@@ -31,63 +31,33 @@ public abstract class TransitionManager {
 
    /**
     * Only one pending transition per scene root is accepted, and a root that has not been laid out
-    * yet is skipped because there are no start values to capture.
+    * yet is skipped because there are no start values to capture. androidx.transition does the
+    * pending check, pauses the transitions already running on the root, captures the start values
+    * of a clone and registers its attach/pre-draw listener.
     */
    public static void beginDelayedTransition(FrameLayout sceneRoot, Transition transition) {
-      ArrayList pending = pendingTransitions;
-      if (!pending.contains(sceneRoot) && sceneRoot.isLaidOut()) {
-         pending.add(sceneRoot);
-         Transition source = transition;
-         if (transition == null) {
-            source = defaultTransition;
-         }
-
-         // The transition is cloned so the shared default set, or the caller's instance, never
-         // holds per-scene state.
-         Transition transitionClone = source.clone();
-         RunningTransitionMap running = getRunningTransitions();
-         ArrayList current = (ArrayList) running.getOrDefault(sceneRoot, null);
-         // Transitions already running on this root are paused before start values are captured,
-         // so they don't capture mid-animation positions.
-         if (current != null && current.size() > 0) {
-            Iterator iterator = current.iterator();
-
-            while(iterator.hasNext()) {
-               ((Transition)iterator.next()).pause(sceneRoot);
-            }
-         }
-
-         transitionClone.captureValues(sceneRoot, true);
-         if (sceneRoot.getTag(2131428283) != null) {
-            throw new ClassCastException();
-         } else {
-            sceneRoot.setTag(2131428283, (Object)null);
-            TransitionAttachListener listener = new TransitionAttachListener();
-            listener.transition = transitionClone;
-            listener.view = sceneRoot;
-            // The same listener is registered for attach-state and pre-draw events, so it can
-            // react to either one.
-            sceneRoot.addOnAttachStateChangeListener(listener);
-            sceneRoot.getViewTreeObserver().addOnPreDrawListener(listener);
-         }
+      Transition source = transition;
+      if (transition == null) {
+         source = defaultTransition;
       }
+      androidx.transition.TransitionManager.beginDelayedTransition(sceneRoot, source);
    }
 
    /**
     * There is one map per thread, held weakly. If it has been collected, a new empty map is
     * created and stored.
     */
-   public static RunningTransitionMap getRunningTransitions() {
+   public static ArrayMap getRunningTransitions() {
       ThreadLocal threadLocal = runningTransitions;
       Reference reference = (WeakReference)threadLocal.get();
       if (reference != null) {
-         RunningTransitionMap cached = (RunningTransitionMap)reference.get();
+         ArrayMap cached = (ArrayMap)reference.get();
          if (cached != null) {
             return cached;
          }
       }
 
-      RunningTransitionMap map = new RunningTransitionMap();
+      ArrayMap map = new ArrayMap();
       threadLocal.set(new WeakReference(map));
       return map;
    }

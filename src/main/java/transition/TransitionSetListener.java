@@ -1,5 +1,12 @@
 package transition;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionSet;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 /**
  * The no-arg constructor leaves the transition null, so it must be assigned a TransitionSet before
  * any callback fires.
@@ -24,16 +31,17 @@ public final class TransitionSetListener extends TransitionListenerAdapter {
    public final void onTransitionEnd(Transition finished) {
       switch(this.mode) {
       case 0:
-         this.transition.runAnimators();
+         call(this.transition, "runAnimators");
          finished.removeListener(this);
          return;
       default:
          // Each child that ends decrements the count once, because the listener removes itself
          // afterwards. The set ends when the count reaches zero.
-         --((TransitionSet)this.transition).pendingChildren;
-         if (((TransitionSet)this.transition).pendingChildren == 0) {
-            ((TransitionSet)this.transition).started = false;
-            ((TransitionSet)this.transition).endTransition();
+         int pendingChildren = (Integer) field(this.transition, "mCurrentListeners", null) - 1;
+         field(this.transition, "mCurrentListeners", pendingChildren);
+         if (pendingChildren == 0) {
+            field(this.transition, "mStarted", false);
+            call(this.transition, "end");
          }
 
          finished.removeListener(this);
@@ -47,14 +55,44 @@ public final class TransitionSetListener extends TransitionListenerAdapter {
       case 1:
          // Every child reports its start, so the started flag lets startTransition run only once
          // per run.
-         if (((TransitionSet)this.transition).started) {
+         if ((Boolean) field(this.transition, "mStarted", null)) {
             return;
          }
 
-         ((TransitionSet)this.transition).startTransition();
-         ((TransitionSet)this.transition).started = true;
+         call(this.transition, "start");
+         field(this.transition, "mStarted", true);
          return;
       default:
+      }
+   }
+
+   /**
+    * Runs one of Transition's own protected steps (runAnimators, start, end) on the transition.
+    */
+   private static void call(Transition target, String name) {
+      try {
+         Method method = Transition.class.getDeclaredMethod(name);
+         method.setAccessible(true);
+         method.invoke(target);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
+   /**
+    * Reads a TransitionSet bookkeeping field (the count of running children, the started flag),
+    * or writes it when value is not null.
+    */
+   private static Object field(Transition set, String name, Object value) {
+      try {
+         Field field = TransitionSet.class.getDeclaredField(name);
+         field.setAccessible(true);
+         if (value != null) {
+            field.set(set, value);
+         }
+         return field.get(set);
+      } catch (ReflectiveOperationException e) {
+         throw new IllegalStateException(e);
       }
    }
 }

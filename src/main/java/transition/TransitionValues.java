@@ -2,10 +2,6 @@ package transition;
 
 import android.view.View;
 
-import app.adapter.FragmentHelper;
-
-import common.FocusState;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
@@ -42,8 +38,8 @@ public final class TransitionValues {
 
    @Override
    public final String toString() {
-      String result = FragmentHelper.appendSection(FocusState.appendLabeled("TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n", "    view = ")
-            .append(this.view).append("\n").toString(), "    values:");
+      String result = "TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n" + "    view = "
+            + this.view + "\n" + "    values:";
       HashMap valueMap = this.values;
 
       // Each key is written on its own indented line, after the view line and the values header.

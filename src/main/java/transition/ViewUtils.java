@@ -2,13 +2,12 @@ package transition;
 
 import android.graphics.Rect;
 import android.os.Build;
+import android.util.Property;
 import android.view.View;
-
-import androidx.leanback.widget.z_2;
 
 public abstract class ViewUtils {
    public static ViewUtilsImpl impl;
-   public static final z_2 TRANSLATION_ALPHA;
+   public static final Property<View, Float> TRANSLATION_ALPHA;
 
    static {
       // The implementation is chosen once, at class load, by API level. From then on all calls
@@ -19,9 +18,30 @@ public abstract class ViewUtils {
          impl = new ViewUtilsImpl();
       }
 
-      TRANSLATION_ALPHA = new z_2(10, Float.class, "translationAlpha");
+      // Reads and writes the transition alpha through the chosen implementation.
+      TRANSLATION_ALPHA = new Property<View, Float>(Float.class, "translationAlpha") {
+         @Override
+         public Float get(View view) {
+            return impl.getTransitionAlpha(view);
+         }
+
+         @Override
+         public void set(View view, Float alpha) {
+            impl.setTransitionAlpha(view, alpha);
+         }
+      };
       // This instance is created but not stored.
-      new z_2(11, Rect.class, "clipBounds");
+      new Property<View, Rect>(Rect.class, "clipBounds") {
+         @Override
+         public Rect get(View view) {
+            return view.getClipBounds();
+         }
+
+         @Override
+         public void set(View view, Rect clipBounds) {
+            view.setClipBounds(clipBounds);
+         }
+      };
    }
 
    public static void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {

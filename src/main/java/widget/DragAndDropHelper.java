@@ -2,12 +2,14 @@ package widget;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.os.Build;
 import android.text.Selection;
 import android.text.Spannable;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 public abstract class DragAndDropHelper {
     public static boolean handleTextDrop(DragEvent dragEvent, TextView textView, Activity activity) {
@@ -17,16 +19,10 @@ public abstract class DragAndDropHelper {
         try {
             Selection.setSelection((Spannable) textView.getText(), offsetForPosition);
             ClipData clipData = dragEvent.getClipData();
-            content.ContentBuilder builder;
-            if (Build.VERSION.SDK_INT >= 31) {
-                builder = new platform.PlatformContentBuilder(clipData, 3);
-            } else {
-                content.ContentBuilderImpl builderImpl = new content.ContentBuilderImpl();
-                builder = builderImpl;
-                builderImpl.clip = clipData;
-                builderImpl.source = 3;
-            }
-            content.ContentReceiver.performReceiveContent(textView, builder.build());
+            // 3 is ContentInfoCompat.SOURCE_DRAG_AND_DROP; the builder picks the platform
+            // ContentInfo from API 31.
+            ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 3);
+            ViewCompat.performReceiveContent(textView, builder.build());
             return true;
         } finally {
             textView.endBatchEdit();
@@ -36,16 +32,8 @@ public abstract class DragAndDropHelper {
     public static boolean handleViewDrop(DragEvent dragEvent, View view, Activity activity) {
         activity.requestDragAndDropPermissions(dragEvent);
         ClipData clipData = dragEvent.getClipData();
-        content.ContentBuilder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new platform.PlatformContentBuilder(clipData, 3);
-        } else {
-            content.ContentBuilderImpl builderImpl = new content.ContentBuilderImpl();
-            builder = builderImpl;
-            builderImpl.clip = clipData;
-            builderImpl.source = 3;
-        }
-        content.ContentReceiver.performReceiveContent(view, builder.build());
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 3);
+        ViewCompat.performReceiveContent(view, builder.build());
         return true;
     }
 }

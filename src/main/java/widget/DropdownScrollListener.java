@@ -24,7 +24,7 @@ public final class DropdownScrollListener implements AbsListView.OnScrollListene
         PopupWindow popupWindow;
         if (i == 1 && (popupWindow = (dropdownPopup = this.popup).popupWindow).getInputMethodMode() != 2 && dropdownPopup.popupWindow.getContentView() != null) {
             Handler handler = dropdownPopup.handler;
-            DropdownRunnable dropdownRunnable = dropdownPopup.dropdownRunnable;
+            Runnable dropdownRunnable = dropdownPopup.dropdownRunnable;
             handler.removeCallbacks(dropdownRunnable);
             dropdownRunnable.run();
         }

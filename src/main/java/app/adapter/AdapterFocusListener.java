@@ -7,19 +7,16 @@ import android.view.View;
 
 import app.ui.binding.ListItemBinding;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import iptv.smartplayer.onlinetv.models.Season;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.AdapterBase;
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.series.SeasonSelectionListener;
-
-import app.settings.CategorySelectListener;
+import presenter.CategoryPresenter;
 
 import app.sync.OptionItem;
 
@@ -30,11 +27,11 @@ import app.sync.OptionItem;
 public final class AdapterFocusListener implements View.OnFocusChangeListener {
     // 0: catch-up date row, 1: season row, otherwise: category row
     public final int kind;
-    public final AdapterBase adapter;
-    public final GridViewHolder holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public AdapterFocusListener(AdapterBase adapter, GridViewHolder holder, int position, int kind) {
+    public AdapterFocusListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
@@ -50,7 +47,7 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 ((MultiTypeAdapter2) this.adapter).styleCatchupDate((NameItemHolder) this.holder, this.position, hasFocus);
                 return;
             case 1:
-                GridViewHolder gridViewHolder = (NameItemHolder) this.holder;
+                RecyclerView.ViewHolder gridViewHolder = (NameItemHolder) this.holder;
                 MultiTypeAdapter2 seasonAdapter = (MultiTypeAdapter2) this.adapter;
                 // Forces a NullPointerException here if the adapter is null, before any view is
                 // touched.
@@ -68,7 +65,7 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 // Only gaining focus reports the season; losing focus changes the background
                 // alone.
                 if (hasFocus) {
-                    ((SeasonSelectionListener) seasonAdapter.listener).accept(season, index, Boolean.FALSE);
+                    ((CategoryPresenter) seasonAdapter.listener).onResult(season, index, Boolean.FALSE);
                 }
                 return;
             default:
@@ -76,25 +73,25 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 // the list, unlike MultiTypeAdapter2 where items is the list.
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.adapter;
                 multiTypeAdapter.getClass();
-                ListItemHolder itemViewHolder = (ListItemHolder) this.holder;
+                ChannelHolder2 itemViewHolder = (ChannelHolder2) this.holder;
                 Context context = itemViewHolder.itemView.getContext();
                 ListItemBinding listItemBinding = itemViewHolder.binding;
                 if (hasFocus) {
-                    CategorySelectListener categorySelectListener = (CategorySelectListener) multiTypeAdapter.items;
+                    CategoryPresenter categorySelectListener = (CategoryPresenter) multiTypeAdapter.items;
                     ArrayList<OptionItem> arrayList = (ArrayList) multiTypeAdapter.categories;
                     int itemIndex = this.position;
                     // Focus reports the category with FALSE, which the season and date rows also
                     // pass on focus.
                     categorySelectListener.onResult(arrayList.get(itemIndex), itemIndex, Boolean.FALSE);
-                    listItemBinding.logoImage.setColorFilter(ColorResolver.getColor(context, 2131099707), PorterDuff.Mode.SRC_IN);
-                    listItemBinding.titleText.setTextColor(ColorResolver.getColor(context, 2131099707));
+                    listItemBinding.logoImage.setColorFilter(ContextCompat.getColor(context, 2131099707), PorterDuff.Mode.SRC_IN);
+                    listItemBinding.titleText.setTextColor(ContextCompat.getColor(context, 2131099707));
                     listItemBinding.titleText.setTypeface(null, Typeface.BOLD);
                     return;
                 }
                 // Losing focus restores the unfocused tint and normal weight but sends no
                 // callback.
-                listItemBinding.logoImage.setColorFilter(ColorResolver.getColor(context, 2131100558), PorterDuff.Mode.SRC_IN);
-                listItemBinding.titleText.setTextColor(ColorResolver.getColor(context, 2131100558));
+                listItemBinding.logoImage.setColorFilter(ContextCompat.getColor(context, 2131100558), PorterDuff.Mode.SRC_IN);
+                listItemBinding.titleText.setTextColor(ContextCompat.getColor(context, 2131100558));
                 listItemBinding.titleText.setTypeface(null, Typeface.NORMAL);
                 return;
         }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.ui.binding.ImageTextBaseBinding;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 // View holder for a cast row; holds the row's binding.
-public final class CastViewHolder extends GridViewHolder {
+public final class CastViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by the adapter right after construction. It is null until then.
      */

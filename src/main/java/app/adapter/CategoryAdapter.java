@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.ui.binding.ListRowBaseBinding;
 
-import compat.Colors;
+import androidx.core.content.ContextCompat;
 
 import iptv.smartplayer.onlinetv.models.CategoryModel;
 
@@ -16,16 +16,15 @@ import java.util.List;
 
 import presenter.CategoryPresenter;
 
-import recycler.AdapterBase;
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import repository.DataRepository;
+import app.repository.DataRepository;
 
 /**
  * Category list where one row is selected and a separate row may be focused; -1 means no focused
  * row.
  */
-public final class CategoryAdapter extends AdapterBase {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     public List items;
     public int focusedPosition = -1;
     public int selectedPosition;
@@ -46,13 +45,13 @@ public final class CategoryAdapter extends AdapterBase {
     }
 
     @Override
-    public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ListRowBaseBinding binding = (ListRowBaseBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624044, parent, false, (Object) null);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ListRowBaseBinding binding = (ListRowBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624044, parent, false);
         return new CategoryHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(GridViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
         CategoryModel categoryItem = (CategoryModel) items.get(position);
         View itemView = categoryHolder.itemView;
@@ -60,7 +59,7 @@ public final class CategoryAdapter extends AdapterBase {
         categoryHolder.binding.textSubtitle.setText(categoryItem.getName());
         // The count is fetched from the repository on every bind, so its cost is paid for each row
         // shown.
-        String streamCount = String.valueOf(DataRepository.getInstance().getCategoryItems(categoryItem, "", showCounts, 0, false).size());
+        String streamCount = String.valueOf(DataRepository.getInstance().getLiveChannels(categoryItem, "", showCounts, 0, false).size());
         categoryHolder.binding.textTitle.setText(streamCount);
         categoryHolder.binding.textTitle.setVisibility(View.VISIBLE);
         itemView.setOnFocusChangeListener(new FocusListener(this, position, categoryHolder, context, categoryItem, 0));
@@ -80,12 +79,12 @@ public final class CategoryAdapter extends AdapterBase {
                 colorResId = 2131099727;
             }
 
-            subtitleView.setTextColor(Colors.getColor(context, colorResId));
-            categoryHolder.binding.textTitle.setTextColor(Colors.getColor(context, 2131099727));
+            subtitleView.setTextColor(ContextCompat.getColor(context, colorResId));
+            categoryHolder.binding.textTitle.setTextColor(ContextCompat.getColor(context, 2131099727));
             categoryHolder.binding.dividerView.setVisibility(View.VISIBLE);
         } else {
-            categoryHolder.binding.textSubtitle.setTextColor(Colors.getColor(context, 2131099788));
-            categoryHolder.binding.textTitle.setTextColor(Colors.getColor(context, 2131099788));
+            categoryHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(context, 2131099788));
+            categoryHolder.binding.textTitle.setTextColor(ContextCompat.getColor(context, 2131099788));
             categoryHolder.binding.dividerView.setVisibility(View.GONE);
         }
     }
@@ -94,7 +93,7 @@ public final class CategoryAdapter extends AdapterBase {
      * Clears listeners that captured a bound position.
      */
     @Override
-    public void onViewRecycled(GridViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         CategoryHolder categoryHolder = (CategoryHolder)holder;
         categoryHolder.itemView.setOnClickListener((View.OnClickListener)null);
         categoryHolder.itemView.setOnFocusChangeListener((View.OnFocusChangeListener)null);

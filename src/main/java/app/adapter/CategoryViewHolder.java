@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.ui.binding.SingleButtonBinding;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 // View holder for an option row shown as a single button; holds the row's binding.
-public final class CategoryViewHolder extends GridViewHolder {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by the adapter right after construction. It is null until then.
      */

@@ -9,20 +9,19 @@ import android.view.ViewGroup;
 import app.ui.ChannelActionCallback;
 import app.ui.binding.ItemCardBindingBase;
 
-import compat.Colors;
+import androidx.core.content.ContextCompat;
 
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 
 import java.util.List;
 
-import recycler.AdapterBase;
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Channel list; selectedPosition and focusedId hold channel numbers, not list positions, and -1
  * means none.
  */
-public final class ChannelAdapter extends AdapterBase {
+public final class ChannelAdapter extends RecyclerView.Adapter {
     public List channels;
     public int focusedId = -1;
     public int selectedId = -1;
@@ -42,40 +41,40 @@ public final class ChannelAdapter extends AdapterBase {
     }
 
     @Override
-    public final GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemCardBindingBase binding = (ItemCardBindingBase) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624045, parent, false, (Object)null);
-        ChannelHolder holder = new ChannelHolder(binding.d);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemCardBindingBase binding = (ItemCardBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624045, parent, false);
+        ChannelHolder holder = new ChannelHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
     }
 
     @Override
-    public final void onBindViewHolder(GridViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChannelHolder channelHolder = (ChannelHolder)holder;
         EPGChannel channel = (EPGChannel)this.channels.get(position);
         View itemView = channelHolder.itemView;
         Context context = itemView.getContext();
         Log.d("************", this.selectedPosition + "");
 
-        channelHolder.binding.labelView.setText(channel.getName());
+        channelHolder.binding.textView.setText(channel.getName());
         if (channel.is_favorite()) {
-            channelHolder.binding.badgeView.setVisibility(View.VISIBLE);
+            channelHolder.binding.image.setVisibility(View.VISIBLE);
         } else {
-            channelHolder.binding.badgeView.setVisibility(View.GONE);
+            channelHolder.binding.image.setVisibility(View.GONE);
         }
 
         if (channel.is_locked()) {
-            channelHolder.binding.iconView.setVisibility(View.VISIBLE);
+            channelHolder.binding.included.setVisibility(View.VISIBLE);
         } else {
-            channelHolder.binding.iconView.setVisibility(View.GONE);
+            channelHolder.binding.included.setVisibility(View.GONE);
         }
 
         // Shows the poster mark only when tv_archive is "1", ignoring case; a null tv_archive
         // throws.
         if (channel.getTv_archive().equalsIgnoreCase("1")) {
-            channelHolder.binding.posterView.setVisibility(View.VISIBLE);
+            channelHolder.binding.badge.setVisibility(View.VISIBLE);
         } else {
-            channelHolder.binding.posterView.setVisibility(View.GONE);
+            channelHolder.binding.badge.setVisibility(View.GONE);
         }
         itemView.setOnClickListener(new ClickHandler(this, channel, position, 8));
         itemView.setOnFocusChangeListener(new FocusListener(this, channel, channelHolder, context, position));
@@ -94,13 +93,13 @@ public final class ChannelAdapter extends AdapterBase {
                 colorResId = 2131099727;
             }
 
-            channelHolder.binding.labelView.setTextColor(Colors.getColor(context, colorResId));
+            channelHolder.binding.textView.setTextColor(ContextCompat.getColor(context, colorResId));
 
-            channelHolder.binding.overlayView.setVisibility(View.VISIBLE);
+            channelHolder.binding.imageOverlay.setVisibility(View.VISIBLE);
         } else {
-            channelHolder.binding.labelView.setTextColor(Colors.getColor(context, 2131099788));
+            channelHolder.binding.textView.setTextColor(ContextCompat.getColor(context, 2131099788));
 
-            channelHolder.binding.overlayView.setVisibility(View.GONE);
+            channelHolder.binding.imageOverlay.setVisibility(View.GONE);
         }
     }
 
@@ -108,7 +107,7 @@ public final class ChannelAdapter extends AdapterBase {
      * Clears all three listeners that captured the old channel and position.
      */
     @Override
-    public void onViewRecycled(GridViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ChannelHolder channelHolder = (ChannelHolder)holder;
         channelHolder.itemView.setOnClickListener((View.OnClickListener)null);
         channelHolder.itemView.setOnFocusChangeListener((View.OnFocusChangeListener)null);

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,20 +9,20 @@ import android.view.ViewGroup;
 import bindings.MediaItemBinding;
 
 import io.realm.OrderedRealmCollection;
+import io.realm.RealmChangeListener;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.log.RealmLog;
 
 import iptv.smartplayer.onlinetv.models.MovieModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
 
-import realmsupport.LooperCapabilities;
-
-import recycler.AdapterBase;
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Poster grid backed by a live Realm collection; a content type of 0 binds series, anything else movies.
  */
-public final class ChannelAdapter2 extends AdapterBase {
+public final class ChannelAdapter2 extends RecyclerView.Adapter {
     /**
      * updateData can replace the collection; a null or invalid collection reports zero items.
      */
@@ -29,7 +31,7 @@ public final class ChannelAdapter2 extends AdapterBase {
     public Object selectedItem;
     public int selectedPosition;
     public final int contentType;
-    public final io.realm.Q_2 changeListener;
+    public final RealmChangeListener changeListener;
     public final boolean hasListener;
 
     /**
@@ -41,7 +43,8 @@ public final class ChannelAdapter2 extends AdapterBase {
         contentType = type;
         this.collection = collection;
         autoUpdate = true;
-        changeListener = new io.realm.Q_2(this);
+        // Any change to the live results redraws the whole grid.
+        changeListener = results -> notifyDataSetChanged();
         hasListener = true;
     }
 
@@ -61,16 +64,16 @@ public final class ChannelAdapter2 extends AdapterBase {
      * A negative index throws. An index past the end, or an invalid collection, gives null instead
      * of an exception.
      */
-    public final io.realm.L_2 getItem(int i) {
+    public final RealmModel getItem(int i) {
         if (i < 0) {
-            throw new IllegalArgumentException(FragmentHelper.concat(i, "Only indexes >= 0 are allowed. Input was: "));
+            throw new IllegalArgumentException("Only indexes >= 0 are allowed. Input was: " + i);
         } else {
-            return this.collection != null && i >= this.collection.size() ? null : (this.isDataValid() ? (io.realm.L_2) this.collection.get(i) : null);
+            return this.collection != null && i >= this.collection.size() ? null : (this.isDataValid() ? (RealmModel) this.collection.get(i) : null);
         }
     }
 
     @Override
-    public final void onBindViewHolder(GridViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Type 0 casts rows to SeriesModel and any other value casts them to MovieModel, so the
         // collection contents must match contentType.
         switch(this.contentType) {
@@ -87,7 +90,7 @@ public final class ChannelAdapter2 extends AdapterBase {
                     seriesHolder.binding.favoriteLabel.setVisibility(8);
                 }
 
-                com.bumptech.glide.d_2.q(seriesHolder.binding.posterImage.getContext(), seriesHolder.binding.posterImage, mediaModel.getStream_icon(), 2131231194, 2131231193);
+                Glide.with(seriesHolder.binding.posterImage.getContext()).load(mediaModel.getStream_icon()).placeholder(2131231194).error(2131231193).into(seriesHolder.binding.posterImage);
                 seriesHolder.itemView.setOnClickListener(new ClickHandler(this, position, mediaModel, 14));
                 seriesHolder.itemView.setOnFocusChangeListener(new FocusListener2(this, seriesHolder, position, seriesHolder.itemView.getContext(), 7));
                 // Rows start at 0.95 scale; FocusListener2 kinds 7 and 8 restore 1.0 on focus and
@@ -121,7 +124,7 @@ public final class ChannelAdapter2 extends AdapterBase {
                         viewHolder.binding.progressBar.setVisibility(View.VISIBLE);
                     }
 
-                    com.bumptech.glide.d_2.q(viewHolder.binding.posterImage.getContext(), viewHolder.binding.posterImage, crashData.getStreamIcon(), 2131231194, 2131231193);
+                    Glide.with(viewHolder.binding.posterImage.getContext()).load(crashData.getStreamIcon()).placeholder(2131231194).error(2131231193).into(viewHolder.binding.posterImage);
                     // Click kind 15 and focus kind 8 are the movie counterparts of kinds 14 and 7
                     // used for series.
                     viewHolder.itemView.setOnClickListener(new ClickHandler(this, position, crashData, 15));
@@ -139,12 +142,12 @@ public final class ChannelAdapter2 extends AdapterBase {
     }
 
     @Override
-    public final GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MediaHolder((MediaItemBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624054, parent, false, null));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MediaHolder((MediaItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624054, parent, false));
     }
 
     @Override
-    public final void onViewRecycled(GridViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Both branches clear the same three listeners, so a recycled view never acts on its old
         // item.
         switch(this.contentType) {
@@ -164,7 +167,7 @@ public final class ChannelAdapter2 extends AdapterBase {
     }
 
     @Override
-    public final void onAttachedToRecyclerView() {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // Registers only while attached and only on a valid collection; onDetachedFromRecyclerView
         // mirrors this check.
         if (autoUpdate && isDataValid()) {
@@ -173,7 +176,7 @@ public final class ChannelAdapter2 extends AdapterBase {
     }
 
     @Override
-    public final void onDetachedFromRecyclerView() {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (autoUpdate && isDataValid()) {
             this.removeListener(this.collection);
         }
@@ -197,20 +200,17 @@ public final class ChannelAdapter2 extends AdapterBase {
     }
 
     /**
-     * Only S_2 collections are accepted; anything else throws IllegalArgumentException.
+     * Only RealmResults collections are accepted; anything else throws IllegalArgumentException.
      * Registration also fails on a thread that cannot deliver notifications.
      */
     public final void addListener(OrderedRealmCollection collection) {
-        if (collection instanceof io.realm.S_2) {
-            io.realm.S_2 results = (io.realm.S_2) collection;
-            io.realm.Q_2 changeListener = this.changeListener;
+        if (collection instanceof RealmResults) {
+            RealmResults results = (RealmResults) collection;
+            RealmChangeListener changeListener = this.changeListener;
             if (changeListener == null) {
                 throw new IllegalArgumentException("Listener should not be null");
             } else {
-                io.realm.d_2 holder = results.b;
-                holder.i();
-                ((LooperCapabilities) holder.s.capabilities).checkCanDeliverNotification("Listeners cannot be used on current thread.");
-                results.p.a(results, changeListener);
+                results.addChangeListener(changeListener);
             }
         } else {
             throw new IllegalArgumentException("RealmCollection not supported: " + String.valueOf(collection.getClass()));
@@ -221,17 +221,16 @@ public final class ChannelAdapter2 extends AdapterBase {
      * Removal on a closed Realm only logs a warning, then still goes ahead.
      */
     public final void removeListener(OrderedRealmCollection collection) {
-        if (collection instanceof io.realm.S_2) {
-            io.realm.S_2 results = (io.realm.S_2) collection;
-            io.realm.Q_2 changeListener = this.changeListener;
+        if (collection instanceof RealmResults) {
+            RealmResults results = (RealmResults) collection;
+            RealmChangeListener changeListener = this.changeListener;
             if (changeListener == null) {
                 throw new IllegalArgumentException("Listener should not be null");
             } else {
-                io.realm.d_2 holder = results.b;
-                if (holder.isClosed()) {
-                    RealmLog.b("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.", holder.q.c);
+                if (results.getRealm().isClosed()) {
+                    RealmLog.warn("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.", results.getRealm().getPath());
                 }
-                results.p.g(results, changeListener);
+                results.removeChangeListener(changeListener);
             }
         } else {
             throw new IllegalArgumentException("RealmCollection not supported: " + String.valueOf(collection.getClass()));

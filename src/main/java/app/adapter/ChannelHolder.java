@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.binding.ItemCardBindingBase;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Card holder for a channel row; binding is set after construction.
  */
-public final class ChannelHolder extends GridViewHolder {
+public final class ChannelHolder extends RecyclerView.ViewHolder {
     public ItemCardBindingBase binding;
 
     public ChannelHolder(View itemView) {

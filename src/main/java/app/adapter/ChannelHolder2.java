@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.ui.binding.ListItemBinding;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ChannelHolder2 extends GridViewHolder {
+public final class ChannelHolder2 extends RecyclerView.ViewHolder {
     public ListItemBinding binding;
 
     /**

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.data.AppConfig;
-import app.dialog.OptionPresenter;
 import app.menu.CheckableItem;
 import app.menu.IconHolder;
 import app.menu.ItemHeaderHolder;
@@ -18,7 +17,10 @@ import app.ui.binding.ItemHeaderBindingBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.W_2;
+import kotlin.jvm.functions.Function2;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List adapter with three modes. Mode 0 shows a String[] with a parallel boolean[] of check
@@ -26,7 +28,7 @@ import q1.W_2;
  * CheckableItem as icons. The types of items and checked are fixed by mode, and a mismatch fails
  * in the casts.
  */
-public final class CheckableListAdapter extends q1.x_2 {
+public final class CheckableListAdapter extends RecyclerView.Adapter {
     public final int type;
 
     public CheckableListAdapter(int type) {
@@ -34,7 +36,7 @@ public final class CheckableListAdapter extends q1.x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (type) {
         case 0:
             return ((String[]) this.items).length;
@@ -50,30 +52,30 @@ public final class CheckableListAdapter extends q1.x_2 {
      * same position.
      */
     @Override
-    public final void g(W_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CheckableItem item;
         switch (this.type) {
         case 0:
             ((OptionHolder) holder).binding.checkedLabel.setText(((String[]) this.items)[position]);
             ((OptionHolder) holder).binding.checkedLabel.setChecked(((boolean[]) this.checked)[position]);
-            ((OptionHolder) holder).a.setOnClickListener(new OptionClickListener(this, position, 1));
+            ((OptionHolder) holder).itemView.setOnClickListener(new ItemClickListener(this, position, 1));
             OptionHolder holder0 = (OptionHolder) holder;
-            holder0.a.setOnFocusChangeListener(new FocusStyler(holder0, holder0.a.getContext(), 0));
+            holder0.itemView.setOnFocusChangeListener(new FocusStyler(holder0, holder0.itemView.getContext(), 0));
             break;
         case 1:
             item = (CheckableItem) ((ArrayList) this.items).get(position);
             final ItemHeaderHolder headerHolder = (ItemHeaderHolder) holder;
             // An icon of -1 means the item has no icon, so the view is hidden. Otherwise the
-            // selected icon is shown when the item's key matches extra.
+            // selected icon is shown when the item's key matches selectedValue.
             if (item.icon != -1) {
-                headerHolder.binding.iconView.setImageResource(item.key.equals((String) this.extra) ? item.selectedIcon : item.icon);
-                headerHolder.binding.iconView.setVisibility(View.VISIBLE);
+                headerHolder.binding.included.setImageResource(item.key.equals((String) this.selectedValue) ? item.selectedIcon : item.icon);
+                headerHolder.binding.included.setVisibility(View.VISIBLE);
             } else {
-                headerHolder.binding.iconView.setVisibility(View.GONE);
+                headerHolder.binding.included.setVisibility(View.GONE);
             }
             headerHolder.binding.titleView.setText(item.title);
-            headerHolder.a.setOnClickListener(new ClickHandler(this, position, item, 16));
-            headerHolder.a.setOnFocusChangeListener(new ItemFocusHandler(this, headerHolder, position, item, 9));
+            headerHolder.itemView.setOnClickListener(new ClickHandler(this, position, item, 16));
+            headerHolder.itemView.setOnFocusChangeListener(new FocusListener2(this, headerHolder, position, item, 9));
             // Each bind starts from the unselected style, so the focus handler must reapply the
             // selected style.
             updateCheckmark(false, headerHolder, position);
@@ -82,7 +84,7 @@ public final class CheckableListAdapter extends q1.x_2 {
             item = (CheckableItem) ((List) this.items).get(position);
             final IconHolder iconHolder = (IconHolder) holder;
             if (item.icon != -1) {
-                iconHolder.binding.iconView.setImageResource(item.key.equals((String) this.extra) ? item.selectedIcon : item.icon);
+                iconHolder.binding.iconView.setImageResource(item.key.equals((String) this.selectedValue) ? item.selectedIcon : item.icon);
                 iconHolder.binding.iconView.setVisibility(View.VISIBLE);
             } else {
                 iconHolder.binding.iconView.setVisibility(View.GONE);
@@ -90,46 +92,46 @@ public final class CheckableListAdapter extends q1.x_2 {
             // When clicks are disabled in the app config, no click listener is attached in icon
             // mode.
             if (!AppConfig.isClickDisabled()) {
-                iconHolder.a.setOnClickListener(new ClickHandler(this, position, item, 17));
+                iconHolder.itemView.setOnClickListener(new ClickHandler(this, position, item, 17));
             }
             break;
         }
     }
 
     @Override
-    public final W_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
         case 0:
-            CheckedItemBinding binding0 = (CheckedItemBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624040, parent, false, null);
-            OptionHolder holder0 = new OptionHolder(binding0.d);
+            CheckedItemBinding binding0 = (CheckedItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624040, parent, false);
+            OptionHolder holder0 = new OptionHolder(binding0.getRoot());
             holder0.binding = binding0;
             return holder0;
         case 1:
-            ItemHeaderBindingBase binding1 = (ItemHeaderBindingBase) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624046, parent, false, null);
-            ItemHeaderHolder holder1 = new ItemHeaderHolder(binding1.d);
+            ItemHeaderBindingBase binding1 = (ItemHeaderBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624046, parent, false);
+            ItemHeaderHolder holder1 = new ItemHeaderHolder(binding1.getRoot());
             holder1.binding = binding1;
             return holder1;
         default:
-            IconContainerBinding binding2 = (IconContainerBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624047, parent, false, null);
-            IconHolder holder2 = new IconHolder(binding2.d);
+            IconContainerBinding binding2 = (IconContainerBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624047, parent, false);
+            IconHolder holder2 = new IconHolder(binding2.getRoot());
             holder2.binding = binding2;
             return holder2;
         }
     }
 
     @Override
-    public final void k(W_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (this.type) {
         case 0:
-            ((OptionHolder) holder).a.setOnClickListener(null);
-            ((OptionHolder) holder).a.setOnFocusChangeListener(null);
+            ((OptionHolder) holder).itemView.setOnClickListener(null);
+            ((OptionHolder) holder).itemView.setOnFocusChangeListener(null);
             break;
         case 1:
-            ((ItemHeaderHolder) holder).a.setOnClickListener(null);
-            ((ItemHeaderHolder) holder).a.setOnFocusChangeListener(null);
+            ((ItemHeaderHolder) holder).itemView.setOnClickListener(null);
+            ((ItemHeaderHolder) holder).itemView.setOnFocusChangeListener(null);
             break;
         default:
-            ((IconHolder) holder).a.setOnClickListener(null);
+            ((IconHolder) holder).itemView.setOnClickListener(null);
             break;
         }
     }
@@ -142,7 +144,14 @@ public final class CheckableListAdapter extends q1.x_2 {
         for (int i2 = 0; i2 < ((String[]) this.items).length; i2++) {
             ((boolean[]) this.checked)[i2] = value;
         }
-        d();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Redraws every row, e.g. after selectedValue changed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     /**
@@ -150,32 +159,32 @@ public final class CheckableListAdapter extends q1.x_2 {
      * plain icon in normal weight with the other colour. Only valid in mode 1.
      */
     public void updateCheckmark(boolean selected, ItemHeaderHolder holder, int i2) {
-        Context context = holder.a.getContext();
+        Context context = holder.itemView.getContext();
         CheckableItem item = (CheckableItem) ((ArrayList) this.items).get(i2);
         if (selected) {
-            holder.binding.iconView.setImageResource(item.selectedIcon);
+            holder.binding.included.setImageResource(item.selectedIcon);
             holder.binding.titleView.setTypeface(null, Typeface.BOLD);
-            holder.binding.titleView.setTextColor(z.b_2.a(context, 2131099707));
+            holder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131099707));
         } else {
-            holder.binding.iconView.setImageResource(item.icon);
+            holder.binding.included.setImageResource(item.icon);
             holder.binding.titleView.setTypeface(null, Typeface.NORMAL);
-            holder.binding.titleView.setTextColor(z.b_2.a(context, 2131100558));
+            holder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131100558));
         }
     }
 
     public Object items;
     public Object checked;
     // Option presenter in mode 0, key of the selected item in the other modes.
-    public Object extra;
+    public Object selectedValue;
 
     /**
      * Builds a mode-0 adapter. The arrays are stored as given, not copied, so later edits by the
      * caller show through.
      */
-    public CheckableListAdapter(String[] list, boolean[] checked, OptionPresenter presenter) {
+    public CheckableListAdapter(String[] list, boolean[] checked, Function2 presenter) {
         this.type = 0;
         this.items = list;
         this.checked = checked;
-        this.extra = presenter;
+        this.selectedValue = presenter;
     }
 }

@@ -7,23 +7,17 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import callback.ResultCallback;
-
-import catalog.ChannelCatalog;
-import catalog.PlayerApp;
-
-import common.Strings;
+import util.ChannelCatalog;
+import util.PlayerApp;
 
 import app.data.AppConfig;
 
-import dialogs.EpisodeListener;
+import kotlin.jvm.functions.Function2;
 import app.ui.PinDialogFragment;
-
-import home.HomeListener;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.CastModel;
@@ -41,24 +35,23 @@ import iptv.smartplayer.onlinetv.pages.movie.MoviePlayerActivity;
 
 import java.io.Serializable;
 
-import lock.LockCallback;
+import app.ui.DialogActions;
 
+import app.movie.player.MovieCreditListener;
 import app.movie.player.MovieListFragment;
-import movie.MoviePlayerPresenter;
 
-import options.CheckableItem;
+import app.menu.CheckableItem;
 
-import recycler.AdapterBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-import selection.SelectionListener;
+import presenter.CategoryPresenter;
 
 import app.series.SeriesDetailsFragment;
 import app.series.SeriesListFragment;
-import series.SeriesSelectionListener;
 
 import app.sync.AdultIds;
 
-import widget.FavoritesController;
+import app.favorites.FavoritesController;
 
 /**
  * Click listener for adapter rows; {@link #kind} selects the action run for the clicked row.
@@ -69,14 +62,14 @@ public final class ClickHandler implements View.OnClickListener {
      * that created this handler.
      */
     public final int kind;
-    public final AdapterBase owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final Object payload;
 
     /**
      * For a row whose payload is any model object.
      */
-    public ClickHandler(AdapterBase owner, int position, Object payload, int kind) {
+    public ClickHandler(RecyclerView.Adapter owner, int position, Object payload, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -87,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
      * For a row whose payload is a Serializable model. The parameter order differs from the other
      * constructor, so an argument list resolves to one or the other by type.
      */
-    public ClickHandler(AdapterBase owner, Serializable channelModel, int position, int kind) {
+    public ClickHandler(RecyclerView.Adapter owner, Serializable channelModel, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.payload = channelModel;
@@ -103,50 +96,50 @@ public final class ClickHandler implements View.OnClickListener {
                 // Kind 0 is a cast row. For this adapter type, categories holds the click
                 // callback, not row data.
                 MultiTypeAdapter adapter0 = (MultiTypeAdapter) owner;
-                ((ResultCallback) adapter0.categories).onResult((CastModel) payload, position, true);
+                ((CategoryPresenter) adapter0.categories).onResult((CastModel) payload, position, true);
                 break;
             case 1:
-                SelectableListAdapter catchupAdapter = (SelectableListAdapter) owner;
+                MultiTypeAdapter2 catchupAdapter = (MultiTypeAdapter2) owner;
                 // Store the new selection before refreshing both rows so each rebinds with the
-                // updated lastSelectedPosition.
-                int previous1 = catchupAdapter.lastSelectedPosition;
-                catchupAdapter.lastSelectedPosition = position;
+                // updated selected position.
+                int previous1 = catchupAdapter.selected;
+                catchupAdapter.selected = position;
                 // -1 means nothing was selected yet, so there is no previous row to redraw.
                 if (previous1 != -1) {
-                    catchupAdapter.refreshItem(previous1);
+                    catchupAdapter.notifyItemChanged(previous1);
                 }
-                catchupAdapter.refreshItem(catchupAdapter.lastSelectedPosition);
-                ((SelectionListener) catchupAdapter.listener).onResult((CatchupModel) payload, position, true);
+                catchupAdapter.notifyItemChanged(catchupAdapter.selected);
+                ((CategoryPresenter) catchupAdapter.listener).onResult((CatchupModel) payload, position, true);
                 break;
             case 2:
                 EpisodeAdapter detailAdapter1 = (EpisodeAdapter) owner;
-                ((SeriesSelectionListener) detailAdapter1.listener).accept((EpisodeModel) payload, position, true);
+                ((CategoryPresenter) detailAdapter1.listener).onResult((EpisodeModel) payload, position, true);
                 break;
             case 3:
                 EpisodeAdapter detailAdapter3 = (EpisodeAdapter) owner;
-                ((ResultCallback) detailAdapter3.listener).onResult((EpisodeModel) payload, position, true);
+                ((CategoryPresenter) detailAdapter3.listener).onResult((EpisodeModel) payload, position, true);
                 break;
             case 4:
-                SelectableListAdapter epgAdapter1 = (SelectableListAdapter) owner;
-                int previousPosition2 = epgAdapter1.lastSelectedPosition;
-                epgAdapter1.lastSelectedPosition = position;
-                // There is no -1 guard here, unlike kinds 1 and 13, so refreshItem receives
+                MultiTypeAdapter2 epgAdapter1 = (MultiTypeAdapter2) owner;
+                int previousPosition2 = epgAdapter1.selected;
+                epgAdapter1.selected = position;
+                // There is no -1 guard here, unlike kinds 1 and 13, so notifyItemChanged receives
                 // whatever position was stored before.
-                epgAdapter1.refreshItem(previousPosition2);
-                epgAdapter1.refreshItem(epgAdapter1.lastSelectedPosition);
-                // Here the listener field holds a MoviePlayerPresenter, and the credit is shown
-                // through its owner.
-                MoviePlayerPresenter presenter2 = (MoviePlayerPresenter) epgAdapter1.listener;
-                presenter2.owner.showCredit((MovieCreditModel) payload);
+                epgAdapter1.notifyItemChanged(previousPosition2);
+                epgAdapter1.notifyItemChanged(epgAdapter1.selected);
+                // Here the listener field holds a MovieCreditListener, and the credit is shown
+                // through its activity.
+                MovieCreditListener presenter2 = (MovieCreditListener) epgAdapter1.listener;
+                presenter2.activity.showCredit((MovieCreditModel) payload);
                 break;
             case 5:
                 EpisodeAdapter detailAdapter2 = (EpisodeAdapter) owner;
-                ((EpisodeListener) detailAdapter2.listener).accept((EpisodeModel) payload, position);
+                ((Function2) detailAdapter2.listener).invoke((EpisodeModel) payload, position);
                 break;
             case 6:
                 // Selection is not tracked for this kind; the click is only forwarded.
-                SelectableListAdapter catchupAdapter2 = (SelectableListAdapter) owner;
-                ((SelectionListener) catchupAdapter2.listener).onResult((CatchUpEpg) payload, position, true);
+                MultiTypeAdapter2 catchupAdapter2 = (MultiTypeAdapter2) owner;
+                ((CategoryPresenter) catchupAdapter2.listener).onResult((CatchUpEpg) payload, position, true);
                 break;
             case 7:
                 CategoryAdapter categoryAdapter3 = (CategoryAdapter) owner;
@@ -154,8 +147,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // listener with the same position.
                 int previous2 = categoryAdapter3.selectedPosition;
                 categoryAdapter3.selectedPosition = position;
-                categoryAdapter3.refreshItem(previous2);
-                categoryAdapter3.refreshItem(categoryAdapter3.selectedPosition);
+                categoryAdapter3.notifyItemChanged(previous2);
+                categoryAdapter3.notifyItemChanged(categoryAdapter3.selectedPosition);
                 categoryAdapter3.listener.onResult((CategoryModel) payload, position, true);
                 break;
             case 8:
@@ -168,18 +161,18 @@ public final class ClickHandler implements View.OnClickListener {
                 // position. A non-numeric getNum() throws NumberFormatException before any row is
                 // refreshed.
                 channelAdapter.selectedPosition = Integer.parseInt(epgChannel.getNum());
-                channelAdapter.refreshItem(channelAdapter.selectedId);
-                channelAdapter.refreshItem(channelAdapter.selectedPosition);
+                channelAdapter.notifyItemChanged(channelAdapter.selectedId);
+                channelAdapter.notifyItemChanged(channelAdapter.selectedPosition);
                 // The listener still receives the adapter position, not the channel number.
-                channelAdapter.listener.onChannelSelected(epgChannel, position, true, false);
+                channelAdapter.listener.onItemAction(epgChannel, position, true, false);
                 break;
             case 9:
                 MultiTypeAdapter adapter2 = (MultiTypeAdapter) owner;
-                ((HomeListener) adapter2.categories).onResult((EPGChannel) payload, position, true);
+                ((CategoryPresenter) adapter2.categories).onResult((EPGChannel) payload, position, true);
                 break;
             case 10:
                 MultiTypeAdapter adapter3 = (MultiTypeAdapter) owner;
-                ((HomeListener) adapter3.categories).onResult((SeriesModel) payload, position, true);
+                ((CategoryPresenter) adapter3.categories).onResult((SeriesModel) payload, position, true);
                 break;
             case 11:
                 MovieAdapter movieAdapter = (MovieAdapter) owner;
@@ -187,63 +180,63 @@ public final class ClickHandler implements View.OnClickListener {
                 // before the presenter reacts.
                 int lastChecked3 = movieAdapter.selectedPosition;
                 movieAdapter.selectedPosition = position;
-                movieAdapter.refreshItem(lastChecked3);
-                movieAdapter.refreshItem(movieAdapter.selectedPosition);
-                movieAdapter.presenter.onResult((CategoryModel) payload, position, true);
+                movieAdapter.notifyItemChanged(lastChecked3);
+                movieAdapter.notifyItemChanged(movieAdapter.selectedPosition);
+                movieAdapter.listener.onResult((CategoryModel) payload, position, true);
                 break;
             case 12:
                 MultiTypeAdapter adapter4 = (MultiTypeAdapter) owner;
-                ((HomeListener) adapter4.categories).onResult((MovieModel) payload, position, true);
+                ((CategoryPresenter) adapter4.categories).onResult((MovieModel) payload, position, true);
                 break;
             case 13:
-                SelectableListAdapter epgAdapter3 = (SelectableListAdapter) owner;
-                int previous4 = epgAdapter3.lastSelectedPosition;
-                epgAdapter3.lastSelectedPosition = position;
+                MultiTypeAdapter2 epgAdapter3 = (MultiTypeAdapter2) owner;
+                int previous4 = epgAdapter3.selected;
+                epgAdapter3.selected = position;
                 // Same -1 guard as kind 1. No previous season row is redrawn on the first pick.
                 if (previous4 != -1) {
-                    epgAdapter3.refreshItem(previous4);
+                    epgAdapter3.notifyItemChanged(previous4);
                 }
-                epgAdapter3.refreshItem(epgAdapter3.lastSelectedPosition);
-                ((SeriesSelectionListener) epgAdapter3.listener).accept((Season) payload, position, true);
+                epgAdapter3.notifyItemChanged(epgAdapter3.selected);
+                ((CategoryPresenter) epgAdapter3.listener).onResult((Season) payload, position, true);
                 break;
             case 14:
                 ChannelAdapter2 catchupAdapter6 = (ChannelAdapter2) owner;
                 // Series grid: move the highlight, then open the details screen for the chosen
                 // series.
-                int previous6 = catchupAdapter6.selectedPos;
-                catchupAdapter6.selectedPos = position;
-                catchupAdapter6.refreshItem(previous6);
-                catchupAdapter6.refreshItem(position);
+                int previous6 = catchupAdapter6.selectedPosition;
+                catchupAdapter6.selectedPosition = position;
+                catchupAdapter6.notifyItemChanged(previous6);
+                catchupAdapter6.notifyItemChanged(position);
                 // The controller must be a FavoritesController whose fragment is a
                 // SeriesListFragment.
-                SeriesListFragment seriesListFragment = (SeriesListFragment) ((FavoritesController) catchupAdapter6.controller).fragment;
+                SeriesListFragment seriesListFragment = (SeriesListFragment) ((FavoritesController) catchupAdapter6.selectedItem).fragment;
                 SeriesModel series = (SeriesModel) payload;
                 // In M3U mode the series carries its own category name. Otherwise the name is
                 // looked up from the category id.
-                String categoryName = seriesListFragment.settings.isM3uMode()
+                String categoryName = seriesListFragment.settings.isM3u()
                         ? series.getCategory_name()
-                        : ChannelCatalog.seriesCategoryName(series.getCategory_id()); // Resolve category name
+                        : ChannelCatalog.getSeriesCategoryName(series.getCategory_id()); // Resolve category name
                 SeriesDetailsFragment detailsFragment = SeriesDetailsFragment.newInstance(series.getName(), series.getSeries_id(), categoryName);
-                FragmentManager fm6 = seriesListFragment.l();
-                // The details fragment is put into root_frame through a back-stack transaction, so
+                FragmentManager fm6 = seriesListFragment.getParentFragmentManager();
+                // The details fragment is put into content_wrapper through a back-stack transaction, so
                 // Back returns to this list.
-                BackStackRecord ft6 = new BackStackRecord(fm6);
-                ft6.i(R.id.root_frame, detailsFragment, null);
-                ft6.c(null);
-                ft6.e(false);
+                FragmentTransaction ft6 = fm6.beginTransaction();
+                ft6.replace(R.id.content_wrapper, detailsFragment, null);
+                ft6.addToBackStack(null);
+                ft6.commit();
                 // Both lists switch focusability after the transaction, so the change applies
                 // while the details screen is showing.
-                seriesListFragment.binding.seasonList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
-                seriesListFragment.binding.episodeList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
+                seriesListFragment.binding.categoryList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
+                seriesListFragment.binding.seriesGrid.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
                 break;
             case 15:
                 ChannelAdapter2 catchupAdapter7 = (ChannelAdapter2) owner;
-                int previous7 = catchupAdapter7.selectedPos;
-                catchupAdapter7.selectedPos = position;
-                catchupAdapter7.refreshItem(previous7);
-                catchupAdapter7.refreshItem(catchupAdapter7.selectedPos);
+                int previous7 = catchupAdapter7.selectedPosition;
+                catchupAdapter7.selectedPosition = position;
+                catchupAdapter7.notifyItemChanged(previous7);
+                catchupAdapter7.notifyItemChanged(catchupAdapter7.selectedPosition);
 
-                MovieListFragment movieListFragment = (MovieListFragment) ((FavoritesController) catchupAdapter7.controller).fragment;
+                MovieListFragment movieListFragment = (MovieListFragment) ((FavoritesController) catchupAdapter7.selectedItem).fragment;
                 // Adult filtering applies only when categoryIndex is 0 or 1. Movies opened from
                 // higher indexes never hit the PIN check.
                 int categoryIndex3 = movieListFragment.categoryIndex;
@@ -254,32 +247,45 @@ public final class ClickHandler implements View.OnClickListener {
                     // mode is checked.
                     String lower1 = movie.getCategory_name().toLowerCase();
                     String categoryId7 = movie.getCategory_id();
-                    if (movieListFragment.session.isM3uMode()) {
+                    if (movieListFragment.session.isM3u()) {
                         // M3U entries are matched by substrings of the lower-cased category name,
                         // e.g. "Adult Movies" becomes "adult movies" and matches. Other entries
                         // are matched by category id against AdultIds.
                         if (lower1.contains("xxx") || lower1.contains("porn") || lower1.contains("adult")) {
                             xxx = true;
                         }
-                    } else if (AdultIds.adultCategoryIds.contains(categoryId7)) {
+                    } else if (AdultIds.vodAdultCategoryIds.contains(categoryId7)) {
                         xxx = true;
                     }
                 }
                 if (xxx) { // If Adult
-                    FragmentManager fm7 = movieListFragment.i();
-                    BackStackRecord ft7 = Strings.transactionFor(fm7, fm7);
+                    FragmentManager fm7 = movieListFragment.getChildFragmentManager();
+                    FragmentTransaction ft7 = fm7.beginTransaction();
                     // If a lock fragment is already attached, this click removes it and stops, so
                     // it never stacks a second PIN dialog.
-                    Fragment existingLockFragment = fm7.B("fragment_lock");
+                    Fragment existingLockFragment = fm7.findFragmentByTag("fragment_lock");
                     if (existingLockFragment != null) {
                         FragmentHelper.removeFragment(ft7, existingLockFragment, null, false);
                         return;
                     }
                     PinDialogFragment pinDialog = PinDialogFragment.newInstance(movieListFragment.session.getPin());
-                    // The PIN dialog gets a LockCallback carrying this fragment and movie. What
-                    // happens after a correct PIN is left to that callback.
-                    pinDialog.callback = new LockCallback(movieListFragment, movie, 9);
-                    pinDialog.T(fm7, "fragment_lock");
+                    // The PIN dialog's callback carries this fragment and movie: a correct PIN opens
+                    // the movie's details, as an unlocked movie does.
+                    pinDialog.callback = new DialogActions() {
+                        @Override
+                        public void onConfirm() {
+                            MovieListFragment.showMovieDetails(movieListFragment, movie);
+                        }
+
+                        @Override
+                        public void onCancel() {
+                        }
+
+                        @Override
+                        public void onReset() {
+                        }
+                    };
+                    pinDialog.show(fm7, "fragment_lock");
                 } else if (((CategoryModel) movieListFragment.categories.get(movieListFragment.categoryIndex)).getId().equalsIgnoreCase("resume_id")) { // If Continue Watching
                     SharedPreferences prefs8 = movieListFragment.session.prefs;
                     // When no preference store is present, the value falls back to 0, the internal
@@ -287,15 +293,15 @@ public final class ClickHandler implements View.OnClickListener {
                     int extPlayIdx = prefs8 != null ? prefs8.getInt("external_player", 0) : 0;
                     // The stream URL is the M3U url as stored, or one built from server,
                     // credentials, stream id and extension.
-                    String streamUrl8 = movieListFragment.session.isM3uMode()
+                    String streamUrl8 = movieListFragment.session.isM3u()
                             ? movie.getUrl()
-                            : AppConfig.buildStreamUrl(movieListFragment.session.getServer(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
+                            : AppConfig.buildMovieUrl(movieListFragment.session.getServerUrl(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
                     if (extPlayIdx != 0) { // External player
                         // 1 selects VLC and 2 a user-chosen player. Any other non-zero value does
                         // nothing.
                         if (extPlayIdx != 1) {
                             if (extPlayIdx == 2) {
-                                PlayerApp sv7 = ChannelCatalog.findCustomPlayer(movieListFragment.j());
+                                PlayerApp sv7 = ChannelCatalog.getExternalPlayer(movieListFragment.requireContext());
                                 // When no custom player is found, the picker dialog is shown with
                                 // kind 2.
                                 if (sv7 != null) {
@@ -320,7 +326,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             // VLC is checked for first. If it is missing, the picker dialog is
                             // shown with kind 1.
-                            boolean sv7 = ChannelCatalog.findVlcPlayer(movieListFragment.j()) != null; // VLC
+                            boolean sv7 = ChannelCatalog.findVlcPlayer(movieListFragment.requireContext()) != null; // VLC
                             if (sv7) {
                                 String movieName = movie.getName();
                                 Uri parsedUri = Uri.parse(streamUrl8);
@@ -345,20 +351,20 @@ public final class ClickHandler implements View.OnClickListener {
                         // Tablets and phones use different player activities. Both receive the
                         // same extras.
                         Intent intent = AppConfig.isTablet()
-                                ? new Intent(movieListFragment.j(), MoviePlayerActivity.class)
-                                : new Intent(movieListFragment.j(), MovieMobilePlayerActivity.class);
+                                ? new Intent(movieListFragment.requireContext(), MoviePlayerActivity.class)
+                                : new Intent(movieListFragment.requireContext(), MovieMobilePlayerActivity.class);
                         intent.putExtra("name", movie.getName());
                         intent.putExtra("stream_id", movie.getStream_id());
                         // The description is always sent empty from this path.
                         intent.putExtra("description", "");
-                        String catName = movieListFragment.session.isM3uMode()
+                        String catName = movieListFragment.session.isM3u()
                                 ? movie.getCategory_name()
-                                : ChannelCatalog.movieCategoryName(movie.getCategory_id());
+                                : ChannelCatalog.getMovieCategoryName(movie.getCategory_id());
                         intent.putExtra("category_name", catName);
                         movieListFragment.startActivity(intent);
                     }
                 } else {
-                    MovieListFragment.showDetails(movieListFragment, movie);
+                    MovieListFragment.showMovieDetails(movieListFragment, movie);
                 }
                 break;
             case 16:
@@ -366,16 +372,17 @@ public final class ClickHandler implements View.OnClickListener {
                 // redraws every row.
                 CheckableListAdapter checkableListAdapter = (CheckableListAdapter) owner;
                 CheckableItem item = (CheckableItem) payload;
-                ((ResultCallback) checkableListAdapter.checked).onResult(position, item, true);
+                ((CategoryPresenter) checkableListAdapter.checked).onResult(position, item, true);
                 break;
             default:
                 CheckableListAdapter checkableListAdapter1 = (CheckableListAdapter) owner;
-                ((ResultCallback) checkableListAdapter1.checked).onResult(position, (CheckableItem) payload, true);
+                ((CategoryPresenter) checkableListAdapter1.checked).onResult(position, (CheckableItem) payload, true);
                 // selectedValue is set after the callback, so the callback still sees the old
                 // value.
-                checkableListAdapter1.selectedValue = ((CheckableItem) payload).value;
-                // refreshAll redraws every row, because any row may have held the old check mark.
-                checkableListAdapter1.refreshAll();
+                checkableListAdapter1.selectedValue = ((CheckableItem) payload).key;
+                // notifyDataSetChanged redraws every row, because any row may have held the old check
+                // mark.
+                checkableListAdapter1.notifyDataSetChanged();
                 break;
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.ui.binding.ImagePairBaseBinding;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EpgHolder extends GridViewHolder {
+public final class EpgHolder extends RecyclerView.ViewHolder {
     public ImagePairBaseBinding binding;
 
     /**

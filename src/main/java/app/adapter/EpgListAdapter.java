@@ -8,21 +8,20 @@ import android.widget.TextView;
 
 import app.ui.binding.TwoTextBaseBinding;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import iptv.smartplayer.onlinetv.models.CatchUpEpg;
 
 import java.util.List;
 
-import recycler.AdapterBase;
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import util.ChannelCatalog;
 
 /**
  * Read-only EPG list; a null list shows no rows.
  */
-public final class EpgListAdapter extends AdapterBase {
+public final class EpgListAdapter extends RecyclerView.Adapter {
     public List epgs;
 
     @Override
@@ -32,12 +31,12 @@ public final class EpgListAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(GridViewHolder gridViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder gridViewHolder, int position) {
         EpgTitleHolder epgTitleHolder = (EpgTitleHolder) gridViewHolder;
         CatchUpEpg catchUpEpg = (CatchUpEpg) this.epgs.get(position);
         TextView textView = epgTitleHolder.binding.titleText;
         TextView textView2 = epgTitleHolder.binding.valueText;
-        textView.setText(ChannelCatalog.cleanTitle(catchUpEpg.getTitle()));
+        textView.setText(ChannelCatalog.formatText(catchUpEpg.getTitle()));
         // If formatting the times fails, the value text keeps whatever it held before, which can
         // be a recycled row's old times.
         try {
@@ -53,20 +52,20 @@ public final class EpgListAdapter extends AdapterBase {
         Context context = view.getContext();
         // The first entry is highlighted and takes focus
         if (position == 0) {
-            textView.setTextColor(ColorResolver.getColor(context, 2131100566));
-            textView2.setTextColor(ColorResolver.getColor(context, 2131100566));
+            textView.setTextColor(ContextCompat.getColor(context, 2131100566));
+            textView2.setTextColor(ContextCompat.getColor(context, 2131100566));
             view.requestFocus();
         } else {
             // Other rows are set explicitly so a recycled row 0 loses its highlight.
-            textView.setTextColor(ColorResolver.getColor(context, 2131100558));
-            textView2.setTextColor(ColorResolver.getColor(context, 2131100558));
+            textView.setTextColor(ContextCompat.getColor(context, 2131100558));
+            textView2.setTextColor(ContextCompat.getColor(context, 2131100558));
         }
     }
 
     @Override
-    public final GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        TwoTextBaseBinding twoTextBinding = (TwoTextBaseBinding) androidx.databinding.e_2.N(LayoutInflater.from(viewGroup.getContext()), 2131624037, viewGroup, false, null);
-        EpgTitleHolder epgTitleHolder = new EpgTitleHolder(twoTextBinding.root);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        TwoTextBaseBinding twoTextBinding = (TwoTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624037, viewGroup, false);
+        EpgTitleHolder epgTitleHolder = new EpgTitleHolder(twoTextBinding.getRoot());
         epgTitleHolder.binding = twoTextBinding;
         return epgTitleHolder;
     }

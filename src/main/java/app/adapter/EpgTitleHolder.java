@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.binding.TwoTextBaseBinding;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for EPG rows; its binding is assigned after construction in onCreateViewHolder.
  */
-public final class EpgTitleHolder extends GridViewHolder {
+public final class EpgTitleHolder extends RecyclerView.ViewHolder {
     public TwoTextBaseBinding binding;
 
     public EpgTitleHolder(View view) {

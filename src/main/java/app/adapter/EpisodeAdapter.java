@@ -1,11 +1,13 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.data.Session;
-import app.episode.EpisodeListener;
 import app.ui.binding.ImageTextTripleBindingBase;
 import app.ui.binding.PosterItemBinding;
 
@@ -13,19 +15,19 @@ import iptv.smartplayer.onlinetv.models.EpisodeModel;
 
 import java.util.List;
 
-import q1.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for one season's episode list, drawn in one of three layouts picked by mode: 0 is an
  * image item with duration and title, 1 is a poster card, anything else is a poster row. The mode
  * is fixed at construction, so every holder type follows from it.
  */
-public final class EpisodeAdapter extends q1.x_2 {
+public final class EpisodeAdapter extends RecyclerView.Adapter {
     public final int mode;
     public int selectedPosition;
     public Session settings;
     public int season;
-    public EpisodeListener listener;
+    public Object listener;
     /**
      * Raw list of EpisodeModel items; null is allowed and counts as zero items.
      */
@@ -39,7 +41,7 @@ public final class EpisodeAdapter extends q1.x_2 {
      * Item count is the same in every mode, and zero while episodes is still null.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
         case 0:
             if (this.episodes == null) {
@@ -65,7 +67,7 @@ public final class EpisodeAdapter extends q1.x_2 {
      * without a null check.
      */
     @Override
-    public final void g(W_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EpisodeModel episode;
         switch (mode) {
         case 0:
@@ -100,12 +102,12 @@ public final class EpisodeAdapter extends q1.x_2 {
             // The poster is loaded only once the image view is about to draw, presumably so its
             // laid-out size is known.
             h.binding.leftImage.getViewTreeObserver().addOnPreDrawListener(new PosterPreDrawListener(h, image));
-            h.a.setOnClickListener(new ClickHandler(this, episode, position, 2));
-            h.a.setOnFocusChangeListener(new ItemFocusHandler(this, episode, position, h, 1));
+            h.itemView.setOnClickListener(new ClickHandler(this, episode, position, 2));
+            h.itemView.setOnFocusChangeListener(new FocusListener2(this, episode, position, h, 1));
             // The selected row takes focus on every bind and shows its marker. Every other row
             // hides the marker, so a recycled view does not keep a stale one.
             if (selectedPosition == position) {
-                h.a.requestFocus();
+                h.itemView.requestFocus();
                 h.binding.rightImage.setVisibility(View.VISIBLE);
             } else {
                 h.binding.rightImage.setVisibility(View.GONE);
@@ -125,11 +127,11 @@ public final class EpisodeAdapter extends q1.x_2 {
                     image1 = episode.getStream_icon();
                 }
             }
-            com.bumptech.glide.d_2.r(h1.binding.thumbnailImage.getContext(), h1.binding.thumbnailImage, image1, 2131230924, 2131230924, 220, 110, 12);
-            h1.a.setOnClickListener(new ClickHandler(this, episode, position, 3));
-            h1.a.setOnFocusChangeListener(new ItemFocusHandler(this, episode, position, h1, 2));
+            Glide.with(h1.binding.thumbnailImage.getContext()).load(image1).placeholder(2131230924).error(2131230924).override(220, 110).transform(new RoundedCorners(12)).into(h1.binding.thumbnailImage);
+            h1.itemView.setOnClickListener(new ClickHandler(this, episode, position, 3));
+            h1.itemView.setOnFocusChangeListener(new FocusListener2(this, episode, position, h1, 2));
             if (selectedPosition == position) {
-                h1.a.requestFocus();
+                h1.itemView.requestFocus();
                 h1.binding.badgeImage.setVisibility(View.VISIBLE);
             } else {
                 h1.binding.badgeImage.setVisibility(View.GONE);
@@ -149,17 +151,17 @@ public final class EpisodeAdapter extends q1.x_2 {
                     image2 = episode.getStream_icon();
                 }
             }
-            com.bumptech.glide.d_2.r(h2.binding.thumbnailImage.getContext(), h2.binding.thumbnailImage, image2, 2131230924, 2131230924, 220, 110, 12);
-            h2.a.setOnClickListener(new ClickHandler(this, episode, position, 5));
+            Glide.with(h2.binding.thumbnailImage.getContext()).load(image2).placeholder(2131230924).error(2131230924).override(220, 110).transform(new RoundedCorners(12)).into(h2.binding.thumbnailImage);
+            h2.itemView.setOnClickListener(new ClickHandler(this, episode, position, 5));
             // The row layout marks selection with a leading drawable and a background instead of a
             // badge. Both are reset in the else branch for recycled rows.
             if (selectedPosition == position) {
                 h2.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(2131231060, 0, 0, 0);
-                h2.a.requestFocus();
-                h2.a.setBackgroundResource(2131231285);
+                h2.itemView.requestFocus();
+                h2.itemView.setBackgroundResource(2131231285);
             } else {
                 h2.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                h2.a.setBackgroundResource(2131231282);
+                h2.itemView.setBackgroundResource(2131231282);
             }
             break;
         }
@@ -170,21 +172,21 @@ public final class EpisodeAdapter extends q1.x_2 {
      * different holder classes, so the casts in the bind method line up.
      */
     @Override
-    public final W_2 h(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
         case 0:
-            ImageTextTripleBindingBase binding0 = (ImageTextTripleBindingBase) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624038, parent, false, null);
-            ImageItemHolder holder0 = new ImageItemHolder(binding0.d);
+            ImageTextTripleBindingBase binding0 = (ImageTextTripleBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624038, parent, false);
+            ImageItemHolder holder0 = new ImageItemHolder(binding0.getRoot());
             holder0.binding = binding0;
             return holder0;
         case 1:
-            PosterItemBinding binding1 = (PosterItemBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624039, parent, false, null);
-            EpisodeCardHolder holder1 = new EpisodeCardHolder(binding1.d);
+            PosterItemBinding binding1 = (PosterItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624039, parent, false);
+            EpisodeCardHolder holder1 = new EpisodeCardHolder(binding1.getRoot());
             holder1.binding = binding1;
             return holder1;
         default:
-            PosterItemBinding binding2 = (PosterItemBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624039, parent, false, null);
-            EpisodeRowHolder holder2 = new EpisodeRowHolder(binding2.d);
+            PosterItemBinding binding2 = (PosterItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624039, parent, false);
+            EpisodeRowHolder holder2 = new EpisodeRowHolder(binding2.getRoot());
             holder2.binding = binding2;
             return holder2;
         }
@@ -195,18 +197,18 @@ public final class EpisodeAdapter extends q1.x_2 {
      * listener, so only its click listener is cleared.
      */
     @Override
-    public final void k(W_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (mode) {
         case 0:
-            ((ImageItemHolder) holder).a.setOnClickListener(null);
-            ((ImageItemHolder) holder).a.setOnFocusChangeListener(null);
+            ((ImageItemHolder) holder).itemView.setOnClickListener(null);
+            ((ImageItemHolder) holder).itemView.setOnFocusChangeListener(null);
             break;
         case 1:
-            ((EpisodeCardHolder) holder).a.setOnClickListener(null);
-            ((EpisodeCardHolder) holder).a.setOnFocusChangeListener(null);
+            ((EpisodeCardHolder) holder).itemView.setOnClickListener(null);
+            ((EpisodeCardHolder) holder).itemView.setOnFocusChangeListener(null);
             break;
         default:
-            ((EpisodeRowHolder) holder).a.setOnClickListener(null);
+            ((EpisodeRowHolder) holder).itemView.setOnClickListener(null);
             break;
         }
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.binding.PosterItemBinding;
 
-import q1.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the episode card layout, mode 1.
  */
-public final class EpisodeCardHolder extends W_2 {
+public final class EpisodeCardHolder extends RecyclerView.ViewHolder {
     public PosterItemBinding binding;
 
     public EpisodeCardHolder(View root) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.ui.binding.PosterItemBinding;
 
-import q1.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EpisodeRowHolder extends W_2 {
+public final class EpisodeRowHolder extends RecyclerView.ViewHolder {
     public PosterItemBinding binding;
 
     public EpisodeRowHolder(View root) {

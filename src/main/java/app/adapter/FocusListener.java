@@ -3,12 +3,12 @@ package app.adapter;
 import android.content.Context;
 import android.view.View;
 
-import compat.Colors;
+import androidx.core.content.ContextCompat;
 
 import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 
-import recycler.AdapterBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Focus handler shared by category, channel and movie rows; kind picks the branch: 0 category, 1
@@ -17,7 +17,7 @@ import recycler.AdapterBase;
 public final class FocusListener implements View.OnFocusChangeListener {
     public final int kind;
     public final Object item;
-    public final AdapterBase owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
     public final Object payload;
     public final Context context;
@@ -26,7 +26,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
      * Argument names differ from the fields they fill: item goes to owner, payload to item and
      * owner to payload.
      */
-    public FocusListener(AdapterBase item, int position, CategoryHolder payload, Context context, CategoryModel owner, int kind) {
+    public FocusListener(RecyclerView.Adapter item, int position, CategoryHolder payload, Context context, CategoryModel owner, int kind) {
         this.kind = kind;
         this.owner = item;
         this.position = position;
@@ -60,12 +60,12 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 // with FALSE, which the click path does not pass.
                 if (hasFocus) {
                     categoryAdapter.focusedPosition = itemPosition;
-                    holder.binding.textSubtitle.setTextColor(Colors.getColor(context, 2131099707));
+                    holder.binding.textSubtitle.setTextColor(ContextCompat.getColor(context, 2131099707));
                     holder.binding.textSubtitle.setSelected(true);
                     itemView.setBackgroundResource(2131231167);
                     CategoryModel model = (CategoryModel) this.payload;
                     int finalPosition = itemPosition;
-                    categoryAdapter.listener.onCategorySelected(model, finalPosition, Boolean.FALSE);
+                    categoryAdapter.listener.onResult(model, finalPosition, Boolean.FALSE);
                 } else {
                     // Losing focus falls back to the normal color, or the selected color if this
                     // row is the selected one.
@@ -73,7 +73,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     if(categoryAdapter.selectedPosition == itemPosition) {
                         textColor = 2131099727;
                     }
-                    holder.binding.textSubtitle.setTextColor(Colors.getColor(context, textColor));
+                    holder.binding.textSubtitle.setTextColor(ContextCompat.getColor(context, textColor));
                     itemView.setBackgroundResource(android.R.color.transparent);
                     holder.binding.textSubtitle.setSelected(false);
                 }
@@ -88,19 +88,19 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     // Channels are tracked by their number, not list position; getNum must parse
                     // as an int or this throws.
                     channelAdapter.focusedId = Integer.parseInt(channel.getNum());
-                    channelHolder.binding.labelView.setTextColor(Colors.getColor(channelContext, 2131099707));
+                    channelHolder.binding.textView.setTextColor(ContextCompat.getColor(channelContext, 2131099707));
                     channelItemView.setBackgroundResource(2131231167);
-                    channelAdapter.listener.onChannelAction(channel, this.position, Boolean.FALSE, Boolean.FALSE);
-                    channelHolder.binding.labelView.setSelected(true);
+                    channelAdapter.listener.onItemAction(channel, this.position, Boolean.FALSE, Boolean.FALSE);
+                    channelHolder.binding.textView.setSelected(true);
                 } else {
                     int textColor = 2131099788;
                     // selectedPosition here holds a channel number, matching the focus branch.
                     if(channelAdapter.selectedPosition == Integer.parseInt(channel.getNum())) {
                         textColor = 2131099727;
                     }
-                    channelHolder.binding.labelView.setTextColor(Colors.getColor(channelContext, textColor));
+                    channelHolder.binding.textView.setTextColor(ContextCompat.getColor(channelContext, textColor));
                     channelItemView.setBackgroundResource(android.R.color.transparent);
-                    channelHolder.binding.labelView.setSelected(false);
+                    channelHolder.binding.textView.setSelected(false);
                 }
                 break;
             default:
@@ -110,17 +110,17 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 View movieItemView = movieHolder.itemView;
                 Context movieContext = this.context;
                 if (hasFocus) {
-                    movieAdapter.focusedPosition = movieItemPosition;
-                    movieHolder.binding.textSubtitle.setTextColor(Colors.getColor(movieContext, 2131099707));
+                    movieAdapter.lastFocusPosition = movieItemPosition;
+                    movieHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(movieContext, 2131099707));
                     movieHolder.binding.textSubtitle.setSelected(true);
-                    movieAdapter.listener.onCategorySelected((CategoryModel) this.payload, movieItemPosition, Boolean.FALSE);
+                    movieAdapter.listener.onResult((CategoryModel) this.payload, movieItemPosition, Boolean.FALSE);
                     movieItemView.setBackgroundResource(2131231167);
                 } else {
                     int textColor = 2131099788;
                     if(movieAdapter.selectedPosition == movieItemPosition) {
                         textColor = 2131099727;
                     }
-                    movieHolder.binding.textSubtitle.setTextColor(Colors.getColor(movieContext, textColor));
+                    movieHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(movieContext, textColor));
                     movieHolder.binding.textSubtitle.setSelected(false);
                     movieItemView.setBackgroundResource(android.R.color.transparent);
                 }

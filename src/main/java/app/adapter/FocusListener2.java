@@ -3,12 +3,12 @@ package app.adapter;
 import android.content.Context;
 import android.view.View;
 
-import checklist.CheckableHolder;
-import checklist.CheckableItem;
+import app.menu.CheckableItem;
+import app.menu.ItemHeaderHolder;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import controller.FavoritesController;
+import app.favorites.FavoritesController;
 
 import iptv.smartplayer.onlinetv.models.CastModel;
 import iptv.smartplayer.onlinetv.models.CatchUpEpg;
@@ -18,19 +18,13 @@ import iptv.smartplayer.onlinetv.models.MovieModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 
-import app.livetv.RowItemListener;
-
 import app.movie.player.MovieListFragment;
 
 import presenter.CategoryPresenter;
 
-import recycler.AdapterBase;
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.series.SeasonSelectionListener;
 import app.series.SeriesListFragment;
-
-import app.settings.CategorySelectListener;
 
 import app.sync.HostActivity;
 
@@ -40,13 +34,13 @@ import app.sync.HostActivity;
 public final class FocusListener2 implements View.OnFocusChangeListener {
     /**
      * What target and extra hold depends on kind. Kinds 0-3: model in target, holder in extra.
-     * Kinds 4-6: the reverse. Kinds 7-8: a MediaHolder and a Context. Default: a CheckableHolder
+     * Kinds 4-6: the reverse. Kinds 7-8: a MediaHolder and a Context. Default: an ItemHeaderHolder
      * and a CheckableItem.
      */
     public final Object target;
     public final int position;
     public final Object extra;
-    public final AdapterBase owner;
+    public final RecyclerView.Adapter owner;
     public final int kind;
 
     /**
@@ -62,7 +56,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 MultiTypeAdapter castAdapter = (MultiTypeAdapter) this.owner;
                 // The icon grows from 0.9 to full size while focused.
                 if (hasFocus) {
-                    ((CategorySelectListener) castAdapter.categories).onResult((CastModel) this.target, this.position, false);
+                    ((CategoryPresenter) castAdapter.categories).onResult((CastModel) this.target, this.position, false);
                     castHolder.binding.iconImage.setScaleX(1.0F);
                     castHolder.binding.iconImage.setScaleY(1.0F);
                     castHolder.binding.iconImage.setBackgroundResource(2131231285);
@@ -80,13 +74,13 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 ImageItemHolder imageHolder = (ImageItemHolder) this.extra;
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.owner;
                 if (hasFocus) {
-                    ((SeasonSelectionListener) episodeAdapter.listener).accept((EpisodeModel) this.target, this.position, false);
-                    imageHolder.binding.container.setBackgroundResource(2131231285);
-                    imageHolder.binding.titleText.setSelected(true);
+                    ((CategoryPresenter) episodeAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
+                    imageHolder.binding.getRoot().setBackgroundResource(2131231285);
+                    imageHolder.binding.thirdText.setSelected(true);
                 } else {
                     episodeAdapter.getClass();
-                    imageHolder.binding.container.setBackgroundResource(2131231282);
-                    imageHolder.binding.titleText.setSelected(false);
+                    imageHolder.binding.getRoot().setBackgroundResource(2131231282);
+                    imageHolder.binding.thirdText.setSelected(false);
                 }
                 break;
             }
@@ -94,7 +88,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 EpisodeCardHolder cardHolder = (EpisodeCardHolder) this.extra;
                 EpisodeAdapter cardAdapter = (EpisodeAdapter) this.owner;
                 if (hasFocus) {
-                    ((CategorySelectListener) cardAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
+                    ((CategoryPresenter) cardAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
                     cardHolder.itemView.setBackgroundResource(2131231285);
                 } else {
                     cardAdapter.getClass();
@@ -124,12 +118,12 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     itemView.setScaleX(1.0F);
                     itemView.setScaleY(1.0F);
-                    gridHolder.binding.nameText.setSelected(true);
-                    ((RowItemListener) gridAdapter.categories).onResult((EPGChannel) this.extra, this.position, false);
+                    gridHolder.binding.labelText.setSelected(true);
+                    ((CategoryPresenter) gridAdapter.categories).onResult((EPGChannel) this.extra, this.position, false);
                 } else {
                     itemView.setScaleX(0.95F);
                     itemView.setScaleY(0.95F);
-                    gridHolder.binding.nameText.setSelected(false);
+                    gridHolder.binding.labelText.setSelected(false);
                     // Only focus loss sets this background; gaining focus leaves it as it was.
                     itemView.setBackgroundResource(2131231287);
                 }
@@ -144,7 +138,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     epgHolder.binding.imageIcon.setScaleY(1.0F);
                     epgHolder.binding.textLabel.setSelected(true);
                     epgHolder.binding.imageIcon.setBackgroundResource(2131231285);
-                    ((RowItemListener) adapter2.categories).onResult((SeriesModel) this.extra, this.position, false);
+                    ((CategoryPresenter) adapter2.categories).onResult((SeriesModel) this.extra, this.position, false);
                 } else {
                     epgHolder.binding.imageIcon.setScaleX(0.95F);
                     epgHolder.binding.imageIcon.setScaleY(0.95F);
@@ -162,7 +156,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     movieHolder.binding.imageIcon.setScaleY(1.0F);
                     movieHolder.binding.textLabel.setSelected(true);
                     movieHolder.binding.imageIcon.setBackgroundResource(2131231285);
-                    ((RowItemListener) adapter3.categories).onResult((MovieModel) this.extra, this.position, false);
+                    ((CategoryPresenter) adapter3.categories).onResult((MovieModel) this.extra, this.position, false);
                 } else {
                     movieHolder.binding.imageIcon.setScaleX(0.95F);
                     movieHolder.binding.imageIcon.setScaleY(0.95F);
@@ -179,9 +173,9 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     seriesHolder.itemView.setScaleX(1.0F);
                     seriesHolder.itemView.setScaleY(1.0F);
-                    // selectedItem must be a FavoritesController whose owner is a
+                    // selectedItem must be a FavoritesController whose fragment is a
                     // SeriesListFragment, or these casts throw.
-                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)mediaAdapter.selectedItem).owner;
+                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)mediaAdapter.selectedItem).fragment;
                     int position = this.position;
                     // The row position is stored both in seriesPosition and in
                     // selectedPositions[1], and list 1 is marked as focused.
@@ -189,13 +183,13 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     fragment.selectedPositions[1] = position;
                     fragment.focusedList = 1;
 
-                    ((MainActivity)fragment.host).navigationFocused = false;
+                    ((MainActivity)fragment.host).hasSubmenu = false;
 
                     // Focused look: poster and title backgrounds change, and the title colour and
                     // selected state change with them. Focus loss restores all four.
                     seriesHolder.binding.posterImage.setBackgroundResource(2131231285);
                     seriesHolder.binding.titleView.setBackgroundResource(2131231012);
-                    seriesHolder.binding.titleView.setTextColor(ColorCompat.getColor(context, 2131099707));
+                    seriesHolder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131099707));
                     seriesHolder.binding.titleView.setSelected(true);
                 } else {
                     seriesHolder.itemView.setScaleX(0.95F);
@@ -203,7 +197,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     seriesHolder.binding.posterImage.setBackgroundResource(2131231282);
                     seriesHolder.binding.titleView.setSelected(false);
                     seriesHolder.binding.titleView.setBackgroundResource(2131230865);
-                    seriesHolder.binding.titleView.setTextColor(ColorCompat.getColor(context, 2131100558));
+                    seriesHolder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131100558));
                 }
                 break;
             }
@@ -215,9 +209,9 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     viewHolder.itemView.setScaleX(1.0F);
                     viewHolder.itemView.setScaleY(1.0F);
-                    // selectedItem must be a FavoritesController whose owner is a
+                    // selectedItem must be a FavoritesController whose fragment is a
                     // MovieListFragment, or these casts throw.
-                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)mediaAdapter2.selectedItem).owner;
+                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)mediaAdapter2.selectedItem).fragment;
                     int position = this.position;
                     fragment.movieScroll = position;
                     fragment.focusPositions[1] = position;
@@ -226,12 +220,12 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     // With a null host only the flag update is skipped; the fragment fields and
                     // visuals still change.
                     if (leader != null) {
-                        ((MainActivity)leader).navigationFocused = false;
+                        ((MainActivity)leader).hasSubmenu = false;
                     }
 
                     viewHolder.binding.posterImage.setBackgroundResource(2131231285);
                     viewHolder.binding.titleView.setBackgroundResource(2131231012);
-                    viewHolder.binding.titleView.setTextColor(ColorCompat.getColor(mcontext, 2131099707));
+                    viewHolder.binding.titleView.setTextColor(ContextCompat.getColor(mcontext, 2131099707));
                     viewHolder.binding.titleView.setSelected(true);
                 } else {
                     viewHolder.itemView.setScaleX(0.95F);
@@ -239,18 +233,18 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     viewHolder.binding.posterImage.setBackgroundResource(2131231282);
                     viewHolder.binding.titleView.setSelected(false);
                     viewHolder.binding.titleView.setBackgroundResource(2131230865);
-                    viewHolder.binding.titleView.setTextColor(ColorCompat.getColor(mcontext, 2131100558));
+                    viewHolder.binding.titleView.setTextColor(ContextCompat.getColor(mcontext, 2131100558));
                 }
                 break;
             }
             default: {
                 // The checkmark follows both gain and loss. The listener hears only gains, and it
                 // gets the position before the item.
-                CheckableHolder holder = (CheckableHolder) this.target;
+                ItemHeaderHolder holder = (ItemHeaderHolder) this.target;
                 CheckableListAdapter checkableListAdapter = (CheckableListAdapter) this.owner;
                 checkableListAdapter.updateCheckmark(hasFocus, holder, this.position);
                 if (hasFocus) {
-                    ((CategorySelectListener) checkableListAdapter.items).onResult(this.position, (CheckableItem) this.extra, false);
+                    ((CategoryPresenter) checkableListAdapter.checked).onResult(this.position, (CheckableItem) this.extra, false);
                 }
                 break;
             }
@@ -262,7 +256,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
      * target and extra are stored as given, without checks; their types must match what kind
      * expects.
      */
-    public FocusListener2(AdapterBase owner, Object target, int position, Object extra, int kind) {
+    public FocusListener2(RecyclerView.Adapter owner, Object target, int position, Object extra, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -273,7 +267,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
     /**
      * This form puts data in extra and the holder in target, the layout kinds 4-6 read.
      */
-    public FocusListener2(AdapterBase owner, GridViewHolder target, io.realm.N_2 data, int position, int kind) {
+    public FocusListener2(RecyclerView.Adapter owner, RecyclerView.ViewHolder target, io.realm.RealmObject data, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;

@@ -3,7 +3,8 @@ package app.adapter;
 import android.content.Context;
 import android.view.View;
 
-import q1.W_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Restyles a checked option row on focus change: one text colour and background when focused, the
@@ -18,42 +19,42 @@ public final class FocusStyler implements View.OnFocusChangeListener {
             case 0:
                 context = this.context;
                 if (hasFocus) {
-                    ((OptionHolder) holder).binding.checkedLabel.setTextColor(z.b_2.a(context, 2131099707));
-                    ((OptionHolder) holder).a.setBackgroundResource(2131231167);
+                    ((OptionHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, 2131099707));
+                    ((OptionHolder) holder).itemView.setBackgroundResource(2131231167);
                 } else {
-                    ((OptionHolder) holder).binding.checkedLabel.setTextColor(z.b_2.a(context, 2131099788));
-                    ((OptionHolder) holder).a.setBackgroundResource(2131100555);
+                    ((OptionHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, 2131099788));
+                    ((OptionHolder) holder).itemView.setBackgroundResource(2131100555);
                 }
                 break;
             case 1:
                 context = this.context;
                 if (hasFocus) {
-                    ((OptionTextHolder) holder).binding.checkedLabel.setTextColor(z.b_2.a(context, 2131099707));
-                    ((OptionTextHolder) holder).a.setBackgroundResource(2131231167);
+                    ((OptionTextHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, 2131099707));
+                    ((OptionTextHolder) holder).itemView.setBackgroundResource(2131231167);
                 } else {
-                    ((OptionTextHolder) holder).binding.checkedLabel.setTextColor(z.b_2.a(context, 2131099788));
-                    ((OptionTextHolder) holder).a.setBackgroundResource(2131100555);
+                    ((OptionTextHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, 2131099788));
+                    ((OptionTextHolder) holder).itemView.setBackgroundResource(2131100555);
                 }
                 break;
             default:
                 context = this.context;
                 if (hasFocus) {
-                    ((OptionRowHolder) holder).binding.checkedLabel.setTextColor(z.b_2.a(context, 2131099707));
-                    ((OptionRowHolder) holder).a.setBackgroundResource(2131231167);
+                    ((OptionRowHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, 2131099707));
+                    ((OptionRowHolder) holder).itemView.setBackgroundResource(2131231167);
                 } else {
-                    ((OptionRowHolder) holder).binding.checkedLabel.setTextColor(z.b_2.a(context, 2131099788));
-                    ((OptionRowHolder) holder).a.setBackgroundResource(2131100555);
+                    ((OptionRowHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, 2131099788));
+                    ((OptionRowHolder) holder).itemView.setBackgroundResource(2131100555);
                 }
                 break;
         }
     }
 
-    public final W_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final Context context;
 
     public final int type;
 
-    public FocusStyler(W_2 holder, Context context, int mode) {
+    public FocusStyler(RecyclerView.ViewHolder holder, Context context, int mode) {
         this.type = mode;
         this.holder = holder;
         this.context = context;

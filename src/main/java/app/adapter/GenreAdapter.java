@@ -40,9 +40,9 @@ public final class GenreAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
         // A new row is inflated on every call; the passed view is not reused.
-        TitleBaseBinding binding = (TitleBaseBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624050, parent, false, null);
+        TitleBaseBinding binding = (TitleBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624050, parent, false);
         binding.titleView.setText((CharSequence) items.get(position));
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.binding.TitleItemBinding;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a title item used by channel cards; binding is set after construction.
  */
-public final class GridHolder extends GridViewHolder {
+public final class GridHolder extends RecyclerView.ViewHolder {
     public TitleItemBinding binding;
 
     public GridHolder(View itemView) {

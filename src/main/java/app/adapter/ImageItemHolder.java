@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.binding.ImageTextTripleBindingBase;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose binding is assigned after construction; leftImage carries the poster.
  */
-public final class ImageItemHolder extends GridViewHolder {
+public final class ImageItemHolder extends RecyclerView.ViewHolder {
     public ImageTextTripleBindingBase binding;
 
     public ImageItemHolder(View view) {

@@ -2,16 +2,13 @@ package app.adapter;
 
 import android.view.View;
 
-import callback.ResultCallback;
-
-import dialogs.EpisodeListener;
-import app.ui.SubtitleColorListener;
-
 import java.util.ArrayList;
 
-import recycler.AdapterBase;
+import kotlin.jvm.functions.Function2;
 
-import selection.ItemChangeListener;
+import androidx.recyclerview.widget.RecyclerView;
+
+import presenter.CategoryPresenter;
 
 import app.sync.OptionItem;
 
@@ -23,13 +20,13 @@ import widget.ChoiceDialog;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final AdapterBase owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
     /**
      * The adapter row position is read from the owner's data on click, so no payload is stored.
      */
-    public ItemClickListener(AdapterBase owner, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -42,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MultiTypeAdapter typeAdapter0 = (MultiTypeAdapter) owner;
-                ((ResultCallback) typeAdapter0.items).onResult((OptionItem) ((ArrayList<?>) typeAdapter0.categories).get(position), position, true);
+                ((CategoryPresenter) typeAdapter0.items).onResult((OptionItem) ((ArrayList<?>) typeAdapter0.categories).get(position), position, true);
                 break;
             case 1:
                 CheckableListAdapter checkableListAdapter = (CheckableListAdapter) owner;
@@ -51,37 +48,37 @@ public final class ItemClickListener implements View.OnClickListener {
                 boolean[] checked = (boolean[]) checkableListAdapter.checked;
                 // XOR with true flips the flag, so each click toggles the row.
                 checked[position] ^= true;
-                checkableListAdapter.refreshItem(position);
-                ((ItemChangeListener) checkableListAdapter.selectedValue).onItemChanged(position, checked[position]);
+                checkableListAdapter.notifyItemChanged(position);
+                ((Function2) checkableListAdapter.selectedValue).invoke(position, checked[position]);
                 break;
             case 2:
-                SelectableListAdapter mtAdapter2 = (SelectableListAdapter) owner;
-                int previous2 = mtAdapter2.lastSelectedPosition;
-                mtAdapter2.lastSelectedPosition = position;
+                MultiTypeAdapter2 mtAdapter2 = (MultiTypeAdapter2) owner;
+                int previous2 = mtAdapter2.selected;
+                mtAdapter2.selected = position;
                 // There is no -1 guard, so the stored previous position is refreshed as is.
-                mtAdapter2.refreshItem(previous2);
-                mtAdapter2.refreshItem(mtAdapter2.lastSelectedPosition);
-                ((EpisodeListener) mtAdapter2.listener).accept(position, true);
+                mtAdapter2.notifyItemChanged(previous2);
+                mtAdapter2.notifyItemChanged(mtAdapter2.selected);
+                ((Function2) mtAdapter2.listener).invoke(position, true);
                 break;
             case 3:
-                SelectableListAdapter multiTypeAdapter2 = (SelectableListAdapter) owner;
-                int previous3 = multiTypeAdapter2.lastSelectedPosition;
-                multiTypeAdapter2.lastSelectedPosition = position;
-                multiTypeAdapter2.refreshItem(previous3);
-                multiTypeAdapter2.refreshItem(multiTypeAdapter2.lastSelectedPosition);
-                ((ItemChangeListener) multiTypeAdapter2.listener).onItemChanged(position, true);
+                MultiTypeAdapter2 multiTypeAdapter2 = (MultiTypeAdapter2) owner;
+                int previous3 = multiTypeAdapter2.selected;
+                multiTypeAdapter2.selected = position;
+                multiTypeAdapter2.notifyItemChanged(previous3);
+                multiTypeAdapter2.notifyItemChanged(multiTypeAdapter2.selected);
+                ((Function2) multiTypeAdapter2.listener).invoke(position, true);
                 break;
             case 4:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
-                ((ResultCallback) multiTypeAdapter.items).onResult((OptionItem) ((ArrayList<?>) multiTypeAdapter.categories).get(position), position, true);
+                ((CategoryPresenter) multiTypeAdapter.items).onResult((OptionItem) ((ArrayList<?>) multiTypeAdapter.categories).get(position), position, true);
                 break;
             case 5:
-                SelectableListAdapter mtAdapter2_1 = (SelectableListAdapter) owner;
-                int previous1 = mtAdapter2_1.lastSelectedPosition;
-                mtAdapter2_1.lastSelectedPosition = position;
-                mtAdapter2_1.refreshItem(previous1);
-                mtAdapter2_1.refreshItem(mtAdapter2_1.lastSelectedPosition);
-                ((SubtitleColorListener) mtAdapter2_1.listener).onColorSelected(position, true);
+                MultiTypeAdapter2 mtAdapter2_1 = (MultiTypeAdapter2) owner;
+                int previous1 = mtAdapter2_1.selected;
+                mtAdapter2_1.selected = position;
+                mtAdapter2_1.notifyItemChanged(previous1);
+                mtAdapter2_1.notifyItemChanged(mtAdapter2_1.selected);
+                ((Function2) mtAdapter2_1.listener).invoke(position, true);
                 break;
             default:
                 ChoiceAdapter choiceAdapter = (ChoiceAdapter) owner;

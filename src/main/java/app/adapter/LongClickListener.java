@@ -7,18 +7,18 @@ import app.movie.player.CategoryRefreshAction;
 import app.movie.player.MovieListFragment;
 import app.sync.AdultIds;
 
-import favorites.FavoritesController;
+import app.favorites.FavoritesController;
 
-import io.realm.N_2;
+import io.realm.RealmObject;
 
 import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 import iptv.smartplayer.onlinetv.models.MovieModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
 
-import recycler.AdapterBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-import repository.DataRepository;
+import app.repository.DataRepository;
 
 /**
  * Long press handler; kind 0 acts on a channel, 1 toggles a series favorite, anything else toggles
@@ -26,11 +26,11 @@ import repository.DataRepository;
  */
 public final class LongClickListener implements View.OnLongClickListener {
     public final int kind;
-    public final AdapterBase owner;
-    public final N_2 item;
+    public final RecyclerView.Adapter owner;
+    public final RealmObject item;
     public final int position;
 
-    public LongClickListener(AdapterBase owner, N_2 item, int position, int kind) {
+    public LongClickListener(RecyclerView.Adapter owner, RealmObject item, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
@@ -42,7 +42,7 @@ public final class LongClickListener implements View.OnLongClickListener {
         switch (this.kind) {
             case 0:
                 ChannelAdapter channelAdapter = (ChannelAdapter) this.owner;
-                channelAdapter.listener.onChannelAction((EPGChannel)this.item, this.position, Boolean.FALSE, Boolean.TRUE);
+                channelAdapter.listener.onItemAction((EPGChannel)this.item, this.position, Boolean.FALSE, Boolean.TRUE);
                 break;
             case 1:
                 ChannelAdapter2 seriesAdapter = (ChannelAdapter2) this.owner;
@@ -51,10 +51,10 @@ public final class LongClickListener implements View.OnLongClickListener {
                 // The callback code passed, 1 when removing and 0 when adding, tells the runnable
                 // which way the favorite changed.
                 if (series.isIs_favorite()) {
-                    FavoritesController controller = (FavoritesController) seriesAdapter.controller;
+                    FavoritesController controller = (FavoritesController) seriesAdapter.selectedItem;
                     DataRepository.getInstance().setSeriesFavorite(series.getName(), false, new SeriesDetailsRunnable(controller, pos, 1));
                 } else {
-                    FavoritesController controller = (FavoritesController) seriesAdapter.controller;
+                    FavoritesController controller = (FavoritesController) seriesAdapter.selectedItem;
                     DataRepository.getInstance().setSeriesFavorite(series.getName(), true, new SeriesDetailsRunnable(controller, pos, 0));
                 }
                 break;
@@ -63,13 +63,13 @@ public final class LongClickListener implements View.OnLongClickListener {
                 MovieModel movie = (MovieModel) this.item;
                 int moviePos = this.position;
                 if (movie.isIs_favorite()) {
-                    FavoritesController controller = (FavoritesController) movieAdapter.controller;
+                    FavoritesController controller = (FavoritesController) movieAdapter.selectedItem;
                     DataRepository.getInstance().setMovieFavorite(movie.getName(), false, new CategoryRefreshAction(controller, moviePos, 0));
                 } else {
-                    FavoritesController controller = (FavoritesController) movieAdapter.controller;
+                    FavoritesController controller = (FavoritesController) movieAdapter.selectedItem;
                     // Adding a movie favorite is skipped when the host's current category is in
-                    // AdultIds.categoryIds; removing is always allowed.
-                    if (!AdultIds.categoryIds.contains(((CategoryModel) ((MovieListFragment) controller.host).categories.get(((MovieListFragment) controller.host).categoryIndex)).getId())) {
+                    // AdultIds.vodAdultCategoryIds; removing is always allowed.
+                    if (!AdultIds.vodAdultCategoryIds.contains(((CategoryModel) ((MovieListFragment) controller.fragment).categories.get(((MovieListFragment) controller.fragment).categoryIndex)).getId())) {
                         DataRepository.getInstance().setMovieFavorite(movie.getName(), true, new CategoryRefreshAction(controller, moviePos, 1));
                     }
                 }

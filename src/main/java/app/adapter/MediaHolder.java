@@ -2,16 +2,16 @@ package app.adapter;
 
 import bindings.MediaItemBinding;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the binding so adapters reach child views without lookups.
  */
-public final class MediaHolder extends GridViewHolder {
+public final class MediaHolder extends RecyclerView.ViewHolder {
     public final MediaItemBinding binding;
 
     public MediaHolder(MediaItemBinding binding) {
-        super(binding.d);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

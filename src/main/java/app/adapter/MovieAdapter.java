@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import app.ui.binding.ListRowBaseBinding;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import data.DataRepository;
+import app.repository.DataRepository;
 
 import iptv.smartplayer.onlinetv.models.CategoryModel;
 
@@ -17,14 +17,13 @@ import java.util.ArrayList;
 
 import presenter.CategoryPresenter;
 
-import recycler.AdapterBase;
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Category rows: the subtitle shows the name and the title shows a count of matching entries from
  * DataRepository. Only the row at selectedPosition gets highlight colours and a visible divider.
  */
-public final class MovieAdapter extends AdapterBase {
+public final class MovieAdapter extends RecyclerView.Adapter {
     public final ArrayList<CategoryModel> items;
     public CategoryPresenter listener;
 
@@ -53,7 +52,7 @@ public final class MovieAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(GridViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryHolder viewHolder = (CategoryHolder) holder;
         CategoryModel item = items.get(position);
         View view = viewHolder.itemView;
@@ -65,9 +64,9 @@ public final class MovieAdapter extends AdapterBase {
         boolean isAll = item.getName().toLowerCase().contains(searchQuery.toLowerCase());
         // Both branches count only the size of the search result, with a trailing 0 argument.
         if (showCount) {
-            binding.textTitle.setText(String.valueOf(DataRepository.getInstance().searchCategory(item, isAll?"":searchQuery, showEpisodes, 0).size()));
+            binding.textTitle.setText(String.valueOf(DataRepository.getInstance().getMovies(item, isAll?"":searchQuery, showEpisodes, 0).size()));
         } else {
-            binding.textTitle.setText(String.valueOf(DataRepository.getInstance().searchCategoryChannels(item, isAll?"":searchQuery, showEpisodes, 0).size()));
+            binding.textTitle.setText(String.valueOf(DataRepository.getInstance().getSeries(item, isAll?"":searchQuery, showEpisodes, 0).size()));
         }
 
         // Listeners are created on each bind so they capture the current position; onViewRecycled
@@ -81,12 +80,12 @@ public final class MovieAdapter extends AdapterBase {
             if (focusedView != null) {int focusedId = focusedView.getId(); if (focusedId!= view.getId()) { lastFocusPosition = -1; }}
             // The subtitle colour depends on lastFocusPosition still equalling selectedPosition;
             // the -1 set above forces the second colour.
-            binding.textSubtitle.setTextColor(ColorCompat.getColor(context, lastFocusPosition == selectedPosition ? 2131099707 : 2131099727));
-            binding.textTitle.setTextColor(ColorCompat.getColor(context, 2131099727));
+            binding.textSubtitle.setTextColor(ContextCompat.getColor(context, lastFocusPosition == selectedPosition ? 2131099707 : 2131099727));
+            binding.textTitle.setTextColor(ContextCompat.getColor(context, 2131099727));
             binding.dividerView.setVisibility(0);
         } else {
-            binding.textSubtitle.setTextColor(ColorCompat.getColor(context, 2131099788));
-            binding.textTitle.setTextColor(ColorCompat.getColor(context, 2131099788));
+            binding.textSubtitle.setTextColor(ContextCompat.getColor(context, 2131099788));
+            binding.textTitle.setTextColor(ContextCompat.getColor(context, 2131099788));
             binding.dividerView.setVisibility(8);
         }
 
@@ -94,12 +93,12 @@ public final class MovieAdapter extends AdapterBase {
 
 
     @Override
-    public final GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CategoryHolder((ListRowBaseBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624044, parent, false, null));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CategoryHolder((ListRowBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624044, parent, false));
     }
 
     @Override
-    public final void onViewRecycled(GridViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         CategoryHolder viewHolder = (CategoryHolder) holder;
         // Listeners are removed so a recycled view cannot fire for the item it showed before.
         viewHolder.itemView.setOnClickListener((View.OnClickListener) null);

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.binding.PlaylistItemBinding;
 
-import q1.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a movie card built on the playlist item layout.
  */
-public final class MovieCardHolder extends W_2 {
+public final class MovieCardHolder extends RecyclerView.ViewHolder {
     public PlaylistItemBinding binding;
 
     public MovieCardHolder(View root) {

@@ -16,26 +16,26 @@ public final class MovieCreditFocusListener implements View.OnFocusChangeListene
     public final void onFocusChange(View v, boolean hasFocus) {
         MultiTypeAdapter2 adapter = this.adapter;
         if (hasFocus) {
-            ((MovieCreditHolder) holder).binding.imageIcon.setScaleX(1.0f);
-            ((MovieCreditHolder) holder).binding.imageIcon.setScaleY(1.0f);
-            ((MovieCreditHolder) holder).binding.textLabel.setSelected(true);
-            ((MovieCreditHolder) holder).binding.imageIcon.setBackgroundResource(2131231285);
+            ((MovieHolder) holder).binding.imageIcon.setScaleX(1.0f);
+            ((MovieHolder) holder).binding.imageIcon.setScaleY(1.0f);
+            ((MovieHolder) holder).binding.textLabel.setSelected(true);
+            ((MovieHolder) holder).binding.imageIcon.setBackgroundResource(2131231285);
             ((MovieCreditListener) adapter.listener).activity.onCreditSelected(item);
         } else {
-            ((MovieCreditHolder) holder).binding.imageIcon.setScaleX(0.95f);
-            ((MovieCreditHolder) holder).binding.imageIcon.setScaleY(0.95f);
-            ((MovieCreditHolder) holder).binding.textLabel.setSelected(false);
-            ((MovieCreditHolder) holder).binding.imageIcon.setBackgroundResource(2131231282);
+            ((MovieHolder) holder).binding.imageIcon.setScaleX(0.95f);
+            ((MovieHolder) holder).binding.imageIcon.setScaleY(0.95f);
+            ((MovieHolder) holder).binding.textLabel.setSelected(false);
+            ((MovieHolder) holder).binding.imageIcon.setBackgroundResource(2131231282);
         }
     }
 
     public final MovieCreditModel item;
 
-    public final MovieCreditHolder holder;
+    public final MovieHolder holder;
 
     public final MultiTypeAdapter2 adapter;
 
-    public MovieCreditFocusListener(MultiTypeAdapter2 adapter, MovieCreditHolder holder, MovieCreditModel item, int type) {
+    public MovieCreditFocusListener(MultiTypeAdapter2 adapter, MovieHolder holder, MovieCreditModel item, int type) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

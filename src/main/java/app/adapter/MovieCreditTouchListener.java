@@ -18,24 +18,24 @@ public final class MovieCreditTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         MultiTypeAdapter2 adapter = this.adapter;
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-            ((MovieCreditHolder) holder).binding.imageIcon.setScaleX(0.95f);
-            ((MovieCreditHolder) holder).binding.imageIcon.setScaleY(0.95f);
-            ((MovieCreditHolder) holder).binding.textLabel.setSelected(false);
-            ((MovieCreditHolder) holder).binding.imageIcon.setBackgroundResource(2131231282);
+            ((MovieHolder) holder).binding.imageIcon.setScaleX(0.95f);
+            ((MovieHolder) holder).binding.imageIcon.setScaleY(0.95f);
+            ((MovieHolder) holder).binding.textLabel.setSelected(false);
+            ((MovieHolder) holder).binding.imageIcon.setBackgroundResource(2131231282);
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ((MovieCreditHolder) holder).binding.imageIcon.setScaleX(1.0f);
-            ((MovieCreditHolder) holder).binding.imageIcon.setScaleY(1.0f);
-            ((MovieCreditHolder) holder).binding.textLabel.setSelected(true);
-            ((MovieCreditHolder) holder).binding.imageIcon.setBackgroundResource(2131231285);
+            ((MovieHolder) holder).binding.imageIcon.setScaleX(1.0f);
+            ((MovieHolder) holder).binding.imageIcon.setScaleY(1.0f);
+            ((MovieHolder) holder).binding.textLabel.setSelected(true);
+            ((MovieHolder) holder).binding.imageIcon.setBackgroundResource(2131231285);
             return true;
         } else if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         } else {
-            ((MovieCreditHolder) holder).binding.imageIcon.setScaleX(1.0f);
-            ((MovieCreditHolder) holder).binding.imageIcon.setScaleY(1.0f);
-            ((MovieCreditHolder) holder).binding.textLabel.setSelected(true);
-            ((MovieCreditHolder) holder).binding.imageIcon.setBackgroundResource(2131231285);
+            ((MovieHolder) holder).binding.imageIcon.setScaleX(1.0f);
+            ((MovieHolder) holder).binding.imageIcon.setScaleY(1.0f);
+            ((MovieHolder) holder).binding.textLabel.setSelected(true);
+            ((MovieHolder) holder).binding.imageIcon.setBackgroundResource(2131231285);
             ((MovieCreditListener) adapter.listener).activity.onCreditSelected(item);
             return false;
         }
@@ -43,11 +43,11 @@ public final class MovieCreditTouchListener implements View.OnTouchListener {
 
     public final MovieCreditModel item;
 
-    public final MovieCreditHolder holder;
+    public final MovieHolder holder;
 
     public final MultiTypeAdapter2 adapter;
 
-    public MovieCreditTouchListener(MultiTypeAdapter2 adapter, MovieCreditHolder holder, MovieCreditModel item, int type) {
+    public MovieCreditTouchListener(MultiTypeAdapter2 adapter, MovieHolder holder, MovieCreditModel item, int type) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

@@ -2,16 +2,16 @@ package app.adapter;
 
 import app.ui.binding.ImageTextItemBaseBinding;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the binding so adapters reach child views without lookups.
  */
-public final class MovieHolder extends GridViewHolder {
+public final class MovieHolder extends RecyclerView.ViewHolder {
     public final ImageTextItemBaseBinding binding;
 
     public MovieHolder(ImageTextItemBaseBinding binding) {
-        super(binding.d);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -1,5 +1,8 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +22,7 @@ import iptv.smartplayer.onlinetv.models.SeriesModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.AdapterBase;
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.sync.AdultIds;
 import app.sync.OptionItem;
@@ -28,7 +30,7 @@ import app.sync.OptionItem;
 /**
  * List adapter whose {@link #viewType} selects the view holder, binding and row data.
  */
-public final class MultiTypeAdapter extends AdapterBase {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final int viewType;
 
     /** Rows for view types 0 to 4; the click callback for the other types. */
@@ -77,26 +79,26 @@ public final class MultiTypeAdapter extends AdapterBase {
     }
 
     @Override
-    public GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int non) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int non) {
         switch (viewType) {
             case 0:
                 ImageTextBaseBinding binding = ImageTextBaseBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                CastViewHolder castsViewHolder = new CastViewHolder(binding.d);
+                CastViewHolder castsViewHolder = new CastViewHolder(binding.getRoot());
                 castsViewHolder.binding = binding;
                 return castsViewHolder;
             case 1:
                 SingleButtonBinding binding1 = SingleButtonBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                CategoryViewHolder categoryViewHolder = new CategoryViewHolder(binding1.d);
+                CategoryViewHolder categoryViewHolder = new CategoryViewHolder(binding1.getRoot());
                 categoryViewHolder.binding = binding1;
                 return categoryViewHolder;
             case 2:
                 TitleItemBinding binding2 = TitleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                GridHolder gridHolder = new GridHolder(binding2.d);
+                GridHolder gridHolder = new GridHolder(binding2.getRoot());
                 gridHolder.binding = binding2;
                 return gridHolder;
             case 3:
                 ImageTextItemBaseBinding binding3 = ImageTextItemBaseBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                SeriesHolder seriesViewHolder = new SeriesHolder(binding3.d);
+                SeriesHolder seriesViewHolder = new SeriesHolder(binding3.getRoot());
                 seriesViewHolder.binding = binding3;
                 return seriesViewHolder;
             case 4:
@@ -107,14 +109,14 @@ public final class MultiTypeAdapter extends AdapterBase {
                 return movieHolder;
             default:
                 ListItemBinding binding5 = ListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                ListHolder optionsHolder = new ListHolder(binding5.d);
+                ChannelHolder2 optionsHolder = new ChannelHolder2(binding5.getRoot());
                 optionsHolder.binding = binding5;
                 return optionsHolder;
         }
     }
 
     @Override
-    public void onBindViewHolder(GridViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 CastViewHolder castsV3 = (CastViewHolder) holder;
@@ -124,13 +126,11 @@ public final class MultiTypeAdapter extends AdapterBase {
                     CastModel model = (CastModel) ((List<?>) this.items).get(position);
                     // The image URL is the fixed image base joined with the profile path. A null
                     // path gives the base followed by "null".
-                    com.bumptech.glide.d_2.r(castsV3.binding.iconImage.getContext(), castsV3.binding.iconImage,
-                            AdultIds.imageBaseUrl + model.getProfile_path(), R.drawable.placeholder_large,
-                            R.drawable.placeholder_large, 142, 192, 4);
+                    Glide.with(castsV3.binding.iconImage.getContext()).load(AdultIds.imageBaseUrl + model.getProfile_path()).placeholder(R.drawable.placeholder_large).error(R.drawable.placeholder_large).override(142, 192).transform(new RoundedCorners(4)).into(castsV3.binding.iconImage);
                     castsV3.binding.labelText.setText(model.getName());
 
                     View view = castsV3.itemView;
-                    view.setOnFocusChangeListener(new ItemFocusListener(this, model, position, castsV3, 0));
+                    view.setOnFocusChangeListener(new FocusListener2(this, model, position, castsV3, 0));
                     // Passing model as a CastModel selects the Serializable constructor with kind
                     // 0.
                     view.setOnClickListener(new ClickHandler(this, model, position, 0));
@@ -138,7 +138,7 @@ public final class MultiTypeAdapter extends AdapterBase {
                 break;
             case 1:
                 CategoryViewHolder categoryV2 = (CategoryViewHolder) holder;
-                categoryV2.binding.actionButton.setText(((OptionItem) ((ArrayList<?>) categories).get(position)).label);
+                categoryV2.binding.actionButton.setText(((OptionItem) ((ArrayList<?>) categories).get(position)).title);
                 View view1 = categoryV2.itemView;
                 // Option rows use ItemClickListener, which reads the row back from categories on
                 // click.
@@ -149,12 +149,9 @@ public final class MultiTypeAdapter extends AdapterBase {
                 EPGChannel channels = (EPGChannel) ((List<?>) this.items).get(position);
                 grdHolder.binding.labelText.setText(channels.getName());
                 TitleItemBinding binding = grdHolder.binding;
-                com.bumptech.glide.d_2.r(binding.iconImage.getContext(),
-                        binding.iconImage, channels.getStream_icon(),
-                        R.drawable.placeholder_small, R.drawable.placeholder_small,
-                        80, 80, 7);
+                Glide.with(binding.iconImage.getContext()).load(channels.getStream_icon()).placeholder(R.drawable.placeholder_small).error(R.drawable.placeholder_small).override(80, 80).transform(new RoundedCorners(7)).into(binding.iconImage);
                 View view2 = grdHolder.itemView;
-                view2.setOnFocusChangeListener(new ItemFocusListener(this, grdHolder, channels, position, 4));
+                view2.setOnFocusChangeListener(new FocusListener2(this, grdHolder, channels, position, 4));
                 view2.setOnClickListener(new ClickHandler(this, channels, position, 9));
                 // The grid, series and movie types also get touch listeners, and these are cleared
                 // on recycle.
@@ -165,12 +162,9 @@ public final class MultiTypeAdapter extends AdapterBase {
                 SeriesModel model6 = (SeriesModel) ((List<?>) this.items).get(position);
                 movieHolder9.binding.textLabel.setText(model6.getName());
                 ImageTextItemBaseBinding binding4 = movieHolder9.binding;
-                com.bumptech.glide.d_2.q(
-                        binding4.imageIcon.getContext(), binding4.imageIcon,
-                        model6.getStream_icon(), R.drawable.icon_movie_select,
-                        R.drawable.icon_movie);
+                Glide.with(binding4.imageIcon.getContext()).load(model6.getStream_icon()).placeholder(R.drawable.icon_movie_select).error(R.drawable.icon_movie).into(binding4.imageIcon);
                 View view5 = movieHolder9.itemView;
-                view5.setOnFocusChangeListener(new ItemFocusListener(this, movieHolder9, model6, position, 5));
+                view5.setOnFocusChangeListener(new FocusListener2(this, movieHolder9, model6, position, 5));
                 view5.setOnClickListener(new ClickHandler(this, model6, position, 10));
                 view5.setOnTouchListener(new TouchListener(this, movieHolder9, model6, position, 1));
                 break;
@@ -179,20 +173,18 @@ public final class MultiTypeAdapter extends AdapterBase {
                 MovieModel model2 = (MovieModel) ((List<?>) this.items).get(position);
                 movieHolder.binding.textLabel.setText(model2.getName());
                 ImageTextItemBaseBinding binding5 = movieHolder.binding;
-                com.bumptech.glide.d_2.q(binding5.imageIcon.getContext(),
-                        binding5.imageIcon, model2.getStreamIcon(),
-                        R.drawable.icon_movie_select, R.drawable.icon_movie);
+                Glide.with(binding5.imageIcon.getContext()).load(model2.getStreamIcon()).placeholder(R.drawable.icon_movie_select).error(R.drawable.icon_movie).into(binding5.imageIcon);
                 View view3 = movieHolder.itemView;
-                view3.setOnFocusChangeListener(new ItemFocusListener(this, movieHolder, model2, position, 6));
+                view3.setOnFocusChangeListener(new FocusListener2(this, movieHolder, model2, position, 6));
                 view3.setOnClickListener(new ClickHandler(this, model2, position, 12));
                 view3.setOnTouchListener(new TouchListener(this, movieHolder, model2, position, 2));
 
                 break;
             default:
-                ListHolder optionsHolder = (ListHolder) holder;;
+                ChannelHolder2 optionsHolder = (ChannelHolder2) holder;;
                 OptionItem model = (OptionItem) ((ArrayList<?>) this.categories).get(position);
-                optionsHolder.binding.logoImage.setImageResource(model.iconRes);
-                optionsHolder.binding.titleText.setText(model.label);
+                optionsHolder.binding.logoImage.setImageResource(model.position);
+                optionsHolder.binding.titleText.setText(model.title);
 
                 View view4 = optionsHolder.itemView;
                 view4.setOnFocusChangeListener(new AdapterFocusListener(this, optionsHolder, position, 2));
@@ -202,7 +194,7 @@ public final class MultiTypeAdapter extends AdapterBase {
     }
 
     @Override
-    public void onViewRecycled(GridViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (viewType) {
             case 0:
                 CastViewHolder castsV3 = (CastViewHolder) holder;
@@ -237,7 +229,7 @@ public final class MultiTypeAdapter extends AdapterBase {
 
                 break;
             default:
-                ListHolder optionsHolder = (ListHolder) holder;
+                ChannelHolder2 optionsHolder = (ChannelHolder2) holder;
                 optionsHolder.itemView.setOnClickListener(null);
                 optionsHolder.itemView.setOnFocusChangeListener(null);
                 break;

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -12,9 +14,7 @@ import app.ui.binding.ImagePairBaseBinding;
 import app.ui.binding.ImageTextItemBaseBinding;
 import app.ui.binding.ViewTextBaseBinding;
 
-import compat.ColorResolver;
-
-import focus.HolderFocusListener;
+import androidx.core.content.ContextCompat;
 
 import iptv.smartplayer.onlinetv.models.CatchUpEpg;
 import iptv.smartplayer.onlinetv.models.CatchupModel;
@@ -27,11 +27,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import presenter.CategoryPresenter;
-import presenter.OptionPresenter;
+import kotlin.jvm.functions.Function2;
 
-import recycler.AdapterBase;
-import recycler.GridViewHolder;
+import presenter.CategoryPresenter;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.sync.AdultIds;
 
@@ -41,7 +41,7 @@ import util.ChannelCatalog;
  * One adapter class serving several lists; kind fixes the holder type, the element type of items
  * and the type of listener, and must match in every override.
  */
-public final class MultiTypeAdapter2 extends AdapterBase {
+public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
     public Object items;
     public Object listener;
     /**
@@ -65,7 +65,7 @@ public final class MultiTypeAdapter2 extends AdapterBase {
     /**
      * Always kind 2, with the caller's selection marked as checked.
      */
-    public MultiTypeAdapter2(ArrayList options, int selection, OptionPresenter optionPresenter) {
+    public MultiTypeAdapter2(ArrayList options, int selection, Function2 optionPresenter) {
         this.kind = 2;
         this.items = options;
         this.selected = selection;
@@ -104,7 +104,7 @@ public final class MultiTypeAdapter2 extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(GridViewHolder gridViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder gridViewHolder, int position) {
         switch (this.kind) {
             case 0:
                 NameItemHolder nameItemHolder = (NameItemHolder) gridViewHolder;
@@ -124,8 +124,8 @@ public final class MultiTypeAdapter2 extends AdapterBase {
                 // Only the selected index shows as checked; other rows are cleared so recycled
                 // views do not keep an old check.
                 binding.checkedLabel.setChecked(this.selected == position);
-                binding.root.setOnClickListener(new ItemClickListener(this, position, 2));
-                binding.root.setOnFocusChangeListener(new FocusStyler(optionTextHolder, binding.root.getContext(), 1));
+                binding.getRoot().setOnClickListener(new ItemClickListener(this, position, 2));
+                binding.getRoot().setOnFocusChangeListener(new FocusStyler(optionTextHolder, binding.getRoot().getContext(), 1));
                 if (this.selected == position) {
                     // The selected row takes focus when it is bound, so focus only moves there
                     // once it scrolls into view.
@@ -147,13 +147,13 @@ public final class MultiTypeAdapter2 extends AdapterBase {
                     return;
                 }
             case 3:
-                MovieCreditHolder movieCreditHolder = (MovieCreditHolder) gridViewHolder;
+                MovieHolder movieCreditHolder = (MovieHolder) gridViewHolder;
                 MovieCreditModel movieCreditModel = (MovieCreditModel) ((ArrayList) this.items).get(position);
                 movieCreditHolder.binding.textLabel.setText(movieCreditModel.getTitle());
                 ImageTextItemBaseBinding creditBinding = movieCreditHolder.binding;
                 // The poster path is appended to a fixed base URL, so a null path becomes the text
                 // "null" in the URL.
-                com.bumptech.glide.d_2.q(creditBinding.imageIcon.getContext(), creditBinding.imageIcon, AdultIds.posterBaseUrl + movieCreditModel.getPoster_path(), 2131231194, 2131231193);
+                Glide.with(creditBinding.imageIcon.getContext()).load(AdultIds.posterBaseUrl + movieCreditModel.getPoster_path()).placeholder(2131231194).error(2131231193).into(creditBinding.imageIcon);
                 movieCreditHolder.itemView.setOnClickListener(new ClickHandler(this, position, movieCreditModel, 4));
                 movieCreditHolder.itemView.setOnFocusChangeListener(new MovieCreditFocusListener(this, movieCreditHolder, movieCreditModel, position));
                 movieCreditHolder.itemView.setOnTouchListener(new MovieCreditTouchListener(this, movieCreditHolder, movieCreditModel, position));
@@ -165,7 +165,7 @@ public final class MultiTypeAdapter2 extends AdapterBase {
             case 4:
                 TextHolder textHolder = (TextHolder) gridViewHolder;
                 CatchUpEpg catchUpEpg = (CatchUpEpg) ((List) this.items).get(position);
-                textHolder.binding.titleText.setText(ChannelCatalog.cleanTitle(catchUpEpg.getTitle()));
+                textHolder.binding.titleText.setText(ChannelCatalog.formatText(catchUpEpg.getTitle()));
                 // Timestamps are in seconds and formatTime takes milliseconds; for example
                 // 1700000000 becomes 1700000000000.
                 textHolder.binding.startTimeText.setText(ChannelCatalog.formatTime(catchUpEpg.getStart_timestamp() * 1000L));
@@ -181,11 +181,11 @@ public final class MultiTypeAdapter2 extends AdapterBase {
                 // Not yet started, already ended and airing now each get their own title colour; a
                 // start equal to now counts as airing.
                 if (catchUpEpg.getStart_timestamp() > atomicLong.get()) {
-                    textHolder.binding.titleText.setTextColor(ColorResolver.getColor(context, 2131100566));
+                    textHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, 2131100566));
                 } else if (catchUpEpg.getStop_timestamp() < atomicLong.get()) {
-                    textHolder.binding.titleText.setTextColor(ColorResolver.getColor(context, 2131100558));
+                    textHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, 2131100558));
                 } else {
-                    textHolder.binding.titleText.setTextColor(ColorResolver.getColor(context, 2131099712));
+                    textHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, 2131099712));
                 }
                 EpgItemBindingBase epgBinding = textHolder.binding;
                 if (this.selected == position) {
@@ -202,7 +202,7 @@ public final class MultiTypeAdapter2 extends AdapterBase {
                     textHolder.binding.durationText.setText("");
                     textHolder.binding.durationIcon.setVisibility(View.GONE);
                 }
-                textHolder.itemView.setOnFocusChangeListener(new EpgFocusListener(this, catchUpEpg, position, textHolder, 3));
+                textHolder.itemView.setOnFocusChangeListener(new FocusListener2(this, catchUpEpg, position, textHolder, 3));
                 textHolder.itemView.setOnClickListener(new ClickHandler(this, catchUpEpg, position, 6));
                 // Alpha is reset to full so a row faded by other code does not stay faded after
                 // reuse.
@@ -225,61 +225,62 @@ public final class MultiTypeAdapter2 extends AdapterBase {
                 // The selected season's colour and divider are set on both branches so recycled
                 // rows are reset.
                 if (position == this.selected) {
-                    seasonHolder.binding.labelText.setTextColor(ColorResolver.getColor(seasonContext, 2131100558));
+                    seasonHolder.binding.labelText.setTextColor(ContextCompat.getColor(seasonContext, 2131100558));
                     seasonHolder.binding.divider.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    seasonHolder.binding.labelText.setTextColor(ColorResolver.getColor(seasonContext, 2131100564));
+                    seasonHolder.binding.labelText.setTextColor(ContextCompat.getColor(seasonContext, 2131100564));
                     seasonHolder.binding.divider.setVisibility(View.GONE);
                     return;
                 }
             default:
-                ImagePairHolder imagePairHolder = (ImagePairHolder) gridViewHolder;
+                EpgHolder epgHolder = (EpgHolder) gridViewHolder;
                 // Each string must be a colour Color.parseColor accepts, such as "#FF0000";
                 // anything else throws IllegalArgumentException during bind.
-                imagePairHolder.binding.badgeView.setColorFilter(Color.parseColor((String) ((String[]) this.items)[position]));
-                imagePairHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 5));
-                imagePairHolder.itemView.setOnFocusChangeListener(new HolderFocusListener(2, imagePairHolder));
+                epgHolder.binding.badgeView.setColorFilter(Color.parseColor((String) ((String[]) this.items)[position]));
+                epgHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 5));
+                // The focused swatch gets the focused card background.
+                epgHolder.itemView.setOnFocusChangeListener((view, hasFocus) -> view.setBackgroundResource(hasFocus ? 2131231285 : 2131231282));
                 if (this.selected != position) {
-                    imagePairHolder.binding.iconView.setVisibility(View.GONE);
+                    epgHolder.binding.iconView.setVisibility(View.GONE);
                     return;
                 } else {
-                    imagePairHolder.binding.iconView.setVisibility(View.VISIBLE);
+                    epgHolder.binding.iconView.setVisibility(View.VISIBLE);
                     return;
                 }
         }
     }
 
     @Override
-    public final GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.kind) {
             case 0:
                 // Inflation is not attached to the parent; RecyclerView attaches the view itself.
-                return new NameItemHolder((ViewTextBaseBinding) androidx.databinding.e_2.N(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false, null));
+                return new NameItemHolder((ViewTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false));
             case 1:
-                CheckedItemBinding optionBinding = (CheckedItemBinding) androidx.databinding.e_2.N(LayoutInflater.from(viewGroup.getContext()), 2131624040, viewGroup, false, null);
-                OptionTextHolder optionTextHolder = new OptionTextHolder(optionBinding.root);
+                CheckedItemBinding optionBinding = (CheckedItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624040, viewGroup, false);
+                OptionTextHolder optionTextHolder = new OptionTextHolder(optionBinding.getRoot());
                 optionTextHolder.binding = optionBinding;
                 return optionTextHolder;
             case 2:
-                CheckedItemBinding rowBinding = (CheckedItemBinding) androidx.databinding.e_2.N(LayoutInflater.from(viewGroup.getContext()), 2131624040, viewGroup, false, null);
-                OptionRowHolder optionRowHolder = new OptionRowHolder(rowBinding.root);
+                CheckedItemBinding rowBinding = (CheckedItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624040, viewGroup, false);
+                OptionRowHolder optionRowHolder = new OptionRowHolder(rowBinding.getRoot());
                 optionRowHolder.binding = rowBinding;
                 return optionRowHolder;
             case 3:
-                return new MovieCreditHolder((ImageTextItemBaseBinding) androidx.databinding.e_2.N(LayoutInflater.from(viewGroup.getContext()), 2131624043, viewGroup, false, null));
+                return new MovieHolder((ImageTextItemBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624043, viewGroup, false));
             case 4:
-                EpgItemBindingBase epgBinding = (EpgItemBindingBase) androidx.databinding.e_2.N(LayoutInflater.from(viewGroup.getContext()), 2131624048, viewGroup, false, null);
-                TextHolder textHolder = new TextHolder(epgBinding.root);
+                EpgItemBindingBase epgBinding = (EpgItemBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624048, viewGroup, false);
+                TextHolder textHolder = new TextHolder(epgBinding.getRoot());
                 textHolder.binding = epgBinding;
                 return textHolder;
             case 5:
-                return new NameItemHolder((ViewTextBaseBinding) androidx.databinding.e_2.N(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false, null));
+                return new NameItemHolder((ViewTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false));
             default:
-                ImagePairBaseBinding swatchBinding = (ImagePairBaseBinding) androidx.databinding.e_2.N(LayoutInflater.from(viewGroup.getContext()), 2131624051, viewGroup, false, null);
-                ImagePairHolder imagePairHolder = new ImagePairHolder(swatchBinding.root);
-                imagePairHolder.binding = swatchBinding;
-                return imagePairHolder;
+                ImagePairBaseBinding swatchBinding = (ImagePairBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624051, viewGroup, false);
+                EpgHolder epgHolder = new EpgHolder(swatchBinding.getRoot());
+                epgHolder.binding = swatchBinding;
+                return epgHolder;
         }
     }
 
@@ -287,7 +288,7 @@ public final class MultiTypeAdapter2 extends AdapterBase {
      * Listeners are cleared so a recycled view does not hold the old position or item.
      */
     @Override
-    public final void onViewRecycled(GridViewHolder gridViewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder gridViewHolder) {
         switch (this.kind) {
             case 0:
                 NameItemHolder nameItemHolder = (NameItemHolder) gridViewHolder;
@@ -305,7 +306,7 @@ public final class MultiTypeAdapter2 extends AdapterBase {
                 optionRowHolder.itemView.setOnFocusChangeListener(null);
                 return;
             case 3:
-                MovieCreditHolder movieCreditHolder = (MovieCreditHolder) gridViewHolder;
+                MovieHolder movieCreditHolder = (MovieHolder) gridViewHolder;
                 movieCreditHolder.itemView.setOnClickListener(null);
                 movieCreditHolder.itemView.setOnFocusChangeListener(null);
                 // Only credit rows get a touch listener, so only they clear one.
@@ -322,9 +323,9 @@ public final class MultiTypeAdapter2 extends AdapterBase {
                 seasonHolder.itemView.setOnFocusChangeListener(null);
                 return;
             default:
-                ImagePairHolder imagePairHolder = (ImagePairHolder) gridViewHolder;
-                imagePairHolder.itemView.setOnClickListener(null);
-                imagePairHolder.itemView.setOnFocusChangeListener(null);
+                EpgHolder epgHolder = (EpgHolder) gridViewHolder;
+                epgHolder.itemView.setOnClickListener(null);
+                epgHolder.itemView.setOnFocusChangeListener(null);
                 return;
         }
     }
@@ -339,7 +340,7 @@ public final class MultiTypeAdapter2 extends AdapterBase {
         CatchupModel catchupModel = (CatchupModel) ((ArrayList) this.items).get(position);
         View view = nameItemHolder.itemView;
         if (hasFocus) {
-            ((CategoryPresenter) this.listener).select(catchupModel, position, Boolean.FALSE);
+            ((CategoryPresenter) this.listener).onResult(catchupModel, position, Boolean.FALSE);
             view.setBackgroundResource(2131100560);
         } else {
             view.setBackgroundResource(2131100555);
@@ -355,16 +356,16 @@ public final class MultiTypeAdapter2 extends AdapterBase {
         int yearField = Calendar.YEAR;
         // Same year and same day of year: the entry is today
         if (calendar.get(yearField) == nowCalendar.get(yearField) && calendar.get(6) == nowCalendar.get(6)) {
-            nameItemHolder.binding.labelText.setTextColor(ColorResolver.getColor(context, 2131099712));
+            nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131099712));
             nameItemHolder.binding.labelText.setText("Today");
         } else if (uSDateFromString.after(date)) {
-            nameItemHolder.binding.labelText.setTextColor(ColorResolver.getColor(context, 2131099727));
+            nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131099727));
         } else {
-            nameItemHolder.binding.labelText.setTextColor(ColorResolver.getColor(context, 2131100564));
+            nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131100564));
         }
         // Selection colour overrides the date colour set above.
         if (position == this.selected) {
-            nameItemHolder.binding.labelText.setTextColor(ColorResolver.getColor(context, 2131100558));
+            nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131100558));
             nameItemHolder.binding.divider.setVisibility(View.VISIBLE);
             return;
         }

@@ -2,16 +2,16 @@ package app.adapter;
 
 import app.ui.binding.ViewTextBaseBinding;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder shared by catch-up date rows and season rows, which inflate the same layout.
  */
-public final class NameItemHolder extends GridViewHolder {
+public final class NameItemHolder extends RecyclerView.ViewHolder {
     public final ViewTextBaseBinding binding;
 
     public NameItemHolder(ViewTextBaseBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.binding.CheckedItemBinding;
 
-import q1.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a checkable option row, mode 0.
  */
-public final class OptionHolder extends W_2 {
+public final class OptionHolder extends RecyclerView.ViewHolder {
     public CheckedItemBinding binding;
 
     public OptionHolder(View root) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.binding.CheckedItemBinding;
 
-import q1.W_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a checkable option row, used by FocusStyler type 1.
  */
-public final class OptionTextHolder extends W_2 {
+public final class OptionTextHolder extends RecyclerView.ViewHolder {
     public CheckedItemBinding binding;
 
     public OptionTextHolder(View root) {

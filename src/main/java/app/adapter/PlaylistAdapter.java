@@ -13,13 +13,12 @@ import iptv.smartplayer.onlinetv.models.AppInfoModel;
 
 import java.util.List;
 
-import recycler.AdapterBase;
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists playlist URLs plus one trailing "add playlist" row.
  */
-public final class PlaylistAdapter extends AdapterBase {
+public final class PlaylistAdapter extends RecyclerView.Adapter {
     public List items;
     public int selectedPosition;
     public CategorySelectListener listener;
@@ -39,27 +38,27 @@ public final class PlaylistAdapter extends AdapterBase {
     }
 
     @Override
-    public final GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            PlaylistItemBinding binding = (PlaylistItemBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624181, parent, false, (Object) null);
-            AddPlaylistHolder holder = new AddPlaylistHolder(binding.d);
+            PlaylistItemBinding binding = (PlaylistItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624181, parent, false);
+            MovieCardHolder holder = new MovieCardHolder(binding.getRoot());
             holder.binding = binding;
             return holder;
         } else {
-            BaseIconBinding binding = (BaseIconBinding) androidx.databinding.e_2.N(LayoutInflater.from(parent.getContext()), 2131624180, parent, false, (Object) null);
-            UrlHolder holder = new UrlHolder(binding.d);
+            BaseIconBinding binding = (BaseIconBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624180, parent, false);
+            UrlHolder holder = new UrlHolder(binding.getRoot());
             holder.binding = binding;
             return holder;
         }
     }
 
     @Override
-    public final void onBindViewHolder(GridViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppInfoModel.UrlModel item;
-        switch (holder.itemViewType) {
+        switch (holder.getItemViewType()) {
             case 0:
-                AddPlaylistHolder addPlaylistHolder = (AddPlaylistHolder) holder;
-                addPlaylistHolder.binding.titleText.setText(MyApp.labels.getAdd_playlist());
+                MovieCardHolder addPlaylistHolder = (MovieCardHolder) holder;
+                addPlaylistHolder.binding.titleText.setText(MyApp.strings.getAdd_playlist());
                 addPlaylistHolder.itemView.setOnClickListener(new ItemClickListener2(this, position, 0));
                 addPlaylistHolder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, position, 0));
                 break;
@@ -86,7 +85,7 @@ public final class PlaylistAdapter extends AdapterBase {
      * on a stale position.
      */
     @Override
-    public void onViewRecycled(GridViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         holder.itemView.setOnClickListener((View.OnClickListener) null);
         holder.itemView.setOnFocusChangeListener((View.OnFocusChangeListener) null);
     }

@@ -1,5 +1,8 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
 import android.view.ViewTreeObserver;
 
 // Loads the poster once the image view has a measured size
@@ -17,7 +20,7 @@ public final class PosterPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         imageItemHolder.binding.leftImage.getViewTreeObserver().removeOnPreDrawListener(this);
         // A zero size skips the load entirely and nothing retries it, leaving the image unloaded.
         if (imageItemHolder.binding.leftImage.getWidth() > 0 && imageItemHolder.binding.leftImage.getHeight() > 0) {
-            com.bumptech.glide.d_2.r(imageItemHolder.binding.leftImage.getContext(), imageItemHolder.binding.leftImage, this.imageUrl, 2131230924, 2131230924, imageItemHolder.binding.leftImage.getWidth(), imageItemHolder.binding.leftImage.getHeight(), 12);
+            Glide.with(imageItemHolder.binding.leftImage.getContext()).load(this.imageUrl).placeholder(2131230924).error(2131230924).override(imageItemHolder.binding.leftImage.getWidth(), imageItemHolder.binding.leftImage.getHeight()).transform(new RoundedCorners(12)).into(imageItemHolder.binding.leftImage);
         }
         // Returning true lets the current frame draw.
         return true;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.binding.ImageTextItemBaseBinding;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for image and text cards used for series; binding is set after construction.
  */
-public final class SeriesHolder extends GridViewHolder {
+public final class SeriesHolder extends RecyclerView.ViewHolder {
     public ImageTextItemBaseBinding binding;
 
     public SeriesHolder(View itemView) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.binding.EpgItemBindingBase;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for a text item; binding is set after construction.
  */
-public final class TextHolder extends GridViewHolder {
+public final class TextHolder extends RecyclerView.ViewHolder {
     public EpgItemBindingBase binding;
 
     public TextHolder(View itemView) {

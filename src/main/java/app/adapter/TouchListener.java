@@ -3,28 +3,27 @@ package app.adapter;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.livetv.RowItemListener;
+import presenter.CategoryPresenter;
 
-import io.realm.N_2;
+import io.realm.RealmObject;
 
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 import iptv.smartplayer.onlinetv.models.MovieModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
 
-import recycler.AdapterBase;
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Touch handler for channel, series and movie cards; kind 0 is channel, 1 series, others movie.
  */
 public final class TouchListener implements View.OnTouchListener {
     public final int kind;
-    public final AdapterBase owner;
-    public final GridViewHolder holder;
-    public final N_2 item;
+    public final RecyclerView.Adapter owner;
+    public final RecyclerView.ViewHolder holder;
+    public final RealmObject item;
     public final int position;
 
-    public TouchListener(AdapterBase owner, GridViewHolder holder, N_2 item, int position, int kind) {
+    public TouchListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder holder, RealmObject item, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
@@ -61,7 +60,7 @@ public final class TouchListener implements View.OnTouchListener {
                     channelItemView.setScaleY(1.0F);
                     channelHolder.binding.labelText.setSelected(true);
                     channelItemView.setBackgroundResource(2131231284);
-                    ((RowItemListener) channelAdapter.categories).onItemSelected((EPGChannel) this.item, this.position, Boolean.TRUE);
+                    ((CategoryPresenter) channelAdapter.categories).onResult((EPGChannel) this.item, this.position, Boolean.TRUE);
                 }
                 return consumed;
             case 1:
@@ -87,12 +86,12 @@ public final class TouchListener implements View.OnTouchListener {
                     seriesHolder.binding.imageIcon.setScaleY(1.0F);
                     seriesHolder.binding.textLabel.setSelected(true);
                     seriesHolder.binding.imageIcon.setBackgroundResource(2131231285);
-                    ((RowItemListener) seriesAdapter.categories).onItemSelected((SeriesModel) this.item, this.position, Boolean.TRUE);
+                    ((CategoryPresenter) seriesAdapter.categories).onResult((SeriesModel) this.item, this.position, Boolean.TRUE);
                 }
                 return consumed;
             default:
                 MultiTypeAdapter movieAdapter = (MultiTypeAdapter) this.owner;
-                MovieCardHolder movieHolder = (MovieCardHolder) this.holder;
+                MovieHolder movieHolder = (MovieHolder) this.holder;
                 consumed = false;
                 if (event.getAction() == 3) {
                     movieHolder.binding.imageIcon.setScaleX(0.95F);
@@ -112,7 +111,7 @@ public final class TouchListener implements View.OnTouchListener {
                     movieHolder.binding.imageIcon.setScaleY(1.0F);
                     movieHolder.binding.textLabel.setSelected(true);
                     movieHolder.binding.imageIcon.setBackgroundResource(2131231285);
-                    ((RowItemListener) movieAdapter.categories).onItemSelected((MovieModel) this.item, this.position, Boolean.TRUE);
+                    ((CategoryPresenter) movieAdapter.categories).onResult((MovieModel) this.item, this.position, Boolean.TRUE);
                 }
         }
         return consumed;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.binding.BaseIconBinding;
 
-import recycler.GridViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for a playlist entry; binding is set by the adapter after construction.
  */
-public final class UrlHolder extends GridViewHolder {
+public final class UrlHolder extends RecyclerView.ViewHolder {
     public BaseIconBinding binding;
 
     public UrlHolder(View view) {

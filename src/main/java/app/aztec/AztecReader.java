@@ -1,39 +1,45 @@
 package app.aztec;
 
-import common.DecoderResult;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.common.DecoderResult;
 
-import java.util.ArrayList;
-import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
 
-import barcode.BarcodeFormat;
-import barcode.BinaryBitmap;
-import barcode.DecodeHintType;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
-import barcode.ResultPointCallback;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
-import decoder.AztecDecoder;
-import detector.AztecDetector;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
 
 public final class AztecReader implements Reader {
-    @Override // barcode.Reader
-    public final Result decode(BinaryBitmap image, EnumMap hints) throws NotFoundException, FormatException {
+    @Override // com.google.zxing.Reader
+    public final Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+        return decode(image, null);
+    }
+
+    @Override // com.google.zxing.Reader
+    public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, FormatException {
         NotFoundException notFoundException = null;
         FormatException formatException = null;
-        AztecDetector detector = new AztecDetector(image.getBitMatrix());
+        Detector detector = new Detector(image.getBlackMatrix());
         ResultPoint[] points = null;
         DecoderResult decoderResult = null;
         int correctedErrors = 0;
         // first attempt on the normal image; failures are kept and reported only if the mirrored attempt fails too
         try {
-            DetectionResult detectionResult = detector.detect(false);
-            points = detectionResult.points;
-            correctedErrors = detectionResult.correctedErrors;
-            decoderResult = new AztecDecoder().decode(detectionResult);
+            AztecDetectorResult detectionResult = detector.detect(false);
+            points = detectionResult.getPoints();
+            correctedErrors = detectionResult.getErrorsCorrected();
+            decoderResult = new Decoder().decode(detectionResult);
         } catch (NotFoundException e) {
             notFoundException = e;
         } catch (FormatException e) {
@@ -42,12 +48,12 @@ public final class AztecReader implements Reader {
         // The mirrored attempt runs only when the normal attempt produced no decoder result.
         if (decoderResult == null) {
             try {
-                DetectionResult detectionResult = detector.detect(true);
-                points = detectionResult.points;
+                AztecDetectorResult detectionResult = detector.detect(true);
+                points = detectionResult.getPoints();
                 // Replaces any value left by a failed first attempt, so the count always matches
                 // the attempt that decoded.
-                correctedErrors = detectionResult.correctedErrors;
-                decoderResult = new AztecDecoder().decode(detectionResult);
+                correctedErrors = detectionResult.getErrorsCorrected();
+                decoderResult = new Decoder().decode(detectionResult);
             } catch (NotFoundException | FormatException e) {
                 // An error from the first attempt wins over the mirrored one, and a not-found
                 // error wins over a format error; the mirrored error surfaces only when the first
@@ -66,27 +72,27 @@ public final class AztecReader implements Reader {
             if (pointCallback != null) {
                 // points is assigned before decoding, so it is set whenever decoderResult is.
                 for (ResultPoint point : points) {
-                    pointCallback.foundPoint(point);
+                    pointCallback.foundPossibleResultPoint(point);
                 }
             }
         }
         BarcodeFormat format = BarcodeFormat.AZTEC;
         System.currentTimeMillis();
-        Result result = new Result(decoderResult.text, decoderResult.rawBytes, points, format, 0);
-        ArrayList byteSegments = decoderResult.byteSegments;
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, format, 0);
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.ecLevel;
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
         // The total counts both stages, e.g. 2 from the decoder plus 1 from detection gives 3.
-        int errorsCorrected = decoderResult.errorsCorrected.intValue() + correctedErrors;
+        int errorsCorrected = decoderResult.getErrorsCorrected().intValue() + correctedErrors;
         result.putMetadata(ResultMetadataType.ERRORS_CORRECTED, errorsCorrected);
         // The identifier is "]z" followed by the modifier, e.g. modifier 0 gives "]z0".
         StringBuilder identifier = new StringBuilder("]z");
-        identifier.append(decoderResult.symbologyModifier);
+        identifier.append(decoderResult.getSymbologyModifier());
         result.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, identifier.toString());
         return result;
     }
@@ -94,7 +100,7 @@ public final class AztecReader implements Reader {
     /**
      * Nothing is held between calls, so there is nothing to clear.
      */
-    @Override // barcode.Reader
+    @Override // com.google.zxing.Reader
     public final void reset() {
     }
 }

@@ -1,8 +1,8 @@
 package app.aztec;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * Holds the outcome of one detection attempt; the matrix and point array are stored as given, not

@@ -5,20 +5,24 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.C_2;
-import androidx.lifecycle.E;
-
-import client.BaseServiceClient;
-
-import keys.KeyEventComponent;
+import androidx.core.view.KeyEventDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
 /**
- * Routes key events through BaseServiceClient before normal Activity handling.
+ * Routes key events through KeyEventDispatcher before normal Activity handling.
  */
-public abstract class BaseActivity extends Activity implements androidx.lifecycle.r_2, KeyEventComponent {
-    public final androidx.lifecycle.t_2 lifecycleRegistry = new androidx.lifecycle.t_2(this);
+public abstract class BaseActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
-    @Override // keys.KeyEventComponent
+    @Override // androidx.lifecycle.LifecycleOwner
+    public Lifecycle getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+
+    @Override // androidx.core.view.KeyEventDispatcher.Component
     public final boolean superDispatchKeyEvent(KeyEvent keyEvent) {
         // Calls the Activity default directly; going through dispatchKeyEvent would re-enter the
         // override below.
@@ -29,16 +33,16 @@ public abstract class BaseActivity extends Activity implements androidx.lifecycl
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
         View decorView = getWindow().getDecorView();
         // A true result from preDispatch consumes the event.
-        if (BaseServiceClient.preDispatch(decorView, keyEvent)) {
+        if (KeyEventDispatcher.dispatchBeforeHierarchy(decorView, keyEvent)) {
             return true;
         }
-        return BaseServiceClient.dispatch(this, decorView, this, keyEvent);
+        return KeyEventDispatcher.dispatchKeyEvent(this, decorView, this, keyEvent);
     }
 
     @Override // android.app.Activity, android.view.Window.Callback
     public final boolean dispatchKeyShortcutEvent(KeyEvent keyEvent) {
         View decorView = getWindow().getDecorView();
-        if (BaseServiceClient.preDispatch(decorView, keyEvent)) {
+        if (KeyEventDispatcher.dispatchBeforeHierarchy(decorView, keyEvent)) {
             return true;
         }
         // Shortcut events skip the custom dispatch and fall straight to the Activity default.
@@ -48,14 +52,12 @@ public abstract class BaseActivity extends Activity implements androidx.lifecycl
     @Override // android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // reads a static field; the value itself is not used
-        int initState = E.p;
-        C_2.b(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override // android.app.Activity
     public void onSaveInstanceState(Bundle bundle) {
-        this.lifecycleRegistry.g();
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(bundle);
     }
 }

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.StrictMode;
 
-import app.tracking.ServiceBinder;
+import stats.ConnectionTracker;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -47,9 +47,9 @@ public final class BindingConnection implements ServiceConnection {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder(oldPolicy).permitUnsafeIntentLaunch().build());
         }
         try {
-            ServiceBinder bindingServiceConn = this.host.serviceBinder;
+            ConnectionTracker bindingServiceConn = this.host.serviceBinder;
             Context context = this.host.context;
-            this.connected = bindingServiceConn.bind(context, action, this.target.toIntent(context), this, executor);
+            this.connected = bindingServiceConn.bindService(context, action, this.target.toIntent(context), this, executor);
             
             if (this.connected) {
                 // Schedules the bind timeout; cancelled once the service connects or disconnects

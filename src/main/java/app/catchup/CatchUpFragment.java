@@ -1,7 +1,7 @@
 package app.catchup;
 
-import lock.ChannelLockCallback;
-
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,18 +26,14 @@ import app.adapter.ChannelAdapter;
 import app.adapter.FragmentHelper;
 import app.adapter.MultiTypeAdapter2;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.ui.binding.CatchUpFragmentBinding;
-
-import callback.FavoritesController;
 
 import app.data.AppConfig;
 import app.data.Session;
 
-import helper.Strings;
-
-import io.realm.S_2;
+import io.realm.RealmResults;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.CatchUpEpg;
@@ -51,19 +49,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import pin.LockCallback;
 
-import recycler.GridViewHolder;
-
-import repository.DataRepository;
+import app.repository.DataRepository;
 
 import app.sync.AdultIds;
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
 
-import task.DelayedTask;
-
 import app.ui.ChannelActionCallback;
+import app.ui.DialogActions;
 import app.ui.PinDialogFragment;
 
 import util.ChannelCatalog;
@@ -81,8 +75,8 @@ public final class CatchUpFragment extends KeyEventFragment
 
     public CategoryAdapter categoryAdapter;
     public ChannelAdapter channelAdapter;
-    public ArrayList categories;
-    public S_2 channels;
+    public List categories;
+    public RealmResults channels;
     public MultiTypeAdapter2 dayAdapter;
     public MultiTypeAdapter2 programAdapter;
     /**
@@ -114,14 +108,14 @@ public final class CatchUpFragment extends KeyEventFragment
     public ObjectAnimator animator;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // On TV the lists are configured as grids with a fixed column or row count. On other
         // devices they get plain layout managers: vertical for categories, channels and programs,
         // horizontal for days.
-        binding = (CatchUpFragmentBinding) androidx.databinding.e_2.N(inflater, 2131624004, container, false, null);
+        binding = DataBindingUtil.inflate(inflater, 2131624004, container, false);
 
-        binding.titleText.setText(MyApp.language.getCatch_up());
+        binding.titleText.setText(MyApp.strings.getCatch_up());
 
         if(AppConfig.isTv())
         {
@@ -143,26 +137,26 @@ public final class CatchUpFragment extends KeyEventFragment
         }
         else
         {
-            binding.categoryList.setLayoutManager(new LinearLayoutManager(1));
-            binding.channelList.setLayoutManager(new LinearLayoutManager(1));
-            binding.dayList.setLayoutManager(new LinearLayoutManager(0));
-            binding.programList.setLayoutManager(new GridLayoutManager(1, 0));
+            binding.categoryList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+            binding.channelList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+            binding.dayList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.programList.setLayoutManager(new GridLayoutManager(getContext(), 1));
         }
 
         // With no categories the adapters are never created and loadChannels is never called.
         // Later code that reads channels or the adapters must handle them being null on that path.
-        categories = MyApp.catchUpCategories;
+        categories = MyApp.archiveCategories;
         if (categories.isEmpty()) {
-            Toast.makeText(j(), "No CatchUp categories", Toast.LENGTH_SHORT).show();
-            return binding.d;
+            Toast.makeText(getContext(), "No CatchUp categories", Toast.LENGTH_SHORT).show();
+            return binding.getRoot();
         }
 
         // Adjust categoryPos for adult filter
-        categoryPos = session.getCategoryPosition();
+        categoryPos = session.getCategoryIndex();
         // A saved position beyond the end of the list, for example after categories were removed,
         // falls back to the first category.
         if (categoryPos > categories.size() - 1) categoryPos = 0;
-        if (AdultIds.isAdult(session, ((CategoryModel) categories.get(categoryPos)).getId(), ((CategoryModel) categories.get(categoryPos)).getName()))
+        if (AdultIds.isCategoryHidden(session, ((CategoryModel) categories.get(categoryPos)).getId(), ((CategoryModel) categories.get(categoryPos)).getName()))
         {
             categoryPos = 1;
         }
@@ -180,7 +174,7 @@ public final class CatchUpFragment extends KeyEventFragment
         // The saved channel index is stored per position key. It is clamped to 0 when it exceeds
         // the list, and set to -1 when the list is empty so that playChannel skips marking a
         // selection.
-        channelPos = prefs != null ? prefs.getInt("channel_pos" + session.getPositionKey(), 0) : 0;
+        channelPos = prefs != null ? prefs.getInt("channel_pos" + session.getKeySuffix(), 0) : 0;
         if (!channels.isEmpty()) {
             if(channelPos > channels.size()-1)channelPos = 0;
         }else {
@@ -201,7 +195,7 @@ public final class CatchUpFragment extends KeyEventFragment
         // A locked channel opens the PIN dialog with focus state 3 instead of playing right away.
         // The dialog callback receives the channel and its index.
         if (!channels.isEmpty()) {
-            if (AdultIds.isAdult(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
+            if (AdultIds.isCategoryHidden(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
                 channelPos = 0;
             }
 
@@ -211,7 +205,7 @@ public final class CatchUpFragment extends KeyEventFragment
                 playChannel();
                 binding.channelList.requestFocus();
                 binding.channelList.setSelectedPosition(channelPos);
-                binding.channelList.e0(channelPos);
+                binding.channelList.scrollToPosition(channelPos);
             }
         } else {
             // When the saved category has no channels, a fixed category index is loaded instead.
@@ -222,13 +216,13 @@ public final class CatchUpFragment extends KeyEventFragment
             loadChannels();
             channelAdapter.setChannels(0,channels);
 
-            if (AdultIds.isAdult(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
+            if (AdultIds.isCategoryHidden(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
                 binding.categoryList.requestFocus();
             } else {
                 playChannel();
                 binding.channelList.requestFocus();
                 binding.channelList.setSelectedPosition(channelPos);
-                binding.channelList.e0(channelPos);
+                binding.channelList.scrollToPosition(channelPos);
             }
         }
 
@@ -238,7 +232,7 @@ public final class CatchUpFragment extends KeyEventFragment
         focusColumn = 1;
         playChannel();
 
-        return binding.d;
+        return binding.getRoot();
     }
 
 
@@ -263,11 +257,24 @@ public final class CatchUpFragment extends KeyEventFragment
         try
         {
             ApiClient.create(session.getServerUrl()).getCatchUpEpg(session.getUsername(),
-                    session.getPassword(), ((EPGChannel) channels.get(this.channelPos)).getStream_id()).enqueue(new FavoritesController(19,this));
+                    session.getPassword(), ((EPGChannel) channels.get(this.channelPos)).getStream_id()).enqueue(new retrofit2.Callback<ApiClient.EpgListings>() {
+                        @Override
+                        public void onResponse(retrofit2.Call<ApiClient.EpgListings> call, retrofit2.Response<ApiClient.EpgListings> response) {
+                            if (binding == null) return;
+                            ApiClient.EpgListings body = response.body();
+                            populateEpg(CatchUpFragment.this, body != null && body.epg_listings != null ? body.epg_listings : new ArrayList<>());
+                        }
+
+                        @Override
+                        public void onFailure(retrofit2.Call<ApiClient.EpgListings> call, Throwable t) {
+                            if (binding == null) return;
+                            populateEpg(CatchUpFragment.this, new ArrayList<>());
+                        }
+                    });
         }
         catch (Exception e)
         {
-            Toast.makeText(j(), MyApp.language.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), MyApp.strings.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
             binding.flipper.showPrevious();
             new ArrayList<>();
         }
@@ -367,8 +374,8 @@ public final class CatchUpFragment extends KeyEventFragment
             }
             fragment.todayIndex = dayIndex;
 
-            fragment.dayAdapter.dataSource = fragment.catchupDays;
-            fragment.dayAdapter.selectedPosition = dayIndex;
+            fragment.dayAdapter.items = fragment.catchupDays;
+            fragment.dayAdapter.selected = dayIndex;
             fragment.dayAdapter.notifyDataSetChanged();
             fragment.epgEvents = ((CatchupModel) fragment.catchupDays.get(fragment.todayIndex)).getEpgEvents();
             int catchUpEpgPosition = -1;
@@ -390,19 +397,19 @@ public final class CatchUpFragment extends KeyEventFragment
                 fragment.epgPos = catchUpEpgPosition;
             }
 
-            fragment.programAdapter.dataSource = fragment.epgEvents;
+            fragment.programAdapter.items = fragment.epgEvents;
             fragment.programAdapter.notifyDataSetChanged();
 
             fragment.binding.programList.setSelectedPosition(fragment.epgPos);
             fragment.programAdapter.notifyItemChanged(fragment.epgPos);
-            fragment.programAdapter.selectedPosition = catchUpEpgPosition;
+            fragment.programAdapter.selected = catchUpEpgPosition;
             fragment.programAdapter.notifyItemChanged(catchUpEpgPosition);
 
             fragment.showEpgDetails();
 
             // Focus is moved to the day list only while the host activity does not ask to skip
             // focus requests. The cast assumes the host is a MainActivity.
-            if(fragment.host != null && !((MainActivity) fragment.host).skipFocusRequest)
+            if(fragment.host != null && !((MainActivity) fragment.host).isCollapsed)
             {
                 fragment.binding.dayList.requestFocus();
                 fragment.binding.dayList.setSelectedPosition(fragment.todayIndex);
@@ -410,7 +417,7 @@ public final class CatchUpFragment extends KeyEventFragment
         }
         else
         {
-            Toast.makeText(fragment.j(), MyApp.language.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), MyApp.strings.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -422,9 +429,9 @@ public final class CatchUpFragment extends KeyEventFragment
      */
     public final void showChannelLock(EPGChannel selectedChannel, int channelPosition, int focusState)
     {
-        FragmentManager fragmentManager = i();
-        androidx.fragment.app.a_2 df = Strings.newTransaction(fragmentManager, fragmentManager);
-        Fragment fragmentObj = fragmentManager.B("fragment_channel_lock");
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction df = fragmentManager.beginTransaction();
+        Fragment fragmentObj = fragmentManager.findFragmentByTag("fragment_channel_lock");
 
         if (fragmentObj != null)
         {
@@ -435,9 +442,22 @@ public final class CatchUpFragment extends KeyEventFragment
             // Create and show the dialog.
             PinDialogFragment channelLock = PinDialogFragment.newInstance(session.getPin());
 
-            channelLock.callback = new ChannelLockCallback(this, focusState, channelPosition, selectedChannel, 5);
+            channelLock.callback = new DialogActions() {
+                @Override
+                public void onConfirm() {
+                    onChannelUnlocked(selectedChannel, channelPosition, focusState);
+                }
 
-            channelLock.T(fragmentManager, "fragment_channel_lock");
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onReset() {
+                }
+            };
+
+            channelLock.show(fragmentManager, "fragment_channel_lock");
         }
     }
 
@@ -446,9 +466,9 @@ public final class CatchUpFragment extends KeyEventFragment
      */
     public final void showLock(int focusState)
     {
-        FragmentManager fragmentManager = i();
-        androidx.fragment.app.a_2 df = Strings.newTransaction(fragmentManager, fragmentManager);
-        Fragment fragmentObj = fragmentManager.B("fragment_lock");
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction df = fragmentManager.beginTransaction();
+        Fragment fragmentObj = fragmentManager.findFragmentByTag("fragment_lock");
 
         if (fragmentObj != null)
         {
@@ -458,8 +478,21 @@ public final class CatchUpFragment extends KeyEventFragment
         {
             // Create and show the dialog.
             PinDialogFragment channelLock = PinDialogFragment.newInstance(session.getPin());
-            channelLock.callback = new LockCallback(focusState, 13, this);
-            channelLock.T(fragmentManager, "fragment_lock");
+            channelLock.callback = new DialogActions() {
+                @Override
+                public void onConfirm() {
+                    openUnlockedCategory(focusState);
+                }
+
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onReset() {
+                }
+            };
+            channelLock.show(fragmentManager, "fragment_lock");
         }
     }
 
@@ -481,7 +514,57 @@ public final class CatchUpFragment extends KeyEventFragment
         binding.durationText.setText(epg.getReadableDuration());
         binding.descriptionText.setText(ChannelCatalog.formatText(epg.getDescription()));
 
-        binding.detailsLayout.post(new DelayedTask(27,this));
+        binding.detailsLayout.post(this::startDescriptionScroll);
+    }
+
+    /**
+     * Scrolls a description that is taller than its box, 100 ms per pixel (plus 10 px), and
+     * after each run jumps back to the top and starts again 2 s later.
+     */
+    public final void startDescriptionScroll() {
+        if (binding == null) return;
+        int scrollDistance = binding.descriptionText.getHeight() - binding.detailsLayout.getHeight();
+        if (scrollDistance > 0) {
+            if (animator != null) {
+                animator.cancel();
+                animator.removeAllListeners();
+            }
+            animator = ObjectAnimator.ofInt(binding.detailsLayout, "scrollY", 0, scrollDistance + 10);
+            animator.setDuration((scrollDistance + 10) * 100L);
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (binding == null || animator == null) return;
+                    binding.detailsLayout.scrollTo(0, 0);
+                    binding.detailsLayout.postDelayed(animator::start, 2000);
+                }
+            });
+            animator.start();
+        }
+    }
+
+    /**
+     * Runs once the PIN of a locked channel was entered (focus state 3 at start-up, 0 from the
+     * channel list): that channel becomes the current one and its archive EPG is fetched.
+     */
+    public final void onChannelUnlocked(EPGChannel channel, int position, int focusState) {
+        channelPos = position;
+        playChannel();
+        binding.channelList.requestFocus();
+        binding.channelList.setSelectedPosition(channelPos);
+        focusPositions[1] = channelPos;
+        focusColumn = 1;
+    }
+
+    /**
+     * Runs once the PIN of an adult or lock_id category was entered: that category becomes the
+     * current one and its channels are loaded.
+     */
+    public final void openUnlockedCategory(int position) {
+        categoryPos = position;
+        loadChannels();
+        channelAdapter.setChannels(-1, channels);
+        binding.channelList.setSelectedPosition(0);
     }
 
     /**
@@ -495,12 +578,12 @@ public final class CatchUpFragment extends KeyEventFragment
         boolean isAdultAllowed = session.isAdultAllowed();
         SharedPreferences prefs = session.prefs;
         int sortMethod = prefs != null ? prefs.getInt("live_order", 0) : 0;
-        channels = repository.getChannels(category, "", isAdultAllowed, sortMethod, true);
+        channels = repository.getLiveChannels(category, "", isAdultAllowed, sortMethod, true);
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof HostActivity) {
             host = (HostActivity) context;
         }
@@ -510,16 +593,16 @@ public final class CatchUpFragment extends KeyEventFragment
      * The host reference is dropped on detach so the activity is not held after it goes away.
      */
     @Override
-    public final void A() {
-        Q = true;
+    public final void onDetach() {
+        super.onDetach();
         this.host = null;
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        if (t != null) {
-            t.getString("tag");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("tag");
         }
         this.session = Session.getInstance();
     }
@@ -531,8 +614,8 @@ public final class CatchUpFragment extends KeyEventFragment
      * binding is nulled, so it cannot touch a released view.
      */
     @Override
-    public final void z() {
-        Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (categoryAdapter != null) {
             categoryAdapter.listener = null;
             categoryAdapter = null;
@@ -564,7 +647,7 @@ public final class CatchUpFragment extends KeyEventFragment
      * handle it, while BACK from any other column steps focus one column to the left.
      */
     @Override
-    public final boolean consumesBack(KeyEvent event) {
+    public final boolean handleKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = event.getKeyCode();
 
@@ -676,9 +759,9 @@ public final class CatchUpFragment extends KeyEventFragment
 
                 if (gridView != null && gridView.getLayoutManager() != null) {
                     // Scroll to the position
-                    gridView.getLayoutManager().G0(position);
+                    gridView.getLayoutManager().scrollToPosition(position);
 
-                    GridViewHolder viewHolder = gridView.F(position);
+                    RecyclerView.ViewHolder viewHolder = gridView.findViewHolderForAdapterPosition(position);
                     if (viewHolder != null) {
                         viewHolder.itemView.requestFocus();
                     } else {

@@ -1,6 +1,6 @@
 package app.catchup;
 
-import listener.CategoryPresenter;
+import presenter.CategoryPresenter;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -28,7 +28,7 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
     // type 0: category list, 1: catch-up list, otherwise: program list.
     // clicked is false when the item only got focus.
     @Override
-    public final void onItemAction(Object item, Object position, Boolean clicked) {
+    public final void onResult(Object item, Object position, Boolean clicked) {
         switch (this.type) {
             case 0: {
                 CategoryModel category = (CategoryModel) item;
@@ -41,19 +41,19 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                         // Adult categories and the lock category need an unlock step before their
                         // channels load; every other category loads at once and focus moves to the
                         // first channel.
-                        if (!AdultIds.categoryIds.contains(category.getId()) && !category.getId().equalsIgnoreCase("lock_id")) {
+                        if (!AdultIds.liveAdultCategoryIds.contains(category.getId()) && !category.getId().equalsIgnoreCase("lock_id")) {
                             fragment.categoryPos = pos;
                             fragment.loadChannels();
-                            fragment.channelAdapter.setItems(-1, fragment.channels);
+                            fragment.channelAdapter.setChannels(-1, fragment.channels);
                             fragment.binding.channelList.setSelectedPosition(0);
                         } else if (category.getId().equalsIgnoreCase("lock_id")) {
                             // With no locked channels there is nothing to unlock, so the position
                             // is recorded and a notice is shown instead of the lock prompt.
-                            if (!fragment.prefs.getLockedChannels().isEmpty()) {
+                            if (!fragment.session.getLockedChannels().isEmpty()) {
                                 fragment.showLock(pos);
                             } else {
                                 fragment.categoryPos = pos;
-                                Toast.makeText(fragment.j(), MyApp.strings.getStr_no_lock_channels(), 0).show();
+                                Toast.makeText(fragment.getContext(), MyApp.strings.getStr_no_lock_channels(), 0).show();
                             }
                         } else {
                             fragment.showLock(pos);
@@ -64,8 +64,8 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                     // there; nothing is loaded.
                     fragment.focusPositions[0] = pos;
                     fragment.focusColumn = 0;
-                    if (fragment.hostActivity != null) {
-                        ((MainActivity) fragment.hostActivity).categoryFocused = true;
+                    if (fragment.host != null) {
+                        ((MainActivity) fragment.host).hasSubmenu = true;
                     }
                 }
                 return;
@@ -93,16 +93,16 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                     // Items are replaced before the selection moves so the selected position
                     // indexes the new list.
                     fragment.programAdapter.items = fragment.epgEvents;
-                    fragment.programAdapter.refreshAll();
+                    fragment.programAdapter.notifyDataSetChanged();
                     fragment.binding.programList.setSelectedPosition(fragment.epgPos);
-                    fragment.programAdapter.refreshItem(fragment.epgPos);
-                    fragment.programAdapter.nowPlayingPosition = nowPlaying;
-                    fragment.programAdapter.refreshItem(nowPlaying);
+                    fragment.programAdapter.notifyItemChanged(fragment.epgPos);
+                    fragment.programAdapter.selected = nowPlaying;
+                    fragment.programAdapter.notifyItemChanged(nowPlaying);
                 } else {
                     fragment.focusPositions[3] = pos;
                     fragment.focusColumn = 3;
-                    if (fragment.hostActivity != null) {
-                        ((MainActivity) fragment.hostActivity).categoryFocused = false;
+                    if (fragment.host != null) {
+                        ((MainActivity) fragment.host).hasSubmenu = false;
                     }
                 }
                 // Set on both click and focus, unlike the focus positions.
@@ -116,16 +116,16 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                 if (clicked) {
                     // Only archived programs can be played; the rest show a message.
                     if (epg.getHas_archive() == 1) {
-                        Intent intent = new Intent(fragment.j(), CatchUpPlayerActivity.class);
+                        Intent intent = new Intent(fragment.getContext(), CatchUpPlayerActivity.class);
                         intent.putExtra("position", pos);
                         // Uses channelPos, so it must still point into the current channels list.
                         intent.putExtra("stream_id", ((EPGChannel) fragment.channels.get(fragment.channelPos)).getStream_id());
                         // The whole event list travels serialised as JSON, with the position
                         // picking the program inside it.
-                        intent.putExtra("epg_model", new com.google.gson.a_2().h(fragment.epgEvents));
-                        fragment.P(intent);
+                        intent.putExtra("epg_model", new com.google.gson.Gson().toJson(fragment.epgEvents));
+                        fragment.startActivity(intent);
                     } else {
-                        Toast.makeText(fragment.j(), "This program can not be play", 0).show();
+                        Toast.makeText(fragment.getContext(), "This program can not be play", 0).show();
                     }
                 } else {
                     // Focusing a program moves epgPos as well, so its details show without a
@@ -133,8 +133,8 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                     fragment.epgPos = pos;
                     fragment.focusPositions[2] = pos;
                     fragment.focusColumn = 2;
-                    if (fragment.hostActivity != null) {
-                        ((MainActivity) fragment.hostActivity).categoryFocused = false;
+                    if (fragment.host != null) {
+                        ((MainActivity) fragment.host).hasSubmenu = false;
                     }
                     fragment.showEpgDetails();
                 }

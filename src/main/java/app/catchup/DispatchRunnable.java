@@ -1,34 +1,25 @@
 package app.catchup;
 
-import action.PostAction;
-
-import anim.TargetHolder;
-
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
-import android.app.Application;
-import android.os.Build;
-import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 
-import info.InfoFragment;
+import androidx.core.app.ActivityCompat;
+
+import catchup.CatchUpFragment;
 
 import iptv.smartplayer.onlinetv.pages.catchup.CatchUpPlayerActivity;
 import iptv.smartplayer.onlinetv.pages.movie.MovieMobilePlayerActivity;
 import iptv.smartplayer.onlinetv.pages.series.SeriesMobilePlayerActivity;
 
-import java.lang.reflect.Method;
 import java.util.Objects;
 
 import app.movie.player.MovieInfoFragment;
 
-import recreate.RecreateCallbacks;
-import recreate.RecreateHelper;
-
 import app.series.SeriesDetailsFragment;
-
-import task.DelayedTask;
 
 /**
  * Runs one of several UI actions chosen by type. The target's class must match the type, or the
@@ -43,6 +34,19 @@ public final class DispatchRunnable implements Runnable {
         this.target = target;
     }
 
+    /**
+     * When a description scroll animation ends, the matching reset case (2, 4 or 8) runs with the
+     * same fragment: back to the top, then the animation again after 2 s.
+     */
+    public static Animator.AnimatorListener restartOnEnd(final int type, final Object fragment) {
+        return new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                new DispatchRunnable(type, fragment).run();
+            }
+        };
+    }
+
     @Override // java.lang.Runnable
     public final void run() {
         Object obj = this.target;
@@ -54,24 +58,24 @@ public final class DispatchRunnable implements Runnable {
                 // later.
                 int catchUpCountdown = catchUpPlayerActivity.hideCountdown;
                 if (catchUpCountdown < 1) {
-                    catchUpPlayerActivity.binding.infoLayout.setVisibility(8);
+                    catchUpPlayerActivity.binding.controlsLayout.setVisibility(8);
                     return;
                 }
                 catchUpPlayerActivity.hideCountdown = catchUpCountdown - 1;
                 catchUpPlayerActivity.handler.postAtTime(catchUpPlayerActivity.countdownRunnable, SystemClock.uptimeMillis() + 1000);
                 return;
             case 1:
-                InfoFragment infoFragment = (InfoFragment) obj;
-                int height = infoFragment.binding.descriptionScroll.getHeight();
+                CatchUpFragment infoFragment = (CatchUpFragment) obj;
+                int height = infoFragment.binding.detailsLayout.getHeight();
                 int contentHeight = infoFragment.binding.descriptionText.getHeight();
                 // Scrolls the description only when the text is taller than its container. The
                 // animation runs 100 ms per pixel. For example, an overflow of 40 px scrolls to 50
                 // over 5000 ms, with 10 px of extra travel.
                 int scrollDistance = contentHeight - height;
                 if (scrollDistance > 0) {
-                    infoFragment.animator = ObjectAnimator.ofInt(infoFragment.binding.descriptionScroll, "scrollY", 0, scrollDistance + 10);
+                    infoFragment.animator = ObjectAnimator.ofInt(infoFragment.binding.detailsLayout, "scrollY", 0, scrollDistance + 10);
                     infoFragment.animator.setDuration((scrollDistance + 10) * 100);
-                    infoFragment.animator.addListener(new TargetHolder(6, infoFragment));
+                    infoFragment.animator.addListener(restartOnEnd(2, infoFragment));
                     infoFragment.animator.start();
                     return;
                 }
@@ -80,40 +84,40 @@ public final class DispatchRunnable implements Runnable {
                 // When the animation ends, the view jumps back to the top and the animation
                 // restarts after 2 s. A missing binding or animator, for example after the view is
                 // destroyed, is swallowed here.
-                InfoFragment infoFragment2 = (InfoFragment) ((TargetHolder) obj).target;
+                CatchUpFragment infoFragment2 = (CatchUpFragment) obj;
                 try {
-                    infoFragment2.binding.descriptionScroll.scrollTo(0, 0);
-                    View view = infoFragment2.binding.descriptionScroll;
+                    infoFragment2.binding.detailsLayout.scrollTo(0, 0);
+                    View view = infoFragment2.binding.detailsLayout;
                     ObjectAnimator objectAnimator = infoFragment2.animator;
                     Objects.requireNonNull(objectAnimator);
-                    view.postDelayed(new DelayedTask(29, objectAnimator), 2000);
+                    view.postDelayed(objectAnimator::start, 2000);
                     return;
                 } catch (Exception ignored) {
                     return;
                 }
             case 3:
                 MovieInfoFragment movieInfoFragment = (MovieInfoFragment) obj;
-                int movieViewHeight = movieInfoFragment.binding.descriptionScroll.getHeight();
+                int movieViewHeight = movieInfoFragment.binding.scrollView.getHeight();
                 // Height is measured from the scroll view's first child, so the container must
                 // have at least one child.
-                int movieContentHeight = movieInfoFragment.binding.descriptionScroll.getChildAt(0).getHeight();
+                int movieContentHeight = movieInfoFragment.binding.scrollView.getChildAt(0).getHeight();
                 int movieScrollDistance = movieContentHeight - movieViewHeight;
                 if (movieScrollDistance > 0) {
-                    movieInfoFragment.animator = ObjectAnimator.ofInt(movieInfoFragment.binding.descriptionScroll, "scrollY", 0, movieScrollDistance + 10);
+                    movieInfoFragment.animator = ObjectAnimator.ofInt(movieInfoFragment.binding.scrollView, "scrollY", 0, movieScrollDistance + 10);
                     movieInfoFragment.animator.setDuration((movieScrollDistance + 10) * 100);
-                    movieInfoFragment.animator.addListener(new TargetHolder(7, movieInfoFragment));
+                    movieInfoFragment.animator.addListener(restartOnEnd(4, movieInfoFragment));
                     movieInfoFragment.animator.start();
                     return;
                 }
                 return;
             case 4:
-                MovieInfoFragment movieInfoFragment2 = (MovieInfoFragment) ((TargetHolder) obj).target;
+                MovieInfoFragment movieInfoFragment2 = (MovieInfoFragment) obj;
                 try {
-                    movieInfoFragment2.binding.descriptionScroll.scrollTo(0, 0);
-                    View view2 = movieInfoFragment2.binding.descriptionScroll;
+                    movieInfoFragment2.binding.scrollView.scrollTo(0, 0);
+                    View view2 = movieInfoFragment2.binding.scrollView;
                     ObjectAnimator objectAnimator2 = movieInfoFragment2.animator;
                     Objects.requireNonNull(objectAnimator2);
-                    view2.postDelayed(new DelayedTask(29, objectAnimator2), 2000);
+                    view2.postDelayed(objectAnimator2::start, 2000);
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -130,63 +134,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 Activity activity = (Activity) obj;
-                // A finishing activity is left alone.
+                // A finishing activity is left alone; otherwise it is recreated through
+                // androidx.core (ActivityRecreator on API 26/27, Activity.recreate elsewhere).
                 if (!activity.isFinishing()) {
-                    int sdk = Build.VERSION.SDK_INT;
-                    // From API 28, activity.recreate is used directly.
-                    if (sdk >= 28) {
-                        Class threadClass = RecreateHelper.activityThreadClass;
-                        activity.recreate();
-                        return;
-                    }
-                    Class threadClass = RecreateHelper.activityThreadClass;
-                    // API 26 and 27 relaunch through reflection instead of recreate()
-                    boolean relaunch = sdk == 26 || sdk == 27;
-                    Method relaunchMethod = RecreateHelper.relaunchMethod;
-                    // The reflective path runs only when the needed hooks resolved. API 26 and 27
-                    // also need relaunchMethod. If any check fails, control reaches the plain
-                    // recreate below.
-                    if ((!relaunch || relaunchMethod != null) && (RecreateHelper.hookMethod != null || RecreateHelper.legacyHookMethod != null)) {
-                        try {
-                            Object token = RecreateHelper.tokenField.get(activity);
-                            if (token != null) {
-                                Object activityThread = RecreateHelper.mainThreadField.get(activity);
-                                if (activityThread != null) {
-                                    Application application = activity.getApplication();
-                                    RecreateCallbacks lifecycleCallbacks = new RecreateCallbacks(activity);
-                                    // Lifecycle callbacks are registered before the relaunch. The
-                                    // PostAction that follows is posted on the main handler with
-                                    // the activity token.
-                                    application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-                                    Handler handler = RecreateHelper.mainHandler;
-                                    handler.post(new PostAction(lifecycleCallbacks, token, 8, false));
-                                    try {
-                                        if (relaunch) {
-                                            // The nine arguments follow a fixed order: token,
-                                            // nulls, 0, and Boolean flags. Changing their count or
-                                            // types breaks the reflective call.
-                                            relaunchMethod.invoke(activityThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
-                                        } else {
-                                            activity.recreate();
-                                        }
-                                    } catch (Throwable th) {
-                                        // The type-9 PostAction is posted whether the relaunch
-                                        // succeeds or throws, so the registered callbacks are
-                                        // always handed back to it. A throw then reaches the outer
-                                        // catch, which falls back to a plain recreate.
-                                        handler.post(new PostAction(application, lifecycleCallbacks, 9, false));
-                                        throw th;
-                                    }
-                                    handler.post(new PostAction(application, lifecycleCallbacks, 9, false));
-                                    return;
-                                }
-                            }
-                        } catch (Throwable th) {
-                            // Any failure falls back to a plain recreate below
-                        }
-                    }
-                    activity.recreate();
-                    return;
+                    ActivityCompat.recreate(activity);
                 }
                 return;
             case 7:
@@ -197,19 +148,19 @@ public final class DispatchRunnable implements Runnable {
                 if (seriesScrollDistance > 0) {
                     seriesDetailsFragment.animator = ObjectAnimator.ofInt(seriesDetailsFragment.binding.descriptionScroll, "scrollY", 0, seriesScrollDistance + 10);
                     seriesDetailsFragment.animator.setDuration((seriesScrollDistance + 10) * 100);
-                    seriesDetailsFragment.animator.addListener(new TargetHolder(8, seriesDetailsFragment));
+                    seriesDetailsFragment.animator.addListener(restartOnEnd(8, seriesDetailsFragment));
                     seriesDetailsFragment.animator.start();
                     return;
                 }
                 return;
             case 8:
-                SeriesDetailsFragment seriesDetailsFragment2 = (SeriesDetailsFragment) ((TargetHolder) obj).target;
+                SeriesDetailsFragment seriesDetailsFragment2 = (SeriesDetailsFragment) obj;
                 try {
                     seriesDetailsFragment2.binding.descriptionScroll.scrollTo(0, 0);
                     View view3 = seriesDetailsFragment2.binding.descriptionScroll;
                     ObjectAnimator objectAnimator3 = seriesDetailsFragment2.animator;
                     Objects.requireNonNull(objectAnimator3);
-                    view3.postDelayed(new DelayedTask(29, objectAnimator3), 2000);
+                    view3.postDelayed(objectAnimator3::start, 2000);
                     return;
                 } catch (Exception ignored) {
                     return;

@@ -1,5 +1,15 @@
 package app.data;
 
-public interface ActionCallback {
+import io.realm.Realm;
+
+/**
+ * Success callback of a repository write (Realm.Transaction.OnSuccess).
+ */
+public interface ActionCallback extends Realm.Transaction.OnSuccess {
     public abstract void run2();
+
+    @Override
+    default void onSuccess() {
+        run2();
+    }
 }

@@ -2,14 +2,19 @@ package app.data;
 
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.C_2;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.google.common.collect.ImmutableList;
 
-import collect.FrozenList;
-import collect.ListFactory;
-
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import app.settings.DispatchTask;
 import app.settings.SelectionCallback;
@@ -21,7 +26,12 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public final class BillingHandler {
+/**
+ * Play Billing listener of a PurchaseManager: once connected it queries the one in-app product,
+ * shows its price through the manager's detailsCallback, and acknowledges purchases. Nothing here
+ * grants a licence.
+ */
+public final class BillingHandler implements BillingClientStateListener, ProductDetailsResponseListener, PurchasesUpdatedListener {
 
     public final purchases.PurchaseManager host;
 
@@ -29,14 +39,19 @@ public final class BillingHandler {
         this.host = host;
     }
 
-    public void queryProductDetails(billing.BillingResponse billingResult) {
-        if (billingResult.responseCode == 0) {
+    @Override
+    public void onBillingServiceDisconnected() {
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
 
             purchases.PurchaseManager billingManagerReflection = this.host;
 
-            billing.ProductQuery params = new billing.ProductQuery();
-            FrozenList productParam = ListFactory.of(
-                    new billing.ProductSpec()
+            QueryProductDetailsParams.Builder params = QueryProductDetailsParams.newBuilder();
+            ImmutableList<QueryProductDetailsParams.Product> productParam = ImmutableList.of(
+                    QueryProductDetailsParams.Product.newBuilder().setProductId(purchases.PurchaseManager.PRODUCT_ID).setProductType(BillingClient.ProductType.INAPP).build()
 
             );
 
@@ -54,55 +69,57 @@ public final class BillingHandler {
                 throw new IllegalArgumentException(
                         "All products should be of the same product type.");
             }
-            params.productList = C_2.k(productParam);
-            if (params.productList == null) {
-                throw new IllegalArgumentException(
-                        "Product list must be set to a non empty list.");
-            }
+            params.setProductList(productParam);
 
-            billing.ProductQuery queryProductDetailsParams =
-                    new billing.ProductQuery();
-            queryProductDetailsParams.productList = params.productList;
+            QueryProductDetailsParams queryProductDetailsParams =
+                    params.build();
 
             BillingHandler listener =
                     new BillingHandler(billingManagerReflection);
 
-            billing.BillingConnection
-                    billingClient = (billing.BillingConnection) billingManagerReflection.billingClient;
+            BillingClient
+                    billingClient = billingManagerReflection.billingClient;
 
-            billingClient.queryProducts(queryProductDetailsParams, listener);
+            billingClient.queryProductDetailsAsync(queryProductDetailsParams, listener);
 
         }
     }
 
-    public void onProductDetailsResponse(billing.BillingResponse billingResult, ArrayList<billing.ProductInfo> productDetailsList) {
-        if (billingResult.responseCode == 0) {
+    @Override
+    public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
+        if (billingResult.getResponseCode() == 0) {
             if (!productDetailsList.isEmpty()) {
-                billing.ProductInfo productDetails = productDetailsList.get(0);
+                ProductDetails productDetails = productDetailsList.get(0);
                 this.host.productDetails = productDetails;
                 // Update UI with product details
                 SelectionCallback callback = (SelectionCallback) this.host.detailsCallback;
                 if (callback != null) {
-                    u_2 fragment = callback.owner;
-                    billing.OneTimeOffer oneTimePurchaseOfferDetails = productDetails.getOneTimeOffer();
-                    if (oneTimePurchaseOfferDetails == null || !fragment.p()) {
+                    Fragment fragment = callback.owner;
+                    ProductDetails.OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
+                    if (oneTimePurchaseOfferDetails == null || !fragment.isAdded()) {
                         return;
                     }
-                    DispatchTask action = new DispatchTask(fragment, productDetails.name, oneTimePurchaseOfferDetails.price, 0);
-                    fragment.J().runOnUiThread(action);
+                    DispatchTask action = new DispatchTask(fragment, productDetails.getName(), oneTimePurchaseOfferDetails.getFormattedPrice(), 0);
+                    fragment.requireActivity().runOnUiThread(action);
                 }
             }
         } else {
             // Handle error
-            Log.e("IAP", "Error querying SKU details: " + billingResult.responseCode);
+            Log.e("IAP", "Error querying SKU details: " + billingResult.getResponseCode());
         }
     }
 
-    public void onPurchasesUpdated(billing.BillingResponse billingResult, List<Purchase> purchases) {
-        if (billingResult.responseCode == 0 && purchases != null) {
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
                 Log.d("*** purchase ***", purchase.toString() + "");
-                JSONObject purchaseJson = purchase.c;
+                JSONObject purchaseJson;
+                try {
+                    purchaseJson = new JSONObject(purchase.getOriginalJson());
+                } catch (Exception e) {
+                    continue;
+                }
                 Log.d("*** Token ***", purchaseJson.optString("token", purchaseJson.optString("purchaseToken")) + "");
                 int state = purchaseJson.optInt("purchaseState", 1) != 4
                 ? 1 : 2;
@@ -117,14 +134,13 @@ public final class BillingHandler {
                     }
 
                     // Acknowledge the purchase
-                    acknowledge.AcknowledgeParams acknowledgePurchaseParams =
-                            new acknowledge.AcknowledgeParams();
-                    acknowledgePurchaseParams.purchaseToken = purchaseToken;
-                    e_2 acknowledgePurchaseResponseListener =
-                            new e_2(this.host, purchase, 16, false);
-                    billing.BillingConnection billingClient = (billing.BillingConnection) this.host.billingClient;
+                    AcknowledgePurchaseParams acknowledgePurchaseParams =
+                            AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                    AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener =
+                            result -> Log.d("IAP", "Purchase acknowledged: " + result.getResponseCode() + " " + purchase);
+                    BillingClient billingClient = this.host.billingClient;
 
-                    billingClient.acknowledge(acknowledgePurchaseParams, acknowledgePurchaseResponseListener);
+                    billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgePurchaseResponseListener);
                 }
             }
         }

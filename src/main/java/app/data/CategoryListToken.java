@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Type token for lists of category models.
  */
-class CategoryListToken extends reflection.GenericType<List<CategoryModel>> {
+class CategoryListToken extends reflect.TypeToken<List<CategoryModel>> {
     public CategoryListToken() {}
 }

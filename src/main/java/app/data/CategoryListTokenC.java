@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Type token for lists of category models.
  */
-class CategoryListTokenC extends reflection.GenericType<List<CategoryModel>> {
+class CategoryListTokenC extends reflect.TypeToken<List<CategoryModel>> {
     public CategoryListTokenC() {}
 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Type token for lists of episode models.
  */
-class EpisodeListToken extends reflection.GenericType<List<EpisodeModel>> {
+class EpisodeListToken extends reflect.TypeToken<List<EpisodeModel>> {
     public EpisodeListToken() {}
 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Type token for lists of language models.
  */
-class LanguageListToken extends reflection.GenericType<List<LanguageModel>> {
+class LanguageListToken extends reflect.TypeToken<List<LanguageModel>> {
     public LanguageListToken() {}
 }

@@ -1,12 +1,11 @@
 package app.data;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.w_2;
-import io.realm.x_2;
 
 import iptv.smartplayer.onlinetv.models.MovieModel;
 
-public final class MovieRecentUpdateTransaction implements w_2 {
+public final class MovieRecentUpdateTransaction implements Realm.Transaction {
         public final String tmdbId;
         public final String streamId;
         public final boolean isRecent;
@@ -21,10 +20,10 @@ public final class MovieRecentUpdateTransaction implements w_2 {
         }
 
     @Override
-    public final void f(x_2 it) {
-            RealmQuery query = it.B(MovieModel.class);
-            query.c("stream_id", this.streamId);
-            MovieModel updated = (MovieModel) query.e();
+    public final void execute(Realm it) {
+            RealmQuery query = it.where(MovieModel.class);
+            query.equalTo("stream_id", this.streamId);
+            MovieModel updated = (MovieModel) query.findFirst();
             if (updated != null) {
                 updated.setIs_recent(this.isRecent);
                 updated.setTime(this.time);

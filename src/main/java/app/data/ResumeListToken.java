@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Type token for lists of resume models.
  */
-class ResumeListToken extends reflection.GenericType<List<ResumeModel>> {
+class ResumeListToken extends reflect.TypeToken<List<ResumeModel>> {
     public ResumeListToken() {}
 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Type token for lists of resume models.
  */
-class ResumeListTokenB extends reflection.GenericType<List<ResumeModel>> {
+class ResumeListTokenB extends reflect.TypeToken<List<ResumeModel>> {
     public ResumeListTokenB() {}
 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Type token for lists of resume series models.
  */
-class ResumeSeriesListToken extends reflection.GenericType<List<ResumeSeriesModel>> {
+class ResumeSeriesListToken extends reflect.TypeToken<List<ResumeSeriesModel>> {
     public ResumeSeriesListToken() {}
 }

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Type token for lists of strings.
  */
-class StringListToken extends reflection.GenericType<List<String>> {
+class StringListToken extends reflect.TypeToken<List<String>> {
     public StringListToken() {}
 }

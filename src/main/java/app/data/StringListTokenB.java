@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Type token for lists of strings.
  */
-class StringListTokenB extends reflection.GenericType<List<String>> {
+class StringListTokenB extends reflect.TypeToken<List<String>> {
     public StringListTokenB() {}
 }

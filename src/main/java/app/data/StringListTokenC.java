@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Type token for lists of strings.
  */
-class StringListTokenC extends reflection.GenericType<List<String>> {
+class StringListTokenC extends reflect.TypeToken<List<String>> {
     public StringListTokenC() {}
 }

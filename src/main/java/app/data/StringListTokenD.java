@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Type token for lists of strings.
  */
-class StringListTokenD extends reflection.GenericType<List<String>> {
+class StringListTokenD extends reflect.TypeToken<List<String>> {
     public StringListTokenD() {}
 }

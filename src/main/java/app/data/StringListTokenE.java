@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Type token for lists of strings.
  */
-class StringListTokenE extends reflection.GenericType<List<String>> {
+class StringListTokenE extends reflect.TypeToken<List<String>> {
     public StringListTokenE() {}
 }

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Type token for lists of strings.
  */
-class StringListTokenF extends reflection.GenericType<List<String>> {
+class StringListTokenF extends reflect.TypeToken<List<String>> {
     public StringListTokenF() {}
 }

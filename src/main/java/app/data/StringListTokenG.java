@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Type token for lists of strings.
  */
-class StringListTokenG extends reflection.GenericType<List<String>> {
+class StringListTokenG extends reflect.TypeToken<List<String>> {
     public StringListTokenG() {}
 }

@@ -5,12 +5,13 @@ import java.io.InputStream;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 
-import service.BaseServiceClient;
+import com.google.common.io.ByteStreams;
+import com.google.common.primitives.Ints;
 
 public abstract class StreamBytes {
     static {
         // Created once when the class is loaded.
-        new DiscardStream();
+        ByteStreams.nullOutputStream();
     }
 
     public StreamBytes() {}
@@ -43,8 +44,8 @@ public abstract class StreamBytes {
                 totalRead += read;
             }
             // Chunks grow fourfold below 4096 and double after, e.g. 128, 512, 2048, 8192, 16384;
-            // clampToInt keeps the long product from overflowing the int.
-            size = BaseServiceClient.clampToInt(size * (long)(size < 4096 ? 4 : 2));
+            // saturatedCast keeps the long product from overflowing the int.
+            size = Ints.saturatedCast(size * (long)(size < 4096 ? 4 : 2));
         }
         // At the cap, one more byte means the input cannot fit in one array.
         if (stream.read() == -1) {

@@ -1,6 +1,6 @@
 package app.livetv;
 
-import repository.DataRepository;
+import app.repository.DataRepository;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.MultiTypeAdapter;
@@ -29,11 +29,7 @@ import app.ui.binding.LiveGridSearchBindingBase;
 
 import app.movie.player.MovieInfoFragment;
 
-import focus.FocusChangeHandler;
-
-import tasks.DelayedAction;
-
-import io.realm.S_2;
+import io.realm.RealmResults;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -42,8 +38,9 @@ import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 import iptv.smartplayer.onlinetv.models.MovieModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
+import iptv.smartplayer.onlinetv.pages.MainActivity;
 
-import catalog.ChannelCatalog;
+import util.ChannelCatalog;
 
 import java.util.ArrayList;
 
@@ -77,28 +74,27 @@ public class LiveTvFragment extends KeyEventFragment {
      */
     public int activeRow = -1;
     public boolean searchMode = false;
-    public S_2 seriesResults, movieResults;
-    public S_2 liveResults;
+    public RealmResults seriesResults, movieResults;
+    public RealmResults liveResults;
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof HostActivity) host = (HostActivity) context;
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         prefs = Session.getInstance();
         prefs.reload();
-        if (t != null) t.getString(ARG_TAG);
+        if (getArguments() != null) getArguments().getString(ARG_TAG);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        int initFlag = LiveGridSearchBindingBase.initFlag;
-        DataBinderMapperImpl mapper = c_2.a;
-        binding = (LiveGridSearchBindingBase) androidx.databinding.e_2.N(inflater, R.layout.fragment_livetv, container, false, null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle t = getArguments();
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_global_search, container, false);
         if (t != null) {
             // A non-empty search_key argument puts the screen in search mode, which makes Back pop
             // the back stack.
@@ -108,27 +104,30 @@ public class LiveTvFragment extends KeyEventFragment {
         // devices get a plain horizontal LinearLayoutManager.
         LiveHorizontalGridView[] grids = {binding.categoryGrid, binding.epgGrid, binding.channelGrid};
         for (LiveHorizontalGridView grid : grids) {
-            if (AppConfig.isTvDevice()) {
+            if (AppConfig.isTv()) {
                 grid.setLoop(false);
                 grid.setPreserveFocusAfterLayout(true);
             } else {
-                grid.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+                grid.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             }
         }
 
-        binding.titleText.setText(MyApp.labels.getLive_tv());
-        binding.subtitleText.setText(MyApp.labels.getMovies());
-        binding.statusText.setText(MyApp.labels.getSeries());
-        binding.searchField.setHint(MyApp.labels.getSearch_by_title());
+        binding.titleText.setText(MyApp.strings.getLive_tv());
+        binding.subtitleText.setText(MyApp.strings.getMovies());
+        binding.statusText.setText(MyApp.strings.getSeries());
+        binding.searchField.setHint(MyApp.strings.getSearch_by_title());
 
-        binding.searchField.setOnFocusChangeListener(new FocusChangeHandler(3, this));
+        // The search field is the leftmost item, so Left from it may open the side menu.
+        binding.searchField.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus && host != null) ((MainActivity) host).hasSubmenu = true;
+        });
 
         binding.searchField.addTextChangedListener(new SearchTextWatcher(2, this));
 
         ArrayList<EPGChannel> arrayList = new ArrayList<>();
         RowItemListener fromList = new RowItemListener(this, COL_CATEGORIES);
         MultiTypeAdapter categoryAdapter = new MultiTypeAdapter(2);
-        categoryAdapter.data = arrayList;
+        categoryAdapter.items = arrayList;
         categoryAdapter.categories = fromList;
         liveAdapter = categoryAdapter;
         binding.categoryGrid.setAdapter(categoryAdapter);
@@ -136,16 +135,16 @@ public class LiveTvFragment extends KeyEventFragment {
         ArrayList<MovieModel> movies = new ArrayList<>();
         RowItemListener fromPrefetch = new RowItemListener(this, COL_MOVIES);
         MultiTypeAdapter movieAdap = new MultiTypeAdapter(4);
-        movieAdap.data = movies;
+        movieAdap.items = movies;
         movieAdap.categories = fromPrefetch;
         movieAdapter = movieAdap;
         binding.epgGrid.setAdapter(movieAdap);
 
         // seriesResults is normally still null here; loadRows gives the adapter real data later.
-        S_2 series = seriesResults;
+        RealmResults series = seriesResults;
         RowItemListener fromSeries = new RowItemListener(this, COL_SERIES);
         MultiTypeAdapter seriesAdap = new MultiTypeAdapter(3);
-        seriesAdap.data = series;
+        seriesAdap.items = series;
         seriesAdap.categories = fromSeries;
         seriesAdapter = seriesAdap;
         binding.channelGrid.setAdapter(seriesAdap);
@@ -163,12 +162,12 @@ public class LiveTvFragment extends KeyEventFragment {
         if (binding.searchField.getText().toString().isEmpty()) {
             loadRows();
         }
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public final void D() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
         isKeyHandlingEnabled();
     }
 
@@ -183,7 +182,14 @@ public class LiveTvFragment extends KeyEventFragment {
         if (field != -1 && position != -1) {
             View target = field == 0 ? binding.categoryGrid : field == 1 ? binding.epgGrid : field == 2 ? binding.channelGrid : null;
             if (target != null) {
-                target.postDelayed(new DelayedAction(this, target, position, 4), 100L);
+                final LiveHorizontalGridView grid = (LiveHorizontalGridView) target;
+                final int selected = position;
+                // Posted, so the row is laid out before its item is selected and focused.
+                target.postDelayed(() -> {
+                    if (binding == null) return;
+                    grid.requestFocus();
+                    grid.setSelectedPosition(selected);
+                }, 100L);
             }
             return true;
         }
@@ -191,7 +197,7 @@ public class LiveTvFragment extends KeyEventFragment {
     }
 
     @Override
-    public final boolean onKeyEvent(KeyEvent event) {
+    public final boolean handleKeyEvent(KeyEvent event) {
         // Reacting only to ACTION_DOWN keeps one press from moving focus twice.
         if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
         int currentRowIndex = -1;
@@ -217,7 +223,7 @@ public class LiveTvFragment extends KeyEventFragment {
             case KeyEvent.KEYCODE_BACK:
                 // Outside search mode, Back falls through to default and is left to the host.
                 if (this.searchMode) {
-                    J().m().M();
+                    requireActivity().getSupportFragmentManager().popBackStack();
                     return true;
                 }
             default:
@@ -232,12 +238,12 @@ public class LiveTvFragment extends KeyEventFragment {
         rowViews.add(binding.searchField);
         // The fixed indexes (2 for live, 1 for movies and series) need these category lists to be
         // long enough, or get throws.
-        liveResults = DataRepository.getInstance().getLiveChannels((CategoryModel) MyApp.liveCategories.get(2), "", prefs.useCategoryNames(), 1, false);
+        liveResults = DataRepository.getInstance().getLiveChannels((CategoryModel) MyApp.liveCategories.get(2), "", prefs.isM3u(), 1, false);
         if (!liveResults.isEmpty()) {
             binding.titleText.setVisibility(View.VISIBLE);
             binding.categoryGrid.setVisibility(View.VISIBLE);
-            liveAdapter.data = liveResults;
-            liveAdapter.d();
+            liveAdapter.items = liveResults;
+            liveAdapter.notifyDataSetChanged();
             rowViews.add(binding.categoryGrid);
             // The first non-empty row takes initial focus, but only when no row was active yet;
             // rows later in the pass leave it alone.
@@ -247,54 +253,54 @@ public class LiveTvFragment extends KeyEventFragment {
             binding.categoryGrid.setVisibility(View.GONE);
             // An empty row gets a fresh empty list so the adapter stops showing items from an
             // earlier load.
-            liveAdapter.data = new ArrayList<EPGChannel>();
-            liveAdapter.d();
+            liveAdapter.items = new ArrayList<EPGChannel>();
+            liveAdapter.notifyDataSetChanged();
         }
-        movieResults = DataRepository.getInstance().getMovies((CategoryModel) MyApp.movieCategories.get(1), "", prefs.useCategoryNames(), 1);
+        movieResults = DataRepository.getInstance().getMovies((CategoryModel) MyApp.movieCategories.get(1), "", prefs.isM3u(), 1);
         if(!movieResults.isEmpty()) {
             binding.subtitleText.setVisibility(View.VISIBLE);
             binding.epgGrid.setVisibility(View.VISIBLE);
-            movieAdapter.data = movieResults;
-            movieAdapter.d();
+            movieAdapter.items = movieResults;
+            movieAdapter.notifyDataSetChanged();
             rowViews.add(binding.epgGrid);
             if (activeRow==-1){rowPositions[1] = 0;activeRow = 1; binding.epgGrid.requestFocus();}
         } else {
             binding.subtitleText.setVisibility(View.GONE);
             binding.epgGrid.setVisibility(View.GONE);
-            movieAdapter.data = new ArrayList<MovieModel>();
-            movieAdapter.d();
+            movieAdapter.items = new ArrayList<MovieModel>();
+            movieAdapter.notifyDataSetChanged();
         }
-        seriesResults = DataRepository.getInstance().getSeries((CategoryModel) MyApp.seriesCategories.get(1), "", prefs.useCategoryNames(),1);
+        seriesResults = DataRepository.getInstance().getSeries((CategoryModel) MyApp.seriesCategories.get(1), "", prefs.isM3u(),1);
         if(!seriesResults.isEmpty()) {
             binding.statusText.setVisibility(View.VISIBLE);
             binding.channelGrid.setVisibility(View.VISIBLE);
-            seriesAdapter.data = seriesResults;
-            seriesAdapter.d();
+            seriesAdapter.items = seriesResults;
+            seriesAdapter.notifyDataSetChanged();
             rowViews.add(binding.channelGrid);
             if (activeRow==-1){rowPositions[2] = 0;activeRow = 2; binding.channelGrid.requestFocus();}
         } else{
             binding.statusText.setVisibility(View.GONE);
             binding.channelGrid.setVisibility(View.GONE);
-            seriesAdapter.data = new ArrayList<SeriesModel>();
-            seriesAdapter.d();
+            seriesAdapter.items = new ArrayList<SeriesModel>();
+            seriesAdapter.notifyDataSetChanged();
         }
 
         // When all three rows are empty, focus goes back to the search field and a no-result
         // message is shown.
         if ((liveResults == null || liveResults.isEmpty()) && (movieResults == null || movieResults.isEmpty()) && (seriesResults == null || seriesResults.isEmpty())) {
             binding.searchField.requestFocus();
-            Toast.makeText(j(), MyApp.labels.getNo_result(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), MyApp.strings.getNo_result(), Toast.LENGTH_SHORT).show();
         }
     }
 
     public final void openMovie(MovieModel movie) {
         MovieInfoFragment player = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(),
-                prefs.useCategoryNames() ? movie.getCategory_name() : ChannelCatalog.getMovieCategoryName(movie.getCategory_id()));
-        FragmentManager l = l();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(l);
-        transaction.i(R.id.fragment_content, player, null);
-        transaction.c(null);
-        transaction.e(false);
+                prefs.isM3u() ? movie.getCategory_name() : ChannelCatalog.getMovieCategoryName(movie.getCategory_id()));
+        FragmentManager l = getParentFragmentManager();
+        FragmentTransaction transaction = l.beginTransaction();
+        transaction.replace(R.id.content_wrapper, player, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
         // Blocks focus on the grids so D-pad keys reach the pushed fragment and not the rows under
         // it.
         binding.categoryGrid.setDescendantFocusability(131072);
@@ -303,16 +309,16 @@ public class LiveTvFragment extends KeyEventFragment {
     }
 
     @Override
-    public final void A() {
-        Q = true;
+    public final void onDetach() {
+        super.onDetach();
         // Dropped on detach so RowItemListener's null checks skip host calls while the fragment is
         // not attached.
         host = null;
     }
 
     @Override
-    public final void z() {
-        Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clearing each adapter's listener breaks its link back to this fragment once the view is
         // gone.
         if (liveAdapter != null) { liveAdapter.categories = null; liveAdapter = null; }

@@ -1,10 +1,8 @@
 package app.livetv;
 
-import util.Strings;
+import presenter.CategoryPresenter;
 
-import listeners.CategoryPresenter;
-
-import repository.DataRepository;
+import app.repository.DataRepository;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,6 +10,7 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.adapter.FragmentHelper;
 
@@ -21,15 +20,13 @@ import app.sync.AdultIds;
 
 import app.tv.BaseLiveTvFragment;
 import app.tv.PlayerFragment;
-import tv.TvPlayerFragment;
-
-import actions.IndexedAction;
 
 import app.series.SeriesDetailsFragment;
 
+import app.ui.DialogActions;
 import app.ui.PinDialogFragment;
 
-import io.realm.S_2;
+import io.realm.RealmResults;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -40,10 +37,10 @@ import iptv.smartplayer.onlinetv.models.SeriesModel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import callbacks.ResultCallback;
 
-import catalog.ChannelCatalog;
+import util.ChannelCatalog;
 
 /**
  * Adapter callback shared by the three rows of the live TV screen; switching_field picks how obj
@@ -60,7 +57,7 @@ public final class RowItemListener implements CategoryPresenter {
     }
 
     @Override
-    public final void onItemAction(Object obj, Object obj2, Boolean bool) {
+    public final void onResult(Object obj, Object obj2, Boolean bool) {
         switch (switching_field) {
             case 0: {
                 EPGChannel ePGChannel = (EPGChannel) obj;
@@ -69,14 +66,14 @@ public final class RowItemListener implements CategoryPresenter {
                 if (bool) {
                     // Marks the channel through the repository before resolving where it sits, so
                     // the stored positions below point at the clicked channel.
-                    DataRepository.getInstance().updateChannel(ePGChannel.getName(), true, new ResultCallback(8));
-                    AdultIds.parse(liveTvFragment2.prefs.getAdultCategoryIds());
-                    ArrayList arrayList = MyApp.liveCategories;
+                    DataRepository.getInstance().updateChannelHistory(ePGChannel.getName(), true, null);
+                    AdultIds.setLiveIds(liveTvFragment2.prefs.getLiveIds());
+                    List arrayList = MyApp.liveCategories;
                     int intValue;
                     // Category lookup by name stops at the first case-insensitive match; when
                     // nothing matches, index 0 is used, and an empty liveCategories list fails on
                     // the get below.
-                    if (liveTvFragment2.prefs.useCategoryNames()) {
+                    if (liveTvFragment2.prefs.isM3u()) {
                         String category_name = ePGChannel.getCategory_name();
                         intValue = 0;
                         for (int i3 = 0; i3 < arrayList.size(); i3++) {
@@ -98,12 +95,12 @@ public final class RowItemListener implements CategoryPresenter {
                     }
                     DataRepository repository = DataRepository.getInstance();
                     CategoryModel category = (CategoryModel) arrayList.get(intValue);
-                    boolean useCategoryNames = liveTvFragment2.prefs.useCategoryNames();
-                    SharedPreferences sharedPreferences = liveTvFragment2.prefs.sharedPreferences;
+                    boolean useCategoryNames = liveTvFragment2.prefs.isM3u();
+                    SharedPreferences sharedPreferences = liveTvFragment2.prefs.prefs;
                     // The channel list is rebuilt with the same category, empty filter and saved
                     // live_order (0 when no preferences exist) the player will use, so i5 indexes
                     // the list the player shows.
-                    S_2 k = repository.getLiveChannels(category, "", useCategoryNames,
+                    RealmResults k = repository.getLiveChannels(category, "", useCategoryNames,
                             sharedPreferences != null ? sharedPreferences.getInt("live_order", 0) : 0, false);
                     int i5 = 0;
                     // Channel names are matched case-insensitively; with no match the player
@@ -114,19 +111,19 @@ public final class RowItemListener implements CategoryPresenter {
                             break;
                         }
                     }
-                    liveTvFragment2.prefs.setLiveCategoryPosition(intValue);
-                    liveTvFragment2.prefs.setLiveChannelPosition(i5);
+                    liveTvFragment2.prefs.setCategoryIndex(intValue);
+                    liveTvFragment2.prefs.setChannelIndex(i5);
                     // A channel number that is not a plain integer throws NumberFormatException
                     // here, after the category and channel positions are already saved.
-                    liveTvFragment2.prefs.setLiveChannelNumber(Integer.parseInt(ePGChannel.getNum()));
+                    liveTvFragment2.prefs.setChannelNumber(Integer.parseInt(ePGChannel.getNum()));
                     // The player is only opened while the fragment is attached to a HostActivity;
                     // the positions are saved either way.
                     if (liveTvFragment2.host != null) {
-                        BaseLiveTvFragment player = AppConfig.isTvDevice() ? new TvPlayerFragment() : new PlayerFragment();
+                        BaseLiveTvFragment player = AppConfig.isTv() ? new app.tv.LiveTvFragment() : new PlayerFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("tag", "live_tv");
                         bundle.putBoolean("is_full", true);
-                        player.O(bundle);
+                        player.setArguments(bundle);
                         ((MainActivity) liveTvFragment2.host).switchTab("live_tv", player);
                     }
                     // Blocks focus on all three grids so D-pad input does not land on this screen
@@ -142,7 +139,7 @@ public final class RowItemListener implements CategoryPresenter {
                 liveTvFragment2.rowPositions[0] = intValue;
                 liveTvFragment2.activeRow = 0;
                 if (liveTvFragment2.host != null) {
-                    ((MainActivity) liveTvFragment2.host).firstItemSelected = position.intValue() == 0;
+                    ((MainActivity) liveTvFragment2.host).hasSubmenu = position.intValue() == 0;
                 }
                 ScrollView scrollView2 = liveTvFragment2.binding.detailScroll;
                 // The live row is the top row, so the detail view scrolls to its top.
@@ -158,20 +155,20 @@ public final class RowItemListener implements CategoryPresenter {
                     String category_id = movieModel.getCategory_id();
                     // adult categories are opened only after the PIN dialog
                     boolean x = true;
-                    if (liveTvFragment.prefs.useCategoryNames()) {
+                    if (liveTvFragment.prefs.isM3u()) {
                         // With category names, a movie counts as adult when its category name
                         // holds one of these substrings; the match is case-sensitive. With ids,
-                        // membership in AdultIds.ids decides.
+                        // membership in AdultIds.vodAdultCategoryIds decides.
                         if (!category_name.contains("xxx") && !category_name.contains("porn")
                                 && !category_name.contains("adult")) {
                             x = false;
                         }
                     } else {
-                        x = AdultIds.ids.contains(category_id);
+                        x = AdultIds.vodAdultCategoryIds.contains(category_id);
                     }
                     if (x) {
-                        FragmentManager qVar = liveTvFragment.i();
-                        androidx.fragment.app.a_2 beginTransactionNow = Strings.newTransaction(qVar, qVar);
+                        FragmentManager qVar = liveTvFragment.getParentFragmentManager();
+                        FragmentTransaction beginTransactionNow = qVar.beginTransaction();
                         // Reuses a lock dialog that is already shown instead of stacking a second
                         // one under the same tag.
                         Fragment B = qVar.findFragmentByTag("fragment_lock");
@@ -181,8 +178,21 @@ public final class RowItemListener implements CategoryPresenter {
                             PinDialogFragment newInstance2 = PinDialogFragment.newInstance(liveTvFragment.prefs.getPin());
                             // The PIN dialog's callback carries the movie, so the movie can open
                             // once the PIN is accepted.
-                            newInstance2.callback = new IndexedAction(liveTvFragment, movieModel, 13);
-                            newInstance2.T(qVar, "fragment_lock");
+                            newInstance2.callback = new DialogActions() {
+                                @Override
+                                public void onConfirm() {
+                                    liveTvFragment.openMovie(movieModel);
+                                }
+
+                                @Override
+                                public void onCancel() {
+                                }
+
+                                @Override
+                                public void onReset() {
+                                }
+                            };
+                            newInstance2.show(qVar, "fragment_lock");
                         }
                     } else {
                         liveTvFragment.openMovie(movieModel);
@@ -192,7 +202,7 @@ public final class RowItemListener implements CategoryPresenter {
                     liveTvFragment.rowPositions[1] = intValue;
                     liveTvFragment.activeRow = 1;
                     if (liveTvFragment.host != null) {
-                        ((MainActivity) liveTvFragment.host).firstItemSelected = position.intValue() == 0;
+                        ((MainActivity) liveTvFragment.host).hasSubmenu = position.intValue() == 0;
                     }
                     ScrollView scrollView = liveTvFragment.binding.detailScroll;
                     // Scrolls up from the current offset by this fixed amount rather than to an
@@ -210,13 +220,13 @@ public final class RowItemListener implements CategoryPresenter {
                     // comes from the model name or is looked up by id, following the same
                     // preference.
                     SeriesDetailsFragment newInstance = SeriesDetailsFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(),
-                            liveTvFragment.prefs.useCategoryNames() ? seriesModel.getCategory_name() : ChannelCatalog.getSeriesCategoryName(seriesModel.getCategory_id()));
-                    FragmentManager l = liveTvFragment.l();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(l);
-                    transaction.i(R.id.fragment_content, newInstance, null);
+                            liveTvFragment.prefs.isM3u() ? seriesModel.getCategory_name() : ChannelCatalog.getSeriesCategoryName(seriesModel.getCategory_id()));
+                    FragmentManager l = liveTvFragment.getParentFragmentManager();
+                    FragmentTransaction transaction = l.beginTransaction();
+                    transaction.replace(R.id.content_wrapper, newInstance, null);
                     // Added to the back stack so Back returns to this screen.
-                    transaction.c(null);
-                    transaction.e(false);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     liveTvFragment.binding.categoryGrid.setDescendantFocusability(131072);
                     liveTvFragment.binding.channelGrid.setDescendantFocusability(131072);
                     liveTvFragment.binding.epgGrid.setDescendantFocusability(131072);
@@ -225,7 +235,7 @@ public final class RowItemListener implements CategoryPresenter {
                     liveTvFragment.rowPositions[2] = intValue;
                     liveTvFragment.activeRow = 2;
                     if (liveTvFragment.host != null) {
-                        ((MainActivity) liveTvFragment.host).firstItemSelected = position.intValue() == 0;
+                        ((MainActivity) liveTvFragment.host).hasSubmenu = position.intValue() == 0;
                     }
                 }
                 return;

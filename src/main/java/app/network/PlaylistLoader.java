@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import app.data.Session;
 import iptv.smartplayer.onlinetv.app.MyApp;
 
-import repository.DataRepository;
-import helpers.ChannelCatalog;
+import m3u.M3UParser;
+import util.ChannelCatalog;
 import m3u.M3UItem;
 
 import java.io.BufferedReader;
@@ -88,14 +88,14 @@ public final class PlaylistLoader extends BackgroundTask {
         // Parse the M3U file into a list of items
         String m3uPath = file.getPath();
         List<M3UItem> items = new LinkedList<>();
-        // The repository singleton is created lazily and its current item holds the entry being
+        // The parser singleton is created lazily and its current item holds the entry being
         // parsed across lines.
-        if (DataRepository.instance == null) {
-            DataRepository created = new DataRepository(1, false);
+        if (M3UParser.instance == null) {
+            M3UParser created = new M3UParser();
             created.current = null;
-            DataRepository.instance = created;
+            M3UParser.instance = created;
         }
-        DataRepository repo = DataRepository.instance;
+        M3UParser repo = M3UParser.instance;
         try {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(m3uPath), StandardCharsets.UTF_8));
             String line;
@@ -103,7 +103,7 @@ public final class PlaylistLoader extends BackgroundTask {
                 String inputLine = line.trim();
                 if (inputLine.startsWith("#EXTM3U")) {
                     inputLine = inputLine.replaceFirst("#EXTM3U", "").trim();
-                    DataRepository.parseHeader(inputLine);
+                    M3UParser.parseHeader(inputLine);
                 } else if (inputLine.startsWith("#EXTINF:")) {
                     // A new EXTINF line closes the previous entry, which is kept only if a URL
                     // line followed it.
@@ -114,7 +114,7 @@ public final class PlaylistLoader extends BackgroundTask {
                         repo.current = null;
                     }
                     inputLine = inputLine.replaceFirst("#EXTINF:", "").trim();
-                    repo.current = DataRepository.parseItem(inputLine);
+                    repo.current = M3UParser.parseItem(inputLine);
                 } else if (inputLine.startsWith("#")) {
                     // info
                 } else if (inputLine.equals("")) {

@@ -6,10 +6,10 @@ import iptv.smartplayer.onlinetv.pages.playlist.PlaylistActivity;
 
 import java.util.List;
 
-import ui.PlaylistLoader;
+import app.ui.PlaylistListener;
 import app.ui.ConfirmCallback;
 
-public final class PlaylistCallbacks implements PlaylistLoader, ConfirmCallback {
+public final class PlaylistCallbacks implements PlaylistListener, ConfirmCallback {
     public final PlaylistActivity activity;
 
     public PlaylistCallbacks(PlaylistActivity activity) {
@@ -28,12 +28,12 @@ public final class PlaylistCallbacks implements PlaylistLoader, ConfirmCallback 
         int i = PlaylistActivity.initFlag;
         PlaylistActivity act = activity;
         // The activity and the adapter end up holding the same list object.
-        List playlists = (act.playlistData = act.settings.getPlaylistData()).getResult();
+        List playlists = (act.playlistData = act.settings.getAppInfo()).getResult();
         act.playlists = playlists;
         PlaylistAdapter adapter = act.playlistAdapter;
         adapter.items = playlists;
-        adapter.d();
-        act.loadingDialog.Q(false, false);
+        adapter.notifyDataSetChanged();
+        act.loadingDialog.dismiss();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.playlist;
 
 import android.content.SharedPreferences;
 
-import util.EncodingUtils;
+import crypto.CryptoUtils;
 
 import app.adapter.PlaylistAdapter;
 
@@ -16,12 +16,10 @@ import app.network.JsonRequestSender;
 
 import org.json.JSONObject;
 
-import focus.FocusState;
-
 import app.ui.ConfirmCallback;
 import app.ui.ConfirmDialog;
 
-import catalog.ChannelCatalog;
+import util.ChannelCatalog;
 
 /**
  * Confirm handler that sends a request carrying this playlist's id, then drops the stored
@@ -42,7 +40,7 @@ public final class PlaylistRequestAction implements ConfirmCallback {
 
     @Override
     public void onPlayNext() {
-        callback.Q(false, false);
+        callback.dismiss();
         int i = PlaylistActivity.initFlag;
         PlaylistActivity act = activity;
         // Joined as appType_version, e.g. type "a" and version "1" give "a_1".
@@ -60,20 +58,20 @@ public final class PlaylistRequestAction implements ConfirmCallback {
             payload.put("version", version);
         } catch (Exception ignored) {
         }
-        String ct = EncodingUtils.encodeJson(payload);
+        String ct = CryptoUtils.toJsonString(payload);
         // A single timestamp feeds aa, ag and ah, so all three carry the same time.
         long currentTimeMillis = System.currentTimeMillis();
-        String deviceKey = ChannelCatalog.getKey(act);
-        StringBuilder sb = FocusState.newBuilder(deviceKey);
+        String deviceKey = ChannelCatalog.getDeviceSalt(act);
+        StringBuilder sb = new StringBuilder(deviceKey);
         // The key is followed by three times the time, e.g. 1000 becomes 3000.
         sb.append(3 * currentTimeMillis);
         // Line breaks are stripped from every encoded value so none carries CR or LF.
-        String aa = EncodingUtils.encode(sb.toString()).replaceAll("[\\n\\r]", "");
+        String aa = CryptoUtils.hash(sb.toString()).replaceAll("[\\n\\r]", "");
         StringBuilder tagBuilder = new StringBuilder();
         tagBuilder.append(deviceKey);
         tagBuilder.append("___");
         tagBuilder.append(appTag);
-        String ab = EncodingUtils.encode(tagBuilder.toString()).replaceAll("[\\n\\r]", "");
+        String ab = CryptoUtils.hash(tagBuilder.toString()).replaceAll("[\\n\\r]", "");
         StringBuilder tagTimeBuilder = new StringBuilder();
         tagTimeBuilder.append(deviceKey);
         tagTimeBuilder.append("___");
@@ -81,20 +79,20 @@ public final class PlaylistRequestAction implements ConfirmCallback {
         // This separator is two underscores, unlike the three between key and tag.
         tagTimeBuilder.append("__");
         tagTimeBuilder.append(currentTimeMillis);
-        String ag = EncodingUtils.encode(tagTimeBuilder.toString()).replaceAll("[\\n\\r]", "");
+        String ag = CryptoUtils.hash(tagTimeBuilder.toString()).replaceAll("[\\n\\r]", "");
         StringBuilder keyTimeBuilder = new StringBuilder();
         keyTimeBuilder.append(deviceKey);
         keyTimeBuilder.append(currentTimeMillis);
-        String ah = EncodingUtils.encode(keyTimeBuilder.toString()).replaceAll("[\\n\\r]", "");
-        String ai = EncodingUtils.encode(deviceKey).replaceAll("[\\n\\r]", "");
-        String aj = EncodingUtils.encodeAlternate(deviceKey).replaceAll("[\\n\\r]", "");
+        String ah = CryptoUtils.hash(keyTimeBuilder.toString()).replaceAll("[\\n\\r]", "");
+        String ai = CryptoUtils.hash(deviceKey).replaceAll("[\\n\\r]", "");
+        String aj = CryptoUtils.hashRaw(deviceKey).replaceAll("[\\n\\r]", "");
         JsonRequestSender request = new JsonRequestSender(act, 2000);
-        request.sendRequest(EncodingUtils.prepare(ct), AdultIds.prefixC, aa, ab, ag, ah, ai, aj);
+        request.sendRequest(CryptoUtils.encrypt(ct), AdultIds.prefixC, aa, ab, ag, ah, ai, aj);
         request.callback = act;
         // clear the stored selection when it points at this playlist
         if (position == act.playlistPosition) {
             // Without preferences only the in-memory selection is cleared.
-            SharedPreferences preferences = act.settings.preferences;
+            SharedPreferences preferences = act.settings.prefs;
             if (preferences != null) {
                 SharedPreferences.Editor edit = preferences.edit();
                 // -1 means no selection; the stored preference and the field are both reset so
@@ -104,11 +102,11 @@ public final class PlaylistRequestAction implements ConfirmCallback {
             }
             act.playlistPosition = -1;
             PlaylistAdapter adapter = act.playlistAdapter;
-            // The old index is kept so it can still be passed to adapter.e after selectedPosition
+            // The old index is kept so it can still be passed to adapter.notifyItemChanged after selectedPosition
             // is reset.
             int previousPosition = adapter.selectedPosition;
             adapter.selectedPosition = -1;
-            adapter.e(previousPosition);
+            adapter.notifyItemChanged(previousPosition);
         }
     }
 

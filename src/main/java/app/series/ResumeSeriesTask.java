@@ -1,12 +1,11 @@
 package app.series;
 
 import io.realm.RealmQuery;
-import io.realm.S_2;
-import io.realm.q_2;
-import io.realm.x_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import app.data.ActionCallback;
-import app.db.DataRepository;
+import app.repository.DataRepository;
 
 import iptv.smartplayer.onlinetv.models.ResumeSeriesModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
@@ -36,10 +35,10 @@ public final class ResumeSeriesTask implements ActionCallback {
                 ArrayList<ResumeSeriesModel> resumeList = new ArrayList<>();
                 // The query covers only SeriesModel rows whose is_recent field matches the
                 // condition added next. Each match becomes one resume entry.
-                RealmQuery query = ((x_2) repository.realm).where(SeriesModel.class);
-                query.b("is_recent");
-                S_2 results = query.d();
-                io.realm.internal.r_2 iterator = new q_2(results);
+                RealmQuery query = ((Realm) repository.realm).where(SeriesModel.class);
+                query.equalTo("is_recent", true);
+                RealmResults results = query.findAll();
+                java.util.Iterator iterator = results.iterator();
                 while (iterator.hasNext()) {
                     SeriesModel seriesModel = (SeriesModel) iterator.next();
                     // Only name, season position and episode position are copied, so the list does
@@ -52,17 +51,17 @@ public final class ResumeSeriesTask implements ActionCallback {
                 }
                 // An empty query result still delivers an empty list, so the session always gets a
                 // callback.
-                seriesDetailsFragment.userSession.onResumeSeriesLoaded(resumeList);
+                seriesDetailsFragment.userSession.setResumeSeries(resumeList);
                 return;
             }
             case 1:
                 SeriesDetailsFragment seriesDetailsFragment2 = this.owner;
-                seriesDetailsFragment2.userSession.onFavouriteSeriesLoaded(DataRepository.getInstance().getAllFavouriteSeries());
+                seriesDetailsFragment2.userSession.setFavoriteSeries(DataRepository.getInstance().getAllFavouriteSeries());
                 return;
             // Any kind other than 0 or 1 acts the same as 1.
             default:
                 SeriesDetailsFragment seriesDetailsFragment3 = this.owner;
-                seriesDetailsFragment3.userSession.onFavouriteSeriesLoaded(DataRepository.getInstance().getAllFavouriteSeries());
+                seriesDetailsFragment3.userSession.setFavoriteSeries(DataRepository.getInstance().getAllFavouriteSeries());
                 return;
         }
     }

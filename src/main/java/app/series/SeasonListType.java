@@ -1,6 +1,6 @@
 package app.series;
 
-import app.json.GenericType;
+import reflect.TypeToken;
 
 import iptv.smartplayer.onlinetv.models.Season;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Carries the generic type so a JSON array can be parsed into List<Season>.
  */
-class SeasonListType extends GenericType<List<Season>> {
+class SeasonListType extends TypeToken<List<Season>> {
     public SeasonListType() {
     }
 }

@@ -2,7 +2,7 @@ package app.series;
 
 import app.adapter.EpisodeAdapter;
 import app.sync.HostActivity;
-import app.ui.CategoryPresenter;
+import presenter.CategoryPresenter;
 
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
 import iptv.smartplayer.onlinetv.models.Season;
@@ -23,8 +23,8 @@ public final class SeasonSelectionListener implements CategoryPresenter {
         this.owner = seriesDetailsFragment;
     }
 
-    @Override // app.ui.CategoryPresenter
-    public final void accept(Object obj, Object obj2, Boolean bl) {
+    @Override // presenter.CategoryPresenter
+    public final void onResult(Object obj, Object obj2, Boolean bl) {
         switch (this.kind) {
             case 0:
                 Season season = (Season) obj;
@@ -38,9 +38,9 @@ public final class SeasonSelectionListener implements CategoryPresenter {
                     // The adapter takes the season's episodes and position before selectSeason
                     // runs, so the list is already refreshed when the fragment reacts.
                     episodeAdapter.episodes = episodeModels;
-                    episodeAdapter.seasonPosition = intValue;
+                    episodeAdapter.season = intValue;
                     // refresh the episode list
-                    episodeAdapter.d();
+                    episodeAdapter.notifyDataSetChanged();
                     seriesDetailsFragment.selectSeason(season, num);
                     return;
                 }

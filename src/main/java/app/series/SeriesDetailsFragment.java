@@ -23,25 +23,29 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.EpisodeAdapter;
 import app.adapter.MultiTypeAdapter2;
 import app.catchup.DispatchRunnable;
-import app.channels.ChannelCatalog;
-import app.channels.PlayerApp;
+import util.ChannelCatalog;
+import util.PlayerApp;
 import app.data.AppConfig;
 import app.data.Session;
 import app.movie.player.DialogCancelListener;
-import app.movie.player.ExternalPlayerListener;
+import app.movie.player.PlayerInstallListener;
 import app.movie.player.InfoResponseCallback;
-import app.network.ApiClient;
+import app.api.ApiClient;
 import app.repository.DataRepository;
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
 import app.ui.binding.SeriesDetailsBinding;
-import app.ui.dialog.DialogBuilder;
-import app.ui.dialog.DialogParams;
-import app.util.DrawableLoader;
-import app.util.IndexedRunnable;
+import app.tasks.SwitchRunnable;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import io.realm.RealmQuery;
-import io.realm.x_2;
+import io.realm.Realm;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
@@ -82,46 +86,46 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         args.putString("name", name);
         args.putString("series_id", seriesId);
         args.putString("category_name", categoryName);
-        sdf.O(args);
+        sdf.setArguments(args);
         return sdf;
     }
 
     @Override
-    public void v(final Context context) {
-        super.v(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         if (context instanceof HostActivity) {
             this.listener = (HostActivity) context;
         }
     }
 
     @Override
-    public void w(final Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        if (this.t != null) {
-            this.t.getString("tag");
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("tag");
         }
         this.userSession = Session.getInstance();
     }
 
     @Override
-    public View x(LayoutInflater inflater, final ViewGroup container) {
-        this.binding = (SeriesDetailsBinding) androidx.databinding.e_2.N(inflater, 2131624025, container, false, null);
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        this.binding = androidx.databinding.DataBindingUtil.inflate(inflater, 2131624025, container, false);
         this.binding.progressBar.setVisibility(View.VISIBLE);
-        if (this.t != null) {
-            this.t.getString("tag");
-            this.seriesId = this.t.getString("series_id");
+        if (getArguments() != null) {
+            getArguments().getString("tag");
+            this.seriesId = getArguments().getString("series_id");
 
             // M3u sessions, and entries with no series id, are looked up by name; otherwise by
             // series id. Either way the id is then replaced by the stored model's own id, so a
             // missing match makes the next line fail.
             if (this.userSession.isM3u() || this.seriesId.isEmpty()) {
-                final RealmQuery query = ((x_2) DataRepository.getInstance().realm).B(SeriesModel.class);
-                query.c("name", this.t.getString("name"));
-                this.seriesModel = (SeriesModel) query.e();
+                final RealmQuery query = ((Realm) DataRepository.getInstance().realm).where(SeriesModel.class);
+                query.equalTo("name", getArguments().getString("name"));
+                this.seriesModel = (SeriesModel) query.findFirst();
             } else {
-                final RealmQuery query = ((x_2) DataRepository.getInstance().realm).B(SeriesModel.class);
-                query.c("series_id", this.seriesId);
-                this.seriesModel = (SeriesModel) query.e();
+                final RealmQuery query = ((Realm) DataRepository.getInstance().realm).where(SeriesModel.class);
+                query.equalTo("series_id", this.seriesId);
+                this.seriesModel = (SeriesModel) query.findFirst();
             }
             this.seriesId = this.seriesModel.getSeries_id();
         }
@@ -131,9 +135,9 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
 
         if (AppConfig.isTv()) this.binding.backButton.setVisibility(View.GONE);
         // Text, back button, etc.
-        this.binding.titleText.setText(MyApp.x.getSeries());
-        this.binding.playButton.setText(MyApp.x.getPlay());
-        this.binding.trailerButton.setText(MyApp.x.getTrailer());
+        this.binding.titleText.setText(MyApp.strings.getSeries());
+        this.binding.playButton.setText(MyApp.strings.getPlay());
+        this.binding.trailerButton.setText(MyApp.strings.getTrailer());
         // Button Listeners
         this.binding.playButton.setOnClickListener(this);
         this.binding.backButton.setOnClickListener(this);
@@ -158,7 +162,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         SeasonSelectionListener seasonListener = new SeasonSelectionListener(this, 0);
         MultiTypeAdapter2 tmpSeasonAdapter = new MultiTypeAdapter2(5);
         // Set to -1 so bindSeries knows there is no earlier highlighted season to redraw.
-        tmpSeasonAdapter.selectedPos = -1;
+        tmpSeasonAdapter.selected = -1;
         tmpSeasonAdapter.items = tmpList1;
         tmpSeasonAdapter.listener = seasonListener;
         this.seasonAdapter = tmpSeasonAdapter;
@@ -168,7 +172,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             this.binding.seasonList.setLoop(false);
             this.binding.seasonList.setPreserveFocusAfterLayout(true);
         } else {
-            this.binding.seasonList.setLayoutManager(new LinearLayoutManager(this.j(), 0, false));
+            this.binding.seasonList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         }
         // Episodes & Episode Selection Listener
         ArrayList tmpList2 = new ArrayList();
@@ -177,7 +181,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         tmpEpisodeAdapter.episodes = tmpList2;
         // The episode adapter starts on the remembered episode position, which is 0 until a season
         // is selected.
-        tmpEpisodeAdapter.selectedPos = this.episodePos;
+        tmpEpisodeAdapter.selectedPosition = this.episodePos;
         tmpEpisodeAdapter.listener = episodeListener;
         tmpEpisodeAdapter.settings = Session.getInstance();
         this.episodeAdapter = tmpEpisodeAdapter;
@@ -187,7 +191,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             this.binding.episodeList.setLoop(false);
             this.binding.episodeList.setPreserveFocusAfterLayout(true);
         } else {
-            this.binding.episodeList.setLayoutManager(new LinearLayoutManager(this.j(), 0, false));
+            this.binding.episodeList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         }
 
         // Only non-m3u sessions fetch series info from the server; m3u sessions just clear the
@@ -205,13 +209,13 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         // Posted callbacks run on the main thread and are all removed in y(), so none runs after
         // the view is gone.
         this.handler = new Handler(Looper.getMainLooper());
-        this.handler.post(new IndexedRunnable(1, this));
+        this.handler.post(new SwitchRunnable(1, this));
 
-        return this.binding.d;
+        return this.binding.getRoot();
     }
 
     @Override
-    public boolean onKeyEvent(KeyEvent kevent) {
+    public boolean handleKeyEvent(KeyEvent kevent) {
         boolean returnValue = false;
         // Only key-down events are handled, so each press acts once. Up moves focus from episodes
         // to seasons to the Play button, and at the top row it is consumed so focus stays put.
@@ -219,7 +223,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             switch (kevent.getKeyCode()) {
                 case KeyEvent.KEYCODE_BACK -> {
                     returnValue = true;
-                    this.l().M();
+                    this.getParentFragmentManager().popBackStack();
                 }
                 case KeyEvent.KEYCODE_DPAD_UP -> {
                     if (this.binding.episodeList.hasFocus()) {
@@ -254,15 +258,15 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
                 this.playEpisode(this.episodePos, this.seriesInfo.getSeasons().get(seasonPos)
                         .getEpisodeModels().get(this.episodePos));
             } else {
-                Toast.makeText(this.j(), MyApp.x.getNo_episode(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), MyApp.strings.getNo_episode(), Toast.LENGTH_SHORT).show();
             }
         else if (v.getId() == 2131427496) {
             // Trailer
             String trailerUrl;
             if (this.seriesModel != null && (trailerUrl = this.seriesModel.getYoutube()) != null && !trailerUrl.isEmpty()) {
-                ChannelCatalog.openTrailer(this.j(), trailerUrl);
+                ChannelCatalog.openTrailer(getContext(), trailerUrl);
             } else {
-                Toast.makeText(this.j(), MyApp.x.getNo_trailer(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), MyApp.strings.getNo_trailer(), Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == 2131427476) {
             // Favorite
@@ -279,10 +283,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             this.updateFavoriteButton(this.isFavorite);
         } else if (v.getId() == 2131427469) {
             // Back
-            this
-                    .J()
-                    .m()
-                    .M();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -291,11 +292,11 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         // reopen on them next time.
         this.episodePos = episodePos;
         DataRepository.getInstance()
-                .saveSeriesPosition(this.seriesModel.getName(), true, this.seasonPos, episodePos, new ResumeSeriesTask(this, 0));
+                .updateSeriesHistory(this.seriesModel.getName(), true, this.seasonPos, episodePos, new ResumeSeriesTask(this, 0));
         // With no preferences, the built-in player (0) is used. Any other stored value matches no
         // case, so nothing plays.
         int externalPlayerType = 0;
-        SharedPreferences p = this.userSession.preferences;
+        SharedPreferences p = this.userSession.prefs;
         if (p != null) {
             externalPlayerType = p.getInt("external_player", 0);
         }
@@ -309,7 +310,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         // 0: built-in player, 1: VLC, 2: the external player chosen in the settings
         switch (externalPlayerType) {
             case 1 -> {
-                if (ChannelCatalog.findVlcPlayer(this.j()) != null) {
+                if (ChannelCatalog.findVlcPlayer(getContext()) != null) {
                     final String episodeLabel = episode.getTitle();
                     final Uri streamUri = Uri.parse(streamUrl);
                     final Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -323,13 +324,13 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
                     intent.putExtra("position", 90000L);
                     intent.setComponent(new ComponentName("org.videolan.vlc",
                             "org.videolan.vlc.gui.video.VideoPlayerActivity"));
-                    this.P(intent);
+                    startActivity(intent);
                 } else {
                     this.showExternalPlayerDialog(1);
                 }
             }
             case 2 -> {
-                final PlayerApp xplayer = ChannelCatalog.getExternalPlayer(this.j());
+                final PlayerApp xplayer = ChannelCatalog.getExternalPlayer(getContext());
                 if (xplayer != null) {
                     final String packageName, className;
                     packageName = xplayer.packageName;
@@ -342,7 +343,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
                         intent.setPackage(packageName);
                         intent.setClassName(packageName, className);
                         intent.setDataAndType(uri, "application/x-mpegURL");
-                        this.P(intent);
+                        startActivity(intent);
                     } catch (final ActivityNotFoundException e) {
                         return;
                     }
@@ -356,16 +357,16 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
                     // player can read the same list it was started from.
                     final List<EpisodeModel> episodeModels = this.seriesInfo.getSeasons().get(this.seasonPos)
                             .getEpisodeModels();
-                    final SharedPreferences prefs = this.userSession.preferences;
+                    final SharedPreferences prefs = this.userSession.prefs;
                     if (prefs != null) {
                         final SharedPreferences.Editor editor = prefs.edit();
-                        editor.putString("episode_models", Session.gson.h(episodeModels));
+                        editor.putString("episode_models", Session.gson.toJson(episodeModels));
                         editor.apply();
                     }
                 }
                 // TV and mobile get different player activities but the same extras.
                 if (AppConfig.isTv()) {
-                    final Intent seriesPlayerIntent = new Intent(this.j(), SeriesPlayerActivity.class);
+                    final Intent seriesPlayerIntent = new Intent(getContext(), SeriesPlayerActivity.class);
 
                     seriesPlayerIntent.putExtra("season_pos", this.seasonPos);
                     seriesPlayerIntent.putExtra("position", episodePos);
@@ -373,9 +374,9 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
                     seriesPlayerIntent.putExtra("season_name", this.seriesInfo.getSeasons()
                             .get(this.seasonPos).getName());
                     seriesPlayerIntent.putExtra("tmdb_id", this.seriesModel.getTmdb());
-                    this.P(seriesPlayerIntent);
+                    startActivity(seriesPlayerIntent);
                 } else {
-                    final Intent seriesPlayerIntent = new Intent(this.j(), SeriesMobilePlayerActivity.class);
+                    final Intent seriesPlayerIntent = new Intent(getContext(), SeriesMobilePlayerActivity.class);
 
                     seriesPlayerIntent.putExtra("season_pos", this.seasonPos);
                     seriesPlayerIntent.putExtra("position", episodePos);
@@ -383,15 +384,15 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
                     seriesPlayerIntent.putExtra("season_name", this.seriesInfo.getSeasons()
                             .get(this.seasonPos).getName());
                     seriesPlayerIntent.putExtra("tmdb_id", this.seriesModel.getTmdb());
-                    this.P(seriesPlayerIntent);
+                    startActivity(seriesPlayerIntent);
                 }
             }
         }
     }
 
     public void setButtonIcon(final Button button, final int res) {
-        final Drawable icon = DrawableLoader.getDrawable(this.j(), res);
-        final int w = this.m().getDimensionPixelSize(2131165882);
+        final Drawable icon = ContextCompat.getDrawable(getContext(), res);
+        final int w = getResources().getDimensionPixelSize(2131165882);
 
         // The icon is made square, using the same size for width and height, and placed at the end
         // of the button.
@@ -408,16 +409,16 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         if (seasonPos == this.seriesModel.getSeason_pos() && !season.getEpisodeModels().isEmpty() && this.seriesModel.getEpisode_pos() < season.getEpisodeModels().size()) {
             this.episodePos = this.seriesModel.getEpisode_pos();
         }
-        this.binding.episodeList.e0(this.episodePos);
+        this.binding.episodeList.scrollToPosition(this.episodePos);
     }
 
     public void updateFavoriteButton(final boolean fav) {
         if (fav) {
             this.binding.favoriteIcon.setVisibility(View.VISIBLE);
-            this.binding.favoriteButton.setText(MyApp.x.getRemove_favorites());
+            this.binding.favoriteButton.setText(MyApp.strings.getRemove_favorites());
         } else {
             this.binding.favoriteIcon.setVisibility(View.GONE);
-            this.binding.favoriteButton.setText(MyApp.x.getAdd_to_favorite());
+            this.binding.favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
         }
     }
 
@@ -434,21 +435,21 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         this.binding.ratingBar.setRating(0.0F);
         this.binding.castText.setText("");
         this.binding.directorText.setText("");
-        this.binding.detailsLayout.setVisibility(View.GONE);
+        this.binding.descriptionScroll.setVisibility(View.GONE);
         this.binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void y() {
-        super.Q = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (this.handler != null) {
             this.handler.removeCallbacksAndMessages(null);
         }
     }
 
     @Override
-    public void z() {
-        super.Q = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (this.seasonAdapter != null) {
             this.seasonAdapter.listener = null;
             this.seasonAdapter = null;
@@ -466,15 +467,15 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
     }
 
     @Override
-    public void A() {
-        super.Q = true;
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
     public void bindSeries(final InfoSerie info) {
         this.seasonAdapter.items = info.getSeasons();
-        this.seasonAdapter.selectedPos = this.seasonPos;
-        this.seasonAdapter.d();
+        this.seasonAdapter.selected = this.seasonPos;
+        this.seasonAdapter.notifyDataSetChanged();
         // The saved season replaces the current one and falls back to 0 if it is past the end. An
         // empty season list makes the get below fail.
         this.seasonPos = this.seriesModel.getSeason_pos();
@@ -482,18 +483,18 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             this.seasonPos = 0;
         }
         this.episodeAdapter.episodes = info.getSeasons().get(this.seasonPos).getEpisodeModels();
-        this.episodeAdapter.seasonPos = this.seasonPos;
-        this.episodeAdapter.d();
+        this.episodeAdapter.season = this.seasonPos;
+        this.episodeAdapter.notifyDataSetChanged();
         // selectSeason runs after the adapter gets the season's episodes, so the scroll target
         // already exists.
         this.selectSeason(info.getSeasons().get(this.seasonPos), this.seasonPos);
         // Move the season highlight from the previous season to the current one
-        final int previousPos = this.seasonAdapter.selectedPos;
-        this.seasonAdapter.selectedPos = this.seasonPos;
+        final int previousPos = this.seasonAdapter.selected;
+        this.seasonAdapter.selected = this.seasonPos;
         if (previousPos != -1) {
-            this.seasonAdapter.e(previousPos);
+            this.seasonAdapter.notifyItemChanged(previousPos);
         }
-        this.seasonAdapter.e(this.seasonPos);
+        this.seasonAdapter.notifyItemChanged(this.seasonPos);
         this.binding.seasonList.setSelectedPosition(this.seasonPos);
         this.binding.seasonList.requestFocus();
     }
@@ -519,17 +520,14 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
     }
 
     public void showExternalPlayerDialog(final int playerType) {
-        final DialogBuilder db = new DialogBuilder(this.j());
+        final AlertDialog.Builder db = new AlertDialog.Builder(getContext());
 
-        db.setTitle(MyApp.x.getInstall_external_player());
-        final DialogParams p = db.params;
-        p.message = MyApp.x.getWant_external_player();
+        db.setTitle(MyApp.strings.getInstall_external_player());
+        db.setMessage(MyApp.strings.getWant_external_player());
         // The dialog cannot be dismissed except through OK or Cancel.
-        p.cancelable = false;
-        p.positiveText = MyApp.x.getOk();
-        p.positiveListener = new ExternalPlayerListener(this, playerType, 2);
-        p.negativeText = MyApp.x.getCancel();
-        p.negativeListener = new DialogCancelListener(2);
+        db.setCancelable(false);
+        db.setPositiveButton(MyApp.strings.getOk(), new PlayerInstallListener(this, playerType, 2));
+        db.setNegativeButton(MyApp.strings.getCancel(), new DialogCancelListener(2));
 
         db.create().show();
     }
@@ -551,18 +549,16 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         }
         this.backdrops = backdrops_tmp;
         // Glide is only called while the fragment has a context.
-        if (this.j() != null) {
+        if (getContext() != null) {
             if (!backdrops_tmp.isEmpty()) {
-                com.bumptech.glide.b_2.c(this.j()).o((String) backdrops_tmp.get(0)).z(this.binding.backdropImage);
+                Glide.with(getContext()).load((String) backdrops_tmp.get(0)).into(this.binding.backdropImage);
             } else {
                 this.binding.backdropImage.setImageResource(2131099707);
             }
         }
         this.binding.placeholderView.setVisibility(View.GONE);
-        com.bumptech.glide.d_2
-                .r(io.realm.d_2.u, this.binding.posterImage,
-                        seriesModel.getStream_icon(),
-                        2131231194, 2131231193, 180, 270, 8);
+        Glide.with(Realm.getApplicationContext()).load(seriesModel.getStream_icon()).placeholder(2131231194).error(2131231193)
+                .override(180, 270).transform(new RoundedCorners(8)).into(this.binding.posterImage);
         this.binding.nameText.setText(seriesModel.getName());
         this.updateFavoriteButton(seriesModel.isIs_favorite());
         if (seriesModel.getGenre().isEmpty()) {

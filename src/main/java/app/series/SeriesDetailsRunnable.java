@@ -21,19 +21,19 @@ public final class SeriesDetailsRunnable implements ActionCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void run2() {
         // Every kind does the same work: it redraws the row at position and reloads the categories
         // from the repository.
         switch (this.kind) {
             case 0:
                 SeriesListFragment f = (SeriesListFragment) this.owner.fragment;
-                f.seriesAdapter.e(this.position);
-                f.settings.update(DataRepository.getInstance().getSeriesCategories());
+                f.seriesAdapter.notifyItemChanged(this.position);
+                f.settings.setFavoriteSeries(DataRepository.getInstance().getAllFavouriteSeries());
                 break;
             default:
                 f = (SeriesListFragment) this.owner.fragment;
-                f.seriesAdapter.e(this.position);
-                f.settings.update(DataRepository.getInstance().getSeriesCategories());
+                f.seriesAdapter.notifyItemChanged(this.position);
+                f.settings.setFavoriteSeries(DataRepository.getInstance().getAllFavouriteSeries());
                 break;
         }
     }

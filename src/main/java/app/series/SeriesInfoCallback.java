@@ -3,7 +3,6 @@ package app.series;
 import android.util.Log;
 
 import app.movie.player.InfoResponseCallback;
-import app.net.HttpBody;
 
 import iptv.smartplayer.onlinetv.models.EpisodeInfoModel;
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
@@ -13,6 +12,8 @@ import iptv.smartplayer.onlinetv.models.Season;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +27,7 @@ import retrofit2.Response;
  * Parses a series info response into an InfoSerie. Every outcome, including failure, calls the
  * callback exactly once, with null on any error.
  */
-public final class SeriesInfoCallback implements Callback<HttpBody> {
+public final class SeriesInfoCallback implements Callback<ResponseBody> {
     public final InfoResponseCallback callback;
     public final SeriesDetailsFragment owner;
 
@@ -36,12 +37,12 @@ public final class SeriesInfoCallback implements Callback<HttpBody> {
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call<HttpBody> call, Throwable th) {
+    public final void onFailure(Call<ResponseBody> call, Throwable th) {
         this.callback.invoke(null);
     }
 
     @Override // retrofit2.Callback
-    public final void onResponse(Call<HttpBody> call, Response<HttpBody> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // A non-success status or a missing body is reported as null rather than an empty
         // InfoSerie.
         if (!response.isSuccessful() || response.body() == null) {
@@ -51,18 +52,18 @@ public final class SeriesInfoCallback implements Callback<HttpBody> {
         try {
             String string = response.body().string();
             JSONObject jSONObject = new JSONObject(string);
-            com.google.gson.a_2 parser = new com.google.gson.a_2();
+            com.google.gson.Gson parser = new com.google.gson.Gson();
             InfoSerie infoSerie = new InfoSerie();
             JSONObject optJSONObject = jSONObject.optJSONObject("info");
             if (optJSONObject != null) {
-                infoSerie.setInfo((InfoSerie.Info) parser.b(InfoSerie.Info.class, optJSONObject.toString()));
+                infoSerie.setInfo((InfoSerie.Info) parser.fromJson(optJSONObject.toString(), InfoSerie.Info.class));
             }
             JSONArray optJSONArray = jSONObject.optJSONArray("seasons");
             ArrayList arrayList = new ArrayList();
             // Parsed seasons are used only to find matching metadata. They are replaced at the end
             // by the seasons built from the episodes.
             if (optJSONArray != null && optJSONArray.length() > 0) {
-                infoSerie.setSeasons(new ArrayList((Collection) parser.c(optJSONArray.toString(), new SeasonListType().type)));
+                infoSerie.setSeasons(new ArrayList((Collection) parser.fromJson(optJSONArray.toString(), new SeasonListType().type)));
             }
             JSONArray optJSONArray2 = jSONObject.optJSONArray("episodes");
             SeriesDetailsFragment seriesDetailsFragment = this.owner;
@@ -79,13 +80,13 @@ public final class SeriesInfoCallback implements Callback<HttpBody> {
                     // A missing inner array or non-object entry throws here, and the outer catch
                     // turns the whole response into null.
                     for (int i8 = 0; i8 < optJSONArray3.length(); i8++) {
-                        EpisodeModel episodeModel = (EpisodeModel) parser.b(EpisodeModel.class, optJSONArray3.optJSONObject(i8).toString());
+                        EpisodeModel episodeModel = (EpisodeModel) parser.fromJson(optJSONArray3.optJSONObject(i8).toString(), EpisodeModel.class);
                         JSONObject optJSONObject2 = optJSONArray3.optJSONObject(i8);
                         if (optJSONObject2.has("info")) {
                             // A malformed info block is only logged, and the episode is kept
                             // without info.
                             try {
-                                episodeModel.setInfo((EpisodeInfoModel) parser.b(EpisodeInfoModel.class, optJSONObject2.getJSONObject("info").toString()));
+                                episodeModel.setInfo((EpisodeInfoModel) parser.fromJson(optJSONObject2.getJSONObject("info").toString(), EpisodeInfoModel.class));
                             } catch (JSONException e) {
                                 Log.e("info error", "info _error");
                             }
@@ -113,10 +114,10 @@ public final class SeriesInfoCallback implements Callback<HttpBody> {
                                 // of failing the response.
                                 try {
                                     JSONObject jSONObject2 = optJSONArray4.getJSONObject(i11);
-                                    EpisodeModel episodeModel2 = (EpisodeModel) parser.b(EpisodeModel.class, jSONObject2.toString());
+                                    EpisodeModel episodeModel2 = (EpisodeModel) parser.fromJson(jSONObject2.toString(), EpisodeModel.class);
                                     if (jSONObject2.has("info")) {
                                         try {
-                                            episodeModel2.setInfo((EpisodeInfoModel) parser.b(EpisodeInfoModel.class, jSONObject2.getJSONObject("info").toString()));
+                                            episodeModel2.setInfo((EpisodeInfoModel) parser.fromJson(jSONObject2.getJSONObject("info").toString(), EpisodeInfoModel.class));
                                         } catch (JSONException e10) {
                                             Log.e("info error", "info _error");
                                         }

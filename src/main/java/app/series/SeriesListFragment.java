@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -18,16 +18,16 @@ import app.adapter.MovieAdapter;
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
 import bindings.SeriesListBinding;
-import callbacks.FavoritesController;
-import data.DataRepository;
+import app.favorites.FavoritesController;
+import app.repository.DataRepository;
 import app.settings.CategorySelectListener;
 import app.data.AppConfig;
 import app.data.Session;
 import tasks.DelayedAction;
 import app.ui.SearchTextWatcher;
-import widgets.SpinnerSelectListener;
+import listeners.SpinnerSelectListener;
 
-import io.realm.S_2;
+import io.realm.RealmResults;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.CategoryModel;
@@ -41,7 +41,7 @@ public final class SeriesListFragment extends KeyEventFragment {
     public ChannelAdapter2 seriesAdapter;
     public HostActivity host;
     public ArrayList categories;
-    public S_2 series;
+    public RealmResults series;
     /**
      * Remembered selection per list, indexed by focusedList (0 = categories, 1 = series); -1 means
      * nothing remembered yet.
@@ -54,25 +54,25 @@ public final class SeriesListFragment extends KeyEventFragment {
     public int seriesPosition = 0;
     public String searchQuery = "";
     /**
-     * -1 until a list has taken focus; restoreFocus does nothing while it stays -1.
+     * -1 until a list has taken focus; isKeyHandlingEnabled does nothing while it stays -1.
      */
     public int focusedList = -1;
 
     @Override
-    public final void A() {
-        this.Q = true;
+    public final void onDetach() {
+        super.onDetach();
         this.host = null;
     }
 
     @Override
-    public final void D() {
-        this.Q = true;
-        restoreFocus();
+    public final void onResume() {
+        super.onResume();
+        isKeyHandlingEnabled();
     }
 
     // Re-selects the remembered position in the last focused list (0 = categories, 1 = series) after a short delay.
     @Override
-    public final boolean restoreFocus() {
+    public final boolean isKeyHandlingEnabled() {
         // Returns true once a remembered position exists, even though the reselect runs later on
         // the view's queue.
         int panel = this.focusedList;
@@ -103,18 +103,18 @@ public final class SeriesListFragment extends KeyEventFragment {
     public final void loadSeries() {
         // Reads categories.get(categoryIndex), so categories must be set and hold that index; an
         // empty category list would throw here.
-        this.series = DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(this.categoryIndex), this.searchQuery, this.settings.getLockedCategories(), this.seriesOrder);
+        this.series = DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(this.categoryIndex), this.searchQuery, this.settings.isM3u(), this.seriesOrder);
         // loadSeries can run before the grid adapter exists, as it does during view creation;
         // series is still refreshed then.
         if (this.seriesAdapter != null) {
-            this.seriesAdapter.setItems(this.series);
+            this.seriesAdapter.updateData(this.series);
         }
 
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof HostActivity) {
             this.host = (HostActivity) context;
         }
@@ -122,21 +122,21 @@ public final class SeriesListFragment extends KeyEventFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.settings = Session.getInstance();
         this.sortOptions = AppConfig.getSortOptions();
-        if (this.t != null) {
-            this.t.getString("tag");
+        if (getArguments() != null) {
+            getArguments().getString("tag");
         }
 
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is reused when the view is rebuilt and is cleared only in z().
         if (this.binding == null) {
-            this.binding = (SeriesListBinding) ViewDataBinding.inflateInternal(inflater, 2131624024, container, false, null);
+            this.binding = DataBindingUtil.inflate(inflater, 2131624024, container, false);
         }
 
         SeriesListBinding b = this.binding;
@@ -145,7 +145,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         // TV layouts use the binding's own column, loop and focus settings; other devices get
         // plain RecyclerView layout managers with the same shape: one category column and a
         // five-wide series grid.
-        if (AppConfig.isTvDevice()) {
+        if (AppConfig.isTv()) {
             b = this.binding;
             b.categoryList.setNumColumns(1);
             b.categoryList.setLoop(false);
@@ -156,12 +156,12 @@ public final class SeriesListFragment extends KeyEventFragment {
             b.seriesGrid.setPreserveFocusAfterLayout(true);
         } else {
             b = this.binding;
-            b.categoryList.setLayoutManager(new LinearLayoutManager(1));
+            b.categoryList.setLayoutManager(new LinearLayoutManager(b.categoryList.getContext(), LinearLayoutManager.VERTICAL, false));
             b = this.binding;
-            b.seriesGrid.setLayoutManager(new GridLayoutManager(5));
+            b.seriesGrid.setLayoutManager(new GridLayoutManager(getContext(), 5));
         }
 
-        this.categories = MyApp.seriesCategories;
+        this.categories = new ArrayList(MyApp.seriesCategories);
         // A category remembered from an earlier visit takes priority over the search for a
         // non-empty one.
         if (this.focusedList != -1 && this.selectedPositions[0] != -1) {
@@ -171,7 +171,7 @@ public final class SeriesListFragment extends KeyEventFragment {
             for (i = 0; i < this.categories.size(); ++i) {
                 // Order 0 is used here only to test for emptiness; the order chosen by the user is
                 // applied later in loadSeries.
-                if (!DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(i), this.searchQuery, this.settings.getLockedCategories(), 0).isEmpty()) {
+                if (!DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(i), this.searchQuery, this.settings.isM3u(), 0).isEmpty()) {
                     break;
                 }
             }
@@ -184,7 +184,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         }
 
         this.categoryIndex = i;
-        SharedPreferences preferences = this.settings.preferences;
+        SharedPreferences preferences = this.settings.prefs;
         int order;
         if (preferences != null) {
             // The sort order defaults to 1 when no preference is stored or no preferences object
@@ -198,13 +198,13 @@ public final class SeriesListFragment extends KeyEventFragment {
         // series must be loaded before seriesAdapter is built below, because the adapter is
         // created from it.
         this.loadSeries();
-        this.categoryAdapter = new MovieAdapter(this.categories, this.categoryIndex, this.settings.getLockedCategories(), false, new CategorySelectListener(7, this));
+        this.categoryAdapter = new MovieAdapter(this.categories, this.categoryIndex, this.settings.isM3u(), false, new CategorySelectListener(7, this));
         this.binding.categoryList.setAdapter(this.categoryAdapter);
         this.binding.categoryList.setSelectedPosition(this.categoryIndex);
         this.seriesAdapter = new ChannelAdapter2(this.series, 0);
         // -1 starts the grid with no highlighted series.
         this.seriesAdapter.selectedPosition = -1;
-        this.seriesAdapter.listener = new FavoritesController(28, this);
+        this.seriesAdapter.selectedItem = new FavoritesController(28, this);
         this.binding.seriesGrid.setAdapter(this.seriesAdapter);
         GenreAdapter sAdapter = new GenreAdapter(this.sortOptions);
         this.binding.sortSpinner.setAdapter(sAdapter);
@@ -215,17 +215,17 @@ public final class SeriesListFragment extends KeyEventFragment {
         this.binding.categoryList.requestFocus();
         this.binding.searchInput.setHint(MyApp.strings.getSearch_movies());
         this.binding.searchInput.addTextChangedListener(new SearchTextWatcher(3, this));
-        return this.binding.d;
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void y() {
-        this.Q = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void z() {
-        this.Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (this.categoryAdapter != null) {
             // Listeners are detached before the adapters are dropped so they no longer hold
             // references to this fragment.
@@ -234,7 +234,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         }
 
         if (this.seriesAdapter != null) {
-            this.seriesAdapter.listener = null;
+            this.seriesAdapter.selectedItem = null;
             this.seriesAdapter = null;
         }
 

@@ -22,16 +22,16 @@ public final class SeriesMobileDialogCallback implements ConfirmCallback, ExitDi
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
                 // Resume continues from resumePosition; the dialog is dismissed before playback
                 // starts.
-                seriesMobilePlayerActivity.resumeDialog.Q(false, false);
+                seriesMobilePlayerActivity.resumeDialog.dismiss();
                 seriesMobilePlayerActivity.binding.controlsLayout.setVisibility(0);
-                seriesMobilePlayerActivity.binding.playPauseButton.requestFocus();
+                seriesMobilePlayerActivity.binding.repeatButton.requestFocus();
                 seriesMobilePlayerActivity.startPlayback(seriesMobilePlayerActivity.resumePosition, seriesMobilePlayerActivity.streamUrl);
                 seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
                 seriesMobilePlayerActivity.scheduleHideControls();
                 return;
             case 1:
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity2 = this.activity;
-                seriesMobilePlayerActivity2.exitDialog.Q(false, false);
+                seriesMobilePlayerActivity2.exitDialog.dismiss();
                 // The player is released before finish so playback stops immediately.
                 seriesMobilePlayerActivity2.releasePlayer();
                 seriesMobilePlayerActivity2.finish();
@@ -52,7 +52,7 @@ public final class SeriesMobileDialogCallback implements ConfirmCallback, ExitDi
                 seriesMobilePlayerActivity.startPlayback(0, seriesMobilePlayerActivity.streamUrl);
                 seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
                 seriesMobilePlayerActivity.scheduleHideControls();
-                seriesMobilePlayerActivity.binding.playPauseButton.requestFocus();
+                seriesMobilePlayerActivity.binding.repeatButton.requestFocus();
                 return;
             case 1:
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity2 = this.activity;
@@ -60,7 +60,7 @@ public final class SeriesMobileDialogCallback implements ConfirmCallback, ExitDi
                 seriesMobilePlayerActivity2.handler.removeCallbacks(seriesMobilePlayerActivity2.hideControlsRunnable);
                 seriesMobilePlayerActivity2.binding.controlsLayout.setVisibility(0);
                 seriesMobilePlayerActivity2.scheduleHideControls();
-                seriesMobilePlayerActivity2.binding.playPauseButton.requestFocus();
+                seriesMobilePlayerActivity2.binding.repeatButton.requestFocus();
                 return;
             default:
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity3 = this.activity;

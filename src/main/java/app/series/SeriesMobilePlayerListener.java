@@ -1,6 +1,5 @@
 package app.series;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.PlaybackException;
@@ -59,10 +58,10 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
             if (seriesMobilePlayerActivity2.retryCount > 3) {
                 seriesMobilePlayerActivity2.releasePlayer();
                 FragmentManager supportFragmentManager = seriesMobilePlayerActivity2.getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                 // If an error dialog is already showing it is removed rather than stacked, so
                 // repeated failures never show two dialogs.
-                Fragment findFragmentByTag = supportFragmentManager.B("fragment_error");
+                Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_error");
                 if (findFragmentByTag != null) {
                     FragmentHelper.removeAndCommit(fragmentTransaction, findFragmentByTag, null, false);
                 } else {

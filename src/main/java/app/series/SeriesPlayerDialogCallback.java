@@ -25,11 +25,11 @@ public final class SeriesPlayerDialogCallback implements ConfirmCallback, ExitDi
                 // The seek bar is made unfocusable so the play/pause button receives the initial
                 // focus.
                 seriesPlayerActivity.binding.seekBar.setFocusable(false);
-                seriesPlayerActivity.binding.playPauseButton.requestFocus();
+                seriesPlayerActivity.binding.bottomPlay.requestFocus();
                 seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);
                 seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
                 seriesPlayerActivity.scheduleHideControls();
-                seriesPlayerActivity.resumeDialog.Q(false, false);
+                seriesPlayerActivity.resumeDialog.dismiss();
                 return;
             case 1:
                 seriesPlayerActivity = this.activity;
@@ -37,7 +37,7 @@ public final class SeriesPlayerDialogCallback implements ConfirmCallback, ExitDi
                 seriesPlayerActivity.finish();
                 // Here the exit dialog is dismissed after finish, the reverse of the mobile
                 // player's order.
-                seriesPlayerActivity.exitDialog.Q(false, false);
+                seriesPlayerActivity.exitDialog.dismiss();
                 return;
             default:
                 this.activity.finish();
@@ -56,14 +56,14 @@ public final class SeriesPlayerDialogCallback implements ConfirmCallback, ExitDi
                 seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
                 seriesPlayerActivity.scheduleHideControls();
                 seriesPlayerActivity.binding.seekBar.setFocusable(false);
-                seriesPlayerActivity.binding.playPauseButton.requestFocus();
+                seriesPlayerActivity.binding.bottomPlay.requestFocus();
                 return;
             case 1:
                 SeriesPlayerActivity seriesPlayerActivity2 = this.activity;
                 seriesPlayerActivity2.handler.removeCallbacks(seriesPlayerActivity2.hideControlsRunnable);
                 seriesPlayerActivity2.binding.controlsLayout.setVisibility(0);
                 seriesPlayerActivity2.scheduleHideControls();
-                seriesPlayerActivity2.binding.playPauseButton.requestFocus();
+                seriesPlayerActivity2.binding.bottomPlay.requestFocus();
                 return;
             default:
                 SeriesPlayerActivity seriesPlayerActivity3 = this.activity;

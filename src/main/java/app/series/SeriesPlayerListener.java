@@ -1,6 +1,5 @@
 package app.series;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.PlaybackException;
@@ -38,8 +37,8 @@ public final class SeriesPlayerListener implements Player.Listener {
             seriesPlayerActivity.retryCount = 0;
             // READY also hides the loading and error layouts that this player shows while
             // starting.
-            seriesPlayerActivity.binding.loadingLayout.setVisibility(8);
-            seriesPlayerActivity.binding.errorLayout.setVisibility(8);
+            seriesPlayerActivity.binding.imageLogo.setVisibility(8);
+            seriesPlayerActivity.binding.imageView.setVisibility(8);
         } else if (i == 2 && seriesPlayerActivity.binding.controlsLayout.getVisibility() == 0) {
             seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
             seriesPlayerActivity.scheduleHideControls();
@@ -53,8 +52,8 @@ public final class SeriesPlayerListener implements Player.Listener {
         if (error.errorCode == 1002) {
             SeriesPlayerActivity seriesPlayerActivity = this.activity;
             // The overlays are cleared before restarting from the saved position.
-            seriesPlayerActivity.binding.errorLayout.setVisibility(8);
-            seriesPlayerActivity.binding.loadingLayout.setVisibility(8);
+            seriesPlayerActivity.binding.imageView.setVisibility(8);
+            seriesPlayerActivity.binding.imageLogo.setVisibility(8);
             seriesPlayerActivity.releasePlayer();
             seriesPlayerActivity.resumePosition = seriesPlayerActivity.getSavedPosition(seriesPlayerActivity.episodeId);
             seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);
@@ -64,9 +63,9 @@ public final class SeriesPlayerListener implements Player.Listener {
         if (seriesPlayerActivity2.retryCount > 3) {
             seriesPlayerActivity2.releasePlayer();
             FragmentManager supportFragmentManager = seriesPlayerActivity2.getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             // An existing error dialog is removed instead of a second one being shown.
-            Fragment findFragmentByTag = supportFragmentManager.B("fragment_error");
+            Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_error");
             if (findFragmentByTag != null) {
                 FragmentHelper.removeAndCommit(fragmentTransaction, findFragmentByTag, null, false);
                 return;

@@ -95,8 +95,8 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 
     @Override // android.os.AsyncTask
     public final void onPreExecute() {
-        this.progressDialog = new ProgressDialog(this.fragment.j());
-        this.progressDialog.setMessage(MyApp.labels.getRequest_download());
+        this.progressDialog = new ProgressDialog(this.fragment.getContext());
+        this.progressDialog.setMessage(MyApp.strings.getRequest_download());
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.setProgressStyle(1);
         this.progressDialog.setCancelable(false);
@@ -114,7 +114,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     public final void onPostExecute(String result) {
         this.progressDialog.dismiss();
         if (result != null) {
-            Toast.makeText(io.realm.d_2.u, MyApp.labels.getUpdate_failed(), 0).show();
+            Toast.makeText(io.realm.Realm.getApplicationContext(), MyApp.strings.getUpdate_failed(), 0).show();
             return;
         }
         SettingsFragment settingsFragment = this.fragment;
@@ -122,35 +122,15 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         Intent intent = new Intent("android.intent.action.VIEW");
         if (Build.VERSION.SDK_INT > 24) {
             // Build a content:// URI for the APK through the app's file provider
-            z.d_2 strategy = FileProvider.c(settingsFragment.j(), "iptv.smartplayer.onlinetv.provider");
-            String canonicalPath;
-            try {
-                canonicalPath = file.getCanonicalPath();
-            } catch (IOException unused) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-            }
-            Map.Entry entry = null;
-            for (Map.Entry candidate : (Set<Map.Entry>) strategy.b.entrySet()) {
-                String path = ((File) candidate.getValue()).getPath();
-                if (z.d_2.a(canonicalPath, path)) {
-                    if (entry == null || path.length() > ((File) entry.getValue()).getPath().length()) {
-                        entry = candidate;
-                    }
-                }
-            }
-            if (entry != null) {
-                String path2 = ((File) entry.getValue()).getPath();
-                String substring = path2.endsWith("/") ? canonicalPath.substring(path2.length()) : canonicalPath.substring(path2.length() + 1);
-                intent.setDataAndType(new Uri.Builder().scheme("content").authority(strategy.a).encodedPath(Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/")).build(), "application/vnd.android.package-archive");
-                intent.setFlags(268435456);
-                intent.addFlags(1);
-            } else {
-                throw new IllegalArgumentException(FragmentHelper.concat("Failed to find configured root that contains ", canonicalPath));
-            }
+            // (getUriForFile throws IllegalArgumentException when no configured root holds it)
+            Uri uri = FileProvider.getUriForFile(settingsFragment.getContext(), "iptv.smartplayer.onlinetv.provider", file);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            intent.setFlags(268435456);
+            intent.addFlags(1);
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setFlags(268435456);
         }
-        settingsFragment.P(intent);
+        settingsFragment.startActivity(intent);
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.listener.CategoryPresenter;
+import presenter.CategoryPresenter;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,9 +8,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.adapter.FragmentHelper;
-import app.adapter.StreamAdapter;
+import app.adapter.ChannelAdapter2;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
@@ -34,6 +35,7 @@ import app.data.AppConfig;
 import app.data.Session;
 
 import app.ui.ActionMenuDialog;
+import app.ui.PlaylistMenuTarget;
 import app.ui.AddPlaylistDialog;
 import app.ui.ParentControlFragment;
 import app.ui.SubtitleSettingsFragment;
@@ -52,17 +54,16 @@ import app.series.SeriesPlayerHideRunnable;
 import app.movie.player.MovieInfoFragment;
 import app.movie.player.MovieListFragment;
 
-import app.playlist.DeletePlaylistCallback;
+import app.playlist.PlaylistRequestAction;
 
-import app.lock.LockCallback;
+import app.callback.LockCallback;
 
-import app.common.Strings;
 
 import app.repository.DataRepository;
 
-import app.util.ChannelCatalog;
+import util.ChannelCatalog;
 
-import app.home.HomeMenuItem;
+import app.menu.CheckableItem;
 
 /**
  * One listener type serves many screens; kind selects the branch, and target must have the
@@ -99,9 +100,9 @@ public final class CategorySelectListener implements CategoryPresenter {
                     // Options are told apart by their localized title, so these comparisons depend
                     // on MyApp.strings giving the same text that was used to build the list.
                     if (option.title.equals(MyApp.strings.getAdd_playlist())) {
-                        FragmentManager fragmentManager = settingsFragment.i();
-                        androidx.fragment.app.a_2 transaction = Strings.newTransaction(fragmentManager, fragmentManager);
-                        Fragment existing = fragmentManager.B("fragment_add");
+                        FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        Fragment existing = fragmentManager.findFragmentByTag("fragment_add");
                         // If a dialog with this tag is already showing, it is removed instead of
                         // opened a second time, so a repeated click closes it.
                         if (existing == null) {
@@ -112,28 +113,28 @@ public final class CategorySelectListener implements CategoryPresenter {
                             // edit an existing one.
                             dialog.editIndex = -1;
                             settingsFragment.helper = dialog;
-                            dialog.T(fragmentManager, "fragment_add");
+                            dialog.show(fragmentManager, "fragment_add");
                         } else {
                             FragmentHelper.removeExisting(transaction, existing, null, false);
                         }
                     } else if (option.title.equals(MyApp.strings.getParent_control())) {
-                        FragmentManager fragmentManager = settingsFragment.i();
-                        androidx.fragment.app.a_2 transaction = Strings.newTransaction(fragmentManager, fragmentManager);
-                        Fragment existing = fragmentManager.B("fragment_parent");
+                        FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        Fragment existing = fragmentManager.findFragmentByTag("fragment_parent");
                         if (existing == null) {
-                            new ParentControlFragment().T(fragmentManager, "fragment_parent");
+                            new ParentControlFragment().show(fragmentManager, "fragment_parent");
                         } else {
                             FragmentHelper.removeExisting(transaction, existing, null, false);
                         }
                     } else {
                         if (option.title.equals(MyApp.strings.getChange_playlist())) {
-                            Intent intent = new Intent(settingsFragment.j(), PlaylistActivity.class);
+                            Intent intent = new Intent(settingsFragment.getContext(), PlaylistActivity.class);
                             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing
                             // PlaylistActivity is brought to the front instead of stacking a new
                             // copy.
                             intent.addFlags(67108864);
                             intent.putExtra("is_home", true);
-                            settingsFragment.P(intent);
+                            settingsFragment.startActivity(intent);
                         } else if (option.title.equals(MyApp.strings.getChange_language())) {
                             Session session = Session.getInstance();
                             SharedPreferences languagePrefs = session.prefs;
@@ -144,7 +145,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                                 languageCode = languagePrefs.getString("language_code", "");
                             }
                             int selectedIndex = 0;
-                            List languageCodes = AdultIds.languageCodes;
+                            List languageCodes = AdultIds.sectionKeys;
                             int codeIndex = 0;
                             while (true) {
                                 // Only reached when no code matches; the fallback also writes "en"
@@ -173,13 +174,13 @@ public final class CategorySelectListener implements CategoryPresenter {
                                     codeIndex++;
                                 }
                             }
-                            FragmentManager fragmentManager = settingsFragment.i();
-                            androidx.fragment.app.a_2 transaction = Strings.newTransaction(fragmentManager, fragmentManager);
-                            Fragment existing = fragmentManager.B("fragment_language");
+                            FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            Fragment existing = fragmentManager.findFragmentByTag("fragment_language");
                             if (existing != null) {
                                 FragmentHelper.removeExisting(transaction, existing, null, false);
                             } else {
-                                List languageNames = AdultIds.languageNames;
+                                List languageNames = AdultIds.sectionTitles;
                                 // Kind 6 falls into the default branch of SelectionCallback, so
                                 // choosing a language there sets the device type rather than the
                                 // language.
@@ -188,7 +189,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                                 languageDialogFragment.languages = languageNames;
                                 languageDialogFragment.selectedIndex = selectedIndex;
                                 languageDialogFragment.host = selectionCallback;
-                                languageDialogFragment.T(fragmentManager, "fragment_language");
+                                languageDialogFragment.show(fragmentManager, "fragment_language");
                             }
                         } else {
                             if (option.title.equals(MyApp.strings.getHide_live_category())) {
@@ -199,22 +200,22 @@ public final class CategorySelectListener implements CategoryPresenter {
                                 if (option.title.equals(MyApp.strings.getHide_series_category())) {
                                     settingsFragment.showHideCategoryDialog(2);
                                 } else if (option.title.equals(MyApp.strings.getClear_history_channels())) {
-                                    if (!DataRepository.getInstance().getRecentChannels().isEmpty()) {
+                                    if (!DataRepository.getInstance().getHistoryChannels().isEmpty()) {
                                         settingsFragment.showClearHistoryDialog(0);
                                     } else {
-                                        Toast.makeText(settingsFragment.j(), MyApp.strings.getNo_recently_channels(), 0).show();
+                                        Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_channels(), 0).show();
                                     }
                                 } else if (option.title.equals(MyApp.strings.getClear_history_movies())) {
-                                    if (!settingsFragment.deviceManager.getRecentMovies().isEmpty()) {
+                                    if (!settingsFragment.deviceManager.getResumeMovies().isEmpty()) {
                                         settingsFragment.showClearHistoryDialog(1);
                                     } else {
-                                        Toast.makeText(settingsFragment.j(), MyApp.strings.getNo_recently_movies(), 0).show();
+                                        Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_movies(), 0).show();
                                     }
                                 } else if (option.title.equals(MyApp.strings.getClear_history_series())) {
-                                    if (!settingsFragment.deviceManager.getRecentSeries().isEmpty()) {
+                                    if (!settingsFragment.deviceManager.getResumeSeries().isEmpty()) {
                                         settingsFragment.showClearHistoryDialog(2);
                                     } else {
-                                        Toast.makeText(settingsFragment.j(), MyApp.strings.getNo_recently_series(), 0).show();
+                                        Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_series(), 0).show();
                                     }
                                 } else if (option.title.equals(MyApp.strings.getLive_sort())) {
                                     SharedPreferences prefs = settingsFragment.deviceManager.prefs;
@@ -225,12 +226,12 @@ public final class CategorySelectListener implements CategoryPresenter {
                                     items.add(MyApp.strings.getString_default());
                                     items.add(MyApp.strings.getSort_a_z());
                                     items.add(MyApp.strings.getSort_z_a());
-                                    FragmentManager fragmentManager = settingsFragment.i();
+                                    FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
                                     fragmentManager.getClass();
-                                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                                    Fragment existing = fragmentManager.B("fragment_live_sort");
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                    Fragment existing = fragmentManager.findFragmentByTag("fragment_live_sort");
                                     if (existing == null) {
-                                        ItemPickerDialogFragment.newInstance(items, selected, MyApp.strings.getLive_sort(), new SelectionCallback(settingsFragment, 5)).T(fragmentManager, "fragment_live_sort");
+                                        ItemPickerDialogFragment.newInstance(items, selected, MyApp.strings.getLive_sort(), new SelectionCallback(settingsFragment, 5)).show(fragmentManager, "fragment_live_sort");
                                     } else {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
                                     }
@@ -243,11 +244,11 @@ public final class CategorySelectListener implements CategoryPresenter {
                                     ArrayList items = new ArrayList();
                                     items.add("MPEG(ts)");
                                     items.add("HLS(m3u8)");
-                                    FragmentManager fragmentManager = settingsFragment.i();
-                                    androidx.fragment.app.a_2 transaction = Strings.newTransaction(fragmentManager, fragmentManager);
-                                    Fragment existing = fragmentManager.B("fragment_live_format");
+                                    FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                    Fragment existing = fragmentManager.findFragmentByTag("fragment_live_format");
                                     if (existing == null) {
-                                        ItemPickerDialogFragment.newInstance(items, selected, MyApp.strings.getLive_stream_format(), new SelectionCallback(settingsFragment, 1)).T(fragmentManager, "fragment_live_format");
+                                        ItemPickerDialogFragment.newInstance(items, selected, MyApp.strings.getLive_stream_format(), new SelectionCallback(settingsFragment, 1)).show(fragmentManager, "fragment_live_format");
                                     } else {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
                                     }
@@ -260,10 +261,10 @@ public final class CategorySelectListener implements CategoryPresenter {
                                     items.add(MyApp.strings.getString_default());
                                     items.add(MyApp.strings.getVlc_player());
                                     items.add(MyApp.strings.getMx_player());
-                                    FragmentManager fragmentManager = settingsFragment.i();
+                                    FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
                                     fragmentManager.getClass();
-                                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                                    Fragment existing = fragmentManager.B("fragment_external_player");
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                    Fragment existing = fragmentManager.findFragmentByTag("fragment_external_player");
                                     if (existing == null) {
                                         String external_player = MyApp.strings.getExternal_player();
                                         SelectionCallback selectionCallback = new SelectionCallback(settingsFragment, 2);
@@ -272,22 +273,22 @@ public final class CategorySelectListener implements CategoryPresenter {
                                         selectionDialog.selectedPos = selected;
                                         selectionDialog.listener = selectionCallback;
                                         selectionDialog.title = external_player;
-                                        selectionDialog.T(fragmentManager, "fragment_external_player");
+                                        selectionDialog.show(fragmentManager, "fragment_external_player");
                                     } else {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
                                     }
                                 } else if (option.title.equals(MyApp.strings.getAutomatic())) {
                                     // The returned period is used directly as the list position: 0
                                     // every time, 1 every day, 2 every two days.
-                                    int selected = settingsFragment.deviceManager.getUpdatePeriod();
+                                    int selected = settingsFragment.deviceManager.getUpdateInterval();
                                     ArrayList items = new ArrayList();
                                     items.add(MyApp.strings.getAuto_update_everytime());
                                     items.add(MyApp.strings.getAuto_update_everyday());
                                     items.add(MyApp.strings.getAuto_update_2day());
-                                    FragmentManager fragmentManager = settingsFragment.i();
+                                    FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
                                     fragmentManager.getClass();
-                                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                                    Fragment existing = fragmentManager.B("fragment_automation");
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                    Fragment existing = fragmentManager.findFragmentByTag("fragment_automation");
                                     if (existing == null) {
                                         String automatic = MyApp.strings.getAutomatic();
                                         SelectionCallback selectionCallback = new SelectionCallback(settingsFragment, 4);
@@ -296,7 +297,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                                         selectionDialog.selectedPos = selected;
                                         selectionDialog.listener = selectionCallback;
                                         selectionDialog.title = automatic;
-                                        selectionDialog.T(fragmentManager, "fragment_automation");
+                                        selectionDialog.show(fragmentManager, "fragment_automation");
                                     } else {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
                                     }
@@ -306,21 +307,21 @@ public final class CategorySelectListener implements CategoryPresenter {
                                     ArrayList items = new ArrayList();
                                     items.add(MyApp.strings.get_12_hour_format());
                                     items.add(MyApp.strings.get_24_hour_format());
-                                    FragmentManager fragmentManager = settingsFragment.i();
+                                    FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
                                     fragmentManager.getClass();
-                                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                                    Fragment existing = fragmentManager.B("fragment_time_format");
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                    Fragment existing = fragmentManager.findFragmentByTag("fragment_time_format");
                                     if (existing == null) {
-                                        ItemPickerDialogFragment.newInstance(items, selected, MyApp.strings.getTime_format(), new SelectionCallback(settingsFragment, 3)).T(fragmentManager, "fragment_time_format");
+                                        ItemPickerDialogFragment.newInstance(items, selected, MyApp.strings.getTime_format(), new SelectionCallback(settingsFragment, 3)).show(fragmentManager, "fragment_time_format");
                                     } else {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
                                     }
                                 } else if (option.title.equals(MyApp.strings.getSubtitle_settings())) {
-                                    FragmentManager fragmentManager = settingsFragment.i();
-                                    androidx.fragment.app.a_2 transaction = Strings.newTransaction(fragmentManager, fragmentManager);
-                                    Fragment existing = fragmentManager.B("fragment_subtitle_setting");
+                                    FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                    Fragment existing = fragmentManager.findFragmentByTag("fragment_subtitle_setting");
                                     if (existing == null) {
-                                        new SubtitleSettingsFragment().T(fragmentManager, "fragment_subtitle_setting");
+                                        new SubtitleSettingsFragment().show(fragmentManager, "fragment_subtitle_setting");
                                     } else {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
                                     }
@@ -333,11 +334,11 @@ public final class CategorySelectListener implements CategoryPresenter {
                                     if (!ChannelCatalog.isAmazonDevice()) {
                                         items.add("Mobile");
                                     }
-                                    FragmentManager fragmentManager = settingsFragment.i();
-                                    androidx.fragment.app.a_2 transaction = Strings.newTransaction(fragmentManager, fragmentManager);
-                                    Fragment existing = fragmentManager.B("fragment_device_type");
+                                    FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                    Fragment existing = fragmentManager.findFragmentByTag("fragment_device_type");
                                     if (existing == null) {
-                                        ItemPickerDialogFragment.newInstance(items, selected, MyApp.strings.getSelect_device_type(), new SelectionCallback(settingsFragment, 7)).T(fragmentManager, "fragment_device_type");
+                                        ItemPickerDialogFragment.newInstance(items, selected, MyApp.strings.getSelect_device_type(), new SelectionCallback(settingsFragment, 7)).show(fragmentManager, "fragment_device_type");
                                     } else {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
                                     }
@@ -360,20 +361,20 @@ public final class CategorySelectListener implements CategoryPresenter {
                                         negativeText = MyApp.strings.getCancel();
                                         updateAvailable = false;
                                     }
-                                    FragmentManager fragmentManager = settingsFragment.i();
-                                    androidx.fragment.app.a_2 transaction = Strings.newTransaction(fragmentManager, fragmentManager);
-                                    Fragment existing = fragmentManager.B("fragment_update");
+                                    FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                    Fragment existing = fragmentManager.findFragmentByTag("fragment_update");
                                     if (existing != null) {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
                                     } else {
                                         AppUpdateDialog appUpdateDialog = new AppUpdateDialog();
                                         appUpdateDialog.title = message;
-                                        appUpdateDialog.updateAvailable = updateAvailable;
-                                        appUpdateDialog.primaryButtonText = positiveText;
-                                        appUpdateDialog.secondaryButtonText = negativeText;
+                                        appUpdateDialog.isUpdate = updateAvailable;
+                                        appUpdateDialog.secondButtonText = positiveText;
+                                        appUpdateDialog.firstButtonText = negativeText;
                                         // Kind 8 lands in the default branch of SelectionCallback.
-                                        appUpdateDialog.controller = new SelectionCallback(settingsFragment, 8);
-                                        appUpdateDialog.T(fragmentManager, "fragment_update");
+                                        appUpdateDialog.callback = new SelectionCallback(settingsFragment, 8);
+                                        appUpdateDialog.show(fragmentManager, "fragment_update");
                                     }
                                 }
                             }
@@ -383,7 +384,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                     HostActivity hostActivity = settingsFragment.activityListener;
                     if (hostActivity != null) {
                         // Options sit in rows of three; only the first column may move focus to the menu
-                        ((MainActivity) hostActivity).canOpenMenu = position.intValue() % 3 == 0;
+                        ((MainActivity) hostActivity).hasSubmenu = position.intValue() % 3 == 0;
                     }
                 }
                 return;
@@ -391,14 +392,14 @@ public final class CategorySelectListener implements CategoryPresenter {
                 OptionItem menuOption = (OptionItem) item;
                 Integer action = (Integer) value;
                 ActionMenuDialog actionMenuDialog = (ActionMenuDialog) obj;
-                androidx.media3.common.d_2 playlistTarget = actionMenuDialog.listener;
+                PlaylistMenuTarget playlistTarget = actionMenuDialog.listener;
                 int actionIndex = action;
                 playlistTarget.getClass();
-                // The fields p, b and q hold the activity, the index and the playlist that were
-                // passed to the d_2 constructor in case 6.
-                PlaylistActivity playlistActivity = (PlaylistActivity) playlistTarget.p;
-                int playlistIndex = playlistTarget.b;
-                AppInfoModel.UrlModel playlist = (AppInfoModel.UrlModel) playlistTarget.q;
+                // The target holds the activity, the index and the playlist that were passed to
+                // its constructor in case 6.
+                PlaylistActivity playlistActivity = playlistTarget.activity;
+                int playlistIndex = playlistTarget.index;
+                AppInfoModel.UrlModel playlist = playlistTarget.playlist;
                 // Action 0 connects, 1 edits and 2 deletes; any other value only closes the menu.
                 if (actionIndex == 0) {
                     // Choosing the playlist that is already active from home just closes the
@@ -411,10 +412,10 @@ public final class CategorySelectListener implements CategoryPresenter {
                     }
                 } else if (actionIndex != 1) {
                     if (actionIndex == 2) {
-                        FragmentManager fragmentManager = playlistActivity.m();
+                        FragmentManager fragmentManager = playlistActivity.getSupportFragmentManager();
                         fragmentManager.getClass();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        Fragment existing = fragmentManager.B("fragment_delete");
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        Fragment existing = fragmentManager.findFragmentByTag("fragment_delete");
                         if (existing != null) {
                             FragmentHelper.removeExisting(transaction, existing, null, false);
                         } else {
@@ -423,20 +424,20 @@ public final class CategorySelectListener implements CategoryPresenter {
                             String str_yes = MyApp.strings.getStr_yes();
                             String no = MyApp.strings.getNo();
                             ConfirmDialog confirmDialog = ConfirmDialog.newInstance(title, want_delete_playlist, str_yes, no);
-                            confirmDialog.callback = new DeletePlaylistCallback(playlistActivity, confirmDialog, playlist, playlistIndex);
-                            confirmDialog.T(fragmentManager, "fragment_delete");
+                            confirmDialog.callback = new PlaylistRequestAction(playlistActivity, confirmDialog, playlist, playlistIndex);
+                            confirmDialog.show(fragmentManager, "fragment_delete");
                         }
                     }
-                } else if (playlist.getIs_protected().equalsIgnoreCase("1")) {
+                } else if (String.valueOf(playlist.getIs_protected()).equalsIgnoreCase("1")) {
                     Toast.makeText(playlistActivity, MyApp.strings.getPlaylist_protected(), 0).show();
                 } else {
                     playlistActivity.openPlaylistEditor(playlistIndex);
                 }
                 // Closes the menu after every action, including ones that opened another dialog.
-                actionMenuDialog.Q(false, false);
+                actionMenuDialog.dismiss();
                 return;
             case 2:
-                MainActivity.handleMenuClick((MainActivity) obj, (Integer) item, (HomeMenuItem) value, clicked);
+                MainActivity.handleMenuClick((MainActivity) obj, (Integer) item, (CheckableItem) value, clicked);
                 return;
             case 3:
                 CategoryModel categoryModel = (CategoryModel) item;
@@ -453,21 +454,21 @@ public final class CategorySelectListener implements CategoryPresenter {
                         // and shows a toast.
                         if (AdultIds.liveAdultCategoryIds.contains(categoryModel.getId()) || categoryModel.getId().equalsIgnoreCase("lock_id")) {
                             if (!categoryModel.getId().equalsIgnoreCase("lock_id")) {
-                                baseLiveTvFragment.requestCategoryUnlock(categoryPosition);
+                                baseLiveTvFragment.promptLockStatusUpdate(categoryPosition);
                             } else if (baseLiveTvFragment.prefs.getLockedChannels().isEmpty()) {
                                 // currentCategoryIndex is set without loading channels, so the
                                 // list on screen does not change.
                                 baseLiveTvFragment.currentCategoryIndex = categoryPosition;
-                                Toast.makeText(baseLiveTvFragment.j(), MyApp.strings.getStr_no_lock_channels(), 0).show();
+                                Toast.makeText(baseLiveTvFragment.getContext(), MyApp.strings.getStr_no_lock_channels(), 0).show();
                             } else {
-                                baseLiveTvFragment.requestCategoryUnlock(categoryPosition);
+                                baseLiveTvFragment.promptLockStatusUpdate(categoryPosition);
                             }
                         } else {
                             baseLiveTvFragment.currentCategoryIndex = categoryPosition.intValue();
                             // The new index must be set before loadChannels, which reads it to
                             // fill channelList.
                             baseLiveTvFragment.categoryName = ((CategoryModel) baseLiveTvFragment.categoryList.get(baseLiveTvFragment.currentCategoryIndex)).getName();
-                            baseLiveTvFragment.loadChannels();
+                            baseLiveTvFragment.searchChannel();
                             // The adapter is refreshed before the loop, so the highlight is based
                             // on the selected channel number and not on currentChannelIndex.
                             baseLiveTvFragment.channelAdapter.setChannels(baseLiveTvFragment.selectedChannelIndex, baseLiveTvFragment.channelList);
@@ -488,17 +489,17 @@ public final class CategorySelectListener implements CategoryPresenter {
                             } else if (AppConfig.isTv()) {
                                 baseLiveTvFragment.channelGrid.setSelectedPosition(baseLiveTvFragment.currentChannelIndex);
                             } else {
-                                baseLiveTvFragment.channelGrid.e0(baseLiveTvFragment.currentChannelIndex);
+                                baseLiveTvFragment.channelGrid.scrollToPosition(baseLiveTvFragment.currentChannelIndex);
                             }
                         }
                     }
                 } else {
                     // Slot 0 of the focus array belongs to the category column.
-                    baseLiveTvFragment.gridFocusIndices[0] = categoryPosition;
+                    baseLiveTvFragment.gridScrollPositions[0] = categoryPosition;
                     baseLiveTvFragment.focusedGrid = 0;
                     HostActivity hostActivity = baseLiveTvFragment.hostActivity;
                     if (hostActivity != null) {
-                        ((MainActivity) hostActivity).canOpenMenu = true;
+                        ((MainActivity) hostActivity).hasSubmenu = true;
                     }
                 }
                 return;
@@ -510,15 +511,15 @@ public final class CategorySelectListener implements CategoryPresenter {
                 if (clicked) {
                     // Cast entries whose id is 0 or negative cannot be opened.
                     if (castModel.getId() > 0) {
-                        Intent intent = new Intent(movieInfoFragment.j(), MovieCreditActivity.class);
+                        Intent intent = new Intent(movieInfoFragment.getContext(), MovieCreditActivity.class);
                         intent.putExtra("person_id", castModel.getId());
                         intent.putExtra("name", movieInfoFragment.movie.getName());
-                        movieInfoFragment.activityResultLauncher.a(intent);
+                        movieInfoFragment.activityResultLauncher.launch(intent);
                     }
                 } else {
                     HostActivity hostActivity = movieInfoFragment.host;
                     if (hostActivity != null) {
-                        ((MainActivity) hostActivity).canOpenMenu = castPosition.intValue() == 0;
+                        ((MainActivity) hostActivity).hasSubmenu = castPosition.intValue() == 0;
                     }
                 }
                 return;
@@ -534,34 +535,34 @@ public final class CategorySelectListener implements CategoryPresenter {
                         // LockCallback picks its action and is used as given.
                         if (AdultIds.vodAdultCategoryIds.contains(movieCategory.getId())) {
                             int lockedPosition = movieCategoryPosition;
-                            FragmentManager fragmentManager = movieListFragment.i();
-                            androidx.fragment.app.a_2 transaction = Strings.newTransaction(fragmentManager, fragmentManager);
-                            Fragment existing = fragmentManager.B("fragment_lock");
+                            FragmentManager fragmentManager = movieListFragment.getParentFragmentManager();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            Fragment existing = fragmentManager.findFragmentByTag("fragment_lock");
                             if (existing == null) {
-                                PinDialogFragment pinDialogFragment = PinDialogFragment.newInstance(movieListFragment.session.getParentalPin());
+                                PinDialogFragment pinDialogFragment = PinDialogFragment.newInstance(movieListFragment.session.getPin());
                                 pinDialogFragment.callback = new LockCallback(lockedPosition, 15, movieListFragment);
-                                pinDialogFragment.T(fragmentManager, "fragment_lock");
+                                pinDialogFragment.show(fragmentManager, "fragment_lock");
                             } else {
                                 FragmentHelper.removeExisting(transaction, existing, null, false);
                             }
                         } else {
                             movieListFragment.categoryIndex = movieCategoryPosition;
                             movieListFragment.refreshStreams();
-                            StreamAdapter streamAdapter = movieListFragment.streamAdapter;
+                            ChannelAdapter2 streamAdapter = movieListFragment.streamAdapter;
                             int previousSelection = streamAdapter.selectedPosition;
                             // Clears the selection first and then redraws both the old position
                             // and the new one, which is -1.
                             streamAdapter.selectedPosition = -1;
-                            streamAdapter.e(previousSelection);
-                            streamAdapter.e(streamAdapter.selectedPosition);
+                            streamAdapter.notifyItemChanged(previousSelection);
+                            streamAdapter.notifyItemChanged(streamAdapter.selectedPosition);
                         }
                     }
                 } else {
-                    movieListFragment.gridFocusIndices[0] = movieCategoryPosition;
+                    movieListFragment.focusPositions[0] = movieCategoryPosition;
                     movieListFragment.focusedColumn = 0;
                     HostActivity hostActivity = movieListFragment.host;
                     if (hostActivity != null) {
-                        ((MainActivity) hostActivity).canOpenMenu = true;
+                        ((MainActivity) hostActivity).hasSubmenu = true;
                     }
                 }
                 return;
@@ -582,18 +583,18 @@ public final class CategorySelectListener implements CategoryPresenter {
                         } else {
                             AppInfoModel.UrlModel chosenPlaylist = ownerActivity.selectedPlaylist;
                             int chosenIndex = playlistPosition;
-                            FragmentManager fragmentManager = ownerActivity.m();
+                            FragmentManager fragmentManager = ownerActivity.getSupportFragmentManager();
                             fragmentManager.getClass();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                            Fragment existing = fragmentManager.B("fragment_connect");
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            Fragment existing = fragmentManager.findFragmentByTag("fragment_connect");
                             if (existing == null) {
                                 String name = chosenPlaylist.getName();
                                 ActionMenuDialog connectDialog = new ActionMenuDialog();
                                 connectDialog.title = name;
-                                // The d_2 triple here is the same one that case 1 unpacks when a
+                                // The target triple here is the same one that case 1 unpacks when a
                                 // menu action is chosen.
-                                connectDialog.listener = new androidx.media3.common.d_2(ownerActivity, chosenIndex, chosenPlaylist);
-                                connectDialog.T(fragmentManager, "fragment_connect");
+                                connectDialog.listener = new PlaylistMenuTarget(ownerActivity, chosenIndex, chosenPlaylist);
+                                connectDialog.show(fragmentManager, "fragment_connect");
                             } else {
                                 FragmentHelper.removeExisting(transaction, existing, null, false);
                             }
@@ -611,15 +612,15 @@ public final class CategorySelectListener implements CategoryPresenter {
                 if (clicked) {
                     if (seriesListFragment.categoryIndex != seriesCategoryPosition.intValue()) {
                         seriesListFragment.categoryIndex = seriesCategoryPosition;
-                        seriesListFragment.refreshSeries();
-                        seriesListFragment.seriesAdapter.setItems(seriesListFragment.seriesList);
+                        seriesListFragment.loadSeries();
+                        seriesListFragment.seriesAdapter.updateData(seriesListFragment.series);
                     }
                 } else {
-                    seriesListFragment.focusedCategory = seriesCategoryPosition;
+                    seriesListFragment.categoryPosition = seriesCategoryPosition;
                     int focusedPosition = seriesCategoryPosition;
-                    seriesListFragment.gridFocusIndices[0] = focusedPosition;
-                    seriesListFragment.focusedColumn = 0;
-                    ((MainActivity) seriesListFragment.host).canOpenMenu = true;
+                    seriesListFragment.selectedPositions[0] = focusedPosition;
+                    seriesListFragment.focusedList = 0;
+                    ((MainActivity) seriesListFragment.host).hasSubmenu = true;
                 }
                 return;
             default:
@@ -639,7 +640,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                     }
                 } else {
                     seriesPlayerActivity.focusedEpisode = episodePosition;
-                    SeriesPlayerHideRunnable hideRunnable = seriesPlayerActivity.hideRunnable;
+                    SeriesPlayerHideRunnable hideRunnable = seriesPlayerActivity.hideControlsRunnable;
                     // Focus inside the list restarts the timer that hides the controls, so they
                     // stay visible while browsing.
                     seriesPlayerActivity.handler.removeCallbacks(hideRunnable);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui.ActionCallback;
+import app.data.ActionCallback;
 
 public final class ControllerCallback implements ActionCallback {
 
@@ -11,8 +11,8 @@ public final class ControllerCallback implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
-        // Closes through the fragment's helper with both flags false.
-        this.fragment.helper.close(false, false);
+    public void run2() {
+        // Closes the add-playlist dialog the settings screen opened.
+        this.fragment.helper.dismiss();
     }
 }

@@ -1,68 +1,45 @@
 package app.settings;
 
+import android.content.Context;
 import android.view.AttachedSurfaceControl;
+import android.view.SurfaceControl;
 import android.view.SurfaceView;
 import android.window.SurfaceSyncGroup;
 
-import androidx.emoji2.text.k_2;
-import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.media3.common.Format;
-import androidx.media3.common.SimpleBasePlayer;
 import androidx.media3.common.VideoFrameProcessingException;
-import androidx.media3.common.m_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
-import androidx.media3.exoplayer.source.K_2;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+import androidx.media3.exoplayer.video.VideoSink;
 
-import transport.TransportContext;
-import transport.TransportEvent;
-
-import util.Checks;
-import util.MediaUtil;
-
-import fonts.FontConfigFactory;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Logger;
 
-import graphics.TransactionFactory;
-
-import store.GuardedStore;
-
-import surface.SurfaceControls;
-
-import app.task2.ResultFuture;
-import app.task2.SettableResultFuture;
-
-import controller.FavoritesController;
-
-import org.apache.hc.client5.http.impl.IdleConnectionEvictor;
 import org.apache.hc.core5.concurrent.FutureCallback;
-import org.apache.hc.core5.http.ContentType;
+import org.apache.hc.core5.http.EntityDetails;
 import org.apache.hc.core5.http.nio.support.classic.AbstractClassicEntityConsumer;
 import org.apache.hc.core5.pool.ConnPoolControl;
 import org.apache.hc.core5.util.TimeValue;
 
-import drm.DrmEventDispatcher;
-import drm.DrmEventListener;
-
-import service.BaseServiceClient;
-
 import app.task.TaskRunner;
-
-import audio.AudioEventListener;
-import backend.EventBackend;
-import emoji.EmojiFontLoader;
-import events.VideoEventDispatcher;
-import runtime.TransportBackend;
-import tasks.SyncCallback;
-
-import video.DelayedTask;
-import video.VideoErrorListener;
-import video.VideoEventListener;
-import video.VideoInputState;
-import video.VideoSinkError;
 
 /**
  * Runnable that carries one deferred action chosen by kind, with up to three untyped arguments;
@@ -80,7 +57,7 @@ public final class DispatchTask implements Runnable {
      * Always builds a kind 5 task; the adapter argument is never stored, and third holds the
      * event.
      */
-    public DispatchTask(TaskRunner taskRunner, TransportContext transportContext, ConfigAdapter adapter, TransportEvent event) {
+    public DispatchTask(TaskRunner taskRunner, TransportContext transportContext, ConfigAdapter adapter, EventInternal event) {
         this.kind = 5;
         this.first = taskRunner;
         this.second = transportContext;
@@ -92,56 +69,67 @@ public final class DispatchTask implements Runnable {
         // Each kind runs a different deferred action on the three stored values.
         switch (this.kind) {
             case 0:
-                ((SettingsFragment) this.first).binding.premiumLabel.setText("Get Premium Service - " + ((String) this.second) + " " + ((String) this.third));
+                ((SettingsFragment) this.first).binding.actionButton.setText("Get Premium Service - " + ((String) this.second) + " " + ((String) this.third));
                 return;
             case 1:
                 // The input format must already be set when this runs; checkNotNull fails fast
                 // rather than passing a null format into the sink error.
-                Format format = ((VideoInputState) this.first).inputFormat;
-                Checks.checkNotNull(format);
+                // first pairs the video sink with its input format.
+                android.util.Pair<VideoSink, Format> sinkState = (android.util.Pair<VideoSink, Format>) this.first;
+                Format format = sinkState.second;
+                Assertions.checkNotNull(format);
                 VideoFrameProcessingException videoFrameProcessingException = (VideoFrameProcessingException) this.third;
-                ((VideoErrorListener) this.second).onError(new VideoSinkError(videoFrameProcessingException, format));
+                ((VideoSink.Listener) this.second).onError(sinkState.first, new VideoSink.VideoSinkException(videoFrameProcessingException, format));
                 return;
             case 2:
-                VideoEventDispatcher videoDispatcher = (VideoEventDispatcher) this.first;
+                VideoRendererEventListener videoListener = (VideoRendererEventListener) this.first;
                 // The SDK level is read but not used by this branch.
-                int videoSdkInt = MediaUtil.sdkInt;
-                ((VideoEventListener) videoDispatcher.listener).onVideoInputFormatChanged((Format) this.second, (DecoderReuseEvaluation) this.third);
+                int videoSdkInt = Util.SDK_INT;
+                videoListener.onVideoInputFormatChanged((Format) this.second, (DecoderReuseEvaluation) this.third);
                 return;
             case 3:
-                EmojiFontLoader fontLoader = (EmojiFontLoader) this.first;
-                BaseServiceClient baseServiceClient = (BaseServiceClient) this.second;
+                Context fontContext = (Context) this.first;
+                EmojiCompat.InitCallback initCallback = (EmojiCompat.InitCallback) this.second;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.third;
                 try {
                     // A null config means no emoji font provider exists; throwing sends it to the
                     // same failure path as any other error.
-                    androidx.emoji2.text.g fontConfig = FontConfigFactory.create(fontLoader.context);
+                    FontRequestEmojiCompatConfig fontConfig = DefaultEmojiCompatConfig.create(fontContext);
                     if (fontConfig == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    p_2 metadataLoader = (p_2) ((androidx.emoji2.text.i_2) fontConfig.b);
-                    // The executor is set while holding the loader's lock, so a load running on
-                    // another thread sees it.
-                    synchronized (metadataLoader.r) {
-                        metadataLoader.t = executor;
-                    }
-                    ((androidx.emoji2.text.i_2) fontConfig.b).a(new k_2(baseServiceClient, executor));
+                    // The font metadata loads on the given executor, which is shut down once the
+                    // load has finished either way.
+                    fontConfig.setLoadingExecutor(executor);
+                    fontConfig.registerInitCallback(initCallback);
+                    fontConfig.registerInitCallback(new EmojiCompat.InitCallback() {
+                        @Override
+                        public void onInitialized() {
+                            executor.shutdown();
+                        }
+
+                        @Override
+                        public void onFailed(Throwable throwable) {
+                            executor.shutdown();
+                        }
+                    });
+                    EmojiCompat.init(fontConfig);
                     return;
                 } catch (Throwable throwable) {
-                    baseServiceClient.onFailure(throwable);
+                    initCallback.onFailed(throwable);
                     executor.shutdown();
                     return;
                 }
             case 4:
-                ResultFuture sourceFuture = (ResultFuture) this.first;
-                SettableResultFuture targetFuture = (SettableResultFuture) this.second;
-                m_2 mapping = (m_2) this.third;
+                ListenableFuture sourceFuture = (ListenableFuture) this.first;
+                SettableFuture targetFuture = (SettableFuture) this.second;
+                Function mapping = (Function) this.third;
                 try {
                     // Reads the source future's value; cancellation and failure are passed on to
                     // the target below.
-                    Object value = com.bumptech.glide.d_2.k(sourceFuture);
+                    Object value = Futures.getDone(sourceFuture);
                     try {
-                        targetFuture.set(SimpleBasePlayer.r((ResultFuture) mapping.b, value));
+                        targetFuture.set(mapping.apply(value));
                         return;
                     } catch (Throwable setFailure) {
                         targetFuture.setException(setFailure);
@@ -166,8 +154,8 @@ public final class DispatchTask implements Runnable {
                 }
             case 5:
                 TransportContext transportContext = (TransportContext) this.second;
-                String backendName = transportContext.backendName;
-                TransportEvent event = (TransportEvent) this.third;
+                String backendName = transportContext.getBackendName();
+                EventInternal event = (EventInternal) this.third;
                 TaskRunner taskRunner = (TaskRunner) this.first;
                 Logger logger = TaskRunner.logger;
                 try {
@@ -181,50 +169,78 @@ public final class DispatchTask implements Runnable {
                         new IllegalArgumentException(message);
                         return;
                     }
-                    TransportEvent decoratedEvent = ((EventBackend) backend).decorate(event);
-                    GuardedStore guardedStore = (GuardedStore) taskRunner.callback;
-                    // The decorated event is scheduled through the guarded store, not sent
-                    // directly.
-                    guardedStore.runGuarded(new K_2(taskRunner, transportContext, decoratedEvent, 1));
+                    EventInternal decoratedEvent = backend.decorate(event);
+                    // The decorated event is stored and its upload scheduled inside the guard's
+                    // critical section, not sent directly.
+                    taskRunner.callback.runCriticalSection(() -> {
+                        taskRunner.settings.persist(transportContext, decoratedEvent);
+                        taskRunner.store.schedule(transportContext, 1);
+                        return null;
+                    });
                     return;
                 } catch (Exception exception) {
                     logger.warning("Error scheduling event " + exception.getMessage());
                     return;
                 }
             case 6:
-                androidx.fragment.app.e_2 audioDispatcher = (androidx.fragment.app.e_2) this.first;
+                AudioRendererEventListener audioListener = (AudioRendererEventListener) this.first;
                 // The SDK level is read but not used by this branch.
-                int audioSdkInt = MediaUtil.sdkInt;
-                ((AudioEventListener) audioDispatcher.q).onAudioInputFormatChanged((Format) this.second, (DecoderReuseEvaluation) this.third);
+                int audioSdkInt = Util.SDK_INT;
+                audioListener.onAudioInputFormatChanged((Format) this.second, (DecoderReuseEvaluation) this.third);
                 return;
             case 7:
-                FavoritesController favoritesController = (FavoritesController) this.first;
+                // first receives the sync group (PlayerView's SurfaceSyncGroupCompatV34 field).
+                AtomicReference<SurfaceSyncGroup> syncGroupHolder = (AtomicReference<SurfaceSyncGroup>) this.first;
                 AttachedSurfaceControl rootSurfaceControl = ((SurfaceView) this.second).getRootSurfaceControl();
                 // With no root surface control (view not attached) nothing runs, including the
                 // delayed task.
                 if (rootSurfaceControl != null) {
-                    SurfaceSyncGroup syncGroup = androidx.media3.datasource.a_2.l();
-                    favoritesController.syncGroup = syncGroup;
+                    SurfaceSyncGroup syncGroup = new SurfaceSyncGroup("exo-sync-b-334901521");
+                    syncGroupHolder.set(syncGroup);
                     // checkState fails if the root surface could not be added to the sync group.
-                    Checks.checkState(syncGroup.add(rootSurfaceControl, new SyncCallback(1)));
-                    ((DelayedTask) this.third).run();
-                    SurfaceControls.apply(rootSurfaceControl, TransactionFactory.create());
+                    Assertions.checkState(syncGroup.add(rootSurfaceControl, () -> { }));
+                    ((Runnable) this.third).run();
+                    rootSurfaceControl.applyTransactionOnDraw(new SurfaceControl.Transaction());
                     return;
                 }
                 return;
             case 8:
-                IdleConnectionEvictor.a((TimeValue) this.first, (ConnPoolControl) this.second, (TimeValue) this.third);
+                // IdleConnectionEvictor's loop: sleep, close expired connections, then idle ones.
+                TimeValue sleepTime = (TimeValue) this.first;
+                ConnPoolControl connectionManager = (ConnPoolControl) this.second;
+                TimeValue maxIdleTime = (TimeValue) this.third;
+                try {
+                    while (!Thread.currentThread().isInterrupted()) {
+                        sleepTime.sleep();
+                        connectionManager.closeExpired();
+                        if (maxIdleTime != null) {
+                            connectionManager.closeIdle(maxIdleTime);
+                        }
+                    }
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
+                } catch (Exception ignored) {
+                }
                 return;
             case 9:
-                AbstractClassicEntityConsumer.a((AbstractClassicEntityConsumer) this.first, (ContentType) this.second, (FutureCallback) this.third);
+                // Starts the blocking consumer on its executor; the result or failure goes to the
+                // callback.
+                FutureCallback resultCallback = (FutureCallback) this.third;
+                try {
+                    ((AbstractClassicEntityConsumer) this.first).streamStart((EntityDetails) this.second, resultCallback);
+                } catch (Exception failure) {
+                    if (resultCallback != null) {
+                        resultCallback.failed(failure);
+                    }
+                }
                 return;
             // Any kind not listed above is handled as a DRM session error dispatch.
             default:
-                DrmEventDispatcher drmDispatcher = (DrmEventDispatcher) this.first;
+                DrmSessionEventListener.EventDispatcher drmDispatcher = (DrmSessionEventListener.EventDispatcher) this.first;
                 int windowIndex = drmDispatcher.windowIndex;
                 Object drmListener = this.second;
                 Exception drmError = (Exception) this.third;
-                ((DrmEventListener) drmListener).onDrmSessionManagerError(windowIndex, drmDispatcher.mediaPeriodId, drmError);
+                ((DrmSessionEventListener) drmListener).onDrmSessionManagerError(windowIndex, drmDispatcher.mediaPeriodId, drmError);
                 return;
         }
     }

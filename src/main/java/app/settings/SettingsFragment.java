@@ -8,19 +8,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.FragmentHelper;
 import app.adapter.MultiTypeAdapter;
 import app.ui.binding.BaseListBinding;
-import catalog.ChannelCatalog;
+import util.ChannelCatalog;
 import controller.ActionController;
 import app.data.BillingHandler;
 import app.data.Session;
-import events.EventSource;
 import app.network.ResultCallback;
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
@@ -28,7 +30,6 @@ import app.sync.OptionItem;
 import app.ui.AddPlaylistDialog;
 import app.ui.CategoryVisibilityDialog;
 import app.ui.ClearHistoryDialog;
-import util.Strings;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -61,7 +62,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
     }
 
     @Override // app.sync.KeyEventFragment
-    public final boolean onKeyEvent(final KeyEvent keyEvent) {
+    public final boolean handleKeyEvent(final KeyEvent keyEvent) {
         boolean handled = false;
         if (keyEvent.getAction() == 0) {
             if (!this.activationPending) {
@@ -69,7 +70,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
                 // 19 = DPAD_UP, 20 = DPAD_DOWN
                 if (keyCode != 19) {
                     if (keyCode == 20) {
-                        if (h() != null && h().getCurrentFocus() == null) {
+                        if (getActivity() != null && getActivity().getCurrentFocus() == null) {
                             this.binding.itemList.requestFocus();
                             return true;
                         } else if (this.selectedIndex > this.menuItems.size() - 4) {
@@ -77,7 +78,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
                             return true;
                         }
                     }
-                } else if (h() != null && h().getCurrentFocus() == null) {
+                } else if (getActivity() != null && getActivity().getCurrentFocus() == null) {
                     this.binding.itemList.requestFocus();
                     return true;
                 }
@@ -89,44 +90,44 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
     }
 
     public final ArrayList buildMenuItems() {
-        this.binding.titleText.setText(MyApp.labels.getSettings());
-        this.binding.subtitleText.setText(MyApp.labels.getMac_address() + ": " + this.deviceManager.getMacAddress() + "\n" + MyApp.labels.getDevice_key() + ": " + this.deviceManager.getDeviceKey());
+        this.binding.titleText.setText(MyApp.strings.getSettings());
+        this.binding.subtitleText.setText(MyApp.strings.getMac_address() + ": " + this.deviceManager.getMacAddress() + "\n" + MyApp.strings.getDevice_key() + ": " + this.deviceManager.getDeviceKey());
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new OptionItem(MyApp.labels.getChange_playlist(), R.drawable.ic2_settings_change_play_list));
-        arrayList.add(new OptionItem(MyApp.labels.getHide_live_category(), R.drawable.ic2_settings_hide_category));
-        arrayList.add(new OptionItem(MyApp.labels.getClear_history_channels(), R.drawable.ic2_settings_clear_history));
-        arrayList.add(new OptionItem(MyApp.labels.getAdd_playlist(), R.drawable.ic2_settings_add_play_list));
-        arrayList.add(new OptionItem(MyApp.labels.getHide_vod_category(), R.drawable.ic2_settings_hide_category));
-        arrayList.add(new OptionItem(MyApp.labels.getClear_history_movies(), R.drawable.ic2_settings_clear_history));
-        arrayList.add(new OptionItem(MyApp.labels.getParent_control(), R.drawable.ic2_settings_parent_control));
-        arrayList.add(new OptionItem(MyApp.labels.getHide_series_category(), R.drawable.ic2_settings_hide_category));
-        arrayList.add(new OptionItem(MyApp.labels.getClear_history_series(), R.drawable.ic2_settings_clear_history));
-        arrayList.add(new OptionItem(MyApp.labels.getChange_language(), R.drawable.ic2_settings_change_language));
-        arrayList.add(new OptionItem(MyApp.labels.getExternal_player(), R.drawable.ic2_settings_external_player));
-        arrayList.add(new OptionItem(MyApp.labels.getAutomatic(), R.drawable.ic2_settings_automatic));
-        arrayList.add(new OptionItem(MyApp.labels.getTime_format(), R.drawable.ic2_settings_time_form));
-        arrayList.add(new OptionItem(MyApp.labels.getSubtitle_settings(), R.drawable.ic2_settings_subtitle_settings));
-        arrayList.add(new OptionItem(MyApp.labels.getUpdate_now(), R.drawable.ic2_settings_update));
+        arrayList.add(new OptionItem(MyApp.strings.getChange_playlist(), R.drawable.ic2_settings_change_play_list));
+        arrayList.add(new OptionItem(MyApp.strings.getHide_live_category(), R.drawable.ic2_settings_hide_category));
+        arrayList.add(new OptionItem(MyApp.strings.getClear_history_channels(), R.drawable.ic2_settings_clear_history));
+        arrayList.add(new OptionItem(MyApp.strings.getAdd_playlist(), R.drawable.ic2_settings_add_play_list));
+        arrayList.add(new OptionItem(MyApp.strings.getHide_vod_category(), R.drawable.ic2_settings_hide_category));
+        arrayList.add(new OptionItem(MyApp.strings.getClear_history_movies(), R.drawable.ic2_settings_clear_history));
+        arrayList.add(new OptionItem(MyApp.strings.getParent_control(), R.drawable.ic2_settings_parent_control));
+        arrayList.add(new OptionItem(MyApp.strings.getHide_series_category(), R.drawable.ic2_settings_hide_category));
+        arrayList.add(new OptionItem(MyApp.strings.getClear_history_series(), R.drawable.ic2_settings_clear_history));
+        arrayList.add(new OptionItem(MyApp.strings.getChange_language(), R.drawable.ic2_settings_change_language));
+        arrayList.add(new OptionItem(MyApp.strings.getExternal_player(), R.drawable.ic2_settings_external_player));
+        arrayList.add(new OptionItem(MyApp.strings.getAutomatic(), R.drawable.ic2_settings_automatic));
+        arrayList.add(new OptionItem(MyApp.strings.getTime_format(), R.drawable.ic2_settings_time_form));
+        arrayList.add(new OptionItem(MyApp.strings.getSubtitle_settings(), R.drawable.ic2_settings_subtitle_settings));
+        arrayList.add(new OptionItem(MyApp.strings.getUpdate_now(), R.drawable.ic2_settings_update));
         return arrayList;
     }
 
     public final void showClearHistoryDialog(int i) {
-        FragmentManager fragmentManager = i();
-        androidx.fragment.app.a_2 transaction = Strings.beginTransaction(fragmentManager, fragmentManager);
-        Fragment existing = fragmentManager.B("fragment_clear_history");
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment existing = fragmentManager.findFragmentByTag("fragment_clear_history");
         if (existing != null) {
             FragmentHelper.removeExisting(transaction, existing, null, false);
             return;
         }
         ClearHistoryDialog clearHistoryDialog = new ClearHistoryDialog();
         clearHistoryDialog.type = i;
-        clearHistoryDialog.T(fragmentManager, "fragment_clear_history");
+        clearHistoryDialog.show(fragmentManager, "fragment_clear_history");
     }
 
     public final void showHideCategoryDialog(int i) {
-        FragmentManager fragmentManager = i();
-        androidx.fragment.app.a_2 transaction = Strings.beginTransaction(fragmentManager, fragmentManager);
-        Fragment existing = fragmentManager.B("fragment_hide_category");
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment existing = fragmentManager.findFragmentByTag("fragment_hide_category");
         if (existing != null) {
             FragmentHelper.removeExisting(transaction, existing, null, false);
             return;
@@ -134,51 +135,51 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
         CategoryVisibilityDialog categoryVisibilityDialog = new CategoryVisibilityDialog();
         categoryVisibilityDialog.type = i;
         categoryVisibilityDialog.listener = new ConfigAdapter(0);
-        categoryVisibilityDialog.T(fragmentManager, "fragment_hide_category");
+        categoryVisibilityDialog.show(fragmentManager, "fragment_hide_category");
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof HostActivity) {
             this.activityListener = (HostActivity) context;
         }
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.deviceManager = Session.getInstance();
         this.appInfo = this.deviceManager.getAppInfo();
-        ActionController controller = new ActionController(h());
+        ActionController controller = new ActionController(getActivity());
         this.dialog = controller;
         controller.controllerCallback = new ControllerCallback(this);
-        controller.selectionCallback = new SelectionCallback(this, 0);
-        ((EventSource) controller.events).addListener(new BillingHandler(controller));
+        controller.detailsCallback = new SelectionCallback(this, 0);
+        controller.billingClient.startConnection(new BillingHandler(controller));
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.binding = (BaseListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_base_list_with_button, viewGroup, false, null);
-        this.binding.itemList.setLayoutManager(new GridLayoutManager(3, 0));
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedState) {
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_settings, viewGroup, false);
+        this.binding.itemList.setLayoutManager(new GridLayoutManager(getContext(), 3, 0, false));
         ArrayList items = buildMenuItems();
         this.menuItems = items;
-        ChannelCatalog.update(this.appInfo);
+        ChannelCatalog.saveAppInfo(this.appInfo);
         CategorySelectListener categorySelectListener = new CategorySelectListener(0, this);
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(5);
         multiTypeAdapter.categories = items;
         multiTypeAdapter.items = categorySelectListener;
         this.adapter = multiTypeAdapter;
         this.binding.itemList.setAdapter(multiTypeAdapter);
-        this.binding.itemList.e0(this.selectedIndex);
+        this.binding.itemList.scrollToPosition(this.selectedIndex);
         this.binding.itemList.requestFocus();
         this.binding.actionButton.setOnClickListener(this);
-        return this.binding.d;
+        return this.binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void z() {
-        this.Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         MultiTypeAdapter multiTypeAdapter = this.adapter;
         if (multiTypeAdapter != null) {
             multiTypeAdapter.items = null;
@@ -188,8 +189,8 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void A() {
-        this.Q = true;
+    public final void onDetach() {
+        super.onDetach();
         this.activityListener = null;
     }
 
@@ -198,9 +199,9 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
         this.activationPending = false;
         this.binding.contentLayout.setVisibility(8);
         if (jSONObject != null) {
-            Toast.makeText(j(), "Success active device", 0).show();
+            Toast.makeText(getContext(), "Success active device", 0).show();
         } else {
-            Toast.makeText(j(), "Failed active device", 0).show();
+            Toast.makeText(getContext(), "Failed active device", 0).show();
         }
     }
 

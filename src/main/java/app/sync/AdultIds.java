@@ -3,7 +3,6 @@ package app.sync;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Realm;
-import io.realm.q_2;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.CategoryModel;
@@ -16,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.data.Session;
-import db.DatabaseManager;
+import app.repository.DataRepository;
 
 /**
  * Decoded string constants and static helpers that filter the category lists held by MyApp.
@@ -46,6 +45,18 @@ public abstract class AdultIds {
     }
 
     public static final String keyK = util.StringDecoder.decode(new byte[] {});
+
+    // Hidden constants whose bytes are blanked in this copy: the licence backend's app-info and
+    // playlist/PIN addresses, the account service with its key and login, and the movie-database
+    // image bases.
+    public static final String key = util.StringDecoder.decode(new byte[] {});
+    public static final String endpoint = util.StringDecoder.decode(new byte[] {});
+    public static final String serverUrl = util.StringDecoder.decode(new byte[] {});
+    public static final String apiKey = util.StringDecoder.decode(new byte[] {});
+    public static final String username = util.StringDecoder.decode(new byte[] {});
+    public static final String password = util.StringDecoder.decode(new byte[] {});
+    public static final String imageBaseUrl = util.StringDecoder.decode(new byte[] {});
+    public static final String posterBaseUrl = util.StringDecoder.decode(new byte[] {});
 
     public static final List sectionTitles = Collections.unmodifiableList(new ArrayList<String>(28) {{
         for (String s : new String[] {
@@ -78,6 +89,10 @@ public abstract class AdultIds {
     }});
 
     public static final ArrayList blockedIds = new ArrayList();
+    // Ids of the adult categories (by name: adult, xxx, porn) of the live, VOD and series lists.
+    public static final ArrayList liveAdultCategoryIds = new ArrayList();
+    public static final ArrayList vodAdultCategoryIds = new ArrayList();
+    public static final ArrayList seriesAdultCategoryIds = new ArrayList();
     public static final ArrayList pendingCategories = new ArrayList();
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -103,15 +118,15 @@ public abstract class AdultIds {
             }
         }
 
-        RealmQuery query = ((Realm) DatabaseManager.getInstance().realm).B(EPGChannel.class);
-        query.c("tv_archive", "1");
+        RealmQuery query = ((Realm) DataRepository.getInstance().realm).where(EPGChannel.class);
+        query.equalTo("tv_archive", "1");
 
-        RealmResults channels = query.d();
+        RealmResults channels = query.findAll();
 
         MyApp.archiveCategories = new ArrayList();
         HashMap hashMap = new HashMap();
 
-        io.realm.internal.r_2 iterator = new q_2(channels);
+        java.util.Iterator iterator = channels.iterator();
         while (iterator.hasNext()) {
             EPGChannel epgChannel = (EPGChannel) iterator.next();
 
@@ -186,7 +201,7 @@ public abstract class AdultIds {
     }
 
     public static boolean isCategoryHidden(Session session, String categoryId, String categoryName) {
-        if (session.isNameFilterEnabled()) {
+        if (session.isM3u()) {
 
             return categoryName.contains("adult")
                     || categoryName.contains("xxx")
@@ -194,7 +209,22 @@ public abstract class AdultIds {
 
         }
 
-        return blockedIds.contains(categoryId);
+        return liveAdultCategoryIds.contains(categoryId);
+    }
+
+    public static void setLiveIds(List ids) {
+        liveAdultCategoryIds.clear();
+        liveAdultCategoryIds.addAll(ids);
+    }
+
+    public static void setMovieIds(List ids) {
+        vodAdultCategoryIds.clear();
+        vodAdultCategoryIds.addAll(ids);
+    }
+
+    public static void setSeriesIds(List ids) {
+        seriesAdultCategoryIds.clear();
+        seriesAdultCategoryIds.addAll(ids);
     }
 
 }

@@ -40,17 +40,17 @@ public final class ChannelSyncConsumer implements ValueCallback {
                 // The catalog is replaced first, because it drops every row and with it any
                 // favourite, lock or resume marks. Those are then reapplied by name or id to the
                 // new rows.
-                loader.realm.w(new ReplaceCatalogTransaction(0, items));
+                loader.realm.executeTransaction(new ReplaceCatalogTransaction(0, items));
                 if (!this.favoriteNames.isEmpty()) {
                     Iterator it = this.favoriteNames.iterator();
                     while (it.hasNext()) {
-                        loader.realm.w(new NamedFlagTransaction((String) it.next(), 1));
+                        loader.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 1));
                     }
                 }
                 List<ResumeModel> resumes = this.resumeModels;
                 if (!resumes.isEmpty()) {
                     for (ResumeModel next : resumes) {
-                        loader.realm.w(new ResumeMovieTransaction(next, 0));
+                        loader.realm.executeTransaction(new ResumeMovieTransaction(next, 0));
                     }
                 }
             }
@@ -59,11 +59,11 @@ public final class ChannelSyncConsumer implements ValueCallback {
         }
         CategoryLoader loader = this.presenter;
         if (this.channels.size() != items.size()) {
-            loader.realm.w(new ReplaceCatalogTransaction(2, items));
+            loader.realm.executeTransaction(new ReplaceCatalogTransaction(2, items));
             if (!this.favoriteNames.isEmpty()) {
                 Iterator it = this.favoriteNames.iterator();
                 while (it.hasNext()) {
-                    loader.realm.w(new NamedFlagTransaction((String) it.next(), 3));
+                    loader.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 3));
                 }
             }
             // In this branch the list passed as resumeModels holds locked channel names as
@@ -72,7 +72,7 @@ public final class ChannelSyncConsumer implements ValueCallback {
             if (!lockedNames.isEmpty()) {
                 Iterator it = lockedNames.iterator();
                 while (it.hasNext()) {
-                    loader.realm.w(new NamedFlagTransaction((String) it.next(), 0));
+                    loader.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 0));
                 }
             }
         }

@@ -2,9 +2,9 @@ package app.sync;
 
 import android.view.KeyEvent;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
-public abstract class KeyEventFragment extends u_2 {
+public abstract class KeyEventFragment extends Fragment {
     /**
      * Defaults to false so back presses are left to other handlers.
      */
@@ -15,4 +15,16 @@ public abstract class KeyEventFragment extends u_2 {
     public abstract boolean handleKeyEvent(KeyEvent keyEvent);
 
     public abstract boolean isKeyHandlingEnabled();
+
+    /**
+     * True while the fragment is added to its activity; MainActivity pushes a fragment that is
+     * not yet added onto the back stack.
+     */
+    public boolean isActive() {
+        return isAdded();
+    }
+
+    public boolean isReady() {
+        return isActive();
+    }
 }

@@ -30,8 +30,8 @@ public final class NamedFlagTransaction implements Realm.Transaction {
                 RealmQuery query = realm.where(EPGChannel.class);
                 // The lookup matches on name, so two records with the same name get the flag only
                 // on the one the query returns. If none is found, nothing changes.
-                query.c("name", this.name);
-                EPGChannel epgChannel = (EPGChannel) query.e();
+                query.equalTo("name", this.name);
+                EPGChannel epgChannel = (EPGChannel) query.findFirst();
                 if (epgChannel != null) {
                     epgChannel.setIs_locked(true);
                 } else {
@@ -41,8 +41,8 @@ public final class NamedFlagTransaction implements Realm.Transaction {
             }
             case 1: {
                 RealmQuery query = realm.where(MovieModel.class);
-                query.c("name", this.name);
-                MovieModel movie = (MovieModel) query.e();
+                query.equalTo("name", this.name);
+                MovieModel movie = (MovieModel) query.findFirst();
                 if (movie != null) {
                     movie.setIs_favorite(true);
                     return;
@@ -51,8 +51,8 @@ public final class NamedFlagTransaction implements Realm.Transaction {
             }
             case 2: {
                 RealmQuery query = realm.where(SeriesModel.class);
-                query.c("name", this.name);
-                SeriesModel series = (SeriesModel) query.e();
+                query.equalTo("name", this.name);
+                SeriesModel series = (SeriesModel) query.findFirst();
                 if (series != null) {
                     series.setIs_favorite(true);
                     return;
@@ -61,8 +61,8 @@ public final class NamedFlagTransaction implements Realm.Transaction {
             }
             case 3: {
                 RealmQuery query = realm.where(EPGChannel.class);
-                query.c("name", this.name);
-                EPGChannel epgChannel = (EPGChannel) query.e();
+                query.equalTo("name", this.name);
+                EPGChannel epgChannel = (EPGChannel) query.findFirst();
                 if (epgChannel != null) {
                     epgChannel.setIs_favorite(true);
                 } else {
@@ -72,8 +72,8 @@ public final class NamedFlagTransaction implements Realm.Transaction {
             }
             case 4: {
                 RealmQuery query = realm.where(SeriesModel.class);
-                query.c("name", this.name);
-                SeriesModel series = (SeriesModel) query.e();
+                query.equalTo("name", this.name);
+                SeriesModel series = (SeriesModel) query.findFirst();
                 if (series != null) {
                     series.setIs_favorite(true);
                     return;
@@ -82,8 +82,8 @@ public final class NamedFlagTransaction implements Realm.Transaction {
             }
             case 5: {
                 RealmQuery query = realm.where(EPGChannel.class);
-                query.c("name", this.name);
-                EPGChannel epgChannel = (EPGChannel) query.e();
+                query.equalTo("name", this.name);
+                EPGChannel epgChannel = (EPGChannel) query.findFirst();
                 if (epgChannel != null) {
                     epgChannel.setIs_favorite(true);
                     return;
@@ -92,8 +92,8 @@ public final class NamedFlagTransaction implements Realm.Transaction {
             }
             case 6: {
                 RealmQuery query = realm.where(EPGChannel.class);
-                query.c("name", this.name);
-                EPGChannel epgChannel = (EPGChannel) query.e();
+                query.equalTo("name", this.name);
+                EPGChannel epgChannel = (EPGChannel) query.findFirst();
                 if (epgChannel != null) {
                     epgChannel.setIs_locked(true);
                 } else {
@@ -103,8 +103,8 @@ public final class NamedFlagTransaction implements Realm.Transaction {
             }
             case 7: {
                 RealmQuery query = realm.where(EPGChannel.class);
-                query.c("name", this.name);
-                EPGChannel epgChannel = (EPGChannel) query.e();
+                query.equalTo("name", this.name);
+                EPGChannel epgChannel = (EPGChannel) query.findFirst();
                 if (epgChannel != null) {
                     epgChannel.setIs_favorite(true);
                     return;
@@ -113,8 +113,8 @@ public final class NamedFlagTransaction implements Realm.Transaction {
             }
             case 8: {
                 RealmQuery query = realm.where(EPGChannel.class);
-                query.c("name", this.name);
-                EPGChannel epgChannel = (EPGChannel) query.e();
+                query.equalTo("name", this.name);
+                EPGChannel epgChannel = (EPGChannel) query.findFirst();
                 if (epgChannel != null) {
                     epgChannel.setIs_locked(true);
                     return;
@@ -123,8 +123,8 @@ public final class NamedFlagTransaction implements Realm.Transaction {
             }
             case 9: {
                 RealmQuery query = realm.where(MovieModel.class);
-                query.c("name", this.name);
-                MovieModel movie = (MovieModel) query.e();
+                query.equalTo("name", this.name);
+                MovieModel movie = (MovieModel) query.findFirst();
                 if (movie != null) {
                     movie.setIs_favorite(true);
                     return;
@@ -133,8 +133,8 @@ public final class NamedFlagTransaction implements Realm.Transaction {
             }
             case 10: {
                 RealmQuery query = realm.where(MovieModel.class);
-                query.c("name", this.name);
-                MovieModel movie = (MovieModel) query.e();
+                query.equalTo("name", this.name);
+                MovieModel movie = (MovieModel) query.findFirst();
                 if (movie != null) {
                     movie.setIs_favorite(true);
                     return;
@@ -143,8 +143,8 @@ public final class NamedFlagTransaction implements Realm.Transaction {
             }
             default: {
                 RealmQuery query = realm.where(SeriesModel.class);
-                query.c("name", this.name);
-                SeriesModel series = (SeriesModel) query.e();
+                query.equalTo("name", this.name);
+                SeriesModel series = (SeriesModel) query.findFirst();
                 if (series != null) {
                     series.setIs_favorite(true);
                     return;

@@ -112,11 +112,11 @@ public final class PlaylistCallback implements Callback {
                 // A null body skips the store, but the chain still moves on, so one failed
                 // category does not block the rest.
                 if (response.body() != null) {
-                    this.presenter.realm.w(new StoreResponseTransaction(response, 0));
+                    this.presenter.realm.executeTransaction(new StoreResponseTransaction(response, 0));
                     if (!this.favoriteNames.isEmpty()) {
                         Iterator it = this.favoriteNames.iterator();
                         while (it.hasNext()) {
-                            this.presenter.realm.w(new NamedFlagTransaction((String) it.next(), 4));
+                            this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 4));
                         }
                     }
                     List<ResumeSeriesModel> resumes = this.resumeModels;
@@ -124,7 +124,7 @@ public final class PlaylistCallback implements Callback {
                         for (ResumeSeriesModel next : resumes) {
                             // Series resume writes go through x with a null callback, while all
                             // other writes use w.
-                            this.presenter.realm.x(new ResumeSeriesTransaction(next, 1), null);
+                            this.presenter.realm.executeTransactionAsync(new ResumeSeriesTransaction(next, 1), null);
                         }
                     }
                 }
@@ -137,11 +137,11 @@ public final class PlaylistCallback implements Callback {
                     // the chain to the fallback.
                     this.presenter.retryCount = 0;
                     if (!((List) response.body()).isEmpty()) {
-                        this.presenter.realm.w(new StoreResponseTransaction(response, 1));
+                        this.presenter.realm.executeTransaction(new StoreResponseTransaction(response, 1));
                         if (!this.favoriteNames.isEmpty()) {
                             Iterator it = this.favoriteNames.iterator();
                             while (it.hasNext()) {
-                                this.presenter.realm.w(new NamedFlagTransaction((String) it.next(), 5));
+                                this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 5));
                             }
                         }
                         // For channels, resumeModels carries locked channel names, which are
@@ -150,7 +150,7 @@ public final class PlaylistCallback implements Callback {
                         if (!lockedNames.isEmpty()) {
                             Iterator it = lockedNames.iterator();
                             while (it.hasNext()) {
-                                this.presenter.realm.w(new NamedFlagTransaction((String) it.next(), 6));
+                                this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 6));
                             }
                         }
                         // This step is finished only after all writes are queued, and the next
@@ -167,18 +167,18 @@ public final class PlaylistCallback implements Callback {
             case 2: {
                 if (response.body() != null) {
                     this.presenter.retryCount = 0;
-                    this.presenter.realm.w(new StoreResponseTransaction(response, 2));
+                    this.presenter.realm.executeTransaction(new StoreResponseTransaction(response, 2));
                     if (this.favoriteNames.size() > 0) {
                         Iterator it = this.favoriteNames.iterator();
                         while (it.hasNext()) {
-                            this.presenter.realm.w(new NamedFlagTransaction((String) it.next(), 7));
+                            this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 7));
                         }
                     }
                     List lockedNames = this.resumeModels;
                     if (lockedNames.size() > 0) {
                         Iterator it = lockedNames.iterator();
                         while (it.hasNext()) {
-                            this.presenter.realm.w(new NamedFlagTransaction((String) it.next(), 8));
+                            this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 8));
                         }
                     }
                 }
@@ -190,17 +190,17 @@ public final class PlaylistCallback implements Callback {
             case 3: {
                 if (response.body() != null) {
                     this.presenter.retryCount = 0;
-                    this.presenter.realm.w(new StoreResponseTransaction(response, 3));
+                    this.presenter.realm.executeTransaction(new StoreResponseTransaction(response, 3));
                     if (!this.favoriteNames.isEmpty()) {
                         Iterator it = this.favoriteNames.iterator();
                         while (it.hasNext()) {
-                            this.presenter.realm.w(new NamedFlagTransaction((String) it.next(), 9));
+                            this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 9));
                         }
                     }
                     List<ResumeModel> resumes = this.resumeModels;
                     if (!resumes.isEmpty()) {
                         for (ResumeModel next : resumes) {
-                            this.presenter.realm.w(new ResumeMovieTransaction(next, 1));
+                            this.presenter.realm.executeTransaction(new ResumeMovieTransaction(next, 1));
                         }
                     }
                 }
@@ -210,17 +210,17 @@ public final class PlaylistCallback implements Callback {
             case 4: {
                 if (response.body() != null) {
                     this.presenter.retryCount = 0;
-                    this.presenter.realm.w(new StoreResponseTransaction(response, 4));
+                    this.presenter.realm.executeTransaction(new StoreResponseTransaction(response, 4));
                     if (!this.favoriteNames.isEmpty()) {
                         Iterator it = this.favoriteNames.iterator();
                         while (it.hasNext()) {
-                            this.presenter.realm.w(new NamedFlagTransaction((String) it.next(), 10));
+                            this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 10));
                         }
                     }
                     List<ResumeModel> resumes = this.resumeModels;
                     if (!resumes.isEmpty()) {
                         for (ResumeModel next : resumes) {
-                            this.presenter.realm.w(new ResumeMovieTransaction(next, 2));
+                            this.presenter.realm.executeTransaction(new ResumeMovieTransaction(next, 2));
                         }
                     }
                 }
@@ -229,17 +229,17 @@ public final class PlaylistCallback implements Callback {
             }
             default: {
                 if (response.body() != null) {
-                    this.presenter.realm.w(new StoreResponseTransaction(response, 5));
+                    this.presenter.realm.executeTransaction(new StoreResponseTransaction(response, 5));
                     if (!this.favoriteNames.isEmpty()) {
                         Iterator it = this.favoriteNames.iterator();
                         while (it.hasNext()) {
-                            this.presenter.realm.w(new NamedFlagTransaction((String) it.next(), 11));
+                            this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 11));
                         }
                     }
                     List<ResumeSeriesModel> resumes = this.resumeModels;
                     if (!resumes.isEmpty()) {
                         for (ResumeSeriesModel next : resumes) {
-                            this.presenter.realm.x(new ResumeSeriesTransaction(next, 2), null);
+                            this.presenter.realm.executeTransactionAsync(new ResumeSeriesTransaction(next, 2), null);
                         }
                     }
                 }

@@ -10,10 +10,10 @@ import iptv.smartplayer.onlinetv.models.EPGChannel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.BackgroundJob;
+import app.network.BackgroundTask;
 import app.network.LoadItemsTask;
 import app.network.ValueCallback;
-import app.playlist.PlaylistEntry;
+import m3u.M3UItem;
 
 /**
  * Callback from playlist parsing. onValue sorts the entries, and runAction handles failures, with
@@ -56,7 +56,7 @@ public final class PlaylistResultConsumer implements ValueCallback {
 
     @Override
     public void onValue(Object local) {
-        List<PlaylistEntry> loadedList = (List) local;
+        List<M3UItem> loadedList = (List) local;
         CategoryLoader presenter = this.presenter;
         // An empty playlist is shown to the user as a wrong login and ends loading without
         // touching the store.
@@ -64,10 +64,10 @@ public final class PlaylistResultConsumer implements ValueCallback {
             presenter.finishLoading(false);
             Toast.makeText(presenter.getApplicationContext(), MyApp.strings.getUser_incorrect(), 0).show();
         } else {
-            ArrayList<PlaylistEntry> liveList = new ArrayList<>();
-            ArrayList<PlaylistEntry> movieList = new ArrayList<>();
-            ArrayList<PlaylistEntry> seriesList = new ArrayList<>();
-            for (PlaylistEntry item : loadedList) {
+            ArrayList<M3UItem> liveList = new ArrayList<>();
+            ArrayList<M3UItem> movieList = new ArrayList<>();
+            ArrayList<M3UItem> seriesList = new ArrayList<>();
+            for (M3UItem item : loadedList) {
                 String streamUrl = item.url;
                 int type = -1;
                 if (streamUrl != null && streamUrl.length() > 0) {
@@ -103,13 +103,13 @@ public final class PlaylistResultConsumer implements ValueCallback {
             app.liveItems = liveList;
             app.movieItems = movieList;
             app.seriesItems = seriesList;
-            RealmResults channelResults = presenter.realm.where(EPGChannel.class).d();
+            RealmResults channelResults = presenter.realm.where(EPGChannel.class).findAll();
             List<String> listFav = presenter.prefs.getFavoriteChannels();
             List<String> listRecent = presenter.prefs.getLockedChannels();
             // An empty channel table always triggers a reload. Otherwise a reload happens only
             // once the update interval has passed since the last update.
             if (channelResults.size() == 0) {
-                BackgroundJob bgTask = presenter.currentTask;
+                BackgroundTask bgTask = presenter.currentTask;
                 // Any unfinished earlier task is cancelled first, so only one load can feed the
                 // presenter at a time.
                 if (bgTask != null && !bgTask.done) {
@@ -121,7 +121,7 @@ public final class PlaylistResultConsumer implements ValueCallback {
                 loadTask.onFailure = new PlaylistResultConsumer(presenter, 5);
                 loadTask.execute(null, null);
             } else if (System.currentTimeMillis() / 1000 > (((long) presenter.prefs.getUpdateInterval()) * 72000) + presenter.prefs.getLastUpdateTime()) {
-                BackgroundJob bgTask = presenter.currentTask;
+                BackgroundTask bgTask = presenter.currentTask;
                 if (bgTask != null && !bgTask.done) {
                     bgTask.cancel();
                 }

@@ -35,19 +35,19 @@ public final class ReplaceCatalogTransaction implements Realm.Transaction, Invok
     public void execute(Realm realm) {
         switch (this.kind) {
             case 0:
-                realm.where(MovieModel.class).d().b();
-                realm.A(items);
+                realm.where(MovieModel.class).findAll().deleteAllFromRealm();
+                realm.insertOrUpdate(items);
                 return;
             case 1:
                 // Episodes are deleted together with their series so that no episode rows are left
                 // behind for removed series.
-                realm.where(EpisodeModel.class).d().b();
-                realm.where(SeriesModel.class).d().b();
-                realm.A(items);
+                realm.where(EpisodeModel.class).findAll().deleteAllFromRealm();
+                realm.where(SeriesModel.class).findAll().deleteAllFromRealm();
+                realm.insertOrUpdate(items);
                 return;
             default:
-                realm.where(EPGChannel.class).d().b();
-                realm.A(items);
+                realm.where(EPGChannel.class).findAll().deleteAllFromRealm();
+                realm.insertOrUpdate(items);
                 return;
         }
     }

@@ -26,8 +26,8 @@ public final class ResumeMovieTransaction implements Realm.Transaction {
                 RealmQuery query = realm.where(MovieModel.class);
                 // Matching uses the resume id against stream_id, so it only works if the two ids
                 // refer to the same stream.
-                query.c("stream_id", this.resume.getId());
-                MovieModel movie = (MovieModel) query.e();
+                query.equalTo("stream_id", this.resume.getId());
+                MovieModel movie = (MovieModel) query.findFirst();
                 if (movie != null) {
                     movie.setIs_recent(true);
                     movie.setPro(this.resume.getPro());
@@ -38,8 +38,8 @@ public final class ResumeMovieTransaction implements Realm.Transaction {
             }
             case 1: {
                 RealmQuery query = realm.where(MovieModel.class);
-                query.c("stream_id", this.resume.getId());
-                MovieModel movie = (MovieModel) query.e();
+                query.equalTo("stream_id", this.resume.getId());
+                MovieModel movie = (MovieModel) query.findFirst();
                 if (movie != null) {
                     movie.setIs_recent(true);
                     movie.setPro(this.resume.getPro());
@@ -51,8 +51,8 @@ public final class ResumeMovieTransaction implements Realm.Transaction {
             }
             default: {
                 RealmQuery query = realm.where(MovieModel.class);
-                query.c("stream_id", this.resume.getId());
-                MovieModel movie = (MovieModel) query.e();
+                query.equalTo("stream_id", this.resume.getId());
+                MovieModel movie = (MovieModel) query.findFirst();
                 if (movie != null) {
                     movie.setIs_recent(true);
                     movie.setPro(this.resume.getPro());

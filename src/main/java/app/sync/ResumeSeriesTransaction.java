@@ -26,8 +26,8 @@ public final class ResumeSeriesTransaction implements Realm.Transaction {
                 RealmQuery query = realm.where(SeriesModel.class);
                 // Matching by name means that renaming a series upstream breaks the link with its
                 // saved progress, and a missing match is ignored without any notice.
-                query.c("name", this.resume.getName());
-                SeriesModel series = (SeriesModel) query.e();
+                query.equalTo("name", this.resume.getName());
+                SeriesModel series = (SeriesModel) query.findFirst();
                 if (series != null) {
                     series.setIs_recent(true);
                     series.setSeason_pos(this.resume.getSeason_pos());
@@ -38,8 +38,8 @@ public final class ResumeSeriesTransaction implements Realm.Transaction {
             }
             case 1: {
                 RealmQuery query = realm.where(SeriesModel.class);
-                query.c("name", this.resume.getName());
-                SeriesModel series = (SeriesModel) query.e();
+                query.equalTo("name", this.resume.getName());
+                SeriesModel series = (SeriesModel) query.findFirst();
                 if (series != null) {
                     series.setIs_recent(true);
                     series.setSeason_pos(this.resume.getSeason_pos());
@@ -50,8 +50,8 @@ public final class ResumeSeriesTransaction implements Realm.Transaction {
             }
             default: {
                 RealmQuery query = realm.where(SeriesModel.class);
-                query.c("name", this.resume.getName());
-                SeriesModel series = (SeriesModel) query.e();
+                query.equalTo("name", this.resume.getName());
+                SeriesModel series = (SeriesModel) query.findFirst();
                 if (series != null) {
                     series.setIs_recent(true);
                     series.setSeason_pos(this.resume.getSeason_pos());

@@ -25,31 +25,31 @@ public final class StoreResponseTransaction implements Realm.Transaction {
     public final void execute(Realm realm) {
         switch (this.kind) {
             case 0:
-                realm.where(SeriesModel.class).d().b();
+                realm.where(SeriesModel.class).findAll().deleteAllFromRealm();
                 // The body must be a non-null Iterable of that model; callers check for null
                 // before running this. The old rows are deleted first, so a failed insert loses
                 // them unless the transaction rolls back.
-                realm.v((Iterable) this.response.body());
+                realm.insert((Iterable) this.response.body());
                 return;
             case 1:
-                realm.where(EPGChannel.class).d().b();
-                realm.v((Iterable) this.response.body());
+                realm.where(EPGChannel.class).findAll().deleteAllFromRealm();
+                realm.insert((Iterable) this.response.body());
                 return;
             case 2:
-                realm.where(EPGChannel.class).d().b();
-                realm.v((Iterable) this.response.body());
+                realm.where(EPGChannel.class).findAll().deleteAllFromRealm();
+                realm.insert((Iterable) this.response.body());
                 return;
             case 3:
-                realm.where(MovieModel.class).d().b();
-                realm.v((Iterable) this.response.body());
+                realm.where(MovieModel.class).findAll().deleteAllFromRealm();
+                realm.insert((Iterable) this.response.body());
                 return;
             case 4:
-                realm.where(MovieModel.class).d().b();
-                realm.v((Iterable) this.response.body());
+                realm.where(MovieModel.class).findAll().deleteAllFromRealm();
+                realm.insert((Iterable) this.response.body());
                 return;
             default:
-                realm.where(SeriesModel.class).d().b();
-                realm.v((Iterable) this.response.body());
+                realm.where(SeriesModel.class).findAll().deleteAllFromRealm();
+                realm.insert((Iterable) this.response.body());
                 return;
         }
     }

@@ -1,35 +1,46 @@
 package app.task;
 
-import backend.Fetcher;
-
-import callback.TaskCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import runtime.TaskRuntime;
-
-import settings.TaskSettings;
-
-import store.TaskStore;
+import app.settings.DispatchTask;
 
 /**
- * Holds the collaborators a scheduler needs; the logger is named after TaskRuntime, so its output
+ * Holds the collaborators a scheduler needs; the logger is named after TransportRuntime, so its output
  * appears under that class's logger name.
  */
-public final class TaskRunner implements TaskScheduler {
-    public static final Logger logger = Logger.getLogger(TaskRuntime.class.getName());
+public final class TaskRunner implements Scheduler {
+    public static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
     public final Executor executor;
-    public final Fetcher fetcher;
-    public final TaskStore store;
-    public final TaskSettings settings;
-    public final TaskCallback callback;
+    public final BackendRegistry fetcher;
+    public final WorkScheduler store;
+    public final EventStore settings;
+    public final SynchronizationGuard callback;
 
-    public TaskRunner(Executor executor, Fetcher fetcher, TaskStore store, TaskSettings settings, TaskCallback callback) {
+    public TaskRunner(Executor executor, BackendRegistry fetcher, WorkScheduler store, EventStore settings, SynchronizationGuard callback) {
         this.executor = executor;
         this.fetcher = fetcher;
         this.store = store;
         this.settings = settings;
         this.callback = callback;
+    }
+
+    /**
+     * Hands the event to the executor; DispatchTask kind 5 decorates it with its backend, stores it
+     * and schedules the upload.
+     */
+    @Override
+    public void schedule(TransportContext transportContext, EventInternal event, TransportScheduleCallback callback) {
+        this.executor.execute(new DispatchTask(this, transportContext, null, event));
     }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.LockSupport;
 
-import strings.StringHelper;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Runner state lives in this reference: null before start, the running Thread, a Blocker, or one
@@ -12,15 +12,15 @@ import strings.StringHelper;
  */
 public final class ComputeFutureTask extends AtomicReference implements Runnable {
 
-    public static final androidx.emoji2.text.l_2 DONE_SENTINEL = new androidx.emoji2.text.l_2(1);
+    public static final Runnable DONE_SENTINEL = () -> { };
 
-    public static final androidx.emoji2.text.l_2 INTERRUPTED_SENTINEL = new androidx.emoji2.text.l_2(1);
+    public static final Runnable INTERRUPTED_SENTINEL = () -> { };
 
-    public final TaskFuture future;
+    public final SettableFuture future;
 
     public final Callable callable;
 
-    public ComputeFutureTask(TaskFuture future, Callable callable) {
+    public ComputeFutureTask(SettableFuture future, Callable callable) {
         this.future = future;
         callable.getClass();
         this.callable = callable;
@@ -70,7 +70,7 @@ public final class ComputeFutureTask extends AtomicReference implements Runnable
         if (!compareAndSet(null, thread)) {
             return;
         }
-        BaseFuture future = this.future;
+        SettableFuture future = this.future;
         Object result = null;
         // A future already done (for example cancelled) skips the call but still releases the
         // runner state below.
@@ -90,9 +90,7 @@ public final class ComputeFutureTask extends AtomicReference implements Runnable
                     if (!compareAndSet(thread, DONE_SENTINEL)) {
                         waitForRunner(thread);
                     }
-                    if (BaseFuture.ATOMIC_HELPER.casValue(future, null, BaseFuture.NULL_RESULT)) {
-                        BaseFuture.complete(future, false);
-                    }
+                    future.set(null);
                     throw e1;
                 }
                 if (!compareAndSet(thread, DONE_SENTINEL)) {
@@ -106,16 +104,9 @@ public final class ComputeFutureTask extends AtomicReference implements Runnable
             waitForRunner(thread);
         }
         if (!completed) {
-            // A null result is stored as NULL_RESULT, because a null value in the future means not
-            // yet set.
-            if (result == null) {
-                result = BaseFuture.NULL_RESULT;
-            }
-            // The CAS from null keeps a value set earlier, such as a cancellation, from being
-            // overwritten.
-            if (BaseFuture.ATOMIC_HELPER.casValue(future, null, result)) {
-                BaseFuture.complete(future, false);
-            }
+            // set() keeps a value set earlier, such as a cancellation, from being overwritten; a
+            // null result is stored as the future's null marker.
+            future.set(result);
         }
     }
 
@@ -134,7 +125,7 @@ public final class ComputeFutureTask extends AtomicReference implements Runnable
         } else {
             statusString = "running=[NOT STARTED YET]";
         }
-        StringBuilder builder = StringHelper.builderOf(statusString, ", ");
+        StringBuilder builder = new StringBuilder(statusString).append(", ");
         return builder.append(callable.toString()).toString();
     }
 }

@@ -6,22 +6,19 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import api.ApiFeature;
-
-import client.ClientCallbacks;
-
-import connection.ConnectionListener;
-
-import features.TelemetryFeatures;
-
-import app.binding.TelemetryOptions;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 /**
  * Client for the client telemetry service.
  */
-public final class TelemetryClient extends com.google.android.gms.common.internal.a_2 {
+public final class TelemetryClient extends GmsClient {
 
-  public final TelemetryOptions options;
+  public final TelemetryLoggingOptions options;
 
   /**
    * Connects to the client telemetry service; 270 is the fixed service id passed to the base
@@ -30,10 +27,10 @@ public final class TelemetryClient extends com.google.android.gms.common.interna
   public TelemetryClient(
       final Context context,
       final Looper looper,
-      final ClientCallbacks clientCallbacks,
-      final TelemetryOptions options,
-      final ConnectionListener connectionListener,
-      final ConnectionListener onConnectionFailedListener
+      final ClientSettings clientCallbacks,
+      final TelemetryLoggingOptions options,
+      final ConnectionCallbacks connectionListener,
+      final OnConnectionFailedListener onConnectionFailedListener
   ) {
     super(context, looper, 270, clientCallbacks, connectionListener, onConnectionFailedListener);
 
@@ -41,13 +38,13 @@ public final class TelemetryClient extends com.google.android.gms.common.interna
   }
 
   @Override
-  public final int e() {
+  public final int getMinApkVersion() {
     // Minimum service version required by this client.
     return 203400000;
   }
 
   @Override
-  public final IInterface o(final IBinder service) {
+  public final IInterface createServiceInterface(final IBinder service) {
     TelemetryClientAdapter adapter;
     // A null binder yields a null interface rather than an adapter around nothing.
     if (service == null) {
@@ -64,30 +61,31 @@ public final class TelemetryClient extends com.google.android.gms.common.interna
   }
 
   @Override
-  public final String s() {
-    // The start action and the descriptor returned by r() must match what the service publishes,
+  public final String getStartServiceAction() {
+    // The start action and the descriptor returned by getServiceDescriptor() must match what the service publishes,
     // or binding fails.
     return "com.google.android.gms.common.telemetry.service.START";
   }
 
   @Override
-  public final String r() {
+  public final String getServiceDescriptor() {
     return "com.google.android.gms.common.internal.service.IClientTelemetryService";
   }
 
   @Override
-  public final ApiFeature[] p() {
-    return TelemetryFeatures.ALL;
+  public final Feature[] getApiFeatures() {
+    // The library's own feature list of the client telemetry API.
+    return com.google.android.gms.internal.base.zaf.zab;
   }
 
   @Override
-  public final boolean t() {
+  public final boolean getUseDynamicLookup() {
     // Always true, for every connection this client makes.
     return true;
   }
 
   @Override
-  public final Bundle q() {
+  public final Bundle getGetServiceRequestExtraArgs() {
     // No extra parameters are sent; an empty bundle is returned rather than null.
     return new Bundle();
   }

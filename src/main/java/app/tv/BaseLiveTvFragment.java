@@ -1,7 +1,5 @@
 package app.tv;
 
-import app.task.StreamInfoTask;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -86,21 +84,16 @@ import app.data.Session;
 import app.data.FavoriteRequest;
 import app.data.AppConfig;
 
-import app.net.FavoritesController;
-
 import app.api.ApiClient;
 
 import app.util.PlayerFactories;
-import app.util.ChannelCatalog;
+import util.ChannelCatalog;
 
-import app.ui.ChannelClickListener;
+import app.ui.DialogActions;
 import app.ui.PinDialogFragment;
 import app.ui.ChannelSearchFragment;
 
 import catchup.CatchUpFragment;
-import app.lock.ChannelLockCallback;
-import app.pin.LockCallback;
-import app.callback.TransactionCallback;
 
 import app.repository.DataRepository;
 
@@ -111,9 +104,9 @@ import app.repository.DataRepository;
  */
 public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEventFragment implements View.OnClickListener {
 
-    public HandlerTask hideBannerTask;
-    public StreamInfoTask streamInfoTask;
-    public HandlerTask epgPollTask;
+    public DelayedTask hideBannerTask;
+    public Runnable streamInfoTask;
+    public DelayedTask epgPollTask;
     public ExoPlayer player;
     public TrackSelectionParameters trackSelectionParams;
     public DataSource.Factory dataSourceFactory;
@@ -186,6 +179,11 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * means none.
      */
     public int focusArea = -1;
+    /**
+     * The browse grid that last had focus (0 categories, 1 channels, -1 none); kept apart from
+     * focusArea, which also holds the full-screen banner states 2 and 3.
+     */
+    public int focusedGrid = -1;
 
     @Override
     public final void onDetach() {
@@ -219,7 +217,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     }
 
     @Override
-    public final boolean isFullScreen() {
+    public final boolean consumesBack() {
         return fullScreenMode;
     }
 
@@ -228,14 +226,14 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * when the row's view holder is not laid out yet, so in that case focus is not actually moved.
      */
     @Override
-    public final boolean restoreFocus() {
-        // The -1 check must come first. focusArea is used as an array index, and -1 would throw.
-        if (focusArea == -1 || gridScrollPositions[focusArea] == -1) {
+    public final boolean isKeyHandlingEnabled() {
+        // The -1 check must come first. focusedGrid is used as an array index, and -1 would throw.
+        if (focusedGrid == -1 || gridScrollPositions[focusedGrid] == -1) {
             return false;
         }
         RecyclerView gridView = null;
 
-        switch (focusArea) {
+        switch (focusedGrid) {
             case 0:
                 gridView = categoryGrid;
                 break;
@@ -244,13 +242,13 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 break;
         }
         if (gridView != null && gridView.getLayoutManager() != null) {
-            int desiredPosition = gridScrollPositions[focusArea];
+            int desiredPosition = gridScrollPositions[focusedGrid];
             gridView.getLayoutManager().scrollToPosition(desiredPosition);
             RecyclerView.ViewHolder holder = gridView.findViewHolderForAdapterPosition(desiredPosition);
             if (holder != null) {
                 holder.itemView.requestFocus();
             } else {
-                Log.d("FocusState", "ViewHolder for position " + desiredPosition + " not found in GridView " + focusArea);
+                Log.d("FocusState", "ViewHolder for position " + desiredPosition + " not found in GridView " + focusedGrid);
             }
 
             return true;
@@ -282,11 +280,11 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * lock field.
      */
     public final void onChannelFavorite(EPGChannel channel, int position) {
-        if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
+        if (channel != null && !AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
             ChannelActionCallback callback = new ChannelActionCallback(this, position, 1);
             FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_favorite(), 0);
-            ((Realm) repository.realm).executeTransactionAsync(request, new TransactionCallback(15, callback));
+            ((Realm) repository.realm).executeTransactionAsync(request, callback);
         }
     }
 
@@ -296,11 +294,11 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * what tells ChannelActionCallback which button to refresh.
      */
     public final void onChannelLock(EPGChannel channel, int position) {
-        if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
+        if (channel != null && !AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
             ChannelActionCallback callback = new ChannelActionCallback(this, position, 0);
             FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_locked(), 2);
-            ((Realm) repository.realm).executeTransactionAsync(request, new TransactionCallback(15, callback));
+            ((Realm) repository.realm).executeTransactionAsync(request, callback);
         }
     }
 
@@ -309,7 +307,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         // Marks a stream-info request as in flight before the task starts; the task reads this
         // state.
         streamRequestState = 1;
-        streamInfoTask = new StreamInfoTask(this, 19, streamId);
+        streamInfoTask = () -> loadEpg(streamId);
         streamInfoTask.run();
     }
 
@@ -329,7 +327,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             // Removes any previous poll first, so only one poll chain runs at a time.
             handler.removeCallbacks(epgPollTask);
             epgState = 2;
-            epgPollTask = new HandlerTask(this, 0);
+            epgPollTask = new DelayedTask(this, 0);
             epgPollTask.run();
         } else {
             epgHeaderText.setText("");
@@ -351,7 +349,17 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         try {
             ApiClient.create(prefs.getServerUrl())
                     .getEpg(prefs.getUsername(), prefs.getPassword(), streamId)
-                    .enqueue(new FavoritesController(20, this));
+                    .enqueue(new retrofit2.Callback<ApiClient.EpgListings>() {
+                        @Override
+                        public void onResponse(retrofit2.Call<ApiClient.EpgListings> call, retrofit2.Response<ApiClient.EpgListings> response) {
+                            updateEpgAdapter(response.body() != null ? response.body().epg_listings : null);
+                        }
+
+                        @Override
+                        public void onFailure(retrofit2.Call<ApiClient.EpgListings> call, Throwable t) {
+                            updateEpgAdapter(null);
+                        }
+                    });
 
         } catch (Exception e) {
             updateEpgAdapter(null);
@@ -361,7 +369,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     public final void showCatchUpDialog() {
 
-        if (!prefs.isM3uMode()) {
+        if (!prefs.isM3u()) {
             if (currentChannel != null) {
                 FragmentManager fragmentManager = getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -372,7 +380,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 bundle.putString("tag", "epg"); // Pass the data
                 bundle.putString("name", channelName); // Pass the data
                 fragment.setArguments(bundle);
-                transaction.replace(R.id.host_fragment, fragment, null);
+                transaction.replace(R.id.dialog_container, fragment, null);
                 transaction.addToBackStack(null);
                 transaction.commit();
                 if (hostActivity != null) ((MainActivity) hostActivity).hasSubmenu = false;
@@ -391,7 +399,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      */
     public final void startHideBannerTimer() {
         bannerHideDelay = 10;
-        hideBannerTask = new HandlerTask(this, 1);
+        hideBannerTask = new DelayedTask(this, 1);
         hideBannerTask.run();
     }
 
@@ -412,13 +420,13 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         if (channelList.isEmpty() || currentChannelIndex >= channelList.size()) return;
         // In the "all" category, adult channels are mixed in, so each one is checked on its own.
         // Inside adult or "lock_id" categories the channel lock is not asked for again.
-        if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
+        if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isCategoryHidden(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
-        } else if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
+        } else if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
-            if (!prefs.isM3uMode()) {
+            if (!prefs.isM3u()) {
                 // Cancels any pending stream-info request for the previous channel before asking
                 // for the new one.
                 handler.removeCallbacks(streamInfoTask);
@@ -455,14 +463,14 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         // return before that index is used.
         if (channelList.isEmpty() || currentChannelIndex >= channelList.size()) return;
 
-        if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
+        if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isCategoryHidden(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
-        } else if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
+        } else if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
 
-            if (!prefs.isM3uMode()) {
+            if (!prefs.isM3u()) {
                 handler.removeCallbacks(streamInfoTask);
                 requestStreamInfo(currentChannel.getStream_id());
             } else updateEpgAdapter(null);
@@ -489,17 +497,17 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             prefs.setCategoryIndex(currentCategoryIndex);
             prefs.setChannelIndex(currentChannelIndex);
             prefs.setChannelNumber(Integer.parseInt(channel.getNum()));
-            channelAdapter.selectedNumber = Integer.parseInt(channel.getNum());
+            channelAdapter.selectedPosition = Integer.parseInt(channel.getNum());
             channelAdapter.notifyDataSetChanged();
             currentChannel = channel;
             updateFavoriteButton(channel.is_favorite());
             updateLockButton(channel.is_locked());
 
 
-            if (prefs.isM3uMode()) {
+            if (prefs.isM3u()) {
                 streamUrl = currentChannel.getUrl();
             } else {
-                SharedPreferences preferences = prefs.preferences;
+                SharedPreferences preferences = prefs.prefs;
                 streamUrl = prefs.getServerUrl() + "/live/" +
                         prefs.getUsername() + "/" +
                         prefs.getPassword() + "/" +
@@ -509,10 +517,10 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
             // Channel info is not fetched for adult channels; the lock button is just shown as
             // locked.
-            if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isAdultCategory(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
-                DataRepository.getInstance().fetchChannelInfo(currentChannel.getName(), true, new FragmentCallback(this));
+            if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isCategoryHidden(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
+                DataRepository.getInstance().updateChannelHistory(currentChannel.getName(), true, new FragmentCallback(this));
             else updateLockButton(true);
-            categoryAdapter.setSelectedPosition(1);
+            categoryAdapter.notifyItemChanged(1);
             // Releases the old player before building a new one, so two decoders never coexist.
             releasePlayer();
             startPlayback(streamUrl);
@@ -607,13 +615,13 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      */
     public final void onProgramInfo(List epgList) {
         if (epgList != null && epgList.size() > 0) {
-            currentProgramTitle.setText(ChannelCatalog.cleanTitle(((CatchUpEpg) epgList.get(0)).getTitle()));
+            currentProgramTitle.setText(ChannelCatalog.formatText(((CatchUpEpg) epgList.get(0)).getTitle()));
             String startTime = new SimpleDateFormat(AppConfig.getDateFormat(), Locale.getDefault()).
                     format(new Date(ChannelCatalog.parseDate("yyyy-MM-dd HH:mm:ss", ((CatchUpEpg) epgList.get(0)).getStart()).getTime() + MyApp.timeOffset));
             currentProgramTime.setText(startTime);
             progressBar.setProgress(((CatchUpEpg) epgList.get(0)).getProgress());
             if (epgList.size() > 1) {
-                nextProgramTitle.setText(ChannelCatalog.cleanTitle(((CatchUpEpg) epgList.get(1)).getTitle()));
+                nextProgramTitle.setText(ChannelCatalog.formatText(((CatchUpEpg) epgList.get(1)).getTitle()));
                 String nextStartTime = new SimpleDateFormat(AppConfig.getDateFormat(), Locale.getDefault()).
                         format(new Date(ChannelCatalog.parseDate("yyyy-MM-dd HH:mm:ss", ((CatchUpEpg) epgList.get(1)).getStart()).getTime() + MyApp.timeOffset));
                 nextProgramTime.setText(nextStartTime);
@@ -650,14 +658,20 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             MainActivity activity = (MainActivity) hostActivity;
             if (isFullscreen) {
                 // Closes an open side menu first, so it does not sit over the video.
-                if (activity.menuOpen) activity.toggleMenu();
-                activity.binding.leftMenu.setVisibility(View.INVISIBLE);
-                activity.binding.sidePanel.setVisibility(View.INVISIBLE);
-                activity.binding.bottomMenu.setVisibility(View.INVISIBLE);
+                if (activity.isCollapsed) activity.toggleMenu();
+                // Both menu lists and the divider are hidden; menuHidden keeps MenuRunnable from
+                // showing a list again while the video is full screen.
+                activity.menuHidden = true;
+                activity.binding.groupList.setVisibility(View.INVISIBLE);
+                activity.binding.channelList.setVisibility(View.INVISIBLE);
+                activity.binding.divider.setVisibility(View.INVISIBLE);
             } else {
-                activity.binding.leftMenu.setVisibility(View.VISIBLE);
-                activity.binding.sidePanel.setVisibility(View.VISIBLE);
-                activity.binding.bottomMenu.setVisibility(View.VISIBLE);
+                // Only the list that matches the menu state comes back: the titled list while the
+                // menu is open (isCollapsed), the icon list otherwise.
+                activity.menuHidden = false;
+                activity.binding.groupList.setVisibility(activity.isCollapsed ? View.VISIBLE : View.GONE);
+                activity.binding.channelList.setVisibility(activity.isCollapsed ? View.GONE : View.VISIBLE);
+                activity.binding.divider.setVisibility(View.VISIBLE);
             }
         }
         final Handler handler = this.handler;
@@ -745,8 +759,8 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      */
     public final void searchChannel() {
         DataRepository repository = DataRepository.getInstance();
-        SharedPreferences preferences = prefs.preferences;
-        channelList = repository.queryChannels(categoryList.get(currentCategoryIndex), channelSearchInput.getText().toString(), prefs.isM3uMode(), preferences != null ? preferences.getInt("live_order", 0) : 0, false);
+        SharedPreferences preferences = prefs.prefs;
+        channelList = repository.getLiveChannels(categoryList.get(currentCategoryIndex), channelSearchInput.getText().toString(), prefs.isM3u(), preferences != null ? preferences.getInt("live_order", 0) : 0, false);
     }
 
 
@@ -767,7 +781,20 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         } else {
             // Create a new instance of the PinDialogFragment
             PinDialogFragment pinDialogFragment = PinDialogFragment.newInstance(prefs.getPin());
-            pinDialogFragment.callback = new ChannelLockCallback(this, action, selectedPosition, channel, 6);
+            pinDialogFragment.callback = new DialogActions() {
+                @Override
+                public void onConfirm() {
+                    onChannelUnlocked(channel, selectedPosition, action);
+                }
+
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onReset() {
+                }
+            };
             pinDialogFragment.show(fragmentManager, tag); // Show the fragment with the specific tag
         }
     }
@@ -789,7 +816,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             ChannelSearchFragment pinDialogFragment = new ChannelSearchFragment();
             pinDialogFragment.context = context;
             pinDialogFragment.category = category;
-            pinDialogFragment.isAll = prefs.isM3uMode();
+            pinDialogFragment.includeHidden = prefs.isM3u();
             pinDialogFragment.mode = currentCategoryIndex;
             pinDialogFragment.channelListener = new FragmentCallback(this);
             pinDialogFragment.show(fragmentManager, tag); // Show the fragment with the specific tag
@@ -872,7 +899,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         // Text tracks start disabled unless subtitles are enabled in prefs. The same parameters
         // are given to every new player.
         trackSelectionParams = new TrackSelectionParameters.Builder(context).setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !prefs.isSubtitleEnabled()).build();
-        categoryList = (List<CategoryModel>) MyApp.categories.stream().filter(new org.apache.hc.core5.net.a_2(5, this)).collect(Collectors.toList());
+        categoryList = (List<CategoryModel>) MyApp.liveCategories.stream().filter(this::matchesCategorySearch).collect(Collectors.toList());
         int categoryIndex;
         // A saved index of 0 is treated as "unset" and mapped to 1, the first regular category.
         if (prefs.getCategoryIndex() == 0) {
@@ -886,11 +913,11 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             currentCategoryIndex = 1;
         }
         // Never reopens in an adult category; it drops to index 0 instead.
-        if (AdultIds.isAdultCategory(prefs, categoryList.get(currentCategoryIndex).getId(),
+        if (AdultIds.isCategoryHidden(prefs, categoryList.get(currentCategoryIndex).getId(),
                 categoryList.get(currentCategoryIndex).getName())) {
             currentCategoryIndex = 0;
         }
-        categoryAdapter = new CategoryAdapter(categoryList, prefs.isM3uMode(), currentCategoryIndex, new CategorySelectListener(3, this));
+        categoryAdapter = new CategoryAdapter(categoryList, prefs.isM3u(), currentCategoryIndex, new CategorySelectListener(3, this));
         categoryGrid.setAdapter(categoryAdapter);
         if (AppConfig.isTv()) {
             categoryGrid.setSelectedPosition(currentCategoryIndex);
@@ -898,10 +925,10 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             categoryGrid.scrollToPosition(currentCategoryIndex);
         }
         searchChannel();
-        SharedPreferences preferences = prefs.preferences;
-        currentChannelIndex = preferences != null ? preferences.getInt("channel_pos" + prefs.getProfileId(), 0) : 0;
-        SharedPreferences selectionPreferences = prefs.preferences;
-        selectedChannelIndex = selectionPreferences != null ? selectionPreferences.getInt("selected_channel" + prefs.getProfileId(), 0) : 0;
+        SharedPreferences preferences = prefs.prefs;
+        currentChannelIndex = preferences != null ? preferences.getInt("channel_pos" + prefs.getKeySuffix(), 0) : 0;
+        SharedPreferences selectionPreferences = prefs.prefs;
+        selectedChannelIndex = selectionPreferences != null ? selectionPreferences.getInt("selected_channel" + prefs.getKeySuffix(), 0) : 0;
         if (!channelList.isEmpty()) {
             if (currentChannelIndex > channelList.size() - 1) {
                 currentChannelIndex = 0;
@@ -911,7 +938,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             // any use.
             currentChannelIndex = -1;
         }
-        channelAdapter = new ChannelAdapter(channelList, selectedChannelIndex, new ChannelClickListener(2, this));
+        channelAdapter = new ChannelAdapter(channelList, selectedChannelIndex, new app.ui.ChannelActionCallback(2, this));
         channelGrid.setAdapter(channelAdapter);
         epgButton.setFocusable(false);
         favoriteButton.setFocusable(false);
@@ -936,7 +963,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             channelAdapter.setChannels(0, channelList);
         }
         setFullScreen(fullScreenMode);
-        if (AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(),
+        if (AdultIds.isCategoryHidden(prefs, channelList.get(currentChannelIndex).getCategory_id(),
                 channelList.get(currentChannelIndex).getCategory_name())) {
             currentChannelIndex = 0;
         }
@@ -944,7 +971,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 3);
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
-            if (!prefs.isM3uMode()) {
+            if (!prefs.isM3u()) {
                 handler.removeCallbacks(streamInfoTask);
                 requestStreamInfo(currentChannel.getStream_id());
             } else {
@@ -1036,7 +1063,20 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         } else {
             // Create a new instance of the PinDialogFragment
             PinDialogFragment pinDialogFragment = PinDialogFragment.newInstance(prefs.getPin());
-            pinDialogFragment.callback = new LockCallback(action, 14, this);
+            pinDialogFragment.callback = new DialogActions() {
+                @Override
+                public void onConfirm() {
+                    openUnlockedCategory(action);
+                }
+
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onReset() {
+                }
+            };
             pinDialogFragment.show(fragmentManager, tag); // Show the fragment with the specific tag
         }
     }
@@ -1117,6 +1157,67 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         builder.setAllowMultipleOverrides(true);
         builder.setTheme(R.style.DialogTheme);
         builder.build().show();
+    }
+
+    /**
+     * The category filter of the category search field: a category is kept when its name
+     * contains the typed text, ignoring case.
+     */
+    public final boolean matchesCategorySearch(Object category) {
+        String query = categorySearchInput.getText().toString().toLowerCase();
+        String name = ((CategoryModel) category).getName();
+        return name != null && name.toLowerCase().contains(query);
+    }
+
+    /**
+     * Runs once the PIN of a locked or adult channel was entered: action 4 (the lock button)
+     * unlocks the playing channel; every other action (0 grid select, 1 zapping, 2 number entry,
+     * 3 start-up) tunes in the channel at the given position.
+     */
+    public final void onChannelUnlocked(EPGChannel channel, int position, int action) {
+        if (action == 4) {
+            onChannelLock(channel, position);
+            updateLockButton(!channel.is_locked());
+            return;
+        }
+        currentChannelIndex = position;
+        prepareChannel(channel);
+        if (!prefs.isM3u()) {
+            handler.removeCallbacks(streamInfoTask);
+            requestStreamInfo(currentChannel.getStream_id());
+        } else {
+            updateEpgAdapter(null);
+        }
+        updateChannelTitle(currentChannel);
+        onCategoryInfo(currentChannelIndex);
+        if (fullScreenMode) {
+            if (controlsView.getVisibility() == View.GONE)
+                controlsView.setVisibility(View.VISIBLE);
+            handler.removeCallbacks(hideBannerTask);
+            startHideBannerTimer();
+        }
+        if (AppConfig.isTv()) {
+            channelGrid.setSelectedPosition(currentChannelIndex);
+        } else {
+            channelGrid.scrollToPosition(currentChannelIndex);
+        }
+    }
+
+    /**
+     * Runs once the PIN of an adult or lock_id category was entered: that category becomes the
+     * current one and its channels are loaded.
+     */
+    public final void openUnlockedCategory(int position) {
+        currentCategoryIndex = position;
+        categoryName = categoryList.get(currentCategoryIndex).getName();
+        searchChannel();
+        channelAdapter.setChannels(selectedChannelIndex, channelList);
+        currentChannelIndex = 0;
+        if (AppConfig.isTv()) {
+            channelGrid.setSelectedPosition(currentChannelIndex);
+        } else {
+            channelGrid.scrollToPosition(currentChannelIndex);
+        }
     }
 
     public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);

@@ -4,7 +4,7 @@ import iptv.smartplayer.onlinetv.models.CategoryModel;
 
 import app.data.ActionCallback;
 
-import repository.DataRepository;
+import app.repository.DataRepository;
 
 public final class ChannelActionCallback implements ActionCallback {
     public final int index;
@@ -18,7 +18,7 @@ public final class ChannelActionCallback implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void run2() {
         // Kind 0 handles the locked list; every other kind handles favourites.
         switch(kind) {
             case 0:
@@ -26,31 +26,31 @@ public final class ChannelActionCallback implements ActionCallback {
                 // Outside the lock category the current item stays and is just reselected by
                 // index.
                 if (!((CategoryModel)lockFragment.categoryList.get(lockFragment.currentCategoryIndex)).getId().equalsIgnoreCase("lock_id")) {
-                    lockFragment.channelAdapter.selectItem(index);
+                    lockFragment.channelAdapter.notifyItemChanged(index);
                 } else {
                     // Inside it the list is reloaded and the adapter reset to position 0, since
                     // the toggled channel may have left the list.
-                    lockFragment.loadChannels();
+                    lockFragment.searchChannel();
                     lockFragment.channelAdapter.setChannels(0, lockFragment.channelList);
                 }
 
                 // The updated ids are persisted before the category list selection is moved.
                 lockFragment.prefs.setLockedChannels(DataRepository.getInstance().getLockedIds());
-                lockFragment.categoryAdapter.selectItem(4);
+                lockFragment.categoryAdapter.notifyItemChanged(4);
                 return;
             default:
 
                 // Same flow for favourites, using the fav_id category and the favourite ids.
                 BaseLiveTvFragment favoriteFragment = this.owner;
                 if (!((CategoryModel)favoriteFragment.categoryList.get(favoriteFragment.currentCategoryIndex)).getId().equalsIgnoreCase("fav_id")) {
-                    favoriteFragment.channelAdapter.selectItem(index);
+                    favoriteFragment.channelAdapter.notifyItemChanged(index);
                 } else {
-                    favoriteFragment.loadChannels();
+                    favoriteFragment.searchChannel();
                     favoriteFragment.channelAdapter.setChannels(0, favoriteFragment.channelList);
                 }
 
                 favoriteFragment.prefs.setFavoriteChannels(DataRepository.getInstance().getFavoriteIds());
-                favoriteFragment.categoryAdapter.selectItem(3);
+                favoriteFragment.categoryAdapter.notifyItemChanged(3);
                 return;
         }
     }

@@ -56,20 +56,20 @@ public final class FragmentCallback implements ActionCallback {
         if (fragment.prefs.isLockEnabled()) {
             fragment.updateEpgAdapter((ArrayList)null);
         } else {
-            fragment.fetchRemoteEpg(fragment.currentChannel.getStream_id());
+            fragment.requestStreamInfo(fragment.currentChannel.getStream_id());
         }
 
-        fragment.updateChannelInfo(fragment.currentChannelIndex);
+        fragment.onCategoryInfo(fragment.currentChannelIndex);
         fragment.updateFavoriteButton(fragment.currentChannel.is_favorite());
         // The controls are shown and the hide countdown restarted, so the banner stays up for a
         // full delay.
         fragment.controlsView.setVisibility(View.VISIBLE);
         fragment.handler.removeCallbacks(fragment.hideBannerTask);
-        fragment.startHideCountdown();
+        fragment.startHideBannerTimer();
     }
 
     @Override
-    public void onAction() {
+    public void run2() {
         BaseLiveTvFragment fragment = this.owner;
 
         try {
@@ -87,7 +87,7 @@ public final class FragmentCallback implements ActionCallback {
             }
 
             // Any other category moves the category selection to position 0.
-            fragment.categoryAdapter.selectItem(0);
+            fragment.categoryAdapter.notifyItemChanged(0);
         } catch (Exception e) {
         }
 

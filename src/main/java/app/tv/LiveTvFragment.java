@@ -7,9 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
 
-import app.focus.FocusState;
 import app.sync.AdultIds;
 import app.sync.KeyEventFragment;
 
@@ -24,24 +23,24 @@ import app.ui.binding.LivePlayerBinding;
  * Live TV screen whose key handling switches between the browse layout (category grid, channel
  * grid, EPG and favorite buttons) and full-screen playback with a banner of controls.
  */
-public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnFocusChangeListener {
+public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> implements View.OnFocusChangeListener {
 
     public FragmentLiveIncludeBinding binding2;
 
     @Override
-    public final boolean onKeyEvent(KeyEvent keyEvent) {
+    public final boolean handleKeyEvent(KeyEvent keyEvent) {
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
 
         // While a ready dialog sits in dialog_container, it gets every key first, and BACK pops it
         // instead of reaching this screen. A dialog that is not ready lets keys fall through to
         // the screen.
-        if ((KeyEventFragment) i().A(R.id.dialog_container) != null) {
-            if (((KeyEventFragment) i().A(R.id.dialog_container)).isReady()) {
+        if ((KeyEventFragment) getParentFragmentManager().findFragmentById(R.id.dialog_container) != null) {
+            if (((KeyEventFragment) getParentFragmentManager().findFragmentById(R.id.dialog_container)).isReady()) {
                 if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    i().M();
+                    getParentFragmentManager().popBackStack();
                     return true;
                 } else {
-                    return ((KeyEventFragment) i().A(R.id.dialog_container)).onKeyEvent(keyEvent);
+                    return ((KeyEventFragment) getParentFragmentManager().findFragmentById(R.id.dialog_container)).handleKeyEvent(keyEvent);
                 }
             }
         }
@@ -60,7 +59,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnF
                     // The query keeps growing with each digit and is parsed as int, so more than
                     // ten digits overflow int and parseInt throws NumberFormatException.
                     epgIndex = Integer.parseInt(searchQuery);
-                    refreshEpgHeader();
+                    scrollToCurrentProgram_();
                 }
                 return true;
             }
@@ -110,7 +109,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnF
                     // the key is consumed only while the banner's edge button holds focus, which
                     // keeps focus from leaving it.
                     if (focusArea == 2) {
-                        selectPreviousChannel();
+                        moveChannelUp();
                         return true;
                     }
                     return binding2.leftEdgeButton.hasFocus();
@@ -135,7 +134,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnF
             case KeyEvent.KEYCODE_DPAD_RIGHT: {
                 if (fullScreenMode) {
                     if (focusArea == 2) {
-                        selectNextChannel();
+                        moveChannelDown();
                         return true;
                     }
                     return binding2.rightEdgeButton.hasFocus();
@@ -159,21 +158,21 @@ public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnF
                     // Up from the first row of a grid (gridFocusIndices 0 for categories, 1 for
                     // channels) moves to that grid's search input. The inputs must be made
                     // focusable first, or requestFocus fails.
-                    if (categoryGrid.hasFocus() && this.gridFocusIndices[0] == 0) {
+                    if (categoryGrid.hasFocus() && this.gridScrollPositions[0] == 0) {
                         enableFocusables();
                         return categorySearchInput.requestFocus();
                     }
-                    if (channelGrid.hasFocus() && this.gridFocusIndices[1] == 0) {
+                    if (channelGrid.hasFocus() && this.gridScrollPositions[1] == 0) {
                         enableFocusables();
                         return channelSearchInput.requestFocus();
                     }
                     return false;
                 }
 
-                // In full screen, the key is mapped through FocusState.indexOf(focusArea). Results
+                // In full screen, the key is mapped through focusArea - 1. Results
                 // 0 and 1 hide the controls, 2 resets focusArea to 2 and collapses the banner, and
                 // any other result is not consumed.
-                int viewId = FocusState.indexOf(focusArea);
+                int viewId = focusArea - 1;
                 if (viewId != 0 && viewId != 1) {
                     if (viewId == 2) {
                         focusArea = 2;
@@ -209,11 +208,11 @@ public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnF
                 if (controlsView.getVisibility() == View.GONE) {
                     controlsView.setVisibility(View.VISIBLE);
                     handler.removeCallbacks(hideBannerTask);
-                    startHideCountdown();
+                    startHideBannerTimer();
                     return true;
                 }
 
-                int viewId = FocusState.indexOf(focusArea);
+                int viewId = focusArea - 1;
                 if (viewId == 0) {
                     focusArea = 2;
                     return true;
@@ -230,24 +229,24 @@ public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnF
 
             case KeyEvent.KEYCODE_CHANNEL_UP:
                 if (fullScreenMode) {
-                    selectNextChannel();
+                    moveChannelDown();
                     return true;
                 }
                 return false;
 
             case KeyEvent.KEYCODE_CHANNEL_DOWN:
                 if (fullScreenMode) {
-                    selectPreviousChannel();
+                    moveChannelUp();
                     return true;
                 }
                 return false;
 
             case KeyEvent.KEYCODE_PROG_GREEN:
-                showAudioTrackDialog();
+                openAudioTracks();
                 return true;
 
             case KeyEvent.KEYCODE_PROG_RED:
-                showSubtitleDialog();
+                openSubtitles();
                 return true;
 
             case KeyEvent.KEYCODE_BACK:
@@ -288,14 +287,14 @@ public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnF
                 }
                 // In the browse branch, the index passed is currentChannelIndex, not the selected
                 // lastCategoryIndex.
-                toggleFavorite(channel, currentChannelIndex);
+                onChannelFavorite(channel, currentChannelIndex);
                 updateFavoriteButton(!channel.is_favorite());
                 // The toast follows is_favorite() as read after toggleFavorite, so it reports the
                 // new state.
                 if (channel.is_favorite()) {
-                    Toast.makeText(j(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(j(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }
@@ -310,39 +309,43 @@ public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnF
 
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return LivePlayerBinding.inflate(inflater, container, false);
+    public final LivePlayerBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        // 2131624012: fragment_live
+        return DataBindingUtil.inflate(inflater, 2131624012, container, false);
     }
 
     @Override
     public final void initializeViews() {
-        LivePlayerBinding binding = (LivePlayerBinding) this.binding;
-        this.categoryGrid = binding.categoryGrid;
-        this.channelGrid = binding.channelGrid;
-        this.epgRecycler = binding.epgRecycler;
-        this.epgButton = binding.epgButton;
-        this.favoriteButton = binding.favoriteButton;
-        this.lockButton = binding.lockButton;
+        // The binding's field names come from the layout slots: the category column (search
+        // field, grid), the channel column, the EPG list and the three browse buttons (EPG,
+        // favourite, lock) in layout order.
+        LivePlayerBinding binding = this.binding;
+        this.categoryGrid = binding.liveChannelList;
+        this.channelGrid = binding.liveEpgList;
+        this.epgListView = binding.programList;
+        this.epgButton = binding.favoriteButton;
+        this.favoriteButton = binding.refreshButton;
+        this.lockButton = binding.backButton;
         this.playerView = binding.playerView;
-        this.categorySearchInput = binding.categorySearchInput;
-        this.channelSearchInput = binding.channelSearchInput;
-        this.channelNameLabel = binding.channelNameLabel;
-        this.channelIconView = binding.channelIconView;
-        this.loadingView = binding.loadingView;
-        this.rootLayout = binding.rootLayout;
-        this.epgHeaderText = binding.epgHeaderText;
-        this.favoriteIcon = binding.favoriteIcon;
-        this.transitionRoot = binding.transitionRoot;
+        this.categorySearchInput = binding.searchInput;
+        this.channelSearchInput = binding.titleInput;
+        this.channelTitleText = binding.subtitleText;
+        this.bannerLogo = binding.logoImage;
+        this.loadingView = binding.channelLogo;
+        this.rootLayout = binding.playerContainer;
+        this.epgHeaderText = binding.timeText;
+        this.favoriteIcon = binding.channelIcon;
+        this.transitionRoot = binding.infoContainer;
 
         binding.titleText.setText(MyApp.strings.getLive_tv());
         // controlsView is looked up by id, not taken from the binding, so R.id.controls_overlay
         // must exist in the live player layout.
-        controlsView = ((LivePlayerBinding) this.binding).getRoot().findViewById(R.id.controls_overlay);
+        controlsView = this.binding.getRoot().findViewById(R.id.controls_overlay);
 
-        FragmentLiveIncludeBinding fragmentLiveIncludeBinding = ((LivePlayerBinding) this.binding).banner;
+        FragmentLiveIncludeBinding fragmentLiveIncludeBinding = this.binding.infoInclude;
         this.binding2 = fragmentLiveIncludeBinding;
         this.lockIcon = fragmentLiveIncludeBinding.lockIcon;
-        this.favoriteIconButton = fragmentLiveIncludeBinding.favoriteIconButton;
+        this.favoriteActionButton = fragmentLiveIncludeBinding.favoriteIconButton;
         this.progressBar = fragmentLiveIncludeBinding.progressBar;
         this.currentProgramTime = fragmentLiveIncludeBinding.currentProgramTime;
         this.currentProgramTitle = fragmentLiveIncludeBinding.currentProgramTitle;
@@ -350,7 +353,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnF
         this.nextProgramTitle = fragmentLiveIncludeBinding.nextProgramTitle;
         this.categoryText = fragmentLiveIncludeBinding.categoryText;
         this.channelNumberText = fragmentLiveIncludeBinding.channelNumberText;
-        this.clockText = fragmentLiveIncludeBinding.clockText;
+        this.infoText = fragmentLiveIncludeBinding.clockText;
         this.channelLogo = fragmentLiveIncludeBinding.channelLogo;
 
         String tmp = MyApp.strings.getPrevious_channel();
@@ -398,7 +401,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnF
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.btnEpg || v.getId() == R.id.btnEpgBanner) {
-            openEpgFragment();
+            showCatchUpDialog();
         } else if (v.getId() == R.id.btnFullScreen) {
             // The search button first collapses and hides the controls and resets focusArea to 2,
             // then opens the search dialog.
@@ -413,44 +416,44 @@ public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnF
                 // when toggleFavorite updates the flag.
                 EPGChannel ch = this.channelList.get(this.lastCategoryIndex);
                 if (ch != null) {
-                    toggleFavorite(ch, this.lastCategoryIndex);
+                    onChannelFavorite(ch, this.lastCategoryIndex);
                     updateFavoriteButton(!ch.is_favorite());
                     if (ch.is_favorite()) {
-                        Toast.makeText(j(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(j(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         } else if (v.getId() == R.id.btnFavorite) {
             if (this.currentChannel != null) {
-                toggleFavorite(this.currentChannel, this.currentChannelIndex);
+                onChannelFavorite(this.currentChannel, this.currentChannelIndex);
                 updateFavoriteButton(!this.currentChannel.is_favorite());
                 if (this.currentChannel.is_favorite()) {
-                    Toast.makeText(j(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(j(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (v.getId() == R.id.btnSubtitle) {
-            showSubtitleDialog();
+            openSubtitles();
         } else if (v.getId() == R.id.btnAudioTrack) {
-            showAudioTrackDialog();
+            openAudioTracks();
         } else if (v.getId() == R.id.btnLock || v.getId() == R.id.btnFullscreenLock) {
             if (this.currentChannel != null) {
                 // A channel in a locked category cannot be changed one by one. An already locked
                 // channel needs an unlock prompt, and only an unlocked one is toggled directly.
-                if (AdultIds.isCategoryLocked(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
-                    Toast.makeText(j(), MyApp.strings.getChannel_locked_default(), Toast.LENGTH_SHORT).show();
+                if (AdultIds.isCategoryHidden(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
+                    Toast.makeText(getContext(), MyApp.strings.getChannel_locked_default(), Toast.LENGTH_SHORT).show();
                 } else if (this.currentChannel.is_locked()) {
                     promptChannelUnlock(this.currentChannel, this.currentChannelIndex, 4);
                 } else {
-                    toggleLock(this.currentChannel, this.currentChannelIndex);
+                    onChannelLock(this.currentChannel, this.currentChannelIndex);
                     updateLockButton(!this.currentChannel.is_locked());
                     if (this.currentChannel.is_locked()) {
-                        Toast.makeText(j(), MyApp.strings.getChannel_unlocked(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), MyApp.strings.getChannel_unlocked(), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(j(), MyApp.strings.getChannel_locked(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), MyApp.strings.getChannel_locked(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -462,15 +465,15 @@ public final class LiveTvFragment extends BaseLiveTvFragment implements View.OnF
         // Focus gained (never focus lost) restarts the hide countdown.
         if (hasFocus) {
             this.handler.removeCallbacks(hideBannerTask);
-            startHideCountdown();
+            startHideBannerTimer();
         }
     }
 
     // Drops the banner binding together with the view
     @Override
-    public final void z() {
+    public final void onDestroyView() {
         binding2 = null;
-        super.z();
+        super.onDestroyView();
     }
 
     public final void enableFocusables() {

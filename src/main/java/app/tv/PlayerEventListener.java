@@ -1,14 +1,12 @@
 package app.tv;
 
 import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import iptv.smartplayer.onlinetv.pages.movie.MovieMobilePlayerActivity;
 import iptv.smartplayer.onlinetv.pages.movie.MoviePlayerActivity;
 
-import analytics.EventTime;
-import analytics.VideoSizeListener;
-
-public final class PlayerEventListener implements VideoSizeListener {
+public final class PlayerEventListener implements AnalyticsListener {
     public final Object target;
     public final int kind;
 
@@ -18,11 +16,11 @@ public final class PlayerEventListener implements VideoSizeListener {
     }
 
     @Override
-    public final void onVideoSizeChanged(EventTime eventTime, VideoSize videoSize) {
+    public final void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
         // Resolution is formatted as width x height, e.g. 1920x1080.
         switch(kind){
             case 0:
-                ((BaseLiveTvFragment)target).clockText.setText(videoSize.width + "x" + videoSize.height);
+                ((BaseLiveTvFragment)target).infoText.setText(videoSize.width + "x" + videoSize.height);
                 return;
             case 1:
                 String mobileResolution = videoSize.width + "x" + videoSize.height;

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.media3.common.Player;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingUtil;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -27,48 +27,51 @@ import app.ui.binding.FragmentLiveInfoBaseBinding;
  * Playback screen with a control bar for volume, brightness and resize. It consumes no keys
  * itself, so every key goes to other handlers.
  */
-public final class PlayerFragment extends BaseLiveTvFragment implements SeekBar.OnSeekBarChangeListener {
+public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBaseBinding> implements SeekBar.OnSeekBarChangeListener {
     public ControlBarBinding binding3;
     public AudioManager audioManager;
     public int currentVolume;
     public int volumePercent;
 
     @Override
-    public final boolean onKeyEvent(KeyEvent keyEvent) {
+    public final boolean handleKeyEvent(KeyEvent keyEvent) {
         return false;
     }
 
 
     @Override
-    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentLiveInfoBaseBinding.inflate(inflater, container, false);
+    public final FragmentLiveInfoBaseBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        // 2131624015: fragment_live_mobile
+        return DataBindingUtil.inflate(inflater, 2131624015, container, false);
     }
 
     @Override
     public final void initializeViews() {
-        FragmentLiveInfoBaseBinding binding = (FragmentLiveInfoBaseBinding) this.binding;
-        this.categoryGrid = binding.categoryGrid;
-        this.channelGrid = binding.channelGrid;
-        this.epgRecycler = binding.epgRecycler;
-        this.epgButton = binding.epgButton;
-        this.favoriteButton = binding.favoriteButton;
-        this.lockButton = binding.lockButton;
+        // Same slots as fragment_live (see LiveTvFragment.initializeViews); the binding's names
+        // come from the layout slots, not from what the views show.
+        FragmentLiveInfoBaseBinding binding = this.binding;
+        this.categoryGrid = binding.gridChannels;
+        this.channelGrid = binding.gridCategories;
+        this.epgListView = binding.listEpg;
+        this.epgButton = binding.buttonBack;
+        this.favoriteButton = binding.buttonPlay;
+        this.lockButton = binding.buttonFavorite;
         this.playerView = binding.playerView;
-        this.categorySearchInput = binding.categorySearchInput;
-        this.channelSearchInput = binding.channelSearchInput;
-        this.channelNameLabel = binding.channelNameLabel;
-        this.channelIconView = binding.channelIconView;
-        this.loadingView = binding.loadingView;
-        this.rootLayout = binding.rootLayout;
-        this.epgHeaderText = binding.epgHeaderText;
-        this.favoriteIcon = binding.favoriteIcon;
-        this.transitionRoot = binding.transitionRoot;
+        this.categorySearchInput = binding.editSearch;
+        this.channelSearchInput = binding.editInput;
+        this.channelTitleText = binding.textSubtitle;
+        this.bannerLogo = binding.imageLogo;
+        this.loadingView = binding.imageChannel;
+        this.rootLayout = binding.layoutInfo;
+        this.epgHeaderText = binding.textTime;
+        this.favoriteIcon = binding.imageIcon;
+        this.transitionRoot = binding.layoutRoot;
 
-        binding.titleText.setText(MyApp.strings.getLive_tv());
+        binding.textTitle.setText(MyApp.strings.getLive_tv());
 
-        this.controlsView = ((FragmentLiveInfoBaseBinding) this.binding).getRoot().findViewById(R.id.controls_overlay);
+        this.controlsView = this.binding.getRoot().findViewById(R.id.controls_overlay);
 
-        ControlBarBinding controlBarBinding = ((FragmentLiveInfoBaseBinding) this.binding).controlBar;
+        ControlBarBinding controlBarBinding = this.binding.includedInfo;
         this.binding3 = controlBarBinding;
         this.currentProgramTime = controlBarBinding.currentProgramTime;
         this.currentProgramTitle = controlBarBinding.currentProgramTitle;
@@ -76,15 +79,15 @@ public final class PlayerFragment extends BaseLiveTvFragment implements SeekBar.
         this.nextProgramTitle = controlBarBinding.nextProgramTitle;
         this.categoryText = controlBarBinding.categoryText;
         this.channelNumberText = controlBarBinding.channelNumberText;
-        this.clockText = controlBarBinding.clockText;
+        this.infoText = controlBarBinding.clockText;
         this.channelLogo = controlBarBinding.channelLogo;
         this.lockIcon = controlBarBinding.lockIcon;
 
         this.progressBar = controlBarBinding.progressBar;
         this.progressBar.setMax(100);
-        this.favoriteIconButton = this.binding3.favoriteIconButton;
+        this.favoriteActionButton = this.binding3.favoriteIconButton;
 
-        this.audioManager = (AudioManager) h().getSystemService(Context.AUDIO_SERVICE);
+        this.audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         // Stream 3 is AudioManager.STREAM_MUSIC. The volume is shown as a percent of its maximum;
         // for example, 7 of 15 gives (7/15)*100 = 46.
         this.currentVolume = this.audioManager.getStreamVolume(3);
@@ -100,13 +103,13 @@ public final class PlayerFragment extends BaseLiveTvFragment implements SeekBar.
         // the default if the setting is missing.
         this.binding3.brightnessSeekBar.setMax(255);
 
-        int brightness = Settings.System.getInt(h().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
+        int brightness = Settings.System.getInt(getActivity().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
         this.binding3.brightnessSeekBar.setProgress(brightness);
 
         this.binding3.lockIcon.setOnClickListener(this);
         this.binding3.optionButton.setOnClickListener(this);
         this.binding3.toolButton.setOnClickListener(this);
-        this.favoriteIconButton.setOnClickListener(this);
+        this.favoriteActionButton.setOnClickListener(this);
         this.binding3.menuButton.setOnClickListener(this);
         this.binding3.actionButton.setOnClickListener(this);
         this.binding3.modeButton.setOnClickListener(this);
@@ -116,7 +119,7 @@ public final class PlayerFragment extends BaseLiveTvFragment implements SeekBar.
 
         // A tap on the video surface goes to a shared listener class with tag 16 and this
         // fragment.
-        this.playerView.getVideoSurfaceView().setOnClickListener(new com.google.android.material.datepicker.k_2(16, this));
+        this.playerView.getVideoSurfaceView().setOnClickListener(view -> onVideoSurfaceClick());
     }
 
     @Override
@@ -150,9 +153,9 @@ public final class PlayerFragment extends BaseLiveTvFragment implements SeekBar.
                         showSearchDialog();
                     } else if (v.getId() != R.id.btnLock && v.getId() != R.id.btnFullscreenLock) {
                         if (v.getId() == R.id.btnNext) {
-                            selectNextChannel();
+                            moveChannelDown();
                         } else if (v.getId() == R.id.btnPrev) {
-                            selectPreviousChannel();
+                            moveChannelUp();
                         } else if (v.getId() == R.id.btnPlayPause) {
                             if (this.player != null) {
                                 if (this.player.getPlayWhenReady()) {
@@ -178,31 +181,31 @@ public final class PlayerFragment extends BaseLiveTvFragment implements SeekBar.
                             this.channelSearchInput.requestFocus();
                         }
                     } else if (this.currentChannel != null) {
-                        if (AdultIds.isCategoryLocked(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
-                            Toast.makeText(j(), MyApp.strings.getChannel_locked_default(), Toast.LENGTH_SHORT).show();
+                        if (AdultIds.isCategoryHidden(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
+                            Toast.makeText(getContext(), MyApp.strings.getChannel_locked_default(), Toast.LENGTH_SHORT).show();
                         } else if (this.currentChannel.is_locked()) {
                             promptChannelUnlock(this.currentChannel, this.currentChannelIndex, 4);
                         } else {
-                            toggleLock(this.currentChannel, this.currentChannelIndex);
+                            onChannelLock(this.currentChannel, this.currentChannelIndex);
                             updateLockButton(!this.currentChannel.is_locked());
                             if (this.currentChannel.is_locked()) {
-                                Toast.makeText(j(), MyApp.strings.getChannel_unlocked(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), MyApp.strings.getChannel_unlocked(), Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(j(), MyApp.strings.getChannel_locked(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(), MyApp.strings.getChannel_locked(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
                 } else if (this.currentChannel != null) {
-                    toggleFavorite(this.currentChannel, this.currentChannelIndex);
+                    onChannelFavorite(this.currentChannel, this.currentChannelIndex);
                     updateFavoriteButton(!this.currentChannel.is_favorite());
                     if (this.currentChannel.is_favorite()) {
-                        Toast.makeText(j(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(j(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
-                openEpgFragment();
+                showCatchUpDialog();
             }
         }
     }
@@ -217,7 +220,7 @@ public final class PlayerFragment extends BaseLiveTvFragment implements SeekBar.
                 // maximum of 15, 46% gives 690/100 = 6, so a round trip can lose a step.
                 this.audioManager.setStreamVolume(3, (this.audioManager.getStreamMaxVolume(3) * i) / 100, 0);
             } else if (seekBar.getId() == R.id.brightnessSeekBar) {
-                Window window = h().getWindow();
+                Window window = getActivity().getWindow();
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 // Brightness is set only for this window, as a 0..1 fraction: 128 gives about 0.5.
                 // The system setting is left unchanged.
@@ -237,6 +240,23 @@ public final class PlayerFragment extends BaseLiveTvFragment implements SeekBar.
     }
 
 
+    /**
+     * A tap on the video: in full screen it shows the banner (and restarts its hide countdown)
+     * or hides it when shown; outside full screen it goes to full screen.
+     */
+    public final void onVideoSurfaceClick() {
+        if (!this.fullScreenMode) {
+            setFullScreen(true);
+        } else if (this.controlsView.getVisibility() == View.VISIBLE) {
+            this.handler.removeCallbacks(this.hideBannerTask);
+            this.controlsView.setVisibility(View.GONE);
+        } else {
+            this.controlsView.setVisibility(View.VISIBLE);
+            this.handler.removeCallbacks(this.hideBannerTask);
+            startHideBannerTimer();
+        }
+    }
+
     public final void enableFocusables() {
         this.categorySearchInput.setFocusable(true);
         this.categorySearchInput.setFocusableInTouchMode(true);
@@ -248,8 +268,8 @@ public final class PlayerFragment extends BaseLiveTvFragment implements SeekBar.
 
     // Drops the control bar binding together with the view
     @Override
-    public final void z() {
+    public final void onDestroyView() {
         this.binding3 = null;
-        super.z();
+        super.onDestroyView();
     }
 }

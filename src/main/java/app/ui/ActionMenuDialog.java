@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class ActionMenuDialog extends DialogFragment {
 
     public BlurListBinding binding;
-    public androidx.media3.common.d_2 listener;
+    public PlaylistMenuTarget listener;
     public ArrayList<OptionItem> options;
     public MultiTypeAdapter adapter;
     public String title;
@@ -40,58 +40,49 @@ public class ActionMenuDialog extends DialogFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = BlurListBinding.inflate(inflater, container, false);
         options = new ArrayList<>();
         // The order of these options is the order the select listener receives positions in.
-        options.add(new OptionItem(MyApp.words.getConnect(), 0));
-        options.add(new OptionItem(MyApp.words.getEdit(), 0));
-        options.add(new OptionItem(MyApp.words.getDelete(), 0));
+        options.add(new OptionItem(MyApp.strings.getConnect(), 0));
+        options.add(new OptionItem(MyApp.strings.getEdit(), 0));
+        options.add(new OptionItem(MyApp.strings.getDelete(), 0));
         binding.titleText.setText(title);
         // The window background is read here, so the dialog must already have its window when the
         // view is created.
-        View decorView = h().getWindow().getDecorView();
-        ViewGroup rootView = (ViewGroup) binding.d;
+        View decorView = getActivity().getWindow().getDecorView();
+        ViewGroup rootView = (ViewGroup) binding.getRoot();
         Drawable windowBackground = decorView.getBackground();
-        // replace the blur controller of the view and blur what lies behind the dialog
+        // Blurs what lies behind the dialog: the window background clears each frame, with a
+        // 20.0 radius, and the blur follows changes behind it.
         BlurView blurView = binding.blurView;
-        int overlayColor = blurView.p;
-        Y3.a_2 blurController = new Y3.a_2(overlayColor, blurView, rootView);
-        blurView.b.a();
-        // The old controller is released through a() before being replaced, then the new one is
-        // given the window background and a 20.0 radius.
-        blurView.b = blurController;
-        blurController.A = windowBackground;
-        Context context = j();
-        blurController.p = new L2.g(context);
-        blurController.b = 20.0F;
-        blurController.m(true);
-        blurController.B = true;
+        blurView.setupWith(rootView).setFrameClearDrawable(windowBackground).setBlurRadius(20.0F)
+                .setBlurAutoUpdate(true);
         adapter = new MultiTypeAdapter(1);
-        adapter.items = options;
-        adapter.listener = new CategorySelectListener(1, this);
+        adapter.categories = options;
+        adapter.items = new CategorySelectListener(1, this);
         binding.listView.setAdapter(adapter);
         // throws if the fragment is not attached
-        K();
+        requireContext();
         // Vertical list; 1 is the vertical orientation constant.
-        binding.listView.setLayoutManager(new LinearLayoutManager(1));
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         binding.closeButton.setOnClickListener(view -> {
-            Q(false, false);
+            dismiss();
         });
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (adapter != null) {
-            adapter.listener = null;
+            adapter.items = null;
             adapter = null;
         }
         binding = null;

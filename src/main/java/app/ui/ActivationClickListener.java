@@ -37,7 +37,7 @@ public final class ActivationClickListener implements View.OnClickListener {
                 // Code -1 exits on TV. On other devices it opens the website, and failures to
                 // launch are ignored. Any other code opens the playlist.
                 if (code == -1) {
-                    int i = SplashActivity.DEFAULT_CODE;
+                    int i = SplashActivity.INITIAL_STATE;
 
                     if (AppConfig.isTv()) {
                         activity.exitApp();
@@ -51,19 +51,19 @@ public final class ActivationClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    int i = SplashActivity.DEFAULT_CODE;
+                    int i = SplashActivity.INITIAL_STATE;
                     activity.openPlaylist();
                 }
 
                 // Dismissal follows either branch. If the TV exit already ended the activity, this
                 // may act on a finishing host.
-                dialogFragment.Q(false, false);
+                dialogFragment.dismiss();
             }
 
             case 1 -> {
                 LockCallback splashHelper = dialogFragment.splashHelper;
 
-                int i = SplashActivity.DEFAULT_CODE;
+                int i = SplashActivity.INITIAL_STATE;
 
                 SplashActivity activity = (SplashActivity) splashHelper.owner;
                 // The restart uses the package's own launch intent with a clear-top flag, then
@@ -82,10 +82,10 @@ public final class ActivationClickListener implements View.OnClickListener {
             case 2 -> {
                 LockCallback splashHelper = dialogFragment.splashHelper;
 
-                int i = SplashActivity.DEFAULT_CODE;
+                int i = SplashActivity.INITIAL_STATE;
 
                 ((SplashActivity) splashHelper.owner).exitApp();
-                dialogFragment.Q(false, false);
+                dialogFragment.dismiss();
             }
 
             default -> ((SplashActivity) dialogFragment.splashHelper.owner).presenter.onRetry();

@@ -3,18 +3,23 @@ package app.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
 import app.callback.LockCallback;
-import app.compat.DrawableLoader;
 import app.data.AppConfig;
 import app.data.Session;
 import app.ui.binding.ActivationDialogBinding;
-import app.util.ChannelCatalog;
+import util.ChannelCatalog;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -24,7 +29,7 @@ import iptv.smartplayer.onlinetv.models.AppInfoModel;
  * Non-cancellable activation dialog that shows the device identifiers, a QR login link and action
  * buttons. splashHelper must be set before a click.
  */
-public class ActivationDialogFragment extends androidx.fragment.app.m_2 {
+public class ActivationDialogFragment extends DialogFragment {
 
 
     public String message;
@@ -40,8 +45,8 @@ public class ActivationDialogFragment extends androidx.fragment.app.m_2 {
      * the dialog.
      */
     @Override
-    public final Dialog R(Bundle savedInstanceState) {
-        Dialog dialog = super.R(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(new BackKeyListener());
@@ -55,37 +60,37 @@ public class ActivationDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
         settings = Session.getInstance();
         appInfo = settings.getAppInfo();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        Context context = j();
-        binding = (ActivationDialogBinding) androidx.databinding.e_2.N(inflater, 2131624027, container, false, null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = getContext();
+        binding = (ActivationDialogBinding) DataBindingUtil.inflate(inflater, 2131624027, container, false);
 
-        binding.continueButton.setText(MyApp.labels.getStr_continue());
+        binding.continueButton.setText(MyApp.strings.getStr_continue());
 
         // code must be set before the view is created. A value of -1 relabels continue as OK on TV
         // or as open website elsewhere, matching ActivationClickListener action 0.
         if (code == -1) {
             boolean isTv = AppConfig.isTv();
             if (isTv) {
-                binding.continueButton.setText(MyApp.labels.getOk());
+                binding.continueButton.setText(MyApp.strings.getOk());
             } else {
-                binding.continueButton.setText(MyApp.labels.getOpen_website());
+                binding.continueButton.setText(MyApp.strings.getOpen_website());
             }
         }
 
         binding.continueButton.setOnClickListener(new ActivationClickListener(this, 0));
 
-        binding.reloadButton.setText(MyApp.labels.getReload());
+        binding.reloadButton.setText(MyApp.strings.getReload());
         binding.reloadButton.setOnClickListener(new ActivationClickListener(this, 1));
 
-        binding.cancelButton.setText(MyApp.labels.getCancel());
+        binding.cancelButton.setText(MyApp.strings.getCancel());
         binding.cancelButton.setOnClickListener(new ActivationClickListener(this, 2));
 
         binding.retryButton.setOnClickListener(new ActivationClickListener(this, 3));
@@ -104,15 +109,21 @@ public class ActivationDialogFragment extends androidx.fragment.app.m_2 {
                 settings.getDeviceKey();
 
 
-        binding.websiteText.setOnClickListener(new com.google.android.material.datepicker.k_2(14, sb));
+        // Opens the login link in a browser; a device without one ignores the click.
+        binding.websiteText.setOnClickListener(view -> {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sb)));
+            } catch (Exception ignored) {
+            }
+        });
 
         binding.macValue.setText(settings.getMacAddress());
         binding.deviceKeyValue.setText(settings.getDeviceKey());
-        binding.macLabel.setText(MyApp.labels.getMac_address());
-        binding.deviceKeyLabel.setText(MyApp.labels.getDevice_key());
+        binding.macLabel.setText(MyApp.strings.getMac_address());
+        binding.deviceKeyLabel.setText(MyApp.strings.getDevice_key());
 
         // The activation panel is hidden when appInfo counts as active.
-        boolean isActive = ChannelCatalog.isActive(appInfo);
+        boolean isActive = ChannelCatalog.isSubscribed(appInfo);
         if (isActive) {
             binding.activationPanel.setVisibility(View.GONE);
         } else {
@@ -123,18 +134,18 @@ public class ActivationDialogFragment extends androidx.fragment.app.m_2 {
         // layout default.
         if (context != null) {
             Bitmap qrBitmap = ChannelCatalog.createQrCode(sb,
-                    ChannelCatalog.toBitmap(DrawableLoader.load(context, R.drawable.ic_action_logo)));
+                    ChannelCatalog.toBitmap(ContextCompat.getDrawable(context, R.drawable.ic_action_logo)));
             binding.qrImage.setImageBitmap(qrBitmap);
         }
 
         binding.continueButton.requestFocus();
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        // Unlike the other dialogs, the binding is cleared before super.z().
+    public final void onDestroyView() {
+        // Unlike the other dialogs, the binding is cleared before super.onDestroyView().
         binding = null;
-        super.z();
+        super.onDestroyView();
     }
 }

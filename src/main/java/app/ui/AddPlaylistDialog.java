@@ -8,20 +8,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.action.DialogAction;
 import app.adapter.FragmentHelper;
-import app.callback.FragmentAction;
-import app.catalog.ChannelCatalog;
-import app.codec.PayloadCodec;
+import app.data.ActionCallback;
+import callbacks.CallbackWrapper;
+import util.ChannelCatalog;
+import crypto.CryptoUtils;
 import app.data.Session;
 import app.dialog.MessageDialog;
-import app.helper.Strings;
 import app.network.JsonRequestSender;
 import app.network.ResultCallback;
 import app.sync.AdultIds;
@@ -46,6 +48,7 @@ public class AddPlaylistDialog extends DialogFragment
     public int editIndex = -1;
     public boolean isXtream = false;
     public PlaylistListener listener;
+    public ActionCallback callback;
     public Session session;
     public AppInfoModel playlistInfo;
 
@@ -72,8 +75,8 @@ public class AddPlaylistDialog extends DialogFragment
     }
 
     @Override
-    public final Dialog R(Bundle bundle) {
-        Dialog dialog = super.R(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         dialog.setOnKeyListener(new DialogKeyListener(this, 0));
         return dialog;
     }
@@ -85,15 +88,15 @@ public class AddPlaylistDialog extends DialogFragment
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        S();
-        this.words = MyApp.words;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
+        this.words = MyApp.strings;
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.binding = (BaseSettingsBinding) ViewDataBinding.N(layoutInflater, R.layout.fragment_add_playlist, viewGroup, false, null);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedState) {
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_add_playlist, viewGroup, false);
         this.session = Session.getInstance();
         this.playlistInfo = this.session.getAppInfo();
         if (this.playlistInfo != null) {
@@ -107,7 +110,7 @@ public class AddPlaylistDialog extends DialogFragment
         this.binding.confirmButton.setText(this.words.getAdd_playlist());
         this.binding.confirmButton.setOnClickListener(this);
         this.binding.cancelButton.setText(this.words.getCancel());
-        this.binding.cancelButton.setOnClickListener(new com.google.android.material.datepicker.k_2(9, this));
+        this.binding.cancelButton.setOnClickListener(v -> dismiss());
         this.binding.footerText.setText(this.session.getMacAddress());
         this.binding.subtitleText.setText(this.words.getMac_address());
         this.binding.titleText.setText(this.words.getPlaylist_name());
@@ -146,12 +149,12 @@ public class AddPlaylistDialog extends DialogFragment
             this.binding.statusText.setText(this.words.getStr_edit_playlist());
         }
         updateMode();
-        return this.binding.d;
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -170,23 +173,23 @@ public class AddPlaylistDialog extends DialogFragment
                     this.playlists.add(urlModel);
                 }
                 this.playlistInfo.setResult(this.playlists);
-                this.session.saveAppInfo(this.playlistInfo);
-                ChannelCatalog.setAppInfo(this.playlistInfo);
-                new MessageDialog(j(), this.words.getStr_playlist_uploaded_successfully(), this.words.getOk(), new DialogAction(14, this)).show();
+                this.session.setAppInfo(this.playlistInfo);
+                ChannelCatalog.saveAppInfo(this.playlistInfo);
+                new MessageDialog(getContext(), this.words.getStr_playlist_uploaded_successfully(), this.words.getOk(), new DialogAction(14, this)).show();
             } catch (Exception unused) {
             }
         } else {
-            FragmentManager manager = i();
-            BackStackRecord transaction = Strings.newTransaction(manager, manager);
-            Fragment existing = manager.B("no_connection");
+            FragmentManager manager = getParentFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            Fragment existing = manager.findFragmentByTag("no_connection");
             if (existing != null) {
                 FragmentHelper.commitRemoval(transaction, existing, null, false);
             } else {
                 String checkInternet = this.words.getCheck_internet();
                 ErrorFragment errorFragment = new ErrorFragment();
                 errorFragment.message = checkInternet;
-                errorFragment.callback = new FragmentAction(23, this);
-                errorFragment.T(manager, "no_connection");
+                errorFragment.listener = new CallbackWrapper(23, this);
+                errorFragment.show(manager, "no_connection");
             }
         }
     }
@@ -212,16 +215,16 @@ public class AddPlaylistDialog extends DialogFragment
         }
         String playlistName = this.binding.inputOne.getText().toString();
         if (this.binding.inputThree.getText().toString().isEmpty()) {
-            Toast.makeText(j(), this.words.getPut_m3u_link(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), this.words.getPut_m3u_link(), Toast.LENGTH_SHORT).show();
         } else if (this.binding.inputThree.getText().toString().trim().startsWith("http://") || this.binding.inputThree.getText().toString().trim().startsWith("https://")) {
             String playlistUrl = this.binding.inputThree.getText().toString().trim();
             String password;
             if (this.isXtream) {
                 if (this.binding.inputFour.getText().toString().isEmpty()) {
-                    Toast.makeText(j(), this.words.getPut_username(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), this.words.getPut_username(), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (this.binding.inputTwo.getText().toString().isEmpty()) {
-                    Toast.makeText(j(), this.words.getPut_password(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), this.words.getPut_password(), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     String username = this.binding.inputFour.getText().toString().trim();
@@ -246,22 +249,22 @@ public class AddPlaylistDialog extends DialogFragment
                 request.put("version", version);
             } catch (Exception unused) {
             }
-            String payload = PayloadCodec.jsonToString(request);
+            String payload = CryptoUtils.toJsonString(request);
             long currentTimeMillis = System.currentTimeMillis();
             // Request signatures built from the device key, the password and the current time.
-            String deviceKey = ChannelCatalog.getDeviceKey(j());
-            String timeKey = PayloadCodec.encodeKey(deviceKey + currentTimeMillis + 2 * currentTimeMillis).replaceAll("[\\n\\r]", "");
-            String passwordKey = PayloadCodec.encodeKey(deviceKey + "___" + password).replaceAll("[\\n\\r]", "");
-            String passwordTimeKey = PayloadCodec.encodeKey(deviceKey + "___" + password + "__" + currentTimeMillis).replaceAll("[\\n\\r]", "");
-            String deviceTimeKey = PayloadCodec.encodeKey(deviceKey + currentTimeMillis).replaceAll("[\\n\\r]", "");
-            String encodedDeviceKey = PayloadCodec.encodeKey(deviceKey).replaceAll("[\\n\\r]", "");
-            String deviceToken = PayloadCodec.encodeToken(deviceKey).replaceAll("[\\n\\r]", "");
-            JsonRequestSender sender = new JsonRequestSender(j(), 1000);
-            String encodedPayload = PayloadCodec.encodePayload(payload);
+            String deviceKey = ChannelCatalog.getDeviceSalt(getContext());
+            String timeKey = CryptoUtils.hash(deviceKey + currentTimeMillis + 2 * currentTimeMillis).replaceAll("[\\n\\r]", "");
+            String passwordKey = CryptoUtils.hash(deviceKey + "___" + password).replaceAll("[\\n\\r]", "");
+            String passwordTimeKey = CryptoUtils.hash(deviceKey + "___" + password + "__" + currentTimeMillis).replaceAll("[\\n\\r]", "");
+            String deviceTimeKey = CryptoUtils.hash(deviceKey + currentTimeMillis).replaceAll("[\\n\\r]", "");
+            String encodedDeviceKey = CryptoUtils.hash(deviceKey).replaceAll("[\\n\\r]", "");
+            String deviceToken = CryptoUtils.hashRaw(deviceKey).replaceAll("[\\n\\r]", "");
+            JsonRequestSender sender = new JsonRequestSender(getContext(), 1000);
+            JSONObject encodedPayload = CryptoUtils.encrypt(payload);
             sender.sendRequest(encodedPayload, AdultIds.endpoint, timeKey, passwordKey, passwordTimeKey, deviceTimeKey, encodedDeviceKey, deviceToken);
             sender.callback = this;
         } else {
-            Toast.makeText(j(), "Invalid URL", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Invalid URL", Toast.LENGTH_SHORT).show();
             this.binding.inputThree.requestFocus();
         }
     }

@@ -9,10 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import app.catalog.ChannelCatalog;
+import util.ChannelCatalog;
 import app.settings.ApkDownloadTask;
 import app.settings.SelectionCallback;
 import app.settings.SettingsFragment;
@@ -38,50 +40,50 @@ public class AppUpdateDialog extends DialogFragment
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.button_save) {
+        if (id == R.id.okButton) {
             if (this.isUpdate) {
                 SettingsFragment settingsFragment = this.callback.owner;
                 settingsFragment.getClass();
                 if (ChannelCatalog.useApkUpdate()) {
                     new ApkDownloadTask(settingsFragment).execute(new String[]{settingsFragment.appInfo.getApk_link()});
                 } else {
-                    String packageName = settingsFragment.j().getPackageName();
+                    String packageName = settingsFragment.getContext().getPackageName();
                     try {
-                        settingsFragment.P(new Intent("android.intent.action.VIEW".toString(), Uri.parse("market://details?id=" + packageName)));
+                        settingsFragment.startActivity(new Intent("android.intent.action.VIEW".toString(), Uri.parse("market://details?id=" + packageName)));
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        settingsFragment.P(new Intent("android.intent.action.VIEW".toString(), Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                        settingsFragment.startActivity(new Intent("android.intent.action.VIEW".toString(), Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                         return;
                     }
                 }
             } else {
-                Q(false, false);
+                dismiss();
             }
-        } else if (id == R.id.button_cancel) {
-            Q(false, false);
+        } else if (id == R.id.cancelButton) {
+            dismiss();
         }
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        S();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.binding = (ButtonPairBaseBinding) ViewDataBinding.N(layoutInflater, R.layout.fragment_app_update, viewGroup, false, null);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedState) {
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_update, viewGroup, false);
         this.binding.titleText.setText(this.title);
         this.binding.secondButton.setText(this.secondButtonText);
         this.binding.secondButton.setOnClickListener(this);
         this.binding.firstButton.setText(this.firstButtonText);
         this.binding.firstButton.setOnClickListener(this);
-        return this.binding.d;
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

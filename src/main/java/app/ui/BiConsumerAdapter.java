@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.function.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.series.SeriesMobileDialogCallback;
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
 import iptv.smartplayer.onlinetv.pages.series.SeriesMobilePlayerActivity;
@@ -10,7 +10,7 @@ import iptv.smartplayer.onlinetv.pages.series.SeriesMobilePlayerActivity;
 import java.util.Collections;
 
 public final class BiConsumerAdapter
-    implements BiCallback {
+    implements Function2 {
     public final int kind;
     public final DialogFragment fragment;
 
@@ -40,11 +40,11 @@ public final class BiConsumerAdapter
                 SeriesMobileDialogCallback callback = ((SeriesEpisodesDialog) this.fragment).listener;
                 int intValue = position;
                 SeriesMobilePlayerActivity activity = callback.activity;
-                activity.episodesDialog.Q(false, false);
-                if (activity.currentEpisode != intValue) {
-                    activity.currentEpisode = intValue;
+                activity.episodesDialog.dismiss();
+                if (activity.episodeIndex != intValue) {
+                    activity.episodeIndex = intValue;
                     activity.releasePlayer();
-                    activity.playEpisode(activity.currentEpisode);
+                    activity.playEpisode(activity.episodeIndex);
                 }
                 return null;
             }
@@ -100,7 +100,7 @@ public final class BiConsumerAdapter
                 if (checked.booleanValue()) {
                     resolutionDialogFragment.selectedIndex = position.intValue();
                     resolutionDialogFragment.listener.onSelected(resolutionDialogFragment.selectedIndex);
-                    resolutionDialogFragment.Q(false, false);
+                    resolutionDialogFragment.dismiss();
                 }
                 return null;
             }

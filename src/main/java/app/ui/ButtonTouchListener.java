@@ -28,34 +28,34 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                 SeriesEpisodesDialog dialog = (SeriesEpisodesDialog) target;
                 // A cancelled gesture restores the dimmed colour without acting.
                 if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    dialog.binding.closeButton.setColorFilter(dialog.m().getColor(R.color.white_40));
+                    dialog.binding.closeButton.setColorFilter(dialog.getResources().getColor(R.color.white_40));
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    dialog.binding.closeButton.setColorFilter(dialog.m().getColor(R.color.white));
+                    dialog.binding.closeButton.setColorFilter(dialog.getResources().getColor(R.color.white));
                     // Consuming DOWN is needed for the UP of the same gesture to arrive here.
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    dialog.binding.closeButton.setColorFilter(dialog.m().getColor(R.color.white_40));
-                    dialog.Q(false, false);
+                    dialog.binding.closeButton.setColorFilter(dialog.getResources().getColor(R.color.white_40));
+                    dialog.dismiss();
                 }
                 return false;
             }
             case 1: {
                 SeriesEpisodesDialog dialog = (SeriesEpisodesDialog) target;
                 if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    dialog.binding.subtitleText.setTextColor(dialog.m().getColor(R.color.white_95));
+                    dialog.binding.subtitleText.setTextColor(dialog.getResources().getColor(R.color.white_95));
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    dialog.binding.subtitleText.setTextColor(dialog.m().getColor(R.color.white));
+                    dialog.binding.subtitleText.setTextColor(dialog.getResources().getColor(R.color.white));
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    dialog.binding.subtitleText.setTextColor(dialog.m().getColor(R.color.white_95));
+                    dialog.binding.subtitleText.setTextColor(dialog.getResources().getColor(R.color.white_95));
                     // See all closes the player activity as well as the dialog; the callback must
                     // still be set, it is cleared only on dismiss.
                     SeriesMobilePlayerActivity activity = dialog.listener.activity;
                     activity.releasePlayer();
                     activity.finish();
-                    dialog.Q(false, false);
+                    dialog.dismiss();
                 }
                 return false;
             }

@@ -46,19 +46,19 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
         repository = Session.getInstance();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = ThreeButtonRecyclerBindingBase.inflate(inflater, container, false);
-        binding.titleText.setText(MyApp.words.getSelect_categories_you_want_to_hide());
-        binding.thirdButton.setText(MyApp.words.getOk());
-        binding.firstButton.setText(MyApp.words.getSelect_all());
-        binding.secondButton.setText(MyApp.words.getCancel());
+        binding.titleText.setText(MyApp.strings.getSelect_categories_you_want_to_hide());
+        binding.thirdButton.setText(MyApp.strings.getOk());
+        binding.firstButton.setText(MyApp.strings.getSelect_all());
+        binding.secondButton.setText(MyApp.strings.getCancel());
         binding.thirdButton.setOnClickListener(this);
         binding.secondButton.setOnClickListener(this);
         binding.firstButton.setOnClickListener(this);
@@ -77,8 +77,8 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                 break;
             case 1:
                 categories = new ArrayList<>();
-                for (int i=0; i<repository.getVodCategories().size()-3; i++){
-                    categories.add((CategoryModel) repository.getVodCategories().get(i+3));
+                for (int i=0; i<repository.getMovieCategories().size()-3; i++){
+                    categories.add((CategoryModel) repository.getMovieCategories().get(i+3));
                 }
                 selectedIds = repository.getInvisibleVodCategories();
                 break;
@@ -102,10 +102,10 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
             selected[i] = selectedIds.contains(ids[i]);
         }
         adapter = new CheckableListAdapter(names, selected, new BiConsumerAdapter(this, 3));
-        binding.listView.setLayoutManager(new LinearLayoutManager(1));
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         binding.listView.setAdapter(adapter);
-        t0.setOnKeyListener(new DialogKeyListener(this, 3));
-        return binding.d;
+        getDialog().setOnKeyListener(new DialogKeyListener(this, 3));
+        return binding.getRoot();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
             // When not all are hidden, all ids are added; duplicates can then appear in the list
             // that is saved.
             boolean a = selectedIds.size() < ids.length;
-            adapter.selectAll(a);
+            adapter.setAllChecked(a);
             if (a) {
                 selectedIds.addAll(Arrays.asList(ids));
             } else {
@@ -126,33 +126,33 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
         } else if (id == R.id.okButton){
             switch (type){
                 case 0: {
-                    AdultIds.updateLive(selectedIds);
-                    SharedPreferences preferences = repository.preferences;
+                    AdultIds.filterArchiveCategories(selectedIds);
+                    SharedPreferences preferences = repository.prefs;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         // The key suffix keeps each profile's hidden categories apart; the list is
                         // stored as JSON.
-                        editor.putString("invisible_live_categories" + repository.getKeySuffix(), Session.gson.h(selectedIds));
+                        editor.putString("invisible_live_categories" + repository.getKeySuffix(), Session.gson.toJson(selectedIds));
                         editor.apply();
                     }
                     break;
                 }
                 case 1: {
-                    AdultIds.updateVod(selectedIds);
-                    SharedPreferences preferences = repository.preferences;
+                    AdultIds.filterMovieCategories(selectedIds);
+                    SharedPreferences preferences = repository.prefs;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putString("invisible_vod_categories" + repository.getKeySuffix(), Session.gson.h(selectedIds));
+                        editor.putString("invisible_vod_categories" + repository.getKeySuffix(), Session.gson.toJson(selectedIds));
                         editor.apply();
                     }
                     break;
                 }
                 case 2: {
-                    AdultIds.updateSeries(selectedIds);
-                    SharedPreferences preferences = repository.preferences;
+                    AdultIds.filterSeriesCategories(selectedIds);
+                    SharedPreferences preferences = repository.prefs;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putString("invisible_series_categories" + repository.getKeySuffix(), Session.gson.h(selectedIds));
+                        editor.putString("invisible_series_categories" + repository.getKeySuffix(), Session.gson.toJson(selectedIds));
                         editor.apply();
                     }
                     break;
@@ -161,15 +161,15 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                     break;
             }
             // The dialog closes on OK even when no preferences exist and nothing was saved.
-            Q(false, false);
+            dismiss();
         } else if (v.getId() == R.id.cancelButton){
-            Q(false, false);
+            dismiss();
         }
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (adapter != null) {
             adapter.selectedValue = null;
             adapter = null;

@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.adapter.FragmentHelper;
-import app.callback.CallbackWrapper;
 import app.catchup.CatchUpFragment;
 import app.catchup.ClickCallback;
 import app.data.AppConfig;
@@ -17,7 +17,6 @@ import app.repository.DataRepository;
 import app.sync.AdultIds;
 import app.sync.HostActivity;
 import app.tv.BaseLiveTvFragment;
-import app.util.Strings;
 import io.realm.Realm;
 import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
@@ -52,8 +51,8 @@ public final class ChannelActionCallback implements ItemActionListener {
                     // adult-category check before playing.
                     if (fragment.mode == 4 || !channel.is_locked()) {
                         if (fragment.mode != 2) {
-                            fragment.channelListener.onChannelSelected(channel);
-                            fragment.Q(false, false);
+                            fragment.channelListener.selectChannel(channel);
+                            fragment.dismiss();
                             return;
                         }
                         String category_id = channel.getCategory_id();
@@ -61,23 +60,23 @@ public final class ChannelActionCallback implements ItemActionListener {
                         // M3U playlists have no category ids, so adult content is detected by
                         // substrings of the category name. Otherwise the live adult id list is
                         // used. The substring match is case-sensitive.
-                        if (fragment.settings.isM3u() ? !category_name.contains("adult") && !category_name.contains("xxx") && !category_name.contains("porn") : !AdultIds.liveIds.contains(category_id)) {
-                            fragment.channelListener.onChannelSelected(channel);
-                            fragment.Q(false, false);
+                        if (fragment.settings.isM3u() ? !category_name.contains("adult") && !category_name.contains("xxx") && !category_name.contains("porn") : !AdultIds.liveAdultCategoryIds.contains(category_id)) {
+                            fragment.channelListener.selectChannel(channel);
+                            fragment.dismiss();
                             return;
                         }
                     }
-                    FragmentManager fragmentManager = fragment.i();
-                    androidx.fragment.app.a_2 trans = Strings.beginTransaction(fragmentManager, fragmentManager);
+                    FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                    FragmentTransaction trans = fragmentManager.beginTransaction();
                     // A second select while the PIN dialog is showing removes it instead of
                     // stacking another one with the same tag.
-                    Fragment existing = fragmentManager.B("fragment_channel_lock");
+                    Fragment existing = fragmentManager.findFragmentByTag("fragment_channel_lock");
                     if (existing != null) {
                         FragmentHelper.removeAndCommit(trans, existing, null, false);
                     } else {
                         PinDialogFragment lockDialog = PinDialogFragment.newInstance(fragment.settings.getPin());
                         lockDialog.callback = new UnlockActions(fragment, channel, 2);
-                        lockDialog.T(fragmentManager, "fragment_channel_lock");
+                        lockDialog.show(fragmentManager, "fragment_channel_lock");
                     }
                 }
                 return;
@@ -89,13 +88,13 @@ public final class ChannelActionCallback implements ItemActionListener {
                     // Inside the all category, adult channels always ask for the PIN even when the
                     // channel is not locked itself.
                     if (((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("all_id")
-                            && AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
+                            && AdultIds.isCategoryHidden(fragment.session, channel.getCategory_id(), channel.getCategory_name())) {
                         fragment.showChannelLock(channel, i, 0);
                         return;
                     }
                     // Adult channels reached outside the all category, or anything opened from the
                     // lock category, play without a PIN.
-                    if (AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
+                    if (AdultIds.isCategoryHidden(fragment.session, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
                         fragment.channelPos = i;
                         fragment.playChannel();
                         return;
@@ -108,7 +107,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                 if (favorite) {
                     int pos = i;
                     // Favorites cannot be toggled while an adult live category is open.
-                    if (AdultIds.liveIds.contains(((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId())) {
+                    if (AdultIds.liveAdultCategoryIds.contains(((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId())) {
                         return;
                     }
                     boolean add = !channel.is_favorite();
@@ -116,11 +115,10 @@ public final class ChannelActionCallback implements ItemActionListener {
                     callback = new ClickCallback(fragment, pos, 0);
                     db.getClass();
                     FavoriteRequest request = new FavoriteRequest(channel.getName(), add, 0);
-                    CallbackWrapper wrapper = new CallbackWrapper(15, callback);
                     Realm realm = (Realm) db.realm;
                     // The favorite flag is written inside a Realm transaction. ClickCallback
                     // receives the result, and pos lets it refresh that row.
-                    realm.x(request, wrapper);
+                    realm.executeTransactionAsync(request, callback);
                     channel.is_favorite();
                     return;
                 }
@@ -128,7 +126,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                 // the activity no submenu is open.
                 fragment.focusPositions[1] = i;
                 fragment.focusColumn = 1;
-                HostActivity host = fragment.listener;
+                HostActivity host = fragment.host;
                 if (host != null) {
                     ((MainActivity) host).hasSubmenu = false;
                 }
@@ -156,11 +154,11 @@ public final class ChannelActionCallback implements ItemActionListener {
                             return;
                         }
                         if (((CategoryModel) fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("all_id")
-                                && AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
+                                && AdultIds.isCategoryHidden(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
                             fragment.promptChannelUnlock(channel, i, 0);
                             return;
                         }
-                        if (AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
+                        if (AdultIds.isCategoryHidden(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
                             fragment.currentChannelIndex = i;
                             fragment.prepareChannel(channel);
                             // On mobile, playback starts but the EPG and info panels are not
@@ -170,14 +168,14 @@ public final class ChannelActionCallback implements ItemActionListener {
                                     // Any pending stream-info task is cancelled first, so a slow
                                     // earlier fetch cannot overwrite the new channel's EPG.
                                     handler.removeCallbacks(fragment.streamInfoTask);
-                                    fragment.fetchStreamEpg(channel.getStream_id());
+                                    fragment.requestStreamInfo(channel.getStream_id());
                                 } else {
                                     // M3U sources have no EPG, so the panel is cleared.
                                     fragment.updateEpgAdapter(null);
                                 }
                                 fragment.updateChannelTitle(channel);
                                 fragment.updateFavoriteButton(channel.is_favorite());
-                                fragment.updateChannelInfo(fragment.lastCategoryIndex);
+                                fragment.onCategoryInfo(fragment.lastCategoryIndex);
                                 return;
                             }
                         } else {
@@ -187,13 +185,13 @@ public final class ChannelActionCallback implements ItemActionListener {
                     }
                 } else {
                     if (favorite) {
-                        fragment.toggleFavorite(channel, i);
+                        fragment.onChannelFavorite(channel, i);
                         fragment.updateFavoriteButton(channel.is_favorite());
                         return;
                     }
                     // A focus change with no select or favorite still refreshes the EPG and info
                     // panel for the focused channel.
-                    fragment.gridFocusIndices[1] = i;
+                    fragment.gridScrollPositions[1] = i;
                     fragment.focusedGrid = 1;
                     HostActivity host = fragment.hostActivity;
                     if (host != null) {
@@ -201,13 +199,13 @@ public final class ChannelActionCallback implements ItemActionListener {
                     }
                     if (!fragment.prefs.isM3u()) {
                         handler.removeCallbacks(fragment.streamInfoTask);
-                        fragment.fetchStreamEpg(channel.getStream_id());
+                        fragment.requestStreamInfo(channel.getStream_id());
                     } else {
                         fragment.updateEpgAdapter(null);
                     }
                     fragment.updateChannelTitle(channel);
                     fragment.updateFavoriteButton(channel.is_favorite());
-                    fragment.updateChannelInfo(fragment.lastCategoryIndex);
+                    fragment.onCategoryInfo(fragment.lastCategoryIndex);
                     return;
                 }
                 return;

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,7 +54,7 @@ public class ChannelSearchFragment extends DialogFragment {
     public final void searchChannels(String searchWord) {
         // A new adapter is built per search, so the previous adapter is replaced without clearing
         // its listener.
-        RealmResults results = DataRepository.getInstance().findChannels(this.category, searchWord, this.includeHidden, 0, false);
+        RealmResults results = DataRepository.getInstance().getLiveChannels(this.category, searchWord, this.includeHidden, 0, false);
         this.adapter = new ChannelAdapter(results, -1, new ChannelActionCallback(0, this));
         this.binding.channelGrid.setAdapter(this.adapter);
     }
@@ -65,15 +67,15 @@ public class ChannelSearchFragment extends DialogFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
         this.settings = Session.getInstance();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        SearchBaseBinding bindingLocal = this.binding = (SearchBaseBinding) ViewDataBinding.N(inflater, R.layout.search_base, container, false, null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        SearchBaseBinding bindingLocal = this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         // Mobile uses a single non-looping column that keeps focus after relayout, while TV uses a
         // vertical list.
         if (AppConfig.isMobile()) {
@@ -81,7 +83,7 @@ public class ChannelSearchFragment extends DialogFragment {
             this.binding.channelGrid.setLoop(false);
             this.binding.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.binding.channelGrid.setLayoutManager(new LinearLayoutManager(1));
+            this.binding.channelGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         }
         this.binding.searchField.addTextChangedListener(new SearchTextWatcher(0, this));
         // The empty query runs once at creation, so the grid is filled before the user types.
@@ -91,13 +93,13 @@ public class ChannelSearchFragment extends DialogFragment {
             this.binding.searchField.setFocusable(false);
         }
         this.binding.channelGrid.requestFocus();
-        t0.setOnKeyListener(new DialogKeyListener(this, 5));
-        return bindingLocal.d;
+        getDialog().setOnKeyListener(new DialogKeyListener(this, 5));
+        return bindingLocal.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         ChannelAdapter channelAdapter = this.adapter;
         if (channelAdapter != null) {
             // Clearing the adapter's listener lets the callback stop holding this fragment after

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.CheckableListAdapter;
 import app.data.Session;
-import app.db.DataRepository;
+import app.repository.DataRepository;
 import app.ui.binding.ThreeButtonRecyclerBindingBase;
 
 import iptv.smartplayer.onlinetv.R;
@@ -54,15 +54,15 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
         repository = Session.getInstance();
-        words = MyApp.words;
+        words = MyApp.strings;
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = ThreeButtonRecyclerBindingBase.inflate(inflater, container, false);
         switch (type){
             case 0:
@@ -87,7 +87,7 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
             case 0:
                 // The channel list itself is passed to setItems, so names mirrors it index for
                 // index.
-                channels = DataRepository.getInstance().getHistoryChannels();
+                channels = new ArrayList<>(DataRepository.getInstance().getHistoryChannels());
                 setItems(channels);
                 break;
             case 1:
@@ -112,10 +112,10 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
         // The adapter shares the names and checked arrays; rows toggle through BiConsumerAdapter
         // kind 0.
         adapter = new CheckableListAdapter(names, checked, new BiConsumerAdapter(this, 0));
-        binding.listView.setLayoutManager(new LinearLayoutManager(1));
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         binding.listView.setAdapter(adapter);
-        t0.setOnKeyListener(new DialogKeyListener(this, 1));
-        return binding.d;
+        getDialog().setOnKeyListener(new DialogKeyListener(this, 1));
+        return binding.getRoot();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
             // Pressing it when every name is kept clears the selection; otherwise it keeps every
             // name, so repeated presses alternate.
             boolean a = selected.size() == names.length;
-            adapter.selectAll(a);
+            adapter.setAllChecked(a);
             if (a) {
                 selected = new ArrayList<>();
             } else {
@@ -143,10 +143,10 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
                         // closes only from the last channel's callback, so with no channels it
                         // stays open.
                         DataRepository.getInstance().updateChannelHistory(channel, selected.contains(channel),
-                                changed -> {
+                                () -> {
                                     // dismiss once the last channel has been updated
                                     if (pos == channels.size() - 1) {
-                                        Q(false, false);
+                                        dismiss();
                                     }
                                 });
                     }
@@ -161,10 +161,10 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
                             // Only dropped movies are reset in the store, with zero position and
                             // duration.
                             DataRepository.getInstance().updateMovieHistory(item.getId(), item.getTmdb_id(), false, 0L,
-                                    0, changed -> { });
+                                    0, () -> { });
                         }
                     }
-                    Q(false, false);
+                    dismiss();
                     break;
                 case 2:
                     List<ResumeSeriesModel> list_ = series.stream().filter((i) -> selected.contains(i.getName())).collect(Collectors.toList());
@@ -174,25 +174,25 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
                     // setResumeSeries.
                     for (ResumeSeriesModel item : series){
                         DataRepository.getInstance().updateSeriesHistory(item.getName(), false, 0, 0,
-                                changed -> { });
+                                () -> { });
                     }
                     for (ResumeSeriesModel item : repository.getResumeSeries()){
                         DataRepository.getInstance().updateSeriesHistory(item.getName(), true,
-                                item.getSeason_pos(), item.getEpisode_pos(), changed -> { });
+                                item.getSeason_pos(), item.getEpisode_pos(), () -> { });
                     }
-                    Q(false, false);
+                    dismiss();
                     break;
                 default:
                     break;
             }
         } else if (id == R.id.cancelButton){
-            Q(false, false);
+            dismiss();
         }
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Clears the adapter's reference to the selection so it does not outlive the view.
         if (adapter != null) {
             adapter.selectedValue = null;

@@ -21,7 +21,7 @@ public final class ConfirmButtonListener implements View.OnClickListener {
             case 0: {
                 ConfirmDialog dialog = owner;
                 dialog.callback.onExit();
-                dialog.Q(false, false);
+                dialog.dismiss();
                 break;
             }
             default:

@@ -26,7 +26,7 @@ public class ConfirmDialog extends DialogFragment {
         bundle.putString("description", description);
         bundle.putString("yes", yes);
         bundle.putString("no", no);
-        dialog.O(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -37,20 +37,20 @@ public class ConfirmDialog extends DialogFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments the texts stay as set directly on the fields.
-        if (t != null){
-            header = t.getString("header");
-            description = t.getString("description");
-            yesText = t.getString("yes");
-            noText = t.getString("no");
+        if (getArguments() != null){
+            header = getArguments().getString("header");
+            description = getArguments().getString("description");
+            yesText = getArguments().getString("yes");
+            noText = getArguments().getString("no");
         }
-        S();
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = ButtonPairTextBindingBase.inflate(inflater, container, false);
         // The header goes to the subtitle view and the description to the title view.
         binding.subtitleText.setText(header);
@@ -61,12 +61,12 @@ public class ConfirmDialog extends DialogFragment {
         binding.firstButton.setText(noText);
         // Focus starts on the "no" button, so a stray confirm key exits instead of playing next.
         binding.firstButton.requestFocus();
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
@@ -26,17 +25,15 @@ public class DetailFragment extends DialogFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View x(LayoutInflater inflater,
-                        ViewGroup container) {
-        int flags = DetailBinding.FLAGS;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        binding = (DetailBinding) ViewDataBinding.inflateInternal(inflater, 2131623989, container, false, null);
+    public final View onCreateView(LayoutInflater inflater,
+                        ViewGroup container, Bundle savedState) {
+        binding = DataBindingUtil.inflate(inflater, 2131623989, container, false);
 
         binding.btnOk.setOnClickListener(v -> dismiss());
         binding.tvTitle.setText(title);
@@ -44,14 +41,14 @@ public class DetailFragment extends DialogFragment {
         binding.tvFooter.setText(footer);
         // The two drawable ids are passed with the URL to the image loader along with the banner
         // view.
-        com.bumptech.glide.d_2.q(j(), binding.imgBanner, imageUrl,
-                2131231194, 2131231193);
-        return binding.d;
+        com.bumptech.glide.Glide.with(getContext()).load(imageUrl)
+                .placeholder(2131231194).error(2131231193).into(binding.imgBanner);
+        return binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding after the view goes lets the old view tree be collected; binding is
         // null until the next view is made.
         binding = null;

@@ -28,10 +28,10 @@ public final class DialogButtonListener implements View.OnClickListener {
                 if (callback != null) {
                     callback.onOptionSelected(fragment.selectedIndex);
                 }
-                fragment.Q(false, false);
+                fragment.dismiss();
                 return;
             default:
-                fragment.Q(false, false);
+                fragment.dismiss();
                 return;
         }
     }

@@ -42,12 +42,12 @@ public final class DialogKeyListener
                     return false;
                 }
                 if (i != 21) {
-                    if (i == 22 && clearHistoryDialog.binding.inputTwo.hasFocus()) {
-                        clearHistoryDialog.binding.cancelButton.requestFocus();
+                    if (i == 22 && clearHistoryDialog.binding.listView.hasFocus()) {
+                        clearHistoryDialog.binding.secondButton.requestFocus();
                         return true;
                     }
-                } else if (clearHistoryDialog.binding.inputTwo.hasFocus()) {
-                    clearHistoryDialog.binding.inputOne.requestFocus();
+                } else if (clearHistoryDialog.binding.listView.hasFocus()) {
+                    clearHistoryDialog.binding.thirdButton.requestFocus();
                     return true;
                 }
                 return false;
@@ -57,7 +57,7 @@ public final class DialogKeyListener
                 if (keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 4) {
                     return false;
                 }
-                seriesEpisodesDialog.Q(false, false);
+                seriesEpisodesDialog.dismiss();
                 return true;
             case 3:
                 CategoryVisibilityDialog categoryVisibilityDialog = (CategoryVisibilityDialog) this.fragment;
@@ -66,12 +66,12 @@ public final class DialogKeyListener
                     return false;
                 }
                 if (i != 21) {
-                    if (i == 22 && categoryVisibilityDialog.binding.inputTwo.hasFocus()) {
-                        categoryVisibilityDialog.binding.cancelButton.requestFocus();
+                    if (i == 22 && categoryVisibilityDialog.binding.listView.hasFocus()) {
+                        categoryVisibilityDialog.binding.secondButton.requestFocus();
                         return true;
                     }
-                } else if (categoryVisibilityDialog.binding.inputTwo.hasFocus()) {
-                    categoryVisibilityDialog.binding.inputOne.requestFocus();
+                } else if (categoryVisibilityDialog.binding.listView.hasFocus()) {
+                    categoryVisibilityDialog.binding.thirdButton.requestFocus();
                     return true;
                 }
                 return false;
@@ -82,12 +82,12 @@ public final class DialogKeyListener
                     return false;
                 }
                 if (i != 21) {
-                    if (i == 22 && languageDialogFragment.binding.inputOne.hasFocus()) {
-                        languageDialogFragment.binding.confirmButton.requestFocus();
+                    if (i == 22 && languageDialogFragment.binding.recyclerView.hasFocus()) {
+                        languageDialogFragment.binding.secondButton.requestFocus();
                         return true;
                     }
-                } else if (languageDialogFragment.binding.inputOne.hasFocus()) {
-                    languageDialogFragment.binding.cancelButton.requestFocus();
+                } else if (languageDialogFragment.binding.recyclerView.hasFocus()) {
+                    languageDialogFragment.binding.firstButton.requestFocus();
                     return true;
                 }
                 return false;
@@ -99,16 +99,16 @@ public final class DialogKeyListener
                 }
                 int keyCode = keyEvent.getKeyCode();
                 if (keyCode != 19) {
-                    if (keyCode != 20 || !channelSearchFragment.binding.confirmButton.hasFocus()) {
+                    if (keyCode != 20 || !channelSearchFragment.binding.searchField.hasFocus()) {
                         return false;
                     }
-                    channelSearchFragment.binding.confirmButton.setFocusable(false);
-                    channelSearchFragment.binding.cancelButton.requestFocus();
-                } else if (!channelSearchFragment.binding.cancelButton.hasFocus() || channelSearchFragment.selectedIndex != 0) {
+                    channelSearchFragment.binding.searchField.setFocusable(false);
+                    channelSearchFragment.binding.channelGrid.requestFocus();
+                } else if (!channelSearchFragment.binding.channelGrid.hasFocus() || channelSearchFragment.selectedIndex != 0) {
                     return false;
                 } else {
-                    channelSearchFragment.binding.confirmButton.setFocusable(true);
-                    channelSearchFragment.binding.confirmButton.requestFocus();
+                    channelSearchFragment.binding.searchField.setFocusable(true);
+                    channelSearchFragment.binding.searchField.requestFocus();
                 }
                 return true;
             case 6:
@@ -117,7 +117,7 @@ public final class DialogKeyListener
                 if (keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 4) {
                     return false;
                 }
-                errorFragment.Q(false, false);
+                errorFragment.dismiss();
                 return true;
             case 7:
                 ParentControlFragment parentControlFragment = (ParentControlFragment) this.fragment;
@@ -125,7 +125,7 @@ public final class DialogKeyListener
                 if (keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 4) {
                     return false;
                 }
-                parentControlFragment.Q(false, false);
+                parentControlFragment.dismiss();
                 return true;
             default:
                 SubtitleColorFragment subtitleColorFragment = (SubtitleColorFragment) this.fragment;
@@ -133,7 +133,7 @@ public final class DialogKeyListener
                 if (keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 4) {
                     return false;
                 }
-                SubtitleSettingsFragment subtitleSettingsFragment = (SubtitleSettingsFragment) subtitleColorFragment.callback.owner;
+                SubtitleSettingsFragment subtitleSettingsFragment = (SubtitleSettingsFragment) subtitleColorFragment.dialog.owner;
                 subtitleSettingsFragment.binding.avatarImage.setBackgroundColor(Color.parseColor(subtitleSettingsFragment.session.getSubtitleColor()));
                 subtitleSettingsFragment.binding.logoImage.setBackgroundColor(Color.parseColor(subtitleSettingsFragment.session.getSubtitleBackground()));
                 return false;

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
@@ -33,39 +32,37 @@ public class ErrorFragment extends DialogFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        int flags = ActionButtonsBinding.FLAGS;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        binding = (ActionButtonsBinding) ViewDataBinding.inflateInternal(inflater, 2131624019, container, false, null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        binding = DataBindingUtil.inflate(inflater, 2131624019, container, false);
 
         // Title and button text come from the app language object, so only the detail message is
         // set by the caller; it is empty by default.
-        binding.tvName.setText(MyApp.language.getNo_connection());
-        binding.tvExpiredOn.setText(message);
-        binding.btnClose.setText(MyApp.language.getRetry());
-        binding.btnClose.setOnClickListener(v -> {
+        binding.titleText.setText(MyApp.strings.getNo_connection());
+        binding.subtitleText.setText(message);
+        binding.actionButton.setText(MyApp.strings.getRetry());
+        binding.actionButton.setOnClickListener(v -> {
             // The listener may be null, in which case the button only dismisses.
             if (listener != null)
                 listener.callback(null);
             dismiss();
         });
         // Focus goes to the retry button so a remote or keypad can press it without moving first.
-        binding.btnClose.requestFocus();
+        binding.actionButton.requestFocus();
         // Key presses on the dialog are handled by a separate listener built with this fragment
         // and mode 6.
-        t0.setOnKeyListener(new DialogKeyListener(this, 6));
-        return binding.d;
+        getDialog().setOnKeyListener(new DialogKeyListener(this, 6));
+        return binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 }

@@ -20,7 +20,7 @@ public final class ExitClickListener implements View.OnClickListener {
             case 0:
                 // listener is cleared on dismiss, so a click after dismissal would hit null.
                 owner.listener.onExit();
-                owner.Q(false, false);
+                owner.dismiss();
                 break;
             default:
                 owner.listener.onPlayNext();

@@ -6,13 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.ui.binding.ButtonPairTextBindingBase;
 
 /**
  * Dialog offering Play Next and Exit. The listener must be set before a click and is cleared on
  * dismiss.
  */
-public class ExitDialogFragment extends androidx.fragment.app.m_2 {
+public class ExitDialogFragment extends androidx.fragment.app.DialogFragment {
     public ExitDialogListener listener;
     public ButtonPairTextBindingBase binding;
     public String title;
@@ -34,14 +36,14 @@ public class ExitDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        binding = (ButtonPairTextBindingBase) androidx.databinding.e_2.N(inflater, 2131624008, container, false, null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        binding = DataBindingUtil.inflate(inflater, 2131624008, container, false);
         binding.subtitleText.setText(title);
         binding.titleText.setText(message);
         // secondButton is labelled Exit, but ExitClickListener action 1 calls onPlayNext.
@@ -62,12 +64,12 @@ public class ExitDialogFragment extends androidx.fragment.app.m_2 {
         binding.firstButton.setOnClickListener(new ExitClickListener(this, 0));
         binding.secondButton.setOnClickListener(new ExitClickListener(this, 1));
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 }

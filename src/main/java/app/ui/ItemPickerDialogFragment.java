@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,14 +57,14 @@ public class ItemPickerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        this.binding = (ButtonPairRecyclerBindingBase) ViewDataBinding.N(inflater, R.layout.fragment_language_picker, container, false, null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_external_player, container, false);
         binding.secondButton.setText(MyApp.strings.getOk());
         this.binding.firstButton.setText(MyApp.strings.getCancel());
         this.binding.titleText.setText(this.title);
@@ -72,19 +74,19 @@ public class ItemPickerDialogFragment extends DialogFragment {
                 new BiConsumerAdapter(this, 5)
         );
         this.adapter = multiTypeAdapter2;
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.binding.recyclerView.setAdapter(this.adapter);
         // Makes the preselected row visible before focus is taken.
-        this.binding.recyclerView.h0(this.selectedIndex);
+        this.binding.recyclerView.smoothScrollToPosition(this.selectedIndex);
         this.binding.recyclerView.requestFocus();
         this.binding.secondButton.setOnClickListener(new DialogButtonListener(this, 0));
         this.binding.firstButton.setOnClickListener(new DialogButtonListener(this, 1));
-        return this.binding.d;
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         MultiTypeAdapter2 listAdapter = this.adapter;
         if (listAdapter != null) {
             // Detaches the adapter's callback when the view is destroyed, so it cannot reach a

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,14 +46,14 @@ public class LanguageDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        this.binding = (ButtonPairRecyclerBindingBase) ViewDataBinding.N(inflater, R.layout.fragment_language_picker, container, false, null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_external_player, container, false);
         binding.secondButton.setText(MyApp.strings.getOk());
         this.binding.firstButton.setText(MyApp.strings.getCancel());
         this.binding.titleText.setText(MyApp.strings.getChange_language());
@@ -63,21 +65,21 @@ public class LanguageDialogFragment extends DialogFragment {
         listAdapter.selected = selected;
         listAdapter.listener = listener;
         this.adapter = listAdapter;
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.binding.recyclerView.setAdapter(this.adapter);
         // Scrolls so the preselected row is visible before focus is requested.
-        this.binding.recyclerView.e0(this.selectedIndex);
+        this.binding.recyclerView.scrollToPosition(this.selectedIndex);
         this.binding.recyclerView.requestFocus();
         this.binding.secondButton.setOnClickListener(new OkClickListener(this, 0));
         this.binding.firstButton.setOnClickListener(new OkClickListener(this, 1));
         // The key listener is attached to the dialog itself, not to a single view.
-        t0.setOnKeyListener(new DialogKeyListener(this, 4));
-        return this.binding.d;
+        getDialog().setOnKeyListener(new DialogKeyListener(this, 4));
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         MultiTypeAdapter2 listAdapter = this.adapter;
         if (listAdapter != null) {
             // Detaching the listener when the view is destroyed stops the adapter from calling

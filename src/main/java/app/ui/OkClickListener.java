@@ -37,9 +37,9 @@ public final class OkClickListener implements View.OnClickListener {
                 SelectionCallback callback = fragment.host;
                 int selectedIndex = fragment.selectedIndex;
                 SettingsFragment settings = callback.owner;
-                // selectedIndex indexes AdultIds.languageCodes, so the picker's list order must
+                // selectedIndex indexes AdultIds.sectionKeys, so the picker's list order must
                 // match that list's order.
-                settings.deviceManager.saveLanguage((String) AdultIds.languageCodes.get(selectedIndex));
+                settings.deviceManager.setLanguage((String) AdultIds.sectionKeys.get(selectedIndex));
                 // The language is reloaded before any label is rebuilt, so every string read below
                 // from MyApp.strings is already in the new language.
                 AppConfig.loadLanguage();
@@ -49,7 +49,7 @@ public final class OkClickListener implements View.OnClickListener {
                 // The settings menu is rebuilt from the freshly loaded strings and handed to the
                 // adapter, which is then refreshed.
                 adapter.categories = menuItems;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 HostActivity activityListener = settings.activityListener;
                 // Without an attached activity only the settings menu is relabelled; the category
                 // lists keep their old names until rebuilt elsewhere.
@@ -81,7 +81,7 @@ public final class OkClickListener implements View.OnClickListener {
                     }
                     // Renamed categories are saved back before the id list is re-read, so AdultIds
                     // reflects the stored state.
-                    activity.appConfig.saveLiveCategories(firstList);
+                    activity.appConfig.setLiveCategories(firstList);
                     AdultIds.setLiveIds(activity.appConfig.getLiveIds());
                     List secondList = activity.appConfig.getMovieCategories();
                     // Movie and series lists check only the first three entries and have no
@@ -103,7 +103,7 @@ public final class OkClickListener implements View.OnClickListener {
                                 break;
                         }
                     }
-                    activity.appConfig.saveMovieCategories(secondList);
+                    activity.appConfig.setMovieCategories(secondList);
                     AdultIds.setMovieIds(activity.appConfig.getMovieIds());
                     List thirdList = activity.appConfig.getSeriesCategories();
                     for (int i = 0; i < 3; i++) {
@@ -121,20 +121,20 @@ public final class OkClickListener implements View.OnClickListener {
                                 break;
                         }
                     }
-                    activity.appConfig.saveSeriesCategories(thirdList);
+                    activity.appConfig.setSeriesCategories(thirdList);
                     AdultIds.setSeriesIds(activity.appConfig.getSeriesIds());
                     // The collapsed side menu is rebuilt too, so its labels match the new
                     // language.
                     ArrayList collapsedItems = MainActivity.buildMenuItems(MyApp.strings);
                     CheckableListAdapter collapsedAdapter = activity.collapsedAdapter;
                     collapsedAdapter.items = collapsedItems;
-                    collapsedAdapter.d();
+                    collapsedAdapter.notifyDataSetChanged();
                 }
                 // The dialog is dismissed on both paths, after any changes are applied.
-                fragment.Q(false, false);
+                fragment.dismiss();
                 return;
             default:
-                fragment.Q(false, false);
+                fragment.dismiss();
                 return;
         }
     }

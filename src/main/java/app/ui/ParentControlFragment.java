@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.data.Session;
 import app.network.ResultCallback;
 import app.ui.binding.CredentialsFormBinding;
@@ -19,7 +21,7 @@ import org.json.JSONObject;
  * Dialog for changing the parent-control password, which is saved only after the server reports
  * success.
  */
-public class ParentControlFragment extends androidx.fragment.app.m_2 implements ResultCallback {
+public class ParentControlFragment extends androidx.fragment.app.DialogFragment implements ResultCallback {
     public CredentialsFormBinding binding;
     public Session settings;
     public String pin = "";
@@ -39,51 +41,51 @@ public class ParentControlFragment extends androidx.fragment.app.m_2 implements 
                     editor.putString("parent_control", pin);
                     editor.apply();
                 }
-                Toast.makeText(j(), MyApp.labels.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), MyApp.strings.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
                 binding.nameInput.setText("");
                 binding.passwordInput.setText("");
                 binding.emailInput.setText("");
-                Q(false, false);
+                dismiss();
             }
         } catch (Exception e) {}
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
         settings = Session.getInstance();
         settings.getAppInfo();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        binding = (CredentialsFormBinding) androidx.databinding.e_2.N(inflater, 2131624020, container, false, null);
-        binding.helpText.setText(MyApp.labels.getParent_control());
-        binding.nameLabel.setText(MyApp.labels.getPassword());
-        binding.passwordLabel.setText(MyApp.labels.getNew_password());
-        binding.emailLabel.setText(MyApp.labels.getConfirm_password());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        binding = DataBindingUtil.inflate(inflater, 2131624020, container, false);
+        binding.helpText.setText(MyApp.strings.getParent_control());
+        binding.nameLabel.setText(MyApp.strings.getPassword());
+        binding.passwordLabel.setText(MyApp.strings.getNew_password());
+        binding.emailLabel.setText(MyApp.strings.getConfirm_password());
         
-        binding.cancelButton.setText(MyApp.labels.getOk());
+        binding.cancelButton.setText(MyApp.strings.getOk());
         binding.cancelButton.setOnClickListener(new PasswordClickListener(this, 0));
-        binding.saveButton.setText(MyApp.labels.getCancel());
+        binding.saveButton.setText(MyApp.strings.getCancel());
         binding.saveButton.setOnClickListener(new PasswordClickListener(this, 1));
 
         // The pin is read at view creation, and PinTextWatcher mode 0 compares against it.
-        pin = settings.getParentPassword();
-        key = settings.getKeyPrefix() + "_" + MyApp.keySuffix;
+        pin = settings.getPin();
+        key = settings.getAppType() + "_" + MyApp.appVersion;
 
         binding.nameInput.addTextChangedListener(new PinTextWatcher(this, 0));
         binding.emailInput.addTextChangedListener(new PinTextWatcher(this, 1));
         
-        t0.setOnKeyListener(new DialogKeyListener(this, 7));
+        getDialog().setOnKeyListener(new DialogKeyListener(this, 7));
         
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is dropped when the view is destroyed, so it must not be used after z().
         binding = null;
     }

@@ -6,9 +6,9 @@ import iptv.smartplayer.onlinetv.app.MyApp;
 
 import org.json.JSONObject;
 
-import catalog.ChannelCatalog;
+import util.ChannelCatalog;
 import app.network.JsonRequestSender;
-import security.Encoder;
+import crypto.CryptoUtils;
 import app.sync.AdultIds;
 
 /**
@@ -31,39 +31,39 @@ public final class PasswordClickListener implements View.OnClickListener {
                 ParentControlFragment f = this.owner;
                 // Checks run in order and stop at the first failure, so only one field shows an
                 // error at a time.
-                if (f.binding.etCurrentPass.getText().toString().isEmpty()) {
-                    this.owner.binding.etCurrentPass.setError(MyApp.language.getParent_pass_cant_empty());
-                } else if (f.binding.etNewPass.getText().toString().isEmpty()) {
-                    this.owner.binding.etNewPass.setError(MyApp.language.getNew_pass_cant_empty());
-                } else if (this.owner.binding.etNewPass.getText().toString().length() != 4) {
-                    this.owner.binding.etNewPass.setError(MyApp.language.getNew_pass_length());
-                } else if (this.owner.binding.etConfirmPass.getText().toString().isEmpty()) {
-                    this.owner.binding.etConfirmPass.setError(MyApp.language.getConfirm_pass_cant_empty());
-                } else if (!this.owner.pin.equalsIgnoreCase(this.owner.binding.etCurrentPass.getText().toString())) {
-                    this.owner.binding.etCurrentPass.setError(MyApp.language.getPass_incorrect());
-                } else if (!this.owner.binding.etNewPass.getText().toString().equalsIgnoreCase(this.owner.binding.etConfirmPass.getText().toString())) {
-                    this.owner.binding.etConfirmPass.setError(MyApp.language.getConfirm_pass_not_matched());
+                if (f.binding.nameInput.getText().toString().isEmpty()) {
+                    this.owner.binding.nameInput.setError(MyApp.strings.getParent_pass_cant_empty());
+                } else if (f.binding.passwordInput.getText().toString().isEmpty()) {
+                    this.owner.binding.passwordInput.setError(MyApp.strings.getNew_pass_cant_empty());
+                } else if (this.owner.binding.passwordInput.getText().toString().length() != 4) {
+                    this.owner.binding.passwordInput.setError(MyApp.strings.getNew_pass_length());
+                } else if (this.owner.binding.emailInput.getText().toString().isEmpty()) {
+                    this.owner.binding.emailInput.setError(MyApp.strings.getConfirm_pass_cant_empty());
+                } else if (!this.owner.pin.equalsIgnoreCase(this.owner.binding.nameInput.getText().toString())) {
+                    this.owner.binding.nameInput.setError(MyApp.strings.getPass_incorrect());
+                } else if (!this.owner.binding.passwordInput.getText().toString().equalsIgnoreCase(this.owner.binding.emailInput.getText().toString())) {
+                    this.owner.binding.emailInput.setError(MyApp.strings.getConfirm_pass_not_matched());
                 } else {
                     // Despite the name this holds milliseconds; the same value feeds several
                     // headers, so they all share one timestamp.
                     long tSeconds = System.currentTimeMillis();
-                    String mac = ChannelCatalog.getMacAddress(this.owner.j());
+                    String mac = ChannelCatalog.getMacAddress(this.owner.getContext());
                     // Line breaks are stripped from every encoded value, as they cannot appear in
                     // a header.
-                    String dataHeader = Encoder.encode(mac + tSeconds + 2 * tSeconds).replaceAll("[\\n\\r]", "");
-                    String authHeader1 = Encoder.encode(mac + "___" + this.owner.key).replaceAll("[\\n\\r]", "");
-                    String authHeader2 = Encoder.encode(mac + "___" + this.owner.key + "__" + tSeconds).replaceAll("[\\n\\r]", "");
-                    String authHeader3 = Encoder.encode(mac + tSeconds).replaceAll("[\\n\\r]", "");
-                    String authHeader4 = Encoder.encode(mac).replaceAll("[\\n\\r]", "");
-                    String userAgent = Encoder.encodeAgent(mac).replaceAll("[\\n\\r]", "");
+                    String dataHeader = CryptoUtils.hash(mac + tSeconds + 2 * tSeconds).replaceAll("[\\n\\r]", "");
+                    String authHeader1 = CryptoUtils.hash(mac + "___" + this.owner.key).replaceAll("[\\n\\r]", "");
+                    String authHeader2 = CryptoUtils.hash(mac + "___" + this.owner.key + "__" + tSeconds).replaceAll("[\\n\\r]", "");
+                    String authHeader3 = CryptoUtils.hash(mac + tSeconds).replaceAll("[\\n\\r]", "");
+                    String authHeader4 = CryptoUtils.hash(mac).replaceAll("[\\n\\r]", "");
+                    String userAgent = CryptoUtils.hashRaw(mac).replaceAll("[\\n\\r]", "");
                     ParentControlFragment f1 = this.owner;
                     // The stored PIN is replaced before the request is sent, so it changes even if
                     // the server call later fails.
-                    f1.pin = f1.binding.etNewPass.getText().toString();
+                    f1.pin = f1.binding.passwordInput.getText().toString();
                     String macAddress = this.owner.settings.getMacAddress();
                     String pin = this.owner.pin;
                     String appType = this.owner.settings.getAppType();
-                    String version = MyApp.version;
+                    String version = MyApp.appVersion;
                     JSONObject object = new JSONObject();
                     try {
                         object.put("mac_address", macAddress);
@@ -71,9 +71,9 @@ public final class PasswordClickListener implements View.OnClickListener {
                         object.put("app_type", appType);
                         object.put("version", version);
                     } catch (Exception e) {}
-                    String payloadData = Encoder.stringify(object);
-                    JsonRequestSender request = new JsonRequestSender(this.owner.j(), 3000);
-                    request.sendRequest(Encoder.encodePayload(payloadData),
+                    String payloadData = CryptoUtils.toJsonString(object);
+                    JsonRequestSender request = new JsonRequestSender(this.owner.getContext(), 3000);
+                    request.sendRequest(CryptoUtils.encrypt(payloadData),
                             AdultIds.endpoint, dataHeader, authHeader1, authHeader2,
                             authHeader3, authHeader4, userAgent);
                     // The callback is set after the send call, so the owner only receives results
@@ -82,7 +82,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                this.owner.Q(false, false);
+                this.owner.dismiss();
                 break;
         }
 

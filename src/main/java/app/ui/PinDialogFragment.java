@@ -7,11 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import app.ui.binding.DialogInputBaseBinding;
 import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
 
 /**
  * PIN entry dialog; the result goes through callback, which is cleared on dismiss.
@@ -41,24 +44,34 @@ public class PinDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        S();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        this.binding = (DialogInputBaseBinding) ViewDataBinding.N(inflater, R.layout.dialog_input_base, container, false, null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lock, container, false);
         // The input is capped at 4 characters to match the PIN length.
         this.binding.editInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-        // The confirm handler is bound with tag 11 and this dialog.
-        this.binding.buttonConfirm.setOnClickListener(new com.google.android.material.datepicker.k_2(11, this));
-        return this.binding.d;
+        // Confirm compares the input with the PIN given to newInstance: a match reports onConfirm
+        // and closes the dialog; anything else is marked incorrect and the dialog stays open.
+        this.binding.buttonConfirm.setOnClickListener(view -> {
+            if (this.binding.editInput.getText().toString().equals(this.title)) {
+                if (this.callback != null) {
+                    this.callback.onConfirm();
+                }
+                dismiss();
+            } else {
+                this.binding.editInput.setError(MyApp.strings.getPass_incorrect());
+            }
+        });
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 }

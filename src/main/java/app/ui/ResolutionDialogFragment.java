@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.MultiTypeAdapter2;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Lists the items and highlights selectedIndex. Both must be set before the view is created.
  */
-public class ResolutionDialogFragment extends androidx.fragment.app.m_2 {
+public class ResolutionDialogFragment extends androidx.fragment.app.DialogFragment {
     public IndexSelectListener listener;
     public int selectedIndex = 0;
     public ArrayList items;
@@ -30,30 +32,30 @@ public class ResolutionDialogFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         // An existing binding is reused if z() has not cleared it yet.
         if (binding == null) {
-            binding = (RecyclerListBinding) androidx.databinding.e_2.N(inflater, 2131624021, container, false, null);
+            binding = DataBindingUtil.inflate(inflater, 2131624021, container, false);
         }
         binding.emptyText.setText("Resolution");
         adapter = new MultiTypeAdapter2(items, selectedIndex, new BiConsumerAdapter(this, 6));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         binding.recyclerView.setAdapter(adapter);
         // Scrolls so the preselected row is on screen before focus is requested.
-        binding.recyclerView.e0(selectedIndex);
+        binding.recyclerView.scrollToPosition(selectedIndex);
         binding.recyclerView.requestFocus();
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         MultiTypeAdapter2 multitypeadapter2 = adapter;
         // Detaching the listener keeps the adapter from calling back into this fragment after its
         // view is gone.

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -74,43 +75,43 @@ public final class SearchTextWatcher implements TextWatcher {
                     Realm realm = (Realm) repo.realm;
                     // Both branches build the same query; only the filters added below differ.
                     RealmQuery query = adult
-                            ? realm.B(EPGChannel.class)
-                            : realm.B(EPGChannel.class);
+                            ? realm.where(EPGChannel.class)
+                            : realm.where(EPGChannel.class);
                     if (adult) {
                         // The name match uses the lower-cased text. The chained category_name
                         // conditions work with the name match to filter adult names.
-                        query.a("name", 1, searchText.toLowerCase(Locale.ROOT));
-                        query.f();
-                        query.a("category_name", 2, "xxx");
-                        query.f();
-                        query.a("category_name", 2, "adult");
-                        query.f();
-                        query.a("category_name", 2, "porn");
+                        query.contains("name", searchText.toLowerCase(Locale.ROOT), Case.SENSITIVE);
+                        query.or();
+                        query.contains("category_name", "xxx", Case.INSENSITIVE);
+                        query.or();
+                        query.contains("category_name", "adult", Case.INSENSITIVE);
+                        query.or();
+                        query.contains("category_name", "porn", Case.INSENSITIVE);
                     } else {
-                        query.a("name", 2, searchText.toLowerCase(Locale.ROOT));
-                        ArrayList adultCats = AdultIds.liveIds;
+                        query.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                        ArrayList adultCats = AdultIds.liveAdultCategoryIds;
                         // Only the first adult live id is passed. An empty list gives an empty
                         // string instead of an out-of-bounds error.
                         String firstAdultId = adultCats.size() > 0 ? (String) adultCats.get(0) : "";
-                        query.g(firstAdultId);
+                        query.notEqualTo("category_id", firstAdultId);
                     }
-                    RealmResults results = query.d();
+                    RealmResults results = query.findAll();
                     fragment.liveResults = results;
                     if (results.isEmpty()) {
                         // Visibility 8 is GONE and 0 is VISIBLE. Empty sections are hidden and
                         // their adapters cleared, so stale results cannot be shown.
-                        fragment.binding.liveTitle.setVisibility(8);
-                        fragment.binding.liveList.setVisibility(8);
+                        fragment.binding.titleText.setVisibility(8);
+                        fragment.binding.categoryGrid.setVisibility(8);
                         MultiTypeAdapter adapter = fragment.liveAdapter;
                         adapter.items = new ArrayList();
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        fragment.binding.liveTitle.setVisibility(0);
-                        fragment.binding.liveList.setVisibility(0);
+                        fragment.binding.titleText.setVisibility(0);
+                        fragment.binding.categoryGrid.setVisibility(0);
                         MultiTypeAdapter adapter = fragment.liveAdapter;
                         adapter.items = fragment.liveResults;
-                        adapter.d();
-                        rowViews.add(fragment.binding.liveList);
+                        adapter.notifyDataSetChanged();
+                        rowViews.add(fragment.binding.categoryGrid);
                     }
                     DataRepository repo2 = DataRepository.getInstance();
                     boolean adult2 = fragment.prefs.isM3u();
@@ -118,57 +119,57 @@ public final class SearchTextWatcher implements TextWatcher {
                     // M3U movies are filtered by category name, and other sources by category id.
                     String field = adult2 ? "category_name" : "category_id";
                     Realm realm2 = (Realm) repo2.realm;
-                    RealmQuery movieQuery = adult2 ? realm2.B(MovieModel.class) : realm2.B(MovieModel.class);
+                    RealmQuery movieQuery = adult2 ? realm2.where(MovieModel.class) : realm2.where(MovieModel.class);
                     if (adult2) {
-                        movieQuery.a("name", 1, searchText.toLowerCase(Locale.ROOT));
-                        movieQuery.f();
-                        movieQuery.a(field, 2, "xxx");
-                        movieQuery.f();
-                        movieQuery.a(field, 2, "adult");
-                        movieQuery.f();
-                        movieQuery.a(field, 2, "porn");
+                        movieQuery.contains("name", searchText.toLowerCase(Locale.ROOT), Case.SENSITIVE);
+                        movieQuery.or();
+                        movieQuery.contains(field, "xxx", Case.INSENSITIVE);
+                        movieQuery.or();
+                        movieQuery.contains(field, "adult", Case.INSENSITIVE);
+                        movieQuery.or();
+                        movieQuery.contains(field, "porn", Case.INSENSITIVE);
                     } else {
-                        movieQuery.a("name", 2, searchText.toLowerCase(Locale.ROOT));
-                        ArrayList adultMovieCats = AdultIds.movieIds;
+                        movieQuery.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                        ArrayList adultMovieCats = AdultIds.vodAdultCategoryIds;
                         String firstAdultMovieCat = adultMovieCats.size() > 0 ? (String) adultMovieCats.get(0) : "";
-                        movieQuery.g(firstAdultMovieCat);
+                        movieQuery.notEqualTo("category_id", firstAdultMovieCat);
                     }
-                    RealmResults movieResults = movieQuery.d();
+                    RealmResults movieResults = movieQuery.findAll();
                     fragment.movieResults = movieResults;
                     if (movieResults.isEmpty()) {
-                        fragment.binding.movieTitle.setVisibility(8);
-                        fragment.binding.movieList.setVisibility(8);
+                        fragment.binding.subtitleText.setVisibility(8);
+                        fragment.binding.epgGrid.setVisibility(8);
                         MultiTypeAdapter adapter = fragment.movieAdapter;
                         adapter.items = new ArrayList();
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        fragment.binding.movieTitle.setVisibility(0);
-                        fragment.binding.movieList.setVisibility(0);
+                        fragment.binding.subtitleText.setVisibility(0);
+                        fragment.binding.epgGrid.setVisibility(0);
                         MultiTypeAdapter adapter = fragment.movieAdapter;
                         adapter.items = fragment.movieResults;
-                        adapter.d();
-                        rowViews.add(fragment.binding.movieList);
+                        adapter.notifyDataSetChanged();
+                        rowViews.add(fragment.binding.epgGrid);
                     }
                     DataRepository repo3 = DataRepository.getInstance();
                     Realm realm3 = (Realm) repo3.realm;
                     // Series results get no adult filter, only the name match.
-                    RealmQuery seriesQuery = realm3.B(SeriesModel.class);
-                    seriesQuery.a("name", 2, searchText.toLowerCase(Locale.ROOT));
-                    RealmResults seriesResults = seriesQuery.d();
+                    RealmQuery seriesQuery = realm3.where(SeriesModel.class);
+                    seriesQuery.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                    RealmResults seriesResults = seriesQuery.findAll();
                     fragment.seriesResults = seriesResults;
                     if (seriesResults.isEmpty()) {
-                        fragment.binding.seriesTitle.setVisibility(8);
-                        fragment.binding.seriesList.setVisibility(8);
+                        fragment.binding.statusText.setVisibility(8);
+                        fragment.binding.channelGrid.setVisibility(8);
                         MultiTypeAdapter adapter = fragment.seriesAdapter;
                         adapter.items = new ArrayList();
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        fragment.binding.seriesTitle.setVisibility(0);
-                        fragment.binding.seriesList.setVisibility(0);
+                        fragment.binding.statusText.setVisibility(0);
+                        fragment.binding.channelGrid.setVisibility(0);
                         MultiTypeAdapter adapter = fragment.seriesAdapter;
                         adapter.items = fragment.seriesResults;
-                        adapter.d();
-                        rowViews.add(fragment.binding.seriesList);
+                        adapter.notifyDataSetChanged();
+                        rowViews.add(fragment.binding.channelGrid);
                     }
                     // The "no result" toast and the refocus happen only when all three sections
                     // are empty.
@@ -179,7 +180,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             AbstractCollection seriesEmpty = fragment.seriesResults;
                             if (seriesEmpty == null || seriesEmpty.isEmpty()) {
                                 fragment.binding.searchField.requestFocus();
-                                Toast.makeText(fragment.j(), MyApp.strings.getNo_result(), 0).show();
+                                Toast.makeText(fragment.getContext(), MyApp.strings.getNo_result(), 0).show();
                             }
                         }
                     }

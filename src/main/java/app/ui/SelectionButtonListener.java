@@ -20,10 +20,10 @@ public final class SelectionButtonListener implements View.OnClickListener {
             case 0:
                 SelectionDialog dialog = owner;
                 dialog.listener.onOptionSelected(dialog.selectedPos);
-                dialog.Q(false, false);
+                dialog.dismiss();
                 break;
             default:
-                owner.Q(false, false);
+                owner.dismiss();
         }
     }
 }

@@ -36,33 +36,33 @@ public class SelectionDialog extends DialogFragment{
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = ButtonPairRecyclerBindingBase.inflate(inflater, container, false);
-        binding.secondButton.setText(MyApp.words.getOk());
-        binding.firstButton.setText(MyApp.words.getCancel());
+        binding.secondButton.setText(MyApp.strings.getOk());
+        binding.firstButton.setText(MyApp.strings.getCancel());
         binding.titleText.setText(title);
         // The adapter updates selectedPos through BiConsumerAdapter kind 2.
         adapter = new MultiTypeAdapter2(items,
                 selectedPos, new BiConsumerAdapter(this, 2));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         binding.recyclerView.setAdapter(adapter);
         // Scrolls so the preselected item is visible before focus is requested.
-        binding.recyclerView.h0(selectedPos);
+        binding.recyclerView.smoothScrollToPosition(selectedPos);
         binding.recyclerView.requestFocus();
         binding.secondButton.setOnClickListener(new SelectionButtonListener(this, 0));
         binding.firstButton.setOnClickListener(new SelectionButtonListener(this, 1));
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (adapter != null) {
             adapter.listener = null;
             adapter = null;

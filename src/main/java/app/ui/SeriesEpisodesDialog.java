@@ -37,37 +37,37 @@ public class SeriesEpisodesDialog extends DialogFragment {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = ListBaseBinding.inflate(inflater, container, false);
-        binding.titleText.setText(MyApp.words.getStr_more_episodes());
-        binding.subtitleText.setText(MyApp.words.getSee_all());
+        binding.titleText.setText(MyApp.strings.getStr_more_episodes());
+        binding.subtitleText.setText(MyApp.strings.getSee_all());
         binding.closeButton.setOnTouchListener(new ButtonTouchListener(0, this));
         binding.subtitleText.setOnTouchListener(new ButtonTouchListener(1, this));
         adapter = new EpisodeAdapter(2);
         adapter.episodes = episodes;
         adapter.season = season;
-        adapter.currentPosition = startIndex;
+        adapter.selectedPosition = startIndex;
         adapter.listener = new BiConsumerAdapter(this, 1);
-        adapter.session = Session.getInstance();
-        binding.itemList.setLayoutManager(new LinearLayoutManager(0));
+        adapter.settings = Session.getInstance();
+        binding.itemList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         binding.itemList.setAdapter(adapter);
         // Scrolls to startIndex so the current episode is visible when the dialog opens.
-        binding.itemList.e0(startIndex);
+        binding.itemList.scrollToPosition(startIndex);
         binding.itemList.requestFocus();
         // Back and other keys go through DialogKeyListener kind 2.
-        t0.setOnKeyListener(new DialogKeyListener(this, 2));
-        return binding.d;
+        getDialog().setOnKeyListener(new DialogKeyListener(this, 2));
+        return binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (adapter != null) {
             adapter.listener = null;
             adapter = null;

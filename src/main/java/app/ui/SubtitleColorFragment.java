@@ -7,12 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.MultiTypeAdapter2;
 import app.data.AppConfig;
 import app.data.Session;
-import app.listener.CallbackWrapper;
+import callbacks.CallbackWrapper;
 import app.ui.binding.ChannelGridBaseBinding;
 
 import iptv.smartplayer.onlinetv.R;
@@ -22,7 +24,7 @@ import iptv.smartplayer.onlinetv.app.MyApp;
  * Grid of subtitle colors with a live preview. isTextColor must be set before the view is created
  * to choose between editing the text color or the background color.
  */
-public class SubtitleColorFragment extends androidx.fragment.app.m_2 {
+public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment {
     public ChannelGridBaseBinding binding;
     public Session settings;
     public CallbackWrapper dialog;
@@ -37,15 +39,15 @@ public class SubtitleColorFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        S();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, 0);
         settings = Session.getInstance();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        binding = (ChannelGridBaseBinding) androidx.databinding.e_2.N(inflater, 2131624023, container, false, null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        binding = DataBindingUtil.inflate(inflater, 2131624023, container, false);
         
         boolean isTv = AppConfig.isTv();
         // On TV the grid sets 5 columns itself. Elsewhere a 5-column GridLayoutManager is used.
@@ -54,17 +56,17 @@ public class SubtitleColorFragment extends androidx.fragment.app.m_2 {
             binding.channelGrid.setLoop(false);
             binding.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            binding.channelGrid.setLayoutManager(new GridLayoutManager(5));
+            binding.channelGrid.setLayoutManager(new GridLayoutManager(getContext(), 5));
         }
 
         if (isTextColor) {
-            binding.titleView.setText(MyApp.labels.getSubtitel_color());
+            binding.titleView.setText(MyApp.strings.getSubtitel_color());
         } else {
-            binding.titleView.setText(MyApp.labels.getSubtitel_background());
+            binding.titleView.setText(MyApp.strings.getSubtitel_background());
         }
 
-        String[] textColors = m().getStringArray(R.array.text_colors);
-        String[] backgroundColors = m().getStringArray(R.array.background_colors);
+        String[] textColors = getResources().getStringArray(R.array.text_colors);
+        String[] backgroundColors = getResources().getStringArray(R.array.background_colors);
 
         if (isTextColor) {
             String savedColor = Session.getInstance().getSubtitleColor();
@@ -78,7 +80,7 @@ public class SubtitleColorFragment extends androidx.fragment.app.m_2 {
                 }
             }
         } else {
-            String savedColor = Session.getInstance().getSubtitleBgColor();
+            String savedColor = Session.getInstance().getSubtitleBackground();
             selectedIndex = 0; // Reset
             for (int i = 0; i < backgroundColors.length; i++) {
                 if (savedColor.equalsIgnoreCase(backgroundColors[i])) {
@@ -90,7 +92,7 @@ public class SubtitleColorFragment extends androidx.fragment.app.m_2 {
 
         // The preview shows both saved colors, whichever one is being edited. The size unit 3 is
         // passed as it stands.
-        binding.subtitleView.setBackgroundColor(Color.parseColor(settings.getSubtitleBgColor()));
+        binding.subtitleView.setBackgroundColor(Color.parseColor(settings.getSubtitleBackground()));
         binding.subtitleView.setTextColor(Color.parseColor(settings.getSubtitleColor()));
         binding.subtitleView.setTextSize(3, settings.getSubtitleSize());
 
@@ -101,19 +103,19 @@ public class SubtitleColorFragment extends androidx.fragment.app.m_2 {
         
         MultiTypeAdapter2 colorAdapter = new MultiTypeAdapter2(6);
         colorAdapter.items = displayList;
-        colorAdapter.selectedIndex = selectedIndex;
+        colorAdapter.selected = selectedIndex;
         colorAdapter.listener = listener;
         adapter = colorAdapter;
         binding.channelGrid.setAdapter(colorAdapter);
 
-        t0.setOnKeyListener(new DialogKeyListener(this, 8));
+        getDialog().setOnKeyListener(new DialogKeyListener(this, 8));
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         MultiTypeAdapter2 multitypeadapter2 = adapter;
         if (multitypeadapter2 != null) {
             multitypeadapter2.listener = null;

@@ -3,13 +3,13 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
-import app.function.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies and saves the chosen subtitle text or background color. Only the array matching
  * isTextColor is indexed.
  */
-public final class SubtitleColorListener implements PairCallback {
+public final class SubtitleColorListener implements Function2 {
     public final SubtitleColorFragment owner;
     public final String[] textColors;
     public final String[] backgroundColors;

@@ -8,16 +8,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.callback.FragmentAction;
+import callbacks.CallbackWrapper;
 import app.data.AppConfig;
 import app.data.Session;
-import app.res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.ui.binding.PlayerControlsBinding;
 
 import iptv.smartplayer.onlinetv.R;
@@ -41,24 +43,24 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
     }
 
     public final void showColorPicker(boolean z) {
-        FragmentManager manager = i();
+        FragmentManager manager = getParentFragmentManager();
         String str = "fragment_subtitle_color";
-        Fragment existing = manager.B(str);
+        Fragment existing = manager.findFragmentByTag(str);
         if (existing != null) {
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.h(existing);
-            transaction.e(false);
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(existing);
+            transaction.commit();
             return;
         }
         SubtitleColorFragment subtitleColorFragment = new SubtitleColorFragment();
         subtitleColorFragment.isTextColor = z;
-        subtitleColorFragment.callback = new FragmentAction(24, this);
-        subtitleColorFragment.T(manager, str);
+        subtitleColorFragment.dialog = new CallbackWrapper(24, this);
+        subtitleColorFragment.show(manager, str);
     }
 
     @Override
     public final void onClick(View view) {
-        Context context = j();
+        Context context = getContext();
         if (context != null) {
             int id = view.getId();
             if (id == R.id.text_color_button) {
@@ -82,7 +84,7 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
                 changeFontSize(this.sizeStep);
                 return;
             } else if (id == R.id.reset_button) {
-                Q(false, false);
+                dismiss();
                 return;
             } else {
                 return;
@@ -92,8 +94,8 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.binding = (PlayerControlsBinding) ViewDataBinding.N(layoutInflater, R.layout.fragment_subtitle_settings, viewGroup, false, null);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedState) {
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_subtitle, viewGroup, false);
         if (AppConfig.useLargeFontRange()) {
             this.sizeStep = 5;
             this.minSize = 12;
@@ -105,7 +107,7 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         }
         this.fontSize = this.session.getSubtitleSize();
         this.subtitleEnabled = this.session.isSubtitleEnabled();
-        this.binding.toggleSwitch.setTrackDrawable(DrawableLoader.getDrawable(j(), R.drawable.settings_toggle_selector));
+        this.binding.toggleSwitch.setTrackDrawable(ContextCompat.getDrawable(getContext(), R.drawable.settings_toggle_selector));
         View view = this.binding.bottomPanel;
         view.setOnClickListener(this);
         View view2 = this.binding.sidePanel;
@@ -118,7 +120,7 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         view5.setOnClickListener(this);
         View view6 = this.binding.controlsPanel;
         view6.setOnClickListener(this);
-        WordModels wordModels = MyApp.words;
+        WordModels wordModels = MyApp.strings;
         this.binding.timeText.setText(wordModels.getSubtitel_size());
         this.binding.progressText.setText(wordModels.getSubtitle_settings());
         this.binding.subtitleText.setText(wordModels.getEnable_subtitles());
@@ -130,19 +132,19 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         this.binding.logoImage.setBackgroundColor(Color.parseColor(this.session.getSubtitleBackground()));
         View view7 = this.binding.menuButton;
         view7.requestFocus();
-        return this.binding.d;
+        return this.binding.getRoot();
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        S();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(STYLE_NO_TITLE, 0);
         this.session = Session.getInstance();
     }
 }

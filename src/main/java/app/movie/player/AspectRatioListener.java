@@ -8,9 +8,9 @@ import app.data.ActionCallback;
 
 import app.ui.IndexSelectListener;
 
-import catalog.ChannelCatalog;
+import util.ChannelCatalog;
 
-import repository.DataRepository;
+import app.repository.DataRepository;
 
 /**
  * Applies the chosen aspect ratio for the movie player; the run2 path saves the recent movie list.
@@ -50,10 +50,10 @@ public final class AspectRatioListener implements IndexSelectListener, ActionCal
                 resizeMode = 0;
             }
         }
-        activity.binding.aspectLayout.setAspectRatio(aspectRatio);
+        activity.binding.aspectView.setAspectRatio(aspectRatio);
         activity.binding.playerView.setResizeMode(resizeMode);
-        activity.binding.titleView.setText(label);
-        activity.binding.titleView.setVisibility(View.VISIBLE);
+        activity.binding.txtWarning.setText(label);
+        activity.binding.txtWarning.setVisibility(View.VISIBLE);
         HideControlsTask hideLabelTask = activity.hideLabelTask;
         // The old label task is cancelled before a new one starts, so only one countdown ever
         // hides the label.
@@ -70,10 +70,10 @@ public final class AspectRatioListener implements IndexSelectListener, ActionCal
         switch (kind) {
             // Both kinds do the same save.
             case 1:
-                player.session.saveRecentMovies(DataRepository.getInstance().getRecentMovies());
+                player.session.setResumeMovies(DataRepository.getInstance().getRecentMovies());
                 break;
             default:
-                player.session.saveRecentMovies(DataRepository.getInstance().getRecentMovies());
+                player.session.setResumeMovies(DataRepository.getInstance().getRecentMovies());
                 break;
         }
     }

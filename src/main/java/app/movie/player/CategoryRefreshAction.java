@@ -2,9 +2,9 @@ package app.movie.player;
 
 import app.data.ActionCallback;
 
-import callbacks.FavoritesController;
+import app.favorites.FavoritesController;
 
-import repository.DataRepository;
+import app.repository.DataRepository;
 
 /**
  * Runs after a favourite change from the movie grid: drops the row, saves favourites and reloads
@@ -28,16 +28,16 @@ public final class CategoryRefreshAction implements ActionCallback {
             case 0:
                 // The owner's target is cast without a check, so this only works when it is a
                 // MovieListFragment.
-                MovieListFragment fragment1 = (MovieListFragment) owner.target;
+                MovieListFragment fragment1 = (MovieListFragment) owner.fragment;
                 // The adapter is told about the position before the list is reloaded below.
-                fragment1.streamAdapter.e(position);
-                fragment1.session.saveFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
+                fragment1.streamAdapter.notifyItemChanged(position);
+                fragment1.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
                 fragment1.refreshStreams();
                 break;
             default:
-                MovieListFragment fragment2 = (MovieListFragment) owner.target;
-                fragment2.streamAdapter.e(position);
-                fragment2.session.saveFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
+                MovieListFragment fragment2 = (MovieListFragment) owner.fragment;
+                fragment2.streamAdapter.notifyItemChanged(position);
+                fragment2.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
                 fragment2.refreshStreams();
                 break;
         }

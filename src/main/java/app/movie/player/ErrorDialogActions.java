@@ -29,7 +29,7 @@ public final class ErrorDialogActions implements ConfirmCallback, ExitDialogList
             case 0:
                 MoviePlayerActivity activity = player;
                 // The dialog closes before the player is released and the activity ends.
-                activity.exitDialog.Q(false, false);
+                activity.exitDialog.dismiss();
                 activity.releasePlayer();
                 activity.finish();
                 break;
@@ -45,10 +45,10 @@ public final class ErrorDialogActions implements ConfirmCallback, ExitDialogList
             case 0:
                 MoviePlayerActivity activity = player;
                 activity.handler.removeCallbacks(activity.hideControlsTask);
-                activity.binding.controlsLayout.setVisibility(View.VISIBLE);
+                activity.binding.exoBottomControls.setVisibility(View.VISIBLE);
                 // Focus goes to the caption button so remote navigation starts from the shown
                 // controls.
-                activity.binding.captionButton.requestFocus();
+                activity.binding.prevBtn.requestFocus();
                 activity.scheduleHideControls();
                 break;
             default:

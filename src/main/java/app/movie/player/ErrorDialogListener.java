@@ -30,7 +30,7 @@ public final class ErrorDialogListener implements ConfirmCallback, ExitDialogLis
                 MovieMobilePlayerActivity activity = player;
                 // The dialog is dismissed before the player is released so nothing is left over
                 // the closing activity.
-                activity.exitDialog.Q(false, false);
+                activity.exitDialog.dismiss();
                 activity.releasePlayer();
                 activity.finish();
                 break;

@@ -6,7 +6,7 @@ import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.InfoSerie;
 import iptv.smartplayer.onlinetv.models.MovieInfoResponse;
 
-import app.callback.ResponseCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.series.SeriesDetailsFragment;
 
@@ -16,7 +16,7 @@ import app.sync.KeyEventFragment;
  * One callback type serves two screens; kind picks which owner type the result and owner are cast
  * to, so a mismatched kind throws ClassCastException outside the try.
  */
-public final class InfoResponseCallback implements ResponseCallback {
+public final class InfoResponseCallback implements Function1 {
     public final int kind;
     public final KeyEventFragment owner;
 
@@ -62,7 +62,7 @@ public final class InfoResponseCallback implements ResponseCallback {
                             // Null means no series data: fields are cleared and a short toast
                             // reports no episodes.
                             owner.clearDetails();
-                            Toast.makeText(owner.j(), MyApp.x.getNo_episode(), 0).show();
+                            Toast.makeText(owner.getContext(), MyApp.strings.getNo_episode(), 0).show();
                         }
                     } catch (Exception e) {}
                     return null;

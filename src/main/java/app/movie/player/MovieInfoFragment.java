@@ -20,30 +20,28 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.q_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.FragmentHelper;
 import app.adapter.MultiTypeAdapter;
 import app.api.ApiClient;
 import app.catchup.DispatchRunnable;
-import app.compat.Drawables;
 import app.data.AppConfig;
 import app.data.Session;
-import app.dialog.AlertBuilder;
-import app.dialog.AlertParams;
-import app.network.FavoritesController;
+import app.favorites.FavoritesController;
 import app.settings.CategorySelectListener;
-import app.storage.DataRepository;
+import app.repository.DataRepository;
 import app.sync.ApiConstants;
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
 import app.tasks.SwitchRunnable;
 import app.ui.binding.ItemDetailBindingBase;
-import app.util.PlayerApp;
-import app.util.Utils;
+import util.PlayerApp;
+import util.ChannelCatalog;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.MovieInfo;
@@ -54,7 +52,13 @@ import iptv.smartplayer.onlinetv.pages.movie.MoviePlayerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Movie detail screen: loads the movie by stream id or name, fetches VOD info unless the playlist
@@ -75,34 +79,16 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     public String playUrl = "";
     public boolean favorite = false;
 
-    public final androidx.fragment.app.n_2 activityResultLauncher;
+    public final ActivityResultLauncher<Intent> activityResultLauncher;
     public ArrayList images;
     public String label;
 
     /**
-     * Registration must happen while the fragment is being constructed; the state check throws if
-     * it is already past creation.
+     * Registration must happen while the fragment is being constructed.
      */
     public MovieInfoFragment() {
-        // Inlined activity result registration; the result is handled by PlayerResultCallback.
-        G_2 contract = new G_2(2);
-        PlayerResultCallback callback = new PlayerResultCallback(this, 0);
-        q_2 launcherCallback = new q_2(this);
-        if (b > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference resultHolder;
-        AtomicReference holder = resultHolder = new AtomicReference<>();
-        androidx.fragment.app.r_2 registration = new androidx.fragment.app.r_2(this, launcherCallback, resultHolder, contract, callback);
-        // If the lifecycle state is already non-negative, registration runs now; otherwise it is
-        // queued until the fragment is created.
-        if (b >= 0) {
-            registration.a();
-        } else {
-            f0_3.add(registration);
-        }
-        activityResultLauncher = new androidx.fragment.app.n_2(holder);
+        // The result is handled by PlayerResultCallback.
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PlayerResultCallback(this, 0));
         images = new ArrayList<>();
         label = "";
     }
@@ -119,19 +105,19 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             // touched then.
             if (binding != null) {
                 binding.relatedList.setVisibility(0);
-                fragment.binding.titleView.setVisibility(0);
+                fragment.binding.countName.setVisibility(0);
                 MultiTypeAdapter adapter = fragment.adapter;
                 adapter.items = cast;
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         } else {
             ItemDetailBindingBase binding = fragment.binding;
             if (binding != null) {
                 binding.relatedList.setVisibility(8);
-                fragment.binding.titleView.setVisibility(8);
+                fragment.binding.countName.setVisibility(8);
                 MultiTypeAdapter adapter = fragment.adapter;
                 adapter.items = new ArrayList<>();
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -143,13 +129,13 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         bundle.putString("name", name);
         bundle.putString("stream_id", streamId);
         bundle.putString("category_name", categoryName);
-        fragment.O(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public final void A() {
-        Q = true;
+    public final void onDetach() {
+        super.onDetach();
         host = null;
     }
 
@@ -160,18 +146,18 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             int keyCode = event.getKeyCode();
             // Key 4 is BACK: it pops the back stack and consumes the key.
             if (keyCode == 4) {
-                J().m().M();
+                requireActivity().getSupportFragmentManager().popBackStack();
                 return true;
             }
             // Key 19 is DPAD_UP: from the cast list it moves focus to play.
             if (keyCode == 19) {
                 if (binding.relatedList.hasFocus()) {
-                    binding.playButton.requestFocus();
+                    binding.reminderButton.requestFocus();
                     return true;
                 }
                 // On TV the back button is gone, so up from the top buttons is consumed to keep
                 // focus from leaving the screen.
-                if (binding.backButton.getVisibility() == 8 && (binding.playButton.hasFocus() || binding.favoriteButton.hasFocus() || binding.trailerButton.hasFocus())) {
+                if (binding.backButton.getVisibility() == 8 && (binding.reminderButton.hasFocus() || binding.playButton.hasFocus() || binding.scheduleButton.hasFocus())) {
                     return true;
                 }
             }
@@ -182,12 +168,12 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     @Override
     public final boolean isKeyHandlingEnabled() {
         // Key handling counts as enabled only when the play button can take focus.
-        return binding.playButton.requestFocus();
+        return binding.reminderButton.requestFocus();
     }
 
     public final void setButtonIcon(Button button, int iconRes) {
-        Drawable drawable = Drawables.get(j(), iconRes);
-        int dimensionPixelSize = m().getDimensionPixelSize(2131165882);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), iconRes);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(2131165882);
         // The icon is square, sized by a dimension resource, and placed on the button's right
         // side.
         drawable.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
@@ -197,27 +183,27 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
 
     public final void updateFavoriteState(boolean isFavorite) {
         if (isFavorite) {
-            binding.thumbImage.setVisibility(0);
-            binding.favoriteButton.setText(MyApp.x.getRemove_favorites());
+            binding.imageBack.setVisibility(0);
+            binding.playButton.setText(MyApp.strings.getRemove_favorites());
         } else {
-            binding.thumbImage.setVisibility(8);
-            binding.favoriteButton.setText(MyApp.x.getAdd_to_favorite());
+            binding.imageBack.setVisibility(8);
+            binding.playButton.setText(MyApp.strings.getAdd_to_favorite());
         }
     }
 
     public final void clearMovieInfo() {
-        binding.posterImage.setImageResource(2131099707);
-        binding.logoImage.setVisibility(8);
-        binding.nameView.setText("");
-        binding.subtitleView.setText("");
-        binding.genreLayout.setVisibility(8);
-        binding.yearView.setText("");
-        binding.ratingLabel.setText("");
-        binding.durationView.setText("");
-        binding.ageView.setText("");
-        binding.ratingBar.setRating(0.0F);
-        binding.directorView.setText("");
-        binding.ratingImage.setVisibility(8);
+        binding.image.setImageResource(2131099707);
+        binding.imageLogo.setVisibility(8);
+        binding.title.setText("");
+        binding.description.setText("");
+        binding.detailLayout.setVisibility(8);
+        binding.popularText.setText("");
+        binding.popularName.setText("");
+        binding.durationText.setText("");
+        binding.durationName.setText("");
+        binding.popularRating.setRating(0.0F);
+        binding.countText.setText("");
+        binding.scheduleLogo.setVisibility(8);
         binding.loadingView.setVisibility(8);
     }
 
@@ -226,20 +212,17 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
      * buttons, and OK carries the player index.
      */
     public final void showPlayerChooser(int playerIndex) {
-        AlertBuilder builder = new AlertBuilder(j());
-        builder.setTitle(MyApp.x.getInstall_external_player());
-        String want_external_player = MyApp.x.getWant_external_player();
-        AlertParams params = builder.params;
-        params.message = want_external_player;
-        params.cancelable = false;
-        String ok = MyApp.x.getOk();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(MyApp.strings.getInstall_external_player());
+        String want_external_player = MyApp.strings.getWant_external_player();
+        builder.setMessage(want_external_player);
+        builder.setCancelable(false);
+        String ok = MyApp.strings.getOk();
         PlayerInstallListener okListener = new PlayerInstallListener(this, playerIndex, 0);
-        params.positiveText = ok;
-        params.positiveListener = okListener;
-        String cancel = MyApp.x.getCancel();
+        builder.setPositiveButton(ok, okListener);
+        String cancel = MyApp.strings.getCancel();
         DialogCancelListener cancelListener = new DialogCancelListener(0);
-        params.negativeText = cancel;
-        params.negativeListener = cancelListener;
+        builder.setNegativeButton(cancel, cancelListener);
         builder.create().show();
     }
 
@@ -260,52 +243,51 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             list.add(model.getStreamIcon());
         }
         images = list;
-        if (j() != null) {
+        if (getContext() != null) {
             // The first image becomes the poster; an empty list falls back to the placeholder
             // resource.
             if (!list.isEmpty()) {
-                com.bumptech.glide.b_2.c(j()).o((String) list.get(0)).z(binding.posterImage);
+                Glide.with(getContext()).load((String) list.get(0)).into(binding.image);
             } else {
-                binding.posterImage.setImageResource(2131099707);
+                binding.image.setImageResource(2131099707);
             }
         }
-        Object realm = io.realm.x_2.z;
-        com.bumptech.glide.d_2.r(io.realm.d_2.u, binding.iconImage, model.getStreamIcon(), 2131231194, 2131231193, 180, 320, 8);
+        Glide.with(io.realm.Realm.getApplicationContext()).load(model.getStreamIcon()).placeholder(2131231194).error(2131231193).override(180, 320).transform(new RoundedCorners(8)).into(binding.iconImage);
         updateFavoriteState(model.isIs_favorite());
-        binding.logoImage.setVisibility(0);
-        binding.nameView.setText(model.getName());
+        binding.imageLogo.setVisibility(0);
+        binding.title.setText(model.getName());
         // From here on info is read without a null check, so a null info throws and the caller's
         // catch ends binding early.
         String youtube_trailer = info.getYoutube_trailer();
         // The trailer button is only hidden, never reshown; a later movie with a trailer keeps it
         // hidden on this view.
         if (youtube_trailer == null || youtube_trailer.isEmpty()) {
-            binding.trailerButton.setVisibility(8);
+            binding.scheduleButton.setVisibility(8);
         }
         if (info.getGenre().isEmpty()) {
-            binding.genreLayout.setVisibility(8);
+            binding.detailLayout.setVisibility(8);
         } else {
-            binding.genreLayout.setVisibility(0);
-            binding.genreView.setText(info.getGenre());
+            binding.detailLayout.setVisibility(0);
+            binding.genre.setText(info.getGenre());
         }
         // Only the year is kept from the release date: "2019-05-21" shows "2019".
-        binding.yearView.setText(info.getReleasedate().split("-")[0].isEmpty() ? "" : info.getReleasedate().split("-")[0]);
+        binding.popularText.setText(info.getReleasedate().split("-")[0].isEmpty() ? "" : info.getReleasedate().split("-")[0]);
         String[] durationParts = info.getDuration().split(":");
         // Only hours:minutes:seconds is reformatted: "01:45:00" shows "1h 45m"; anything with
         // fewer parts is shown as is.
         if (durationParts.length > 2) {
-            Utils.setText(binding.durationView, Integer.parseInt(durationParts[0]) + "h " + Integer.parseInt(durationParts[1]) + "m");
+            ChannelCatalog.setInfoText(binding.durationText, Integer.parseInt(durationParts[0]) + "h " + Integer.parseInt(durationParts[1]) + "m");
         } else {
-            Utils.setText(binding.durationView, info.getDuration());
+            ChannelCatalog.setInfoText(binding.durationText, info.getDuration());
         }
-        Utils.setText(binding.ageView, info.getAge());
-        binding.ratingBar.setRating(info.getRating());
-        binding.subtitleView.setText(info.getPlot());
-        Utils.setText(binding.directorView, info.getDirector());
+        ChannelCatalog.setInfoText(binding.durationName, info.getAge());
+        binding.popularRating.setRating(info.getRating());
+        binding.description.setText(info.getPlot());
+        ChannelCatalog.setInfoText(binding.countText, info.getDirector());
         if (info.getRatingMpaa() == null) {
-            binding.ratingImage.setVisibility(8);
+            binding.scheduleLogo.setVisibility(8);
         } else {
-            ImageView ratingView = binding.ratingImage;
+            ImageView ratingView = binding.scheduleLogo;
             String ratingMpaa = info.getRatingMpaa();
             // A null rating hides the image; unknown values keep the default icon.
             int iconRes = 2131231009;
@@ -388,12 +370,23 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         // Cast is fetched only when a TMDB id exists; the id is also stored for the player intent.
         if (!info.getTmdb_id().isEmpty()) {
             tmdbId = info.getTmdb_id();
-            String url = FragmentHelper.concat(new StringBuilder(), tmdbId, "/credits?api_key=YOUR_TMDB_API_KEY");
-            ApiClient.create(ApiConstants.MOVIE_DB_URL).getCredits(url).enqueue(new q_2(this));
+            String url = tmdbId + "/credits?api_key=YOUR_TMDB_API_KEY";
+            ApiClient.create(ApiConstants.MOVIE_DB_URL).getCredits(url).enqueue(new Callback<ApiClient.Credits>() {
+                @Override
+                public void onResponse(Call<ApiClient.Credits> call, Response<ApiClient.Credits> response) {
+                    ApiClient.Credits credits = response.body();
+                    showCast(MovieInfoFragment.this, credits != null && credits.cast != null ? credits.cast : new ArrayList());
+                }
+
+                @Override
+                public void onFailure(Call<ApiClient.Credits> call, Throwable t) {
+                    showCast(MovieInfoFragment.this, new ArrayList());
+                }
+            });
         }
         // Focus goes to play once details are bound, then loading is hidden and the scroll view is
         // adjusted after layout.
-        binding.playButton.requestFocus();
+        binding.reminderButton.requestFocus();
         binding.loadingView.setVisibility(8);
         binding.scrollView.post(new DispatchRunnable(3, this));
     }
@@ -411,7 +404,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         }
         // M3U items carry their own URL; otherwise it is built from server credentials, stream id
         // and extension.
-        if (session.isM3uPlaylist()) {
+        if (session.isM3u()) {
             this.playUrl = movie.getUrl();
         } else {
             this.playUrl = AppConfig.buildMovieUrl(session.getServerUrl(), session.getUsername(), session.getPassword(), movie.getStream_id(), movie.getExtension());
@@ -420,9 +413,9 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             Intent intent;
             // TV and mobile use different built-in player activities with the same extras.
             if (AppConfig.isTv()) {
-                intent = new Intent(j(), MoviePlayerActivity.class);
+                intent = new Intent(getContext(), MoviePlayerActivity.class);
             } else {
-                intent = new Intent(j(), MovieMobilePlayerActivity.class);
+                intent = new Intent(getContext(), MovieMobilePlayerActivity.class);
             }
             intent.putExtra("name", movie.getName());
             intent.putExtra("stream_id", movie.getStream_id());
@@ -431,11 +424,11 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             intent.putExtra("description", response != null ? response.getInfo().getPlot() : "");
             intent.putExtra("category_name", this.categoryName);
             intent.putExtra("tmdb_id", tmdbId);
-            P(intent);
+            startActivity(intent);
         } else {
             Exception error;
             if (playerIndex == 1) {
-                if (Utils.findVlcPlayer(j()) != null) {
+                if (ChannelCatalog.findVlcPlayer(getContext()) != null) {
                     String url = this.playUrl;
                     movie.getName();
                     try {
@@ -445,7 +438,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                         intent.setDataAndTypeAndNormalize(uri, "video/*");
                         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                         intent.setFlags(268435456);
-                        P(intent);
+                        startActivity(intent);
                     } catch (Exception e) {
                         error = e;
                     }
@@ -455,7 +448,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                     showPlayerChooser(1);
                 }
             } else if (playerIndex == 2) {
-                PlayerApp player = Utils.findExternalPlayer(j());
+                PlayerApp player = ChannelCatalog.getExternalPlayer(getContext());
                 if (player != null) {
                     String packageName = player.packageName;
                     String className = player.className;
@@ -467,7 +460,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                         intent.setClassName(packageName, className);
                         // The detected player is launched by explicit class with an HLS MIME type.
                         intent.setDataAndType(uri, "application/x-mpegURL");
-                        P(intent);
+                        startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         error = e;
                     }
@@ -483,16 +476,15 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 // A trailer needs loaded info and a non-empty id; otherwise a short toast says
                 // none exists.
                 if (youtube_trailer != null && !youtube_trailer.isEmpty()) {
-                    Utils.openYoutube(j(), youtube_trailer);
+                    ChannelCatalog.openTrailer(getContext(), youtube_trailer);
                 } else {
-                    Toast.makeText(j(), MyApp.x.getNo_trailer(), 0).show();
+                    Toast.makeText(getContext(), MyApp.strings.getNo_trailer(), 0).show();
                 }
             } else {
-                Toast.makeText(j(), MyApp.x.getNo_trailer(), 0).show();
+                Toast.makeText(getContext(), MyApp.strings.getNo_trailer(), 0).show();
             }
         } else if (view.getId() == 2131427476) {
             String category = this.categoryName;
-            PlayerApp[] players = Utils.players;
             // Categories containing these words are blocked from favorites; the check is
             // case-sensitive.
             if (!category.contains("xxx") && !category.contains("porn") && !category.contains("adult")) {
@@ -507,16 +499,16 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 }
                 updateFavoriteState(favorite);
             } else {
-                Toast.makeText(j(), MyApp.x.getCant_add_this_movie(), 0).show();
+                Toast.makeText(getContext(), MyApp.strings.getCant_add_this_movie(), 0).show();
             }
         } else if (view.getId() == 2131427469) {
-            J().m().M();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
     @Override
-    public final void v(Context context) {
-        super.v(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host is kept only when the context implements HostActivity.
         if (context instanceof HostActivity) {
             host = (HostActivity) context;
@@ -524,29 +516,29 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         session = Session.getInstance();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        int flags = ItemDetailBindingBase.K;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        binding = (ItemDetailBindingBase) androidx.databinding.e_2.N(inflater, 2131624017, container, false, null);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, 2131624017, container, false);
+        // This binding names the buttons by position: reminderButton is Play (2131427487),
+        // scheduleButton Trailer (2131427496) and playButton Favourite (2131427476).
 
         binding.loadingView.setVisibility(0);
-        BaseBundle args = this.t;
+        BaseBundle args = getArguments();
         if (args != null) {
             args.getString("tag");
-            streamId = this.t.getString("stream_id");
-            categoryName = this.t.getString("category_name");
+            streamId = getArguments().getString("stream_id");
+            categoryName = getArguments().getString("category_name");
             // M3U items and items without a stream id are looked up by name, others by stream id;
             // streamId is then reset from the found movie.
-            if (session.isM3uPlaylist()) {
-                movie = DataRepository.getInstance().getMovieByName(this.t.getString("name"));
+            if (session.isM3u()) {
+                movie = DataRepository.getInstance().getMovieByName(getArguments().getString("name"));
             } else if (streamId.isEmpty()) {
-                movie = DataRepository.getInstance().getMovieByName(this.t.getString("name"));
+                movie = DataRepository.getInstance().getMovieByName(getArguments().getString("name"));
             } else {
                 movie = DataRepository.getInstance().getMovieByStreamId(streamId);
             }
@@ -566,30 +558,30 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         multiAdapter.items = list;
         multiAdapter.categories = listener;
         adapter = multiAdapter;
-        binding.extraView.setText(MyApp.x.getMovie());
+        binding.yearText.setText(MyApp.strings.getMovie());
         binding.relatedList.setAdapter(adapter);
         if (AppConfig.isTv()) {
             binding.relatedList.setLoop(false);
             binding.relatedList.setPreserveFocusAfterLayout(true);
         } else {
             // On phones the cast list scrolls horizontally; orientation 0 is horizontal.
-            binding.relatedList.setLayoutManager(new LinearLayoutManager(0));
+            binding.relatedList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         }
-        binding.playButton.setText(MyApp.x.getPlay());
-        binding.trailerButton.setText(MyApp.x.getTrailer());
-        binding.titleView.setText(MyApp.x.getCast());
-        binding.playButton.setOnClickListener(this);
+        binding.reminderButton.setText(MyApp.strings.getPlay());
+        binding.scheduleButton.setText(MyApp.strings.getTrailer());
+        binding.countName.setText(MyApp.strings.getCast());
+        binding.reminderButton.setOnClickListener(this);
         binding.backButton.setOnClickListener(this);
-        binding.trailerButton.setOnClickListener(this);
-        binding.favoriteButton.setOnClickListener(this);
-        binding.playButton.setOnFocusChangeListener(new FocusChangeListener(this, 2));
-        binding.trailerButton.setOnFocusChangeListener(new FocusChangeListener(this, 3));
-        binding.favoriteButton.setOnFocusChangeListener(new FocusChangeListener(this, 0));
+        binding.scheduleButton.setOnClickListener(this);
+        binding.playButton.setOnClickListener(this);
+        binding.reminderButton.setOnFocusChangeListener(new FocusChangeListener(this, 2));
+        binding.scheduleButton.setOnFocusChangeListener(new FocusChangeListener(this, 3));
+        binding.playButton.setOnFocusChangeListener(new FocusChangeListener(this, 0));
         binding.backButton.setOnFocusChangeListener(new FocusChangeListener(this, 1));
-        setButtonIcon(binding.playButton, 2131231247);
-        setButtonIcon(binding.trailerButton, 2131231247);
-        setButtonIcon(binding.favoriteButton, 2131231009);
-        if (!session.isM3uPlaylist()) {
+        setButtonIcon(binding.reminderButton, 2131231247);
+        setButtonIcon(binding.scheduleButton, 2131231247);
+        setButtonIcon(binding.playButton, 2131231009);
+        if (!session.isM3u()) {
             String movieStreamId = movie.getStream_id();
             InfoResponseCallback callback = new InfoResponseCallback(this, 0);
             // VOD info is fetched only for non-M3U sessions; M3U items show cleared fields right
@@ -603,12 +595,12 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         // teardown.
         handler = new Handler(mainLooper);
         handler.post(new SwitchRunnable(26, this));
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public final void y() {
-        Q = true;
+    public final void onDestroy() {
+        super.onDestroy();
         Handler handler = this.handler;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
@@ -616,8 +608,8 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     }
 
     @Override
-    public final void z() {
-        Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         MultiTypeAdapter adapter = this.adapter;
         if (adapter != null) {
             // The adapter's listener and the animator are released so they no longer hold this

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,18 +40,14 @@ import app.sync.KeyEventFragment;
 import app.ui.SearchTextWatcher;
 import app.ui.binding.SearchBindingBase;
 
-import repository.DataRepository;
-
-import dialogs.AlertBuilder;
-import dialogs.AlertParams;
+import app.repository.DataRepository;
 
 import tasks.DelayedAction;
 
-import handlers.CallbackWrapper;
+import callbacks.CallbackWrapper;
 
-import io.realm.S_2;
+import io.realm.RealmResults;
 
-import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.MovieModel;
@@ -61,9 +57,9 @@ import java.util.HashMap;
 
 import listeners.SpinnerSelectListener;
 
-import callbacks.FavoritesController;
+import app.favorites.FavoritesController;
 
-import catalog.ChannelCatalog;
+import util.ChannelCatalog;
 
 import org.json.JSONObject;
 
@@ -76,7 +72,7 @@ public final class MovieListFragment extends KeyEventFragment {
     public HostActivity host;
     public ChannelAdapter2 streamAdapter;
     public MovieAdapter movieAdapter;
-    public S_2 streams;
+    public RealmResults streams;
     public ArrayList categories;
     public Session session;
     /**
@@ -92,53 +88,51 @@ public final class MovieListFragment extends KeyEventFragment {
     public String searchText = "";
 
     public static void showMovieDetails(MovieListFragment fragment, MovieModel model) {
-        MovieDetailsFragment details = MovieDetailsFragment.newInstance(model.getName(), model.getStream_id(),
-                fragment.session.isPlaylistMode() ? model.getCategory_name() : ChannelCatalog.getCategoryName(model.getCategory_id()));
-        FragmentManager fragmentManager = fragment.l();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        MovieInfoFragment details = MovieInfoFragment.newInstance(model.getName(), model.getStream_id(),
+                fragment.session.isM3u() ? model.getCategory_name() : ChannelCatalog.getMovieCategoryName(model.getCategory_id()));
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The details replace the content container and go on the back stack, so Back returns to
         // this list.
-        transaction.i(2131427711, details, null);
-        transaction.c(null);
-        transaction.e(false);
+        transaction.replace(2131427711, details, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
         // Both lists let themselves take focus before their children while the details are on top.
-        fragment.binding.secondList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
-        fragment.binding.firstList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+        fragment.binding.othersList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+        fragment.binding.mainList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SearchBindingBase searchBinding = this.binding;
         // The binding is kept across calls and inflated only when absent.
         if (searchBinding == null) {
-            int dataBindingComponent = SearchBindingBase.DEFAULT_FLAGS;
-            DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-            this.binding = (SearchBindingBase) ViewDataBinding.N(inflater, R.layout.search_binding, container, false, null);
+            this.binding = DataBindingUtil.inflate(inflater, 2131624018, container, false);
         }
 
-        this.binding.emptyView.setText(MyApp.labels.getMovies());
+        this.binding.noMoreText.setText(MyApp.strings.getMovies());
 
-        if (!AppConfig.isTvDevice()) {
+        if (!AppConfig.isTv()) {
             // Phones use standard RecyclerView managers; TV lists set columns and keep focus after
             // layout for remote navigation.
-            this.binding.firstList.setLayoutManager(new LinearLayoutManager(1));
-            this.binding.secondList.setLayoutManager(new GridLayoutManager(5));
+            this.binding.mainList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            this.binding.othersList.setLayoutManager(new GridLayoutManager(getContext(), 5));
         } else {
-            this.binding.firstList.setNumColumns(1);
-            this.binding.firstList.setLoop(false);
-            this.binding.firstList.setPreserveFocusAfterLayout(true);
-            this.binding.secondList.setNumColumns(5);
-            this.binding.secondList.setLoop(false);
-            this.binding.secondList.setPreserveFocusAfterLayout(true);
+            this.binding.mainList.setNumColumns(1);
+            this.binding.mainList.setLoop(false);
+            this.binding.mainList.setPreserveFocusAfterLayout(true);
+            this.binding.othersList.setNumColumns(5);
+            this.binding.othersList.setLoop(false);
+            this.binding.othersList.setPreserveFocusAfterLayout(true);
         }
 
-        this.categories = MyApp.movieCategories;
+        this.categories = new ArrayList(MyApp.movieCategories);
         int i = 0;
         // Without saved focus the first category with any movies is chosen; if all are empty,
         // index 0 stays.
         if (focusedColumn == -1 || focusPositions[0] == -1) {
             for (int i2 = 0; i2 < categories.size(); i2++) {
-                if (!DataRepository.getInstance().getMovies((CategoryModel) categories.get(i2), "", session.isPlaylistMode(), 0).isEmpty()) {
+                if (!DataRepository.getInstance().getMovies((CategoryModel) categories.get(i2), "", session.isM3u(), 0).isEmpty()) {
                     i = i2;
                     break;
                 }
@@ -149,7 +143,7 @@ public final class MovieListFragment extends KeyEventFragment {
 
         categoryIndex = i;
 
-        SharedPreferences prefs = session.preferences;
+        SharedPreferences prefs = session.prefs;
         // The sort defaults to 1 when no preferences exist or nothing was stored.
         sortOrder = prefs != null ? prefs.getInt("vod_order", 1) : 1;
 
@@ -158,20 +152,20 @@ public final class MovieListFragment extends KeyEventFragment {
 
         ArrayList dataList = this.categories;
         int index = this.categoryIndex;
-        boolean playlistMode = session.isPlaylistMode();
+        boolean playlistMode = session.isM3u();
         CategorySelectListener listener = new CategorySelectListener(5, this);
         this.movieAdapter = new MovieAdapter(dataList, index, playlistMode, true, listener);
 
-        this.binding.firstList.setAdapter(movieAdapter);
-        this.binding.firstList.setSelectedPosition(categoryIndex);
+        this.binding.mainList.setAdapter(movieAdapter);
+        this.binding.mainList.setSelectedPosition(categoryIndex);
 
         ChannelAdapter2 streamAd = new ChannelAdapter2(streams, 1);
         // -1 means no grid item starts selected.
         streamAd.selectedPosition = -1;
         this.streamAdapter = streamAd;
 
-        streamAd.listener = new FavoritesController(24, this);
-        this.binding.secondList.setAdapter(streamAd);
+        streamAd.selectedItem = new FavoritesController(24, this);
+        this.binding.othersList.setAdapter(streamAd);
 
         ArrayList sortOptions = AppConfig.getSortOptions();
         GenreAdapter genreAdapter = new GenreAdapter(sortOptions);
@@ -179,12 +173,12 @@ public final class MovieListFragment extends KeyEventFragment {
         this.binding.spinner.setSelection(sortOrder);
         this.binding.spinner.setOnItemSelectedListener(new SpinnerSelectListener(1, this));
 
-        this.binding.firstList.requestFocus();
-        this.binding.searchField.setHint(MyApp.labels.getSearch_movies());
-        this.binding.searchField.addTextChangedListener(new SearchTextWatcher(1, this));
+        this.binding.mainList.requestFocus();
+        this.binding.editMessage.setHint(MyApp.strings.getSearch_movies());
+        this.binding.editMessage.addTextChangedListener(new SearchTextWatcher(1, this));
 
         // Posts the stored credentials; the response goes to the handler set after the request.
-        Context context = j();
+        Context context = getContext();
         ResultHolder holder = new ResultHolder();
         String username = AdultIds.username;
         String password = AdultIds.password;
@@ -206,13 +200,13 @@ public final class MovieListFragment extends KeyEventFragment {
             queue.add(request);
         } catch (Exception e) {
             // The failure path reports a null result.
-            holder.handler.onResult(null);
+            holder.handler.handle(null);
         }
 
         // The handler is set after the request is queued; a response is delivered later on the
         // main thread, after this line runs.
         holder.handler = new CallbackWrapper(26, this);
-        return this.binding.d;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -224,20 +218,20 @@ public final class MovieListFragment extends KeyEventFragment {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.session = Session.getInstance();
-        BaseBundle arguments = this.t;
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("tag");
         }
     }
 
     @Override
-    public final void z() {
+    public final void onDestroyView() {
         // The adapters' listeners are cleared so they no longer reach this fragment after its view
         // is gone.
-        this.Q = true;
+        super.onDestroyView();
         MovieAdapter movieAd = this.movieAdapter;
         if (movieAd != null) {
             movieAd.listener = null;
@@ -245,21 +239,21 @@ public final class MovieListFragment extends KeyEventFragment {
         }
         ChannelAdapter2 streamAd = this.streamAdapter;
         if (streamAd != null) {
-            streamAd.listener = null;
+            streamAd.selectedItem = null;
             this.streamAdapter = null;
         }
         this.binding = null;
     }
 
     @Override
-    public final void A() {
-        this.Q = true;
+    public final void onDetach() {
+        super.onDetach();
         this.host = null;
     }
 
     @Override
-    public final void D() {
-        this.Q = true;
+    public final void onResume() {
+        super.onResume();
         // On resume the saved focus is restored, or the category list gets focus.
         isKeyHandlingEnabled();
     }
@@ -276,38 +270,38 @@ public final class MovieListFragment extends KeyEventFragment {
                         // Up from the grid's first row (positions 0 to 4) goes to the sort
                         // spinner; up from the first category goes to search.
                         case 19:
-                            if (this.binding.secondList.hasFocus() && this.movieScroll < 5) {
+                            if (this.binding.othersList.hasFocus() && this.movieScroll < 5) {
                                 this.binding.spinner.requestFocus();
                                 return true;
                             }
 
-                            if (this.binding.firstList.hasFocus()) {
+                            if (this.binding.mainList.hasFocus()) {
                                 if (focusPositions[0] == 0) {
-                                    this.binding.searchField.requestFocus();
+                                    this.binding.editMessage.requestFocus();
                                     return true;
                                 }
                             }
                             break;
                         case 20:
                             if (this.binding.spinner.hasFocus()) {
-                                this.binding.secondList.requestFocus();
+                                this.binding.othersList.requestFocus();
                                 return true;
                             }
                             break;
                         case 21:
                             // Left from the grid's first column, where the position is a multiple
                             // of 5, or from the spinner goes to the categories.
-                            if (this.binding.secondList.hasFocus() && this.movieScroll % 5 == 0 || this.binding.spinner.hasFocus()) {
-                                this.binding.firstList.requestFocus();
+                            if (this.binding.othersList.hasFocus() && this.movieScroll % 5 == 0 || this.binding.spinner.hasFocus()) {
+                                this.binding.mainList.requestFocus();
                                 return true;
                             }
                             break;
                         case 22:
                             // Right from the categories goes to the grid if it has items,
                             // otherwise to the spinner.
-                            if (this.binding.firstList.hasFocus()) {
-                                if (this.binding.secondList.getAdapter().a() > 0) {
-                                    this.binding.secondList.requestFocus();
+                            if (this.binding.mainList.hasFocus()) {
+                                if (this.binding.othersList.getAdapter().getItemCount() > 0) {
+                                    this.binding.othersList.requestFocus();
                                 } else {
                                     this.binding.spinner.requestFocus();
                                 }
@@ -316,34 +310,34 @@ public final class MovieListFragment extends KeyEventFragment {
                             break;
                     }
                 } else {
-                    if (this.binding.firstList.hasFocus()) {
+                    if (this.binding.mainList.hasFocus()) {
                         // Forward jumps only while at least 11 rows remain past the position, so
                         // it never moves past the end; with 25 rows it stops at 10.
                         if (this.categoryScroll < this.categories.size() - 11) {
                             int scroll = this.categoryScroll + 10;
                             this.categoryScroll = scroll;
-                            this.binding.firstList.setSelectedPosition(scroll);
+                            this.binding.mainList.setSelectedPosition(scroll);
                         }
-                    } else if (this.binding.secondList.hasFocus()) {
+                    } else if (this.binding.othersList.hasFocus()) {
                         if (this.movieScroll < this.streams.size() - 11) {
                             int scroll = this.movieScroll + 10;
                             this.movieScroll = scroll;
-                            this.binding.secondList.setSelectedPosition(scroll);
+                            this.binding.othersList.setSelectedPosition(scroll);
                         }
                     }
                 }
-            } else if (this.binding.firstList.hasFocus()) {
+            } else if (this.binding.mainList.hasFocus()) {
                 // Back jumps only from above 10, so positions 1 to 10 do not move to 0.
                 if (this.categoryScroll > 10) {
                     int scroll = this.categoryScroll - 10;
                     this.categoryScroll = scroll;
-                    this.binding.firstList.setSelectedPosition(scroll);
+                    this.binding.mainList.setSelectedPosition(scroll);
                 }
-            } else if (this.binding.secondList.hasFocus()) {
+            } else if (this.binding.othersList.hasFocus()) {
                 if (this.movieScroll > 10) {
                     int scroll = this.movieScroll - 10;
                     this.movieScroll = scroll;
-                    this.binding.secondList.setSelectedPosition(scroll);
+                    this.binding.othersList.setSelectedPosition(scroll);
                 }
             }
         }
@@ -362,10 +356,10 @@ public final class MovieListFragment extends KeyEventFragment {
                 View view = null;
                 switch (column) {
                     case 0:
-                        view = this.binding.firstList;
+                        view = this.binding.mainList;
                         break;
                     case 1:
-                        view = this.binding.secondList;
+                        view = this.binding.othersList;
                         break;
                 }
 
@@ -375,7 +369,7 @@ public final class MovieListFragment extends KeyEventFragment {
                 return true;
             }
         }
-        this.binding.firstList.requestFocus();
+        this.binding.mainList.requestFocus();
         return false;
     }
 
@@ -384,23 +378,20 @@ public final class MovieListFragment extends KeyEventFragment {
      * buttons.
      */
     public final void showExternalPlayerDialog(int movieId) {
-        AlertBuilder dialogBuilder = new AlertBuilder(j());
-        dialogBuilder.setTitle(MyApp.labels.getInstall_external_player());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
+        dialogBuilder.setTitle(MyApp.strings.getInstall_external_player());
 
-        String message = MyApp.labels.getWant_external_player();
-        AlertParams dialogParams = dialogBuilder.params;
-        dialogParams.message = message;
-        dialogParams.cancelable = false;
+        String message = MyApp.strings.getWant_external_player();
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setCancelable(false);
 
-        String okText = MyApp.labels.getOk();
-        ExternalPlayerOkListener okListener = new ExternalPlayerOkListener(this, movieId, 1);
-        dialogParams.positiveText = okText;
-        dialogParams.positiveListener = okListener;
+        String okText = MyApp.strings.getOk();
+        PlayerInstallListener okListener = new PlayerInstallListener(this, movieId, 1);
+        dialogBuilder.setPositiveButton(okText, okListener);
 
-        String cancelText = MyApp.labels.getCancel();
+        String cancelText = MyApp.strings.getCancel();
         DialogCancelListener cancelListener = new DialogCancelListener(1);
-        dialogParams.negativeText = cancelText;
-        dialogParams.negativeListener = cancelListener;
+        dialogBuilder.setNegativeButton(cancelText, cancelListener);
 
         dialogBuilder.create().show();
     }
@@ -408,8 +399,8 @@ public final class MovieListFragment extends KeyEventFragment {
     public final void refreshStreams() {
         // categoryIndex must be a valid index into categories; an empty category list fails here.
         CategoryModel category = (CategoryModel) this.categories.get(this.categoryIndex);
-        boolean playlistMode = session.isPlaylistMode();
-        S_2 results = DataRepository.getInstance().getMovies(category, this.searchText, playlistMode, this.sortOrder);
+        boolean playlistMode = session.isM3u();
+        RealmResults results = DataRepository.getInstance().getMovies(category, this.searchText, playlistMode, this.sortOrder);
         this.streams = results;
 
         ChannelAdapter2 streamAdapter = this.streamAdapter;

@@ -39,9 +39,9 @@ public final class PlayerErrorListener implements Player.Listener {
         // are now shown.
         if (playbackState == 3) {
             activity.retryCount = 0;
-            activity.binding.posterView.setVisibility(View.GONE);
+            activity.binding.subsView.setVisibility(View.GONE);
             activity.binding.logoView.setVisibility(View.GONE);
-        } else if (playbackState == 2 && activity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
+        } else if (playbackState == 2 && activity.binding.exoBottomControls.getVisibility() == View.VISIBLE) {
             activity.handler.removeCallbacks(activity.hideControlsTask);
             activity.scheduleHideControls();
         }
@@ -53,7 +53,7 @@ public final class PlayerErrorListener implements Player.Listener {
         // Behind-live-window errors restart straight away without using a retry, and the overlays
         // are hidden here too.
         if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-            activity.binding.posterView.setVisibility(View.GONE);
+            activity.binding.subsView.setVisibility(View.GONE);
             activity.binding.logoView.setVisibility(View.GONE);
             activity.releasePlayer();
             activity.startPlayer(0L, activity.streamUrl);
@@ -64,18 +64,18 @@ public final class PlayerErrorListener implements Player.Listener {
         // shows the dialog.
         if (retries > 3) {
             activity.releasePlayer();
-            FragmentManager fragmentManager = activity.m();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // An existing error dialog is removed instead of adding another, so repeated errors
             // never stack dialogs.
-            Fragment fragment = fragmentManager.B("fragment_error");
+            Fragment fragment = fragmentManager.findFragmentByTag("fragment_error");
             if (fragment != null) {
                 FragmentHelper.commitRemoval(fragmentTransaction, fragment, null, false);
                 return;
             }
-            ExitDialogFragment dialog = ExitDialogFragment.newInstance(MyApp.labels.getPlay_back_error(), MyApp.labels.getPlay_back_error_description(), true);
+            ExitDialogFragment dialog = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), true);
             dialog.listener = new ErrorDialogActions(activity, 1);
-            dialog.T(fragmentManager, "fragment_error");
+            dialog.show(fragmentManager, "fragment_error");
             return;
         }
         // The retry is counted before restarting so failures while starting still add up.

@@ -60,18 +60,18 @@ public final class PlayerEventListener implements Player.Listener {
         // Retries run while the count is 0 to 3, so a fifth consecutive error shows the dialog.
         if (retries > 3) {
             activity.releasePlayer();
-            FragmentManager fragmentManager = activity.m();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // If an error dialog is already present it is removed and no new one is added, so two
             // errors in a row never stack dialogs.
-            Fragment fragment = fragmentManager.B("fragment_error");
+            Fragment fragment = fragmentManager.findFragmentByTag("fragment_error");
             if (fragment != null) {
                 FragmentHelper.commitRemoval(fragmentTransaction, fragment, null, false);
                 return;
             }
-            ExitDialogFragment dialog = ExitDialogFragment.newInstance(MyApp.labels.getPlay_back_error(), MyApp.labels.getPlay_back_error_description(), true);
+            ExitDialogFragment dialog = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), true);
             dialog.listener = new ErrorDialogListener(activity, 1);
-            dialog.T(fragmentManager, "fragment_error");
+            dialog.show(fragmentManager, "fragment_error");
             return;
         }
         // The count rises before restarting so a failure during startup is still counted.

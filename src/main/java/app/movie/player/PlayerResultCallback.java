@@ -7,7 +7,7 @@ import app.data.ActionCallback;
 
 import app.livetv.LiveTvFragment;
 
-import app.storage.DataRepository;
+import app.repository.DataRepository;
 
 import app.sync.HostActivity;
 
@@ -17,7 +17,7 @@ import iptv.smartplayer.onlinetv.pages.MainActivity;
  * Serves both as the activity-result handler for the fragment's launcher and as the completion
  * callback after a favorite change.
  */
-public final class PlayerResultCallback implements androidx.activity.result.b_2, ActionCallback {
+public final class PlayerResultCallback implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>, ActionCallback {
     public final int kind;
     public final MovieInfoFragment owner;
 
@@ -27,14 +27,13 @@ public final class PlayerResultCallback implements androidx.activity.result.b_2,
     }
 
     @Override
-    public void a(Object o) {
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) o;
+    public void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
         MovieInfoFragment owner = this.owner;
         owner.getClass();
         // Only a result code of -1, RESULT_OK, with data is used; cancelled or empty results are
         // ignored.
-        if (activityResult.b == -1) {
-            Intent data = activityResult.p;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             if (data != null) {
                 String stringExtra = data.getStringExtra("search_key");
                 HostActivity host = owner.host;
@@ -44,7 +43,7 @@ public final class PlayerResultCallback implements androidx.activity.result.b_2,
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", "search");
                     bundle.putString("search_key", stringExtra);
-                    liveTv.O(bundle);
+                    liveTv.setArguments(bundle);
                     ((MainActivity) host).switchTab("search", liveTv);
                 }
             }
@@ -52,7 +51,7 @@ public final class PlayerResultCallback implements androidx.activity.result.b_2,
     }
 
     @Override
-    public void onComplete() {
+    public void run2() {
         // Kinds 1 and 2 both reload favorites from the repository into the session after a toggle.
         switch (kind) {
             case 1:

@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,5 +34,10 @@ public abstract class BlurListBinding extends ViewDataBinding {
         this.listView = listView;
         this.titleText = titleText;
         this.divider = divider;
+    }
+
+    /** Inflates the layout fragment_connect and returns its binding. */
+    public static BlurListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, 2131624005, parent, attachToParent);
     }
 }

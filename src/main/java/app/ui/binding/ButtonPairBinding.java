@@ -28,7 +28,7 @@ public final class ButtonPairBinding extends ButtonPairBaseBinding
      * Resolves the views once through Q before the private constructor casts them.
      */
     public ButtonPairBinding(View view) {
-        this(view, ViewDataBinding.Q(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -82,5 +82,16 @@ public final class ButtonPairBinding extends ButtonPairBaseBinding
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

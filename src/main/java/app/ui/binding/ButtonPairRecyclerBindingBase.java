@@ -1,18 +1,21 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.b_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds two buttons, a RecyclerView and a title; the final fields are assigned once, in this
  * order, from the subclass constructor.
  */
-public abstract class ButtonPairRecyclerBindingBase extends e_2 {
+public abstract class ButtonPairRecyclerBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -25,18 +28,23 @@ public abstract class ButtonPairRecyclerBindingBase extends e_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ButtonPairRecyclerBindingBase(b_2 bindingComponent,
+    public ButtonPairRecyclerBindingBase(DataBindingComponent bindingComponent,
                                          View root,
                                          AppCompatButton firstButton,
                                          AppCompatButton secondButton,
                                          RecyclerView recyclerView,
                                          TextView titleText) {
-        // This forwards 0 to e_2 as is.
+        // This forwards 0 to ViewDataBinding as is.
         super(bindingComponent, root, 0);
 
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
+    }
+
+    /** Inflates the layout fragment_external_player and returns its binding. */
+    public static ButtonPairRecyclerBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, 2131624009, parent, attachToParent);
     }
 }

@@ -1,18 +1,21 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.b_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a two-button, two-text layout under a ConstraintLayout; the fields are final
  * and set once by the subclass constructor.
  */
-public abstract class ButtonPairTextBindingBase extends e_2 {
+public abstract class ButtonPairTextBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -26,14 +29,14 @@ public abstract class ButtonPairTextBindingBase extends e_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ButtonPairTextBindingBase(b_2 bindingComponent,
+    public ButtonPairTextBindingBase(DataBindingComponent bindingComponent,
                                      View root,
                                      AppCompatButton firstButton,
                                      AppCompatButton secondButton,
                                      ConstraintLayout rootLayout,
                                      TextView titleText,
                                      TextView subtitleText) {
-        // The trailing 0 is passed to e_2 unchanged; its meaning belongs to e_2.
+        // The trailing 0 is passed to ViewDataBinding unchanged; its meaning belongs to ViewDataBinding.
         super(bindingComponent, root, 0);
 
         this.firstButton = firstButton;
@@ -41,5 +44,10 @@ public abstract class ButtonPairTextBindingBase extends e_2 {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    /** Inflates the layout fragment_exit and returns its binding. */
+    public static ButtonPairTextBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, 2131624008, parent, attachToParent);
     }
 }

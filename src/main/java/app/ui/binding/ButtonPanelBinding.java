@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Maps five view ids to slots 1 through 5, but this class has no inflating constructor; the caller
- * passes the views in directly.
+ * Maps five view ids to slots 1 through 5; the (View) constructor builds the binding from an
+ * inflated root, the other one takes the views directly.
  */
 public final class ButtonPanelBinding extends ButtonPairTextBindingBase {
 
@@ -29,8 +29,8 @@ public final class ButtonPanelBinding extends ButtonPairTextBindingBase {
     }
 
     @Override
-    public void J() {
-        // Clearing the flags under the lock keeps M() from reading a half-updated value on another
+    public void executeBindings() {
+        // Clearing the flags under the lock keeps hasPendingBindings() from reading a half-updated value on another
         // thread.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -38,23 +38,48 @@ public final class ButtonPanelBinding extends ButtonPairTextBindingBase {
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        R();
+        requestRebind();
     }
 
-    public ButtonPanelBinding(b_2 bindingComponent, View view, AppCompatButton firstButton, AppCompatButton secondButton, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText) {
+    public ButtonPanelBinding(DataBindingComponent bindingComponent, View view, AppCompatButton firstButton, AppCompatButton secondButton, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText) {
         // Views are handed straight to the base class, so the dirtyFlags field stays at 0 until
-        // O() is called.
+        // invalidateAll() is called.
         super(bindingComponent, view, firstButton, secondButton, rootLayout, titleText, subtitleText);
+    }
+
+    public ButtonPanelBinding(View root) {
+        // Six slots, indices 0..5, with 0 as the root.
+        this(root, mapBindings(null, root, 6, null, viewIndexes));
+    }
+
+    private ButtonPanelBinding(View root, Object[] bindings) {
+        this(null, root, (AppCompatButton) bindings[5], (AppCompatButton) bindings[4],
+                (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public final class CategoryListBinding extends ListBaseBinding
      * Q fills 5 slots: the root plus four mapped ids.
      */
     public CategoryListBinding(final View view) {
-        this(view, ViewDataBinding.Q(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -75,5 +75,16 @@ public final class CategoryListBinding extends ListBaseBinding
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

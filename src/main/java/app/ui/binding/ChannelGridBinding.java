@@ -33,7 +33,7 @@ public final class ChannelGridBinding extends ChannelGridBaseBinding {
 
     public ChannelGridBinding(View root) {
         // The count 6 is the highest slot (5) plus one for the root.
-        this(root, ViewDataBinding.Q(root, 6, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewsWithIds));
     }
 
     private ChannelGridBinding(View root, Object[] views) {
@@ -74,5 +74,16 @@ public final class ChannelGridBinding extends ChannelGridBaseBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,7 +26,7 @@ public final class ChannelGridItemBinding extends BaseSingleBinding
      * Q resolves the views once; the private constructor reads them from the returned array.
      */
     public ChannelGridItemBinding(final View view) {
-        this(view, ViewDataBinding.Q(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -78,5 +78,16 @@ public final class ChannelGridItemBinding extends BaseSingleBinding
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

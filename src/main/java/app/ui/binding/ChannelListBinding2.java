@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -31,7 +31,7 @@ public abstract class ChannelListBinding2 extends ViewDataBinding {
    * Both RecyclerViews share a type, so the argument order alone decides which is groupList and
    * which is channelList.
    */
-  public ChannelListBinding2(b_2 bindingComponent, View rootView,
+  public ChannelListBinding2(DataBindingComponent bindingComponent, View rootView,
       ConstraintLayout rootLayout, RecyclerView channelList, ImageView divider,
       RecyclerView groupList, RelativeLayout emptyLayout) {
     super(bindingComponent, rootView,0);

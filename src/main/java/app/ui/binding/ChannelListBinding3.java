@@ -27,7 +27,7 @@ public final class ChannelListBinding3 extends RecyclerListBinding {
 
     public ChannelListBinding3(View root) {
         // The count 4 is the highest slot (3) plus one for the root.
-        this(root, ViewDataBinding.Q(root, 4, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewsWithIds));
     }
 
     private ChannelListBinding3(View root, Object[] views) {
@@ -67,5 +67,16 @@ public final class ChannelListBinding3 extends RecyclerListBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

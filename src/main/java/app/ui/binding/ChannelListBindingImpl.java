@@ -39,7 +39,7 @@ public final class ChannelListBindingImpl extends ChannelListBinding2 {
   public ChannelListBindingImpl(View view) {
     // The size 11 must stay one more than the highest index in viewIds, or lookups go past the
     // array.
-    this(view, ViewDataBinding.Q(view, 11, null, viewIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 11, null, viewIds));
   }
 
   private ChannelListBindingImpl(View view, Object[] objArr) {
@@ -84,5 +84,16 @@ public final class ChannelListBindingImpl extends ChannelListBinding2 {
       this.dirtyFlags = 1;
     }
         requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

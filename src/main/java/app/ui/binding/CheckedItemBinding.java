@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds a single checkable label used by a list item.
@@ -18,7 +18,7 @@ public abstract class CheckedItemBinding extends ViewDataBinding {
   /**
    * The label is the only view exposed; the root is reached through the base class.
    */
-  public CheckedItemBinding(b_2 bindingComponent, View rootView,
+  public CheckedItemBinding(DataBindingComponent bindingComponent, View rootView,
       CheckedTextView checkedLabel) {
     super(bindingComponent, rootView,0);
     this.checkedLabel = checkedLabel;

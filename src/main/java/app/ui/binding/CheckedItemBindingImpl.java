@@ -22,7 +22,7 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding {
 
   public CheckedItemBindingImpl(View view) {
     // Size 2 holds the root at 0 and the label at 1.
-    this(view, ViewDataBinding.Q(view, 2, null, viewIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewIds));
   }
 
   private CheckedItemBindingImpl(View view, Object[] objArr) {
@@ -57,5 +57,16 @@ public final class CheckedItemBindingImpl extends CheckedItemBinding {
       this.dirtyFlags = 1;
     }
         requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same slot layout as the other two-text bindings: root at 0 and text views at 1 and 2, out of 3
@@ -25,7 +25,7 @@ public final class ConstraintTextPairBinding extends TwoTextBaseBinding {
     }
 
     public ConstraintTextPairBinding(View view) {
-        this(view, e_2.Q(view, 3, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIndexes));
     }
 
     private ConstraintTextPairBinding(View root, Object[] objects) {
@@ -33,31 +33,42 @@ public final class ConstraintTextPairBinding extends TwoTextBaseBinding {
         // order here is reversed from slot order.
         super(null, root, (TextView) objects[2], (TextView) objects[1]);
         ((ConstraintLayout) objects[0]).setTag(null);
-        // Every flag bit starts set until O() replaces the value with 1.
+        // Every flag bit starts set until invalidateAll() replaces the value with 1.
         this.dirtyFlags = -1L;
-        S(root);
-        O();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        R();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a root ConstraintLayout (slot 0) and two text views found by id (slots 1 and 2); the
@@ -27,7 +27,7 @@ public final class ConstraintTwoTextBinding extends TwoTextBaseBinding {
     public ConstraintTwoTextBinding(View view) {
         // The count 3 must equal the highest index in viewIndexes plus one, or the slot lookup
         // overruns.
-        this(view, e_2.Q(view, 3, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIndexes));
     }
 
     private ConstraintTwoTextBinding(View root, Object[] objects) {
@@ -35,34 +35,45 @@ public final class ConstraintTwoTextBinding extends TwoTextBaseBinding {
 
         ((ConstraintLayout) objects[0]).setTag(null);
 
-        // All bits set marks every binding dirty, so the first O() pass refreshes everything.
+        // All bits set marks every binding dirty, so the first invalidateAll() pass refreshes everything.
         this.dirtyFlags = -1L;
 
-        S(root);
-        // O() overwrites the all-ones flags with 1 and then calls R(), so -1 is only briefly
+        setRootTag(root);
+        // invalidateAll() overwrites the all-ones flags with 1 and then calls requestRebind(), so -1 is only briefly
         // visible.
-        O();
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        R();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for a control bar; the base class and its field order are taken as they stand.
@@ -95,7 +95,39 @@ public final class ControlBarBindingImpl extends ControlBarBinding {
    * Arguments pass straight through in the same order; any change in the base constructor must be
    * mirrored here.
    */
-  public ControlBarBindingImpl(b_2 bindingComponent, View view, AppCompatSeekBar appCompatSeekBar, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageButton imageButton4, ImageButton imageButton5, ImageButton imageButton6, ImageButton imageButton7, ImageButton imageButton8, ImageView imageView, View view2, ImageButton imageButton10, ConstraintLayout constraintLayout, AppCompatSeekBar appCompatSeekBar2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view3, AppCompatSeekBar appCompatSeekBar3) {
+  public ControlBarBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatSeekBar appCompatSeekBar, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ImageButton imageButton4, ImageButton imageButton5, ImageButton imageButton6, ImageButton imageButton7, ImageButton imageButton8, ImageView imageView, View view2, ImageButton imageButton10, ConstraintLayout constraintLayout, AppCompatSeekBar appCompatSeekBar2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view3, AppCompatSeekBar appCompatSeekBar3) {
     super(bindingComponent, view, appCompatSeekBar, imageButton, imageButton2, imageButton3, imageButton4, imageButton5, imageButton6, imageButton7, imageButton8, imageView, view2, imageButton10, constraintLayout, appCompatSeekBar2, textView, textView2, textView3, textView4, textView5, textView6, textView7, view3, appCompatSeekBar3);
+  }
+
+  public ControlBarBindingImpl(View root) {
+    // There are 31 slots, so indices 0..30 are valid. Several gathered views,
+    // such as index 22 and 25, are read but not passed on.
+    this(root, mapBindings(null, root, 31, null, viewIds));
+  }
+
+  private ControlBarBindingImpl(View root, Object[] bindings) {
+    this(null, root, (AppCompatSeekBar) bindings[24], (ImageButton) bindings[15],
+        (ImageButton) bindings[20], (ImageButton) bindings[18], (ImageButton) bindings[17],
+        (ImageButton) bindings[29], (ImageButton) bindings[28], (ImageButton) bindings[30],
+        (ImageButton) bindings[16], (ImageView) bindings[12], (View) bindings[4],
+        (ImageButton) bindings[19], (ConstraintLayout) bindings[0], (AppCompatSeekBar) bindings[7],
+        (TextView) bindings[14], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[13],
+        (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[3], (View) bindings[21],
+        (AppCompatSeekBar) bindings[27]);
+    this.dirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -31,7 +31,7 @@ public final class CredentialsFormBindingImpl extends CredentialsFormBinding {
 
   public CredentialsFormBindingImpl(View root) {
     // The 12 must stay above the largest index in VIEW_IDS, which is 11.
-    this(root, Q(root, 12, null, VIEW_IDS));
+    this(root, mapBindings(null, root, 12, null, VIEW_IDS));
   }
 
   private CredentialsFormBindingImpl(View root, Object[] bindings) {
@@ -86,5 +86,16 @@ public final class CredentialsFormBindingImpl extends CredentialsFormBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -23,7 +23,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Binding for the detail screen layout; it holds view references only and binds no variables, so
  * executeBindings has nothing to write.
  */
-public final class DetailScreenBinding extends BaseDetailScreenBinding {
+public final class DetailScreenBinding extends SeriesDetailsBinding {
     /**
      * Maps each layout view id to its slot in the bindings array; slot 0 is the root and is never
      * in the map.
@@ -34,7 +34,7 @@ public final class DetailScreenBinding extends BaseDetailScreenBinding {
     public DetailScreenBinding(View view) {
         // The count 32 must be one more than the highest index in viewIdToIndex (31), or the array
         // read below would run past its end.
-        this(view, ViewDataBinding.Q(view, 32, null, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 32, null, viewIdToIndex));
     }
 
     /**
@@ -121,5 +121,16 @@ public final class DetailScreenBinding extends BaseDetailScreenBinding {
         viewIdToIndex.put(2131428105, 29);
         viewIdToIndex.put(2131427903, 30);
         viewIdToIndex.put(2131427811, 31);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class DialogInputBaseBinding extends ViewDataBinding {
     /**
      * Argument order is button first, then edit text. Subclasses must pass them in that order.
      */
-    public DialogInputBaseBinding(androidx.databinding.b_2 component, View root, AppCompatButton buttonConfirm, AppCompatEditText editInput) {
+    public DialogInputBaseBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatButton buttonConfirm, AppCompatEditText editInput) {
         super(component, root, 0);
         this.buttonConfirm = buttonConfirm;
         this.editInput = editInput;

@@ -32,7 +32,7 @@ public final class DialogInputBinding extends DialogInputBaseBinding {
 
     public DialogInputBinding(View root) {
         // The size 5 covers the highest index, 4.
-        this(root, ViewDataBinding.Q(root, 5, null, VIEW_ID_MAP));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_ID_MAP));
     }
 
     /**
@@ -71,5 +71,16 @@ public final class DialogInputBinding extends DialogInputBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

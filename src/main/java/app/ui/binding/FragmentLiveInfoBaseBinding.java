@@ -46,7 +46,7 @@ public abstract class FragmentLiveInfoBaseBinding extends ViewDataBinding {
      * Parameters are positional and several share a type, so swapping two of them compiles but
      * wires the wrong view.
      */
-    public FragmentLiveInfoBaseBinding(androidx.databinding.b_2 component, View root, AppCompatButton buttonBack, AppCompatButton buttonPlay, AppCompatButton buttonFavorite, ImageView imageLogo, EditText editSearch, EditText editInput, ControlBarBinding includedInfo, ConstraintLayout layoutRoot, ImageView imageChannel, ImageView imageIcon, ConstraintLayout layoutInfo, PlayerView playerView, LiveVerticalGridView gridChannels, LiveVerticalGridView gridCategories, RecyclerView listEpg, TextView textTitle, TextView textSubtitle, TextView textTime) {
+    public FragmentLiveInfoBaseBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatButton buttonBack, AppCompatButton buttonPlay, AppCompatButton buttonFavorite, ImageView imageLogo, EditText editSearch, EditText editInput, ControlBarBinding includedInfo, ConstraintLayout layoutRoot, ImageView imageChannel, ImageView imageIcon, ConstraintLayout layoutInfo, PlayerView playerView, LiveVerticalGridView gridChannels, LiveVerticalGridView gridCategories, RecyclerView listEpg, TextView textTitle, TextView textSubtitle, TextView textTime) {
         // The 1 is the count of local field observers given to ViewDataBinding.
         super(component, root, 1);
         this.buttonBack = buttonBack;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.LayoutIncludes;
 import iptv.smartplayer.onlinetv.base.view.LiveVerticalGridView;
 
 /**
@@ -19,18 +18,17 @@ import iptv.smartplayer.onlinetv.base.view.LiveVerticalGridView;
  * state and invalidation are folded into this one.
  */
 public final class FragmentLiveInfoMobileBinding extends FragmentLiveInfoBaseBinding {
-    public static final LayoutIncludes INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     /**
-     * Starts at zero, unlike the sibling bindings, and the first rebind depends on a call to
-     * invalidateAll.
+     * Set to -1 by the (View) constructor, whose invalidateAll then schedules the first rebind.
      */
     public long dirtyFlags;
 
     static {
         // The 16 sizes the include tables. Only slot 1 is filled here: it holds the included
         // layout's name, its bindings index, and its layout resource id.
-        LayoutIncludes includes = new LayoutIncludes(16, (byte) 0);
+        IncludedLayouts includes = new IncludedLayouts(16);
         INCLUDES = includes;
         ((String[][]) includes.layouts)[1] = new String[]{"fragment_live_info_mobile"};
         ((int[][]) includes.indexes)[1] = new int[]{2};
@@ -76,7 +74,7 @@ public final class FragmentLiveInfoMobileBinding extends FragmentLiveInfoBaseBin
         }
         // The included binding is executed after this binding's own flag is cleared, so its views
         // are refreshed on every execute.
-        this.includedInfo.K();
+        executeBindingsOn(this.includedInfo);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -107,7 +105,43 @@ public final class FragmentLiveInfoMobileBinding extends FragmentLiveInfoBaseBin
         requestRebind();
     }
 
-    public FragmentLiveInfoMobileBinding(androidx.databinding.b_2 component, View root, AppCompatButton buttonBack, AppCompatButton buttonPlay, AppCompatButton buttonFavorite, ImageView imageLogo, EditText editSearch, EditText editInput, ControlBarBinding includedInfo, ConstraintLayout layoutRoot, ImageView imageChannel, ImageView imageIcon, ConstraintLayout layoutInfo, PlayerView playerView, LiveVerticalGridView gridChannels, LiveVerticalGridView gridCategories, RecyclerView listEpg, TextView textTitle, TextView textSubtitle, TextView textTime) {
+    public FragmentLiveInfoMobileBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatButton buttonBack, AppCompatButton buttonPlay, AppCompatButton buttonFavorite, ImageView imageLogo, EditText editSearch, EditText editInput, ControlBarBinding includedInfo, ConstraintLayout layoutRoot, ImageView imageChannel, ImageView imageIcon, ConstraintLayout layoutInfo, PlayerView playerView, LiveVerticalGridView gridChannels, LiveVerticalGridView gridCategories, RecyclerView listEpg, TextView textTitle, TextView textSubtitle, TextView textTime) {
         super(component, root, buttonBack, buttonPlay, buttonFavorite, imageLogo, editSearch, editInput, includedInfo, layoutRoot, imageChannel, imageIcon, layoutInfo, playerView, gridChannels, gridCategories, listEpg, textTitle, textSubtitle, textTime);
+    }
+
+    public FragmentLiveInfoMobileBinding(View root) {
+        // This layout has the same slot structure as fragment_live, but slot 2
+        // holds a different included binding type. The two cases are not
+        // interchangeable.
+        this(root, mapBindings(null, root, 30, INCLUDES, VIEW_ID_MAP));
+    }
+
+    private FragmentLiveInfoMobileBinding(View root, Object[] bindings) {
+        this(null, root, (AppCompatButton) bindings[26], (AppCompatButton) bindings[27],
+                (AppCompatButton) bindings[28], (ImageView) bindings[21], (EditText) bindings[11],
+                (EditText) bindings[15], (ControlBarBinding) bindings[2], (ConstraintLayout) bindings[0],
+                (ImageView) bindings[18], (ImageView) bindings[23], (ConstraintLayout) bindings[1],
+                (PlayerView) bindings[17], (LiveVerticalGridView) bindings[12],
+                (LiveVerticalGridView) bindings[16], (RecyclerView) bindings[24], (TextView) bindings[8],
+                (TextView) bindings[22], (TextView) bindings[19]);
+        this.dirtyFlags = -1L;
+        // As in fragment_live, the back-link is set only when the include produced
+        // a binding.
+        setContainedBinding(this.includedInfo);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

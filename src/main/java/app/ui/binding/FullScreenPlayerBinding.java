@@ -43,7 +43,7 @@ public final class FullScreenPlayerBinding extends PlayerControlsBinding5 {
 
   public FullScreenPlayerBinding(View root) {
     // The 23 slots are the root plus indices 1 to 22.
-    this(root, Q(root, 23, null, VIEW_IDS));
+    this(root, mapBindings(null, root, 23, null, VIEW_IDS));
   }
 
   private FullScreenPlayerBinding(View root, Object[] bindings) {
@@ -114,5 +114,16 @@ public final class FullScreenPlayerBinding extends PlayerControlsBinding5 {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -27,7 +27,7 @@ public final class GifItemBinding extends GifBaseBinding {
 
     public GifItemBinding(View root) {
         // The count 3 is the highest slot (2) plus one for the root.
-        this(root, ViewDataBinding.Q(root, 3, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewsWithIds));
     }
 
     private GifItemBinding(View root, Object[] views) {
@@ -66,5 +66,16 @@ public final class GifItemBinding extends GifBaseBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public final class HomeScreenBinding extends CatchUpFragmentBinding {
     public HomeScreenBinding(View view) {
         // Twenty-six slots: the root at 0 plus ids mapped to 1 through 25; the count must track
         // the highest index.
-        this(view, ViewDataBinding.Q(view, 26, null, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 26, null, viewIdToIndex));
     }
 
     private HomeScreenBinding(View root, Object[] bindings) {
@@ -109,5 +109,16 @@ public final class HomeScreenBinding extends CatchUpFragmentBinding {
         viewIdToIndex.put(2131428103, 23);
         viewIdToIndex.put(2131428108, 24);
         viewIdToIndex.put(2131427811, 25);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import iptv.smartplayer.onlinetv.base.view.LiveHorizontalGridView;
 
@@ -44,7 +44,7 @@ public abstract class HorizontalPanelBinding extends ViewDataBinding {
    * Many parameters share a type, including two AppCompatButtons, two ImageViews and three
    * TextViews, so their order decides which field each view lands in.
    */
-  public HorizontalPanelBinding(b_2 bindingComponent, View rootView,
+  public HorizontalPanelBinding(DataBindingComponent bindingComponent, View rootView,
       ImageButton closeButton, AppCompatButton playButton, AppCompatButton favoriteButton,
       ImageView thumbnail, ImageView badge, LiveHorizontalGridView gridList,
       TextView titleText, TextView subtitleText, RatingBar ratingBar, TextView yearText) {

@@ -40,7 +40,7 @@ public final class HorizontalPanelBindingImpl extends HorizontalPanelBinding {
   }
 
   public HorizontalPanelBindingImpl(View view) {
-    this(view, ViewDataBinding.Q(view, 13, null, viewIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 13, null, viewIds));
   }
 
   private HorizontalPanelBindingImpl(View view, Object[] objArr) {
@@ -80,5 +80,16 @@ public final class HorizontalPanelBindingImpl extends HorizontalPanelBinding {
       this.dirtyFlags = 1;
     }
         requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -1,10 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,5 +29,10 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding
         this.iconImage = iconImage;
         this.container = container;
         this.labelText = labelText;
+    }
+
+    /** Inflates the layout item_cast and returns its binding. */
+    public static ImageTextBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, 2131624033, parent, attachToParent);
     }
 }

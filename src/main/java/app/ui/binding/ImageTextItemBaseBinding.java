@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,10 +18,14 @@ public abstract class ImageTextItemBaseBinding extends ViewDataBinding {
     public final ImageView imageIcon;
     public final TextView textLabel;
 
-    public ImageTextItemBaseBinding(androidx.databinding.b_2 component, View root, ImageView imageIcon, TextView textLabel) {
+    public ImageTextItemBaseBinding(androidx.databinding.DataBindingComponent component, View root, ImageView imageIcon, TextView textLabel) {
         super(component, root, 0);
         this.imageIcon = imageIcon;
         this.textLabel = textLabel;
     }
 
+    /** Inflates the layout item_home_vod and returns its binding. */
+    public static ImageTextItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, 2131624043, parent, attachToParent);
+    }
 }

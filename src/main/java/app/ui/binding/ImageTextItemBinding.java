@@ -29,7 +29,7 @@ public final class ImageTextItemBinding extends ImageTextItemBaseBinding {
 
     public ImageTextItemBinding(View root) {
         // The 3 must equal the highest map index plus one.
-        this(root, ViewDataBinding.Q(root, 3, null, VIEW_ID_MAP));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, VIEW_ID_MAP));
     }
 
     /**
@@ -68,5 +68,16 @@ public final class ImageTextItemBinding extends ImageTextItemBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The root here is a LinearLayout in slot 0, not a ConstraintLayout; five ids fill slots 1 through
@@ -29,7 +29,7 @@ public final class ImageTextPanelBinding extends ImageTextTripleBindingBase {
     }
 
     public ImageTextPanelBinding(View view) {
-        this(view, e_2.Q(view, 6, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIndexes));
     }
 
     private ImageTextPanelBinding(View view, Object[] objects) {
@@ -39,33 +39,44 @@ public final class ImageTextPanelBinding extends ImageTextTripleBindingBase {
 
         ((LinearLayout) objects[0]).setTag(null);
 
-        // Every flag starts set until O() below replaces the value with 1.
+        // Every flag starts set until invalidateAll() below replaces the value with 1.
         this.dirtyFlags = -1L;
 
-        S(view);
-        O();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Requests a rebind after the flag is set outside the lock.
-        R();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.b_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two images and three texts; same-typed parameters make the argument order the only thing
  * that maps views to fields.
  */
-public abstract class ImageTextTripleBindingBase extends e_2 {
+public abstract class ImageTextTripleBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -25,14 +25,14 @@ public abstract class ImageTextTripleBindingBase extends e_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ImageTextTripleBindingBase(b_2 bindingComponent,
+    public ImageTextTripleBindingBase(DataBindingComponent bindingComponent,
                                       View root,
                                       ImageView leftImage,
                                       ImageView rightImage,
                                       TextView firstText,
                                       TextView secondText,
                                       TextView thirdText) {
-        // Passes 0 to e_2 unchanged.
+        // Passes 0 to ViewDataBinding unchanged.
         super(bindingComponent, root, 0);
 
         this.leftImage = leftImage;

@@ -2,20 +2,22 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Card binding built directly from views the caller passes in. The sViewsWithIds map here is not
- * read by the constructor.
+ * Card binding, built from an inflated root through sViewsWithIds or from views the caller passes
+ * in.
  */
 public final class ItemCardBinding extends ItemCardBindingBase {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Defaults to 0, unlike the other bindings' -1. M() therefore reports false until O() runs, and
-    * the constructor never calls O().
+    * Defaults to 0, so hasPendingBindings() reports false until invalidateAll() runs; the (View)
+    * constructor calls it.
     */
    public long mDirtyFlags;
 
@@ -35,7 +37,7 @@ public final class ItemCardBinding extends ItemCardBindingBase {
 
    // Clears the dirty flags
    @Override
-   public final void J() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -43,7 +45,7 @@ public final class ItemCardBinding extends ItemCardBindingBase {
 
    // Whether any dirty flag is set
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -52,13 +54,37 @@ public final class ItemCardBinding extends ItemCardBindingBase {
       return true;
    }
 
-   // Marks the bindings dirty, then calls R()
+   // Marks the bindings dirty, then calls requestRebind()
    @Override
-   public final void O() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      // R() is invoked after the lock is released.
-      this.R();
+      // requestRebind() is invoked after the lock is released.
+      this.requestRebind();
+   }
+
+   public ItemCardBinding(View root) {
+      this(root, mapBindings(null, root, 6, null, sViewsWithIds));
+   }
+
+   private ItemCardBinding(View root, Object[] bindings) {
+      this(null, root, (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[2],
+            (TextView) bindings[5], (ImageView) bindings[4]);
+      this.mDirtyFlags = -1L;
+      ((ConstraintLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables.
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -26,7 +26,7 @@ import pl.droidsonroids.gif.GifImageView;
 public final class ItemDetailBinding extends ItemDetailBindingBase {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Starts at -1 so all bits read dirty before the constructor's O() sets the flags to 1.
+    * Starts at -1 so all bits read dirty before the constructor's invalidateAll() sets the flags to 1.
     */
    public long mDirtyFlags = -1L;
 
@@ -66,7 +66,7 @@ public final class ItemDetailBinding extends ItemDetailBindingBase {
    public ItemDetailBinding(View view) {
       // 31 must exceed the highest slot, 30. It has to be raised together with any new entry in
       // sViewsWithIds.
-      this(view, ViewDataBinding.Q(view, 31, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(null, view, 31, null, sViewsWithIds));
    }
 
    private ItemDetailBinding(View view, Object[] bindings) {
@@ -82,14 +82,14 @@ public final class ItemDetailBinding extends ItemDetailBindingBase {
       LinearLayout layout = (LinearLayout)bindings[23];
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       // Runs after the root tag is cleared and all fields are set.
-      this.S(view);
-      // Last in the constructor because it ends in R(), which may read the bound fields.
-      this.O();
+      this.setRootTag(view);
+      // Last in the constructor because it ends in requestRebind(), which may read the bound fields.
+      this.invalidateAll();
    }
 
    // Clears the dirty flags
    @Override
-   public final void J() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -97,7 +97,7 @@ public final class ItemDetailBinding extends ItemDetailBindingBase {
 
    // Whether any dirty flag is set
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -106,13 +106,24 @@ public final class ItemDetailBinding extends ItemDetailBindingBase {
       return true;
    }
 
-   // Marks the bindings dirty, then calls R()
+   // Marks the bindings dirty, then calls requestRebind()
    @Override
-   public final void O() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      // Called outside the synchronized block, so R() runs without holding this binding's lock.
-      this.R();
+      // Called outside the synchronized block, so requestRebind() runs without holding this binding's lock.
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables.
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

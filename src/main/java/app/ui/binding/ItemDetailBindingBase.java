@@ -79,4 +79,7 @@ public abstract class ItemDetailBindingBase extends ViewDataBinding {
       this.title = title;
       this.yearText = yearText;
    }
+
+   /** Loading animation (GifImageView 2131427811) of MovieInfoFragment. */
+   public final View loadingView = getRoot().findViewById(2131427811);
 }

@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Header binding built from caller-supplied views. sViewsWithIds is not read by this constructor.
+ * Header binding, built from an inflated root through sViewsWithIds or from caller-supplied views.
  */
 public final class ItemHeaderBinding extends ItemHeaderBindingBase {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Defaults to 0, so M() is false until O() runs, and the constructor never calls O().
+    * Defaults to 0, so hasPendingBindings() is false until invalidateAll() runs; the (View)
+    * constructor calls it.
     */
    public long mDirtyFlags;
 
@@ -30,7 +31,7 @@ public final class ItemHeaderBinding extends ItemHeaderBindingBase {
 
    // Clears the dirty flags
    @Override
-   public final void J() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -38,7 +39,7 @@ public final class ItemHeaderBinding extends ItemHeaderBindingBase {
 
    // Whether any dirty flag is set
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -47,13 +48,36 @@ public final class ItemHeaderBinding extends ItemHeaderBindingBase {
       return true;
    }
 
-   // Marks the bindings dirty, then calls R()
+   // Marks the bindings dirty, then calls requestRebind()
    @Override
-   public final void O() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      // R() runs after the lock is released.
-      this.R();
+      // requestRebind() runs after the lock is released.
+      this.requestRebind();
+   }
+
+   public ItemHeaderBinding(View root) {
+      this(root, mapBindings(null, root, 3, null, sViewsWithIds));
+   }
+
+   private ItemHeaderBinding(View root, Object[] bindings) {
+      this(null, root, (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
+      this.mDirtyFlags = -1L;
+      ((LinearLayout) bindings[0]).setTag(null);
+      setRootTag(root);
+      invalidateAll();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables.
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,5 +34,10 @@ public abstract class ListBaseBinding extends ViewDataBinding
         this.itemList = itemList;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    /** Inflates the layout fragment_episode and returns its binding. */
+    public static ListBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, 2131624007, parent, attachToParent);
     }
 }

@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,4 +26,9 @@ public abstract class ListItemBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
   public static final int LOCAL_FIELD_COUNT = 0;
+
+  /** Inflates the layout item_setting and returns its binding. */
+  public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, 2131624049, parent, attachToParent);
+  }
 }

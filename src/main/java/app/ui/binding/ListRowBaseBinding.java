@@ -20,7 +20,7 @@ public abstract class ListRowBaseBinding extends ViewDataBinding {
      * The three view parameters after the root share compatible types, so passing them out of
      * order still compiles but binds the wrong views.
      */
-    public ListRowBaseBinding(androidx.databinding.b_2 component, View root, ConstraintLayout layoutRoot, TextView textTitle, TextView textSubtitle, View dividerView) {
+    public ListRowBaseBinding(androidx.databinding.DataBindingComponent component, View root, ConstraintLayout layoutRoot, TextView textTitle, TextView textSubtitle, View dividerView) {
         super(component, root, 0);
         this.layoutRoot = layoutRoot;
         this.textTitle = textTitle;

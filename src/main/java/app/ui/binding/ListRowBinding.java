@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * List row binding built from views supplied by the caller rather than from a root lookup, so
- * VIEW_ID_MAP is not read within this class.
+ * List row binding, built from an inflated root through VIEW_ID_MAP or from views supplied by the
+ * caller.
  */
 public final class ListRowBinding extends ListRowBaseBinding {
     // view id -> index in the bindings array
@@ -55,9 +55,33 @@ public final class ListRowBinding extends ListRowBaseBinding {
     }
 
     /**
-     * All views come in already resolved, and none are looked up here.
+     * All views come in already resolved; the (View) constructor looks them up.
      */
-    public ListRowBinding(androidx.databinding.b_2 component, View root, ConstraintLayout layoutRoot, TextView textTitle, TextView textSubtitle, View dividerView) {
+    public ListRowBinding(androidx.databinding.DataBindingComponent component, View root, ConstraintLayout layoutRoot, TextView textTitle, TextView textSubtitle, View dividerView) {
         super(component, root, layoutRoot, textTitle, textSubtitle, dividerView);
+    }
+
+    public ListRowBinding(View root) {
+        this(root, mapBindings(null, root, 4, null, VIEW_ID_MAP));
+    }
+
+    private ListRowBinding(View root, Object[] bindings) {
+        this(null, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1],
+                (View) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

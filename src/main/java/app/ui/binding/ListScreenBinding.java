@@ -22,7 +22,7 @@ public final class ListScreenBinding extends BaseListBinding {
 
     public ListScreenBinding(View view) {
         // Nine slots: the root at 0 plus ids mapped to 1 through 8.
-        this(view, ViewDataBinding.Q(view, 9, null, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIdToIndex));
     }
 
     private ListScreenBinding(View root, Object[] bindings) {
@@ -73,5 +73,16 @@ public final class ListScreenBinding extends BaseListBinding {
         viewIdToIndex.put(2131427486, 6);
         viewIdToIndex.put(2131427904, 7);
         viewIdToIndex.put(2131428091, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,7 +17,7 @@ import iptv.smartplayer.onlinetv.base.view.LiveVerticalGridView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public final class LiveChannelBinding extends LiveBaseBinding
+public final class LiveChannelBinding extends CatchUpBinding
 {
     /**
      * Twenty ids map to slots 1 to 20; Q is given 21 so slot 0 can hold the root.
@@ -52,7 +52,7 @@ public final class LiveChannelBinding extends LiveBaseBinding
      * Resolves all 21 views once and passes the array on to the private constructor.
      */
     public LiveChannelBinding(final View view) {
-        this(view, ViewDataBinding.Q(view, 21, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 21, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -109,5 +109,16 @@ public final class LiveChannelBinding extends LiveBaseBinding
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public final class LiveChannelsBinding extends app.ui.binding.ChannelListBinding
 
     public LiveChannelsBinding(View root) {
         // The bindings array has 26 slots: 0 for the root plus indices 1 to 25 from sViewsWithIds.
-        this(root, Q(root, 26, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 26, null, sViewsWithIds));
     }
     private LiveChannelsBinding(View root, Object[] bindings) {
         // The argument order must match the base constructor's parameter list, not the index
@@ -89,4 +89,15 @@ public final class LiveChannelsBinding extends app.ui.binding.ChannelListBinding
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

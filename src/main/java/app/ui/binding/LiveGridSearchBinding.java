@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import iptv.smartplayer.onlinetv.base.view.LiveHorizontalGridView;
 
@@ -45,7 +45,7 @@ public final class LiveGridSearchBinding extends LiveGridSearchBindingBase {
     public LiveGridSearchBinding(View view) {
         // The count 14 must stay equal to the largest slot index plus one; adding an id to
         // viewIndexes means raising it.
-        this(view, e_2.Q(view, 14, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 14, null, viewIndexes));
     }
 
     private LiveGridSearchBinding(View view, Object[] objects) {
@@ -72,32 +72,43 @@ public final class LiveGridSearchBinding extends LiveGridSearchBindingBase {
 
         ((ConstraintLayout) objects[0]).setTag(null);
 
-        // Every bit starts dirty so the first O() refresh covers all views.
+        // Every bit starts dirty so the first invalidateAll() refresh covers all views.
         this.dirtyFlags = -1L;
 
-        S(view);
-        O();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        R();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

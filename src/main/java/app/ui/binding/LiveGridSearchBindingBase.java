@@ -7,8 +7,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.b_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import iptv.smartplayer.onlinetv.base.view.LiveHorizontalGridView;
 
@@ -16,7 +16,7 @@ import iptv.smartplayer.onlinetv.base.view.LiveHorizontalGridView;
  * Holds the search, logo, three LiveHorizontalGridView rows, a detail ScrollView and three texts;
  * all fields are final and set once.
  */
-public abstract class LiveGridSearchBindingBase extends e_2 {
+public abstract class LiveGridSearchBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -35,7 +35,7 @@ public abstract class LiveGridSearchBindingBase extends e_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public LiveGridSearchBindingBase(b_2 bindingComponent,
+    public LiveGridSearchBindingBase(DataBindingComponent bindingComponent,
                                      View root,
                                      EditText searchField,
                                      ImageView logoImage,
@@ -47,7 +47,7 @@ public abstract class LiveGridSearchBindingBase extends e_2 {
                                      TextView titleText,
                                      TextView subtitleText,
                                      TextView statusText) {
-        // The 0 goes to e_2 unchanged.
+        // The 0 goes to ViewDataBinding unchanged.
         super(bindingComponent, root, 0);
 
         // The assignment order mirrors the parameter order; parameters of the same type, such as

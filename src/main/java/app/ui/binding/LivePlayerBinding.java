@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,7 +62,7 @@ public abstract class LivePlayerBinding extends ViewDataBinding {
    * Views arrive in the order the generated subclass passes them, so a reordered parameter list
    * silently swaps same-typed fields such as the two EditTexts or the two grid views.
    */
-  public LivePlayerBinding(b_2 bindingComponent, View rootView,
+  public LivePlayerBinding(DataBindingComponent bindingComponent, View rootView,
       AppCompatButton favoriteButton, AppCompatButton refreshButton, AppCompatButton backButton,
       ImageView logoImage, EditText searchInput, EditText titleInput,
       FragmentLiveIncludeBinding infoInclude, ConstraintLayout infoContainer, ImageView channelLogo,

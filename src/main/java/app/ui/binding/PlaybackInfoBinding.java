@@ -25,7 +25,7 @@ public final class PlaybackInfoBinding extends ActionButtonsBinding {
 
   public PlaybackInfoBinding(View root) {
     // The 6 must exceed the largest index in VIEW_IDS, which is 5.
-    this(root, Q(root, 6, null, VIEW_IDS));
+    this(root, mapBindings(null, root, 6, null, VIEW_IDS));
   }
 
   private PlaybackInfoBinding(View root, Object[] bindings) {
@@ -67,5 +67,16 @@ public final class PlaybackInfoBinding extends ActionButtonsBinding {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

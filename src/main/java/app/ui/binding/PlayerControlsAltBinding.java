@@ -58,7 +58,7 @@ public final class PlayerControlsAltBinding extends PlayerControlsBinding5 {
 
     public PlayerControlsAltBinding(View root) {
         // The count 23 is the highest slot (22) plus one for the root at slot 0.
-        this(root, ViewDataBinding.Q(root, 23, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 23, null, viewsWithIds));
     }
 
     private PlayerControlsAltBinding(View root, Object[] views) {
@@ -102,5 +102,16 @@ public final class PlayerControlsAltBinding extends PlayerControlsBinding5 {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

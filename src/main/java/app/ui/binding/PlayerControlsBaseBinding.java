@@ -81,4 +81,9 @@ public abstract class PlayerControlsBaseBinding extends ViewDataBinding {
         this.sixthTextView = sixthTextView;
         this.aspectRatioFrame = aspectRatioFrame;
     }
+
+    /** Episode list panel (ConstraintLayout 2131427911 around recyclerView) of SeriesPlayerActivity. */
+    public final View episodeListPanel = getRoot().findViewById(2131427911);
+    /** Info bar (ConstraintLayout 2131427937) that SeriesPlayerActivity shows with a countdown. */
+    public final View infoLayout = getRoot().findViewById(2131427937);
 }

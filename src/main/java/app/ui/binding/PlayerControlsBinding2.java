@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
@@ -50,7 +50,7 @@ public final class PlayerControlsBinding2 extends PlayerControlsBindingBase {
     public PlayerControlsBinding2(View view) {
         // The 20 must be one more than the highest slot in viewIndexes, or the lookup overruns the
         // slot array.
-        this(view, e_2.Q(view, 20, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 20, null, viewIndexes));
     }
 
     private PlayerControlsBinding2(View view, Object[] objects) {
@@ -89,30 +89,41 @@ public final class PlayerControlsBinding2 extends PlayerControlsBindingBase {
         // All flag bits start set so the first refresh treats every view as dirty.
         this.dirtyFlags = -1L;
 
-        S(view);
-        // O() must run after S(view), so the rebind it triggers sees the root already attached.
-        O();
+        setRootTag(view);
+        // invalidateAll() must run after setRootTag(view), so the rebind it triggers sees the root already attached.
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        R();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.media3.ui.PlayerView;
 
 /**
@@ -59,7 +59,7 @@ public abstract class PlayerControlsBinding3 extends ViewDataBinding {
    * Nine ImageButtons and three TextViews arrive by position, so reordering parameters swaps
    * controls without any compile error.
    */
-  public PlayerControlsBinding3(b_2 bindingComponent, View rootView,
+  public PlayerControlsBinding3(DataBindingComponent bindingComponent, View rootView,
       AppCompatSeekBar volumeSeekBar, ImageButton rewindButton, ImageButton forwardButton,
       ImageButton previousButton, ImageButton nextButton, ImageButton stopButton,
       ImageButton playPauseButton, ImageButton fullscreenButton, ImageButton settingsButton,
@@ -87,4 +87,7 @@ public abstract class PlayerControlsBinding3 extends ViewDataBinding {
     this.divider = divider;
     this.seekBar = seekBar;
   }
+
+  /** Info overlay (ConstraintLayout 2131427455) that MovieMobilePlayerActivity shows with a countdown. */
+  public final View infoLayout = getRoot().findViewById(2131427455);
 }

@@ -25,7 +25,7 @@ public final class PlayerControlsBinding4 extends PlayerControlsBinding3 {
     */
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Starts at -1 so every bit reads as dirty until the first J() clears it. O() in the
+    * Starts at -1 so every bit reads as dirty until the first executeBindings() clears it. invalidateAll() in the
     * constructor then narrows it to 1.
     */
    public long mDirtyFlags = -1L;
@@ -59,7 +59,7 @@ public final class PlayerControlsBinding4 extends PlayerControlsBinding3 {
    public PlayerControlsBinding4(View view) {
       // 24 is one more than the highest slot in sViewsWithIds. Adding an id without raising this
       // number would index past the end of the array.
-      this(view, ViewDataBinding.Q(view, 24, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(null, view, 24, null, sViewsWithIds));
    }
 
    private PlayerControlsBinding4(View view, Object[] bindings) {
@@ -74,17 +74,17 @@ public final class PlayerControlsBinding4 extends PlayerControlsBinding3 {
       AspectRatioFrameLayout aspectLayout = (AspectRatioFrameLayout)bindings[1];
       ConstraintLayout layout1 = (ConstraintLayout)bindings[18];
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      // S(view) runs only after the root tag is cleared and every field is set, so the binding is
+      // setRootTag(view) runs only after the root tag is cleared and every field is set, so the binding is
       // attached to fully built state.
-      this.S(view);
-      // Called last, after all fields are assigned, because it ends in R(), which may read those
+      this.setRootTag(view);
+      // Called last, after all fields are assigned, because it ends in requestRebind(), which may read those
       // fields.
-      this.O();
+      this.invalidateAll();
    }
 
    // Clears the dirty flags
    @Override
-   public final void J() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -92,7 +92,7 @@ public final class PlayerControlsBinding4 extends PlayerControlsBinding3 {
 
    // Whether any dirty flag is set
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -103,13 +103,24 @@ public final class PlayerControlsBinding4 extends PlayerControlsBinding3 {
       return true;
    }
 
-   // Marks the bindings dirty, then calls R()
+   // Marks the bindings dirty, then calls requestRebind()
    @Override
-   public final void O() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      // R() runs outside the lock, so the flag write is not held across whatever R() does.
-      this.R();
+      // requestRebind() runs outside the lock, so the flag write is not held across whatever requestRebind() does.
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables.
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

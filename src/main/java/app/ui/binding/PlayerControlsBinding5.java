@@ -81,4 +81,7 @@ public abstract class PlayerControlsBinding5 extends androidx.databinding.ViewDa
     this.bufferBar = bufferBar;
   }
   public static final int LOCAL_FIELD_COUNT = 0;
+
+  /** Info overlay (ConstraintLayout 2131427455) that SeriesMobilePlayerActivity shows with a countdown. */
+  public final android.view.View infoLayout = getRoot().findViewById(2131427455);
 }

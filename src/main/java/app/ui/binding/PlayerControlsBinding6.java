@@ -60,7 +60,7 @@ public final class PlayerControlsBinding6 extends PlayerControlsBinding5 {
     public PlayerControlsBinding6(View root) {
         // The count 23 is the highest slot (22) plus one for the root at slot 0. It must grow
         // whenever an entry is added to viewsWithIds.
-        this(root, ViewDataBinding.Q(root, 23, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 23, null, viewsWithIds));
     }
 
     private PlayerControlsBinding6(View root, Object[] views) {
@@ -105,5 +105,16 @@ public final class PlayerControlsBinding6 extends PlayerControlsBinding5 {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

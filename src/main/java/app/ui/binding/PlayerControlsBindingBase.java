@@ -7,15 +7,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.b_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
 /**
  * Holds the player surface, six image buttons, a seek bar, thumbnails and texts; the fields are
  * final and assigned once.
  */
-public abstract class PlayerControlsBindingBase extends e_2 {
+public abstract class PlayerControlsBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -43,7 +43,7 @@ public abstract class PlayerControlsBindingBase extends e_2 {
      * Six ImageButton parameters in a row: any reordering in a subclass still compiles but wires a
      * button to the wrong field, so callers must match this order exactly.
      */
-    public PlayerControlsBindingBase(b_2 bindingComponent,
+    public PlayerControlsBindingBase(DataBindingComponent bindingComponent,
                                      View root,
                                      View overlayView,
                                      ImageButton playButton,
@@ -60,7 +60,7 @@ public abstract class PlayerControlsBindingBase extends e_2 {
                                      TextView currentTimeText,
                                      TextView durationText,
                                      TextView titleText) {
-        // The 0 is forwarded to e_2 as given.
+        // The 0 is forwarded to ViewDataBinding as given.
         super(bindingComponent, root, 0);
 
         // Assignments follow the parameter order one for one; keep them aligned when adding a

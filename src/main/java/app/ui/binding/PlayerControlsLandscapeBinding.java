@@ -57,7 +57,7 @@ public final class PlayerControlsLandscapeBinding extends PlayerControlsBinding3
     public PlayerControlsLandscapeBinding(View root) {
         // The array size of 24 has to be one more than the largest index in VIEW_ID_MAP. Otherwise
         // the lookups in the private constructor would run past the end of the array.
-        this(root, ViewDataBinding.Q(root, 24, null, VIEW_ID_MAP));
+        this(root, ViewDataBinding.mapBindings(null, root, 24, null, VIEW_ID_MAP));
     }
 
     /**
@@ -104,5 +104,16 @@ public final class PlayerControlsLandscapeBinding extends PlayerControlsBinding3
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

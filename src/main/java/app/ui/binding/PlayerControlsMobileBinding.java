@@ -54,7 +54,7 @@ public final class PlayerControlsMobileBinding extends PlayerControlsBinding3 {
 
     public PlayerControlsMobileBinding(View root) {
         // The array length of 24 must be one past the largest mapped index.
-        this(root, ViewDataBinding.Q(root, 24, null, VIEW_ID_MAP));
+        this(root, ViewDataBinding.mapBindings(null, root, 24, null, VIEW_ID_MAP));
     }
 
     /**
@@ -100,5 +100,16 @@ public final class PlayerControlsMobileBinding extends PlayerControlsBinding3 {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -54,7 +54,7 @@ public final class PlayerControlsPortraitBinding extends PlayerControlsBinding3 
 
     public PlayerControlsPortraitBinding(View root) {
         // The size of 24 must stay one greater than the highest index in VIEW_ID_MAP.
-        this(root, ViewDataBinding.Q(root, 24, null, VIEW_ID_MAP));
+        this(root, ViewDataBinding.mapBindings(null, root, 24, null, VIEW_ID_MAP));
     }
 
     /**
@@ -100,5 +100,16 @@ public final class PlayerControlsPortraitBinding extends PlayerControlsBinding3 
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

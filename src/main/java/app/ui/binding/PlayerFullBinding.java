@@ -71,7 +71,7 @@ public final class PlayerFullBinding extends PlayerControlsBaseBinding {
 
     public PlayerFullBinding(View root) {
         // The count 33 is the highest slot (32) plus one for the root.
-        this(root, ViewDataBinding.Q(root, 33, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 33, null, viewsWithIds));
     }
 
     private PlayerFullBinding(View root, Object[] views) {
@@ -119,5 +119,16 @@ public final class PlayerFullBinding extends PlayerControlsBaseBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

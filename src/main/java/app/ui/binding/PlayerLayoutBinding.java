@@ -24,7 +24,7 @@ import iptv.smartplayer.onlinetv.base.view.SubtitleView;
 public final class PlayerLayoutBinding extends PlayerViewBindingBase {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * -1 marks every bit dirty until J() clears it.
+    * -1 marks every bit dirty until executeBindings() clears it.
     */
    public long mDirtyFlags = -1L;
 
@@ -60,7 +60,7 @@ public final class PlayerLayoutBinding extends PlayerViewBindingBase {
 
    public PlayerLayoutBinding(View view) {
       // 28 is one past the highest slot, 27. It must grow when a new id is mapped.
-      this(view, ViewDataBinding.Q(view, 28, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(null, view, 28, null, sViewsWithIds));
    }
 
    private PlayerLayoutBinding(View view, Object[] bindings) {
@@ -77,14 +77,14 @@ public final class PlayerLayoutBinding extends PlayerViewBindingBase {
       Guideline guideline1 = (Guideline)bindings[17];
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       // Runs after all fields are assigned and the root tag is cleared.
-      this.S(view);
-      // Kept last because it ends in R().
-      this.O();
+      this.setRootTag(view);
+      // Kept last because it ends in requestRebind().
+      this.invalidateAll();
    }
 
    // Clears the dirty flags
    @Override
-   public final void J() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -92,7 +92,7 @@ public final class PlayerLayoutBinding extends PlayerViewBindingBase {
 
    // Whether any dirty flag is set
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -101,12 +101,23 @@ public final class PlayerLayoutBinding extends PlayerViewBindingBase {
       return true;
    }
 
-   // Marks the bindings dirty, then calls R()
+   // Marks the bindings dirty, then calls requestRebind()
    @Override
-   public final void O() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      this.R();
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables.
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

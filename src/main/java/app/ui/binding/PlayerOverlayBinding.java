@@ -41,7 +41,7 @@ public final class PlayerOverlayBinding extends BlurListBinding
      * the superclass without a second lookup.
      */
     public PlayerOverlayBinding(final View root) {
-        this(root, ViewDataBinding.Q(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
@@ -90,5 +90,16 @@ public final class PlayerOverlayBinding extends BlurListBinding
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of a poster list item: thumbnail, badge and title.
@@ -24,7 +24,7 @@ public abstract class PosterItemBinding extends ViewDataBinding {
    * Same-typed ImageViews make argument order matter; swapping them compiles but binds the wrong
    * view.
    */
-  public PosterItemBinding(b_2 bindingComponent, View rootView,
+  public PosterItemBinding(DataBindingComponent bindingComponent, View rootView,
       ImageView thumbnailImage, ImageView badgeImage, TextView titleText) {
     super(bindingComponent, rootView,0);
     this.thumbnailImage = thumbnailImage;

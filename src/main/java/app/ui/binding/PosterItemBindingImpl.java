@@ -27,7 +27,7 @@ public final class PosterItemBindingImpl extends PosterItemBinding {
 
   public PosterItemBindingImpl(View view) {
     // Array size 4 covers the root at index 0 plus the three mapped views.
-    this(view, ViewDataBinding.Q(view, 4, null, viewIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIds));
   }
 
   private PosterItemBindingImpl(View view, Object[] objArr) {
@@ -64,5 +64,16 @@ public final class PosterItemBindingImpl extends PosterItemBinding {
       this.dirtyFlags = 1;
     }
         requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

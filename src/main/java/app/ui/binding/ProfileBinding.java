@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for the profile layout; it binds no variables and only exposes views.
  */
-public final class ProfileBinding extends BaseCatchUpBinding {
+public final class ProfileBinding extends ActivationDialogBinding {
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags;
 
     public ProfileBinding(View view) {
         // Twenty slots: the root at 0 plus ids mapped to 1 through 19.
-        this(view, ViewDataBinding.Q(view, 20, null, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 20, null, viewIdToIndex));
     }
 
     private ProfileBinding(View root, Object[] bindings) {
@@ -90,5 +90,16 @@ public final class ProfileBinding extends BaseCatchUpBinding {
         viewIdToIndex.put(2131428094, 17);
         viewIdToIndex.put(2131427817, 18);
         viewIdToIndex.put(2131428215, 19);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

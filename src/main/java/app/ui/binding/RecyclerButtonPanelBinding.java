@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -33,7 +33,7 @@ public final class RecyclerButtonPanelBinding extends ButtonPairRecyclerBindingB
     }
 
     public RecyclerButtonPanelBinding(View view) {
-        this(view, e_2.Q(view, 8, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIndexes));
     }
 
     private RecyclerButtonPanelBinding(View view, Object[] objects) {
@@ -54,30 +54,41 @@ public final class RecyclerButtonPanelBinding extends ButtonPairRecyclerBindingB
         // Every flag bit is set so the first pass treats every binding as changed.
         this.dirtyFlags = -1L;
 
-        S(view);
-        O();
+        setRootTag(view);
+        invalidateAll();
     }
 
 
     @Override
-    public void J() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        R();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ import iptv.smartplayer.onlinetv.base.view.LiveVerticalGridView;
 public final class SearchBinding extends SearchBindingBase {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * -1 keeps every bit dirty until the first J().
+    * -1 keeps every bit dirty until the first executeBindings().
     */
    public long mDirtyFlags = -1L;
 
@@ -40,7 +40,7 @@ public final class SearchBinding extends SearchBindingBase {
 
    public SearchBinding(View view) {
       // 12 is one past the highest slot, 11.
-      this(view, ViewDataBinding.Q(view, 12, null, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds));
    }
 
    private SearchBinding(View view, Object[] bindings) {
@@ -56,14 +56,14 @@ public final class SearchBinding extends SearchBindingBase {
       Guideline guideline3 = (Guideline)bindings[2];
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       // Attaches the binding only after every field is set.
-      this.S(view);
-      // Last because it ends in R().
-      this.O();
+      this.setRootTag(view);
+      // Last because it ends in requestRebind().
+      this.invalidateAll();
    }
 
    // Clears the dirty flags
    @Override
-   public final void J() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
@@ -71,7 +71,7 @@ public final class SearchBinding extends SearchBindingBase {
 
    // Whether any dirty flag is set
    @Override
-   public final boolean M() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -80,12 +80,23 @@ public final class SearchBinding extends SearchBindingBase {
       return true;
    }
 
-   // Marks the bindings dirty, then calls R()
+   // Marks the bindings dirty, then calls requestRebind()
    @Override
-   public final void O() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }
-      this.R();
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables.
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

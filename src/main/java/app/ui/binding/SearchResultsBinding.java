@@ -34,7 +34,7 @@ public final class SearchResultsBinding extends SearchBaseBinding {
 
     public SearchResultsBinding(View root) {
         // The count 6 is the highest slot (5) plus one for the root.
-        this(root, ViewDataBinding.Q(root, 6, null, viewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewsWithIds));
     }
 
     private SearchResultsBinding(View root, Object[] views) {
@@ -76,5 +76,16 @@ public final class SearchResultsBinding extends SearchBaseBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

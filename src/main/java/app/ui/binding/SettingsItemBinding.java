@@ -18,7 +18,7 @@ public final class SettingsItemBinding extends BaseSettingsItemBinding {
 
     public SettingsItemBinding(View view) {
         // Four slots: the root at 0 plus the three ids mapped below (1 to 3).
-        this(view, ViewDataBinding.Q(view, 4, null, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdToIndex));
     }
 
     private SettingsItemBinding(View root, Object[] bindings) {
@@ -62,5 +62,16 @@ public final class SettingsItemBinding extends BaseSettingsItemBinding {
         sparseIntArray.put(2131428329, 1);
         viewIdToIndex.put(2131428311, 2);
         viewIdToIndex.put(2131427485, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

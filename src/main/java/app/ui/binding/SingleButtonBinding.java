@@ -1,8 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,13 +16,13 @@ public final class SingleButtonBinding extends ViewDataBinding
 {
     public static final int rootIndex = 0;
     /**
-     * Stays at zero until invalidateAll is called, since the constructor never calls it.
+     * Stays at zero until invalidateAll is called, which the (View) constructor does.
      */
     public long mDirtyFlags;
     public final AppCompatButton actionButton;
 
     /**
-     * The button is passed in already resolved, so no view lookup happens here.
+     * The button is passed in already resolved; the (View) constructor looks it up.
      */
     public SingleButtonBinding(final DataBindingComponent bindingComponent, final View view, final AppCompatButton actionButton) {
         super(bindingComponent, view, 0);
@@ -58,5 +61,37 @@ public final class SingleButtonBinding extends ViewDataBinding
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    public SingleButtonBinding(View root) {
+        // A single-view layout needs no id table, so null is passed. Index 0 is
+        // the button that is also the root.
+        this(root, mapBindings(null, root, 1, null, null));
+    }
+
+    private SingleButtonBinding(View root, Object[] bindings) {
+        this(null, root, (AppCompatButton) bindings[0]);
+        this.mDirtyFlags = -1L;
+        // The root here is the button itself, so clearing its tag clears the
+        // layout tag.
+        ((AppCompatButton) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** Inflates the layout item_connect and returns its binding. */
+    public static SingleButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, 2131624034, parent, attachToParent);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two-text binding with the root in slot 0 and text views in slots 1 and 2; the slot count is 3.
@@ -24,7 +24,7 @@ public final class TextPairConstraintBinding extends TwoTextBaseBinding {
     }
 
     public TextPairConstraintBinding(View view) {
-        this(view, e_2.Q(view, 3, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIndexes));
     }
 
     private TextPairConstraintBinding(View view, Object[] objects) {
@@ -32,31 +32,42 @@ public final class TextPairConstraintBinding extends TwoTextBaseBinding {
         // viewIndexes swaps the fields.
         super(null, view, (TextView) objects[2], (TextView) objects[1]);
         ((ConstraintLayout) objects[0]).setTag(null);
-        // Starting at -1 means "everything dirty"; the O() call below sets the value to 1.
+        // Starting at -1 means "everything dirty"; the invalidateAll() call below sets the value to 1.
         this.dirtyFlags = -1L;
-        S(view);
-        O();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        R();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

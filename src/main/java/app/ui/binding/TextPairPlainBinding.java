@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Two-text binding: slot 0 is the root, slots 1 and 2 are the text views, 3 slots total.
@@ -24,38 +24,49 @@ public final class TextPairPlainBinding extends TwoTextBaseBinding {
     }
 
     public TextPairPlainBinding(View view) {
-        this(view, e_2.Q(view, 3, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIndexes));
     }
 
     private TextPairPlainBinding(View view, Object[] objects) {
         // Slot 2 becomes the first TextView and slot 1 the second.
         super(null, view, (TextView) objects[2], (TextView) objects[1]);
         ((ConstraintLayout) objects[0]).setTag(null);
-        // All bits set until O() narrows the value to 1.
+        // All bits set until invalidateAll() narrows the value to 1.
         this.dirtyFlags = -1L;
-        S(view);
-        O();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        R();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

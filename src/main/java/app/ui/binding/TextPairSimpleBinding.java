@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a ConstraintLayout root holding two text views.
@@ -26,7 +26,7 @@ public final class TextPairSimpleBinding extends TwoTextBaseBinding {
     }
 
     public TextPairSimpleBinding(View view) {
-        this(view, e_2.Q(view, 3, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIndexes));
     }
 
     private TextPairSimpleBinding(View view, Object[] objects) {
@@ -35,33 +35,44 @@ public final class TextPairSimpleBinding extends TwoTextBaseBinding {
 
         ((ConstraintLayout) objects[0]).setTag(null);
 
-        // Starts with every bit dirty, and O() below sets the value to 1.
+        // Starts with every bit dirty, and invalidateAll() below sets the value to 1.
         this.dirtyFlags = -1L;
 
-        S(view);
-        O();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // Called after the lock is released, so R() runs without holding this binding's monitor.
-        R();
+        // Called after the lock is released, so requestRebind() runs without holding this binding's monitor.
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

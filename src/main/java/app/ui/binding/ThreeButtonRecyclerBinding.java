@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -31,7 +31,7 @@ public final class ThreeButtonRecyclerBinding extends ThreeButtonRecyclerBinding
     }
 
     public ThreeButtonRecyclerBinding(View view) {
-        this(view, e_2.Q(view, 8, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIndexes));
     }
 
     private ThreeButtonRecyclerBinding(View view, Object[] objects) {
@@ -46,32 +46,43 @@ public final class ThreeButtonRecyclerBinding extends ThreeButtonRecyclerBinding
 
         ((ConstraintLayout) objects[0]).setTag(null);
 
-        // All bits are set so everything counts as dirty until O() resets the value to 1.
+        // All bits are set so everything counts as dirty until invalidateAll() resets the value to 1.
         this.dirtyFlags = -1L;
 
-        S(view);
-        O();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void J() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean M() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        R();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,18 +1,21 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.b_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds three buttons, a RecyclerView and a title; the final fields are set once from the subclass
  * constructor.
  */
-public abstract class ThreeButtonRecyclerBindingBase extends e_2 {
+public abstract class ThreeButtonRecyclerBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -26,14 +29,14 @@ public abstract class ThreeButtonRecyclerBindingBase extends e_2 {
         DEFAULT_VALUE = 0;
     }
 
-    public ThreeButtonRecyclerBindingBase(b_2 bindingComponent,
+    public ThreeButtonRecyclerBindingBase(DataBindingComponent bindingComponent,
                                           View root,
                                           AppCompatButton firstButton,
                                           AppCompatButton secondButton,
                                           AppCompatButton thirdButton,
                                           RecyclerView listView,
                                           TextView titleText) {
-        // The 0 is forwarded to e_2 as given.
+        // The 0 is forwarded to ViewDataBinding as given.
         super(bindingComponent, root, 0);
 
         // All three buttons share one type, so swapping their arguments in a subclass compiles but
@@ -43,5 +46,10 @@ public abstract class ThreeButtonRecyclerBindingBase extends e_2 {
         this.thirdButton = thirdButton;
         this.listView = listView;
         this.titleText = titleText;
+    }
+
+    /** Inflates the layout fragment_hide_categories and returns its binding. */
+    public static ThreeButtonRecyclerBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, 2131624011, parent, attachToParent);
     }
 }

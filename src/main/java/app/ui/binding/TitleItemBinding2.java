@@ -2,12 +2,13 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Built from a caller-supplied TextView. No constructor here reads viewsWithIds.
+ * Built from an inflated root through viewsWithIds, or from a caller-supplied TextView.
  */
 public final class TitleItemBinding2 extends TitleBaseBinding {
 
@@ -52,5 +53,28 @@ public final class TitleItemBinding2 extends TitleBaseBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    public TitleItemBinding2(View root) {
+        this(root, mapBindings(null, root, 2, null, viewsWithIds));
+    }
+
+    private TitleItemBinding2(View root, Object[] bindings) {
+        this(null, root, (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -26,7 +26,7 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
     
   public TitleItemBindingImpl(View view) {
     // Size 4 is the root plus the three mapped views.
-    this(view, ViewDataBinding.Q(view, 4, null, viewIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIds));
   }
 
   private TitleItemBindingImpl(View view, Object[] objArr) {
@@ -63,5 +63,16 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
       this.dirtyFlags = 1;
     }
         requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -2,6 +2,7 @@ package iptv.smartplayer.onlinetv;
 
 import util.Strings;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,6 +108,7 @@ import app.ui.binding.HorizontalPanelBindingImpl;
 import iptv.smartplayer.onlinetv.base.view.LiveVerticalGridView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -202,7 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * the view has no tag or an unexpected tag.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(View view, int internalId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int internalId) {
         // SparseIntArray.get returns 0 for a missing key, so an unknown layout falls through to
         // the final null return.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(internalId);
@@ -306,43 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for dlg_success is invalid. Received: "));
                 case 12:
                     if ("layout/fragment_add_playlist_0".equals(tag)) {
-                        // Binding built directly from the mapped child views.
-                        Object[] bindings = ViewDataBinding.Q(view, 19, null, LoginFormBinding.viewsWithIds);
-                        AppCompatButton button17 = (AppCompatButton) bindings[17];
-                        AppCompatButton button18 = (AppCompatButton) bindings[18];
-                        EditText editText10 = (EditText) bindings[10];
-                        EditText editText16 = (EditText) bindings[16];
-                        EditText editText12 = (EditText) bindings[12];
-                        EditText editText14 = (EditText) bindings[14];
-                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-                        ImageView imageView6 = (ImageView) bindings[6];
-                        ConstraintLayout layout5 = (ConstraintLayout) bindings[5];
-                        ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
-                        TextView textView9 = (TextView) bindings[9];
-                        TextView textView7 = (TextView) bindings[7];
-                        TextView textView15 = (TextView) bindings[15];
-                        TextView textView11 = (TextView) bindings[11];
-                        TextView textView13 = (TextView) bindings[13];
-                        AppCompatButton button3 = (AppCompatButton) bindings[3];
-                        AppCompatButton button4 = (AppCompatButton) bindings[4];
-                        TextView textView8 = (TextView) bindings[8];
-                        TextView textView1 = (TextView) bindings[1];
-                        // Some gathered views are not passed to the constructor; they are only
-                        // looked up here. The argument order must match the constructor's
-                        // parameter order exactly, because many parameters share a type and a swap
-                        // would still compile.
-                        LoginFormBinding binding = new LoginFormBinding(null, view, button17, button18, editText10, editText16,
-                                editText12, editText14, layout0, textView9, textView7, textView15, textView11, textView13,
-                                button3, button4, textView8, textView1);
-                        // All bits set marks every bound value as dirty, so the first rebind
-                        // writes every expression instead of skipping unchanged ones.
-                        binding.dirtyFlags = -1L;
-                        // The layout tag is cleared once the binding exists, so a later lookup of
-                        // this root does not treat it as a fresh layout.
-                        binding.rootLayout.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new LoginFormBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_add_playlist is invalid. Received: "));
                 case 13:
@@ -384,20 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_episode is invalid. Received: "));
                 case 17:
                     if ("layout/fragment_exit_0".equals(tag)) {
-                        // Six slots, indices 0..5, with 0 as the root.
-                        Object[] bindings = ViewDataBinding.Q(view, 6, null, ButtonPanelBinding.viewsWithIds);
-                        AppCompatButton button5 = (AppCompatButton) bindings[5];
-                        AppCompatButton button4 = (AppCompatButton) bindings[4];
-                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-                        ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
-                        TextView textView3 = (TextView) bindings[3];
-                        TextView textView2 = (TextView) bindings[2];
-                        ButtonPanelBinding binding = new ButtonPanelBinding(null, view, button5, button4, layout0, textView3, textView2);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new ButtonPanelBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_exit is invalid. Received: "));
                 case 18:
@@ -417,215 +371,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_hide_categories is invalid. Received: "));
                 case 21:
                     if ("layout/fragment_live_0".equals(tag)) {
-                        // This layout declares an included layout, so the included-layouts table
-                        // is passed as well. Slot 2 then holds the included binding rather than a
-                        // plain view.
-                        Object[] bindings = ViewDataBinding.Q(view, 30, LivePlayerBindingImpl.includedLayouts,
-                                LivePlayerBindingImpl.viewsWithIds);
-                        AppCompatButton button26 = (AppCompatButton) bindings[26];
-                        AppCompatButton button27 = (AppCompatButton) bindings[27];
-                        AppCompatButton button28 = (AppCompatButton) bindings[28];
-                        ImageView imageView21 = (ImageView) bindings[21];
-                        FrameLayout frameLayout29 = (FrameLayout) bindings[29];
-                        EditText editText11 = (EditText) bindings[11];
-                        EditText editText15 = (EditText) bindings[15];
-                        // The element at index 2 is cast to the included layout's binding type. It
-                        // fails at run time if the include in the layout changes type.
-                        FragmentLiveIncludeBinding include2 = (FragmentLiveIncludeBinding) bindings[2];
-                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-                        Guideline guideline7 = (Guideline) bindings[7];
-                        Guideline guideline6 = (Guideline) bindings[6];
-                        ImageView imageView18 = (ImageView) bindings[18];
-                        ImageView imageView23 = (ImageView) bindings[23];
-                        LinearLayout linearLayout9 = (LinearLayout) bindings[9];
-                        LinearLayout linearLayout13 = (LinearLayout) bindings[13];
-                        LinearLayout linearLayout20 = (LinearLayout) bindings[20];
-                        LinearLayout linearLayout25 = (LinearLayout) bindings[25];
-                        ConstraintLayout layout10 = (ConstraintLayout) bindings[10];
-                        ConstraintLayout layout14 = (ConstraintLayout) bindings[14];
-                        ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
-                        PlayerView playerView17 = (PlayerView) bindings[17];
-                        LiveVerticalGridView grid12 = (LiveVerticalGridView) bindings[12];
-                        LiveVerticalGridView grid16 = (LiveVerticalGridView) bindings[16];
-                        RecyclerView recycler24 = (RecyclerView) bindings[24];
-                        TextView textView8 = (TextView) bindings[8];
-                        TextView textView22 = (TextView) bindings[22];
-                        TextView textView19 = (TextView) bindings[19];
-                        Guideline guideline3 = (Guideline) bindings[3];
-                        Guideline guideline4 = (Guideline) bindings[4];
-                        Guideline guideline5 = (Guideline) bindings[5];
-                        LivePlayerBindingImpl binding = new LivePlayerBindingImpl(null, view, button26, button27, button28,
-                                imageView21, editText11, editText15, include2, layout0, imageView18, imageView23, layout1,
-                                playerView17, grid12, grid16, recycler24, textView8, textView22, textView19);
-                        binding.dirtyFlags = -1L;
-                        // The included binding may be absent, so it is linked back to this binding
-                        // only when present.
-                        ViewDataBinding included = binding.includedBinding;
-                        if (included != null) {
-                            included.i = binding;
-                        }
-                        // Both the root and the inner layout carried layout tags. Each is cleared
-                        // so neither is taken for a separate layout root.
-                        binding.rootLayout.setTag(null);
-                        binding.innerLayout.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new LivePlayerBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_live is invalid. Received: "));
                 case 22:
                     if ("layout/fragment_live_info_mobile_0".equals(tag)) {
-                        // There are 31 slots, so indices 0..30 are valid. Several gathered views,
-                        // such as index 22 and 25, are read but not passed on.
-                        Object[] bindings = ViewDataBinding.Q(view, 31, null, ControlBarBindingImpl.viewsWithIds);
-                        ConstraintLayout layout22 = (ConstraintLayout) bindings[22];
-                        AppCompatSeekBar seekBar24 = (AppCompatSeekBar) bindings[24];
-                        ImageButton imageButton15 = (ImageButton) bindings[15];
-                        ImageButton imageButton20 = (ImageButton) bindings[20];
-                        ImageButton imageButton18 = (ImageButton) bindings[18];
-                        ImageButton imageButton17 = (ImageButton) bindings[17];
-                        ImageButton imageButton29 = (ImageButton) bindings[29];
-                        ImageButton imageButton28 = (ImageButton) bindings[28];
-                        ImageButton imageButton30 = (ImageButton) bindings[30];
-                        ImageButton imageButton16 = (ImageButton) bindings[16];
-                        ImageView imageView12 = (ImageView) bindings[12];
-                        ImageView imageView23 = (ImageView) bindings[23];
-                        View view4 = (View) bindings[4];
-                        ImageView imageView6 = (ImageView) bindings[6];
-                        ImageButton imageButton19 = (ImageButton) bindings[19];
-                        ImageView imageView26 = (ImageView) bindings[26];
-                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-                        ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
-                        AppCompatSeekBar seekBar7 = (AppCompatSeekBar) bindings[7];
-                        TextView textView5 = (TextView) bindings[5];
-                        TextView textView14 = (TextView) bindings[14];
-                        TextView textView9 = (TextView) bindings[9];
-                        TextView textView8 = (TextView) bindings[8];
-                        TextView textView13 = (TextView) bindings[13];
-                        TextView textView10 = (TextView) bindings[10];
-                        TextView textView11 = (TextView) bindings[11];
-                        TextView textView3 = (TextView) bindings[3];
-                        Guideline guideline1 = (Guideline) bindings[1];
-                        View view21 = (View) bindings[21];
-                        ConstraintLayout layout25 = (ConstraintLayout) bindings[25];
-                        AppCompatSeekBar seekBar27 = (AppCompatSeekBar) bindings[27];
-                        ControlBarBindingImpl binding = new ControlBarBindingImpl(null, view, seekBar24, imageButton15,
-                                imageButton20, imageButton18, imageButton17, imageButton29, imageButton28, imageButton30,
-                                imageButton16, imageView12, view4, imageButton19, layout0, seekBar7, textView14, textView9,
-                                textView8, textView13, textView10, textView11, textView3, view21, seekBar27);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new ControlBarBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_live_info_mobile is invalid. Received: "));
                 case 23:
                     if ("layout/fragment_live_info_tv_0".equals(tag)) {
-                        // There are 37 slots, so the highest valid index is 36.
-                        Object[] bindings = ViewDataBinding.Q(view, 37, null, LiveInfoTvBindingImpl.viewsWithIds);
-                        ImageView imageView33 = (ImageView) bindings[33];
-                        ImageButton imageButton13 = (ImageButton) bindings[13];
-                        ImageButton imageButton4 = (ImageButton) bindings[4];
-                        ImageButton imageButton16 = (ImageButton) bindings[16];
-                        ImageView imageView22 = (ImageView) bindings[22];
-                        ImageButton imageButton7 = (ImageButton) bindings[7];
-                        ImageView imageView27 = (ImageView) bindings[27];
-                        ImageView imageView24 = (ImageView) bindings[24];
-                        ImageButton imageButton19 = (ImageButton) bindings[19];
-                        ImageButton imageButton10 = (ImageButton) bindings[10];
-                        ConstraintLayout layout21 = (ConstraintLayout) bindings[21];
-                        LinearLayout linearLayout12 = (LinearLayout) bindings[12];
-                        ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
-                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-                        LinearLayout linearLayout3 = (LinearLayout) bindings[3];
-                        LinearLayout linearLayout15 = (LinearLayout) bindings[15];
-                        LinearLayout linearLayout6 = (LinearLayout) bindings[6];
-                        LinearLayout linearLayout18 = (LinearLayout) bindings[18];
-                        LinearLayout linearLayout9 = (LinearLayout) bindings[9];
-                        AppCompatSeekBar seekBar28 = (AppCompatSeekBar) bindings[28];
-                        TextView textView14 = (TextView) bindings[14];
-                        TextView textView35 = (TextView) bindings[35];
-                        TextView textView30 = (TextView) bindings[30];
-                        TextView textView29 = (TextView) bindings[29];
-                        TextView textView5 = (TextView) bindings[5];
-                        TextView textView17 = (TextView) bindings[17];
-                        TextView textView34 = (TextView) bindings[34];
-                        TextView textView23 = (TextView) bindings[23];
-                        TextView textView8 = (TextView) bindings[8];
-                        TextView textView26 = (TextView) bindings[26];
-                        TextView textView31 = (TextView) bindings[31];
-                        TextView textView32 = (TextView) bindings[32];
-                        TextView textView36 = (TextView) bindings[36];
-                        TextView textView25 = (TextView) bindings[25];
-                        TextView textView20 = (TextView) bindings[20];
-                        TextView textView11 = (TextView) bindings[11];
-                        Guideline guideline1 = (Guideline) bindings[1];
-                        LiveInfoTvBindingImpl binding = new LiveInfoTvBindingImpl(null, view, imageView33, imageButton13,
-                                imageButton4, imageButton16, imageButton7, imageButton19, imageButton10, layout21, layout2,
-                                layout0, seekBar28, textView14, textView35, textView30, textView29, textView5, textView17,
-                                textView34, textView23, textView8, textView26, textView31, textView32, textView36,
-                                textView25, textView20, textView11);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new LiveInfoTvBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_live_info_tv is invalid. Received: "));
                 case 24:
                     if ("layout/fragment_live_mobile_0".equals(tag)) {
-                        // This layout has the same slot structure as fragment_live, but slot 2
-                        // holds a different included binding type. The two cases are not
-                        // interchangeable.
-                        Object[] bindings = ViewDataBinding.Q(view, 30, FragmentLiveInfoMobileBinding.includedLayouts,
-                                FragmentLiveInfoMobileBinding.viewsWithIds);
-                        AppCompatButton button26 = (AppCompatButton) bindings[26];
-                        AppCompatButton button27 = (AppCompatButton) bindings[27];
-                        AppCompatButton button28 = (AppCompatButton) bindings[28];
-                        ImageView imageView21 = (ImageView) bindings[21];
-                        FrameLayout frameLayout29 = (FrameLayout) bindings[29];
-                        EditText editText11 = (EditText) bindings[11];
-                        EditText editText15 = (EditText) bindings[15];
-                        ControlBarBinding include2 = (ControlBarBinding) bindings[2];
-                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-                        Guideline guideline7 = (Guideline) bindings[7];
-                        Guideline guideline6 = (Guideline) bindings[6];
-                        ImageView imageView18 = (ImageView) bindings[18];
-                        ImageView imageView23 = (ImageView) bindings[23];
-                        LinearLayout linearLayout9 = (LinearLayout) bindings[9];
-                        LinearLayout linearLayout13 = (LinearLayout) bindings[13];
-                        LinearLayout linearLayout20 = (LinearLayout) bindings[20];
-                        LinearLayout linearLayout25 = (LinearLayout) bindings[25];
-                        ConstraintLayout layout10 = (ConstraintLayout) bindings[10];
-                        ConstraintLayout layout14 = (ConstraintLayout) bindings[14];
-                        ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
-                        PlayerView playerView17 = (PlayerView) bindings[17];
-                        LiveVerticalGridView grid12 = (LiveVerticalGridView) bindings[12];
-                        LiveVerticalGridView grid16 = (LiveVerticalGridView) bindings[16];
-                        RecyclerView recycler24 = (RecyclerView) bindings[24];
-                        TextView textView8 = (TextView) bindings[8];
-                        TextView textView22 = (TextView) bindings[22];
-                        TextView textView19 = (TextView) bindings[19];
-                        Guideline guideline3 = (Guideline) bindings[3];
-                        Guideline guideline4 = (Guideline) bindings[4];
-                        Guideline guideline5 = (Guideline) bindings[5];
-                        FragmentLiveInfoMobileBinding binding = new FragmentLiveInfoMobileBinding(null, view, button26,
-                                button27, button28, imageView21, editText11, editText15, include2, layout0, imageView18,
-                                imageView23, layout1, playerView17, grid12, grid16, recycler24, textView8, textView22,
-                                textView19);
-                        binding.dirtyFlags = -1L;
-                        // As in fragment_live, the back-link is set only when the include produced
-                        // a binding.
-                        ViewDataBinding included = binding.includedBinding;
-                        if (included != null) {
-                            included.i = binding;
-                        }
-                        binding.rootLayout.setTag(null);
-                        binding.innerLayout.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new FragmentLiveInfoMobileBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_live_mobile is invalid. Received: "));
                 case 25:
@@ -690,37 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_subscription is invalid. Received: "));
                 case 37:
                     if ("layout/fragment_subtitle_0".equals(tag)) {
-                        // There are 21 slots, so indices 0..20 are valid, with the root at 0.
-                        Object[] bindings = ViewDataBinding.Q(view, 21, null, ControlPanelBinding.viewsWithIds);
-                        ImageButton imageButton12 = (ImageButton) bindings[12];
-                        ImageButton imageButton10 = (ImageButton) bindings[10];
-                        ImageView imageView8 = (ImageView) bindings[8];
-                        ImageView imageView20 = (ImageView) bindings[20];
-                        ImageView imageView18 = (ImageView) bindings[18];
-                        ImageView imageView14 = (ImageView) bindings[14];
-                        ImageView imageView4 = (ImageView) bindings[4];
-                        ImageView imageView16 = (ImageView) bindings[16];
-                        ConstraintLayout layout17 = (ConstraintLayout) bindings[17];
-                        ConstraintLayout layout3 = (ConstraintLayout) bindings[3];
-                        ConstraintLayout layout7 = (ConstraintLayout) bindings[7];
-                        ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
-                        ConstraintLayout layout13 = (ConstraintLayout) bindings[13];
-                        TextView textView19 = (TextView) bindings[19];
-                        TextView textView5 = (TextView) bindings[5];
-                        TextView textView9 = (TextView) bindings[9];
-                        TextView textView15 = (TextView) bindings[15];
-                        SwitchCompat switch6 = (SwitchCompat) bindings[6];
-                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-                        TextView textView2 = (TextView) bindings[2];
-                        TextView textView11 = (TextView) bindings[11];
-                        ControlPanelBinding binding = new ControlPanelBinding(null, view, imageButton12, imageButton10,
-                                imageView20, imageView16, layout17, layout3, layout13, textView19, textView5, textView9,
-                                textView15, switch6, layout0, textView2, textView11);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new ControlPanelBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_subtitle is invalid. Received: "));
                 case 38:
@@ -735,45 +466,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_update is invalid. Received: "));
                 case 40:
                     if ("layout/item_cast_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 3, null, ImageTextBinding.viewsWithIds);
-                        ImageView imageView1 = (ImageView) bindings[1];
-                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-                        TextView textView2 = (TextView) bindings[2];
-                        ImageTextBinding binding = new ImageTextBinding(null, view, imageView1, layout0, textView2);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new ImageTextBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_cast is invalid. Received: "));
                 case 41:
                     if ("layout/item_connect_0".equals(tag)) {
-                        // A single-view layout needs no id table, so null is passed. Index 0 is
-                        // the button that is also the root.
-                        AppCompatButton button0 = (AppCompatButton) ViewDataBinding.Q(view, 1, null, null)[0];
-                        SingleButtonBinding binding = new SingleButtonBinding(null, view, button0);
-                        binding.dirtyFlags = -1L;
-                        // The root here is the button itself, so clearing its tag clears the
-                        // layout tag.
-                        binding.rootButton.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new SingleButtonBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_connect is invalid. Received: "));
                 case 42:
                     if ("layout/item_date_horizontal_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 3, null, ViewTextBinding.viewsWithIds);
-                        View view2 = (View) bindings[2];
-                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-                        TextView textView1 = (TextView) bindings[1];
-                        ViewTextBinding binding = new ViewTextBinding(null, view, view2, layout0, textView1);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new ViewTextBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_date_horizontal is invalid. Received: "));
                 case 43:
@@ -825,166 +528,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_home_vod is invalid. Received: "));
                 case 49:
                     if ("layout/item_live_category_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 4, null, ListRowBinding.viewsWithIds);
-                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-                        TextView textView2 = (TextView) bindings[2];
-                        TextView textView1 = (TextView) bindings[1];
-                        View view3 = (View) bindings[3];
-                        ListRowBinding binding = new ListRowBinding(null, view, layout0, textView2, textView1, view3);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new ListRowBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_live_category is invalid. Received: "));
                 case 50:
                     if ("layout/item_live_channel_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 6, null, ItemCardBinding.viewsWithIds);
-                        ImageView imageView1 = (ImageView) bindings[1];
-                        ImageView imageView3 = (ImageView) bindings[3];
-                        ImageView imageView2 = (ImageView) bindings[2];
-                        TextView textView5 = (TextView) bindings[5];
-                        ImageView imageView4 = (ImageView) bindings[4];
-                        ItemCardBinding binding = new ItemCardBinding(null, view, imageView1, imageView3, imageView2,
-                                textView5, imageView4);
-                        binding.dirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new ItemCardBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_live_channel is invalid. Received: "));
                 case 51:
                     if ("layout/item_menu_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 3, null, ItemHeaderBinding.viewsWithIds);
-                        ImageView imageView1 = (ImageView) bindings[1];
-                        LinearLayout linearLayout0 = (LinearLayout) bindings[0];
-                        TextView textView2 = (TextView) bindings[2];
-                        ItemHeaderBinding binding = new ItemHeaderBinding(null, view, imageView1, linearLayout0, textView2);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new ItemHeaderBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_menu is invalid. Received: "));
                 case 52:
                     if ("layout/item_menu_icon_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 2, null, IconContainerBindingImpl.viewsWithIds);
-                        ImageView imageView1 = (ImageView) bindings[1];
-                        LinearLayout linearLayout0 = (LinearLayout) bindings[0];
-                        IconContainerBindingImpl binding = new IconContainerBindingImpl(null, view, imageView1, linearLayout0);
-                        binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new IconContainerBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_menu_icon is invalid. Received: "));
                 case 53:
                     if ("layout/item_program_vertical_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 9, null, EpgItemBinding.viewsWithIds);
-                        ImageView imageView8 = (ImageView) bindings[8];
-                        ImageView imageView5 = (ImageView) bindings[5];
-                        TextView textView6 = (TextView) bindings[6];
-                        TextView textView4 = (TextView) bindings[4];
-                        TextView textView7 = (TextView) bindings[7];
-                        TextView textView1 = (TextView) bindings[1];
-                        TextView textView3 = (TextView) bindings[3];
-                        TextView textView2 = (TextView) bindings[2];
-                        EpgItemBinding binding = new EpgItemBinding(null, view, imageView8, imageView5, textView6,
-                                textView4, textView7, textView1, textView2);
-                        binding.dirtyFlags = -1L;
-                        ((LinearLayout) bindings[0]).setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new EpgItemBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_program_vertical is invalid. Received: "));
                 case 54:
                     if ("layout/item_setting_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 3, null, BadgeItemBinding.viewsWithIds);
-                        ImageView imageView1 = (ImageView) bindings[1];
-                        TextView textView2 = (TextView) bindings[2];
-                        BadgeItemBinding binding = new BadgeItemBinding(null, view, imageView1, textView2);
-                        binding.dirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new BadgeItemBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_setting is invalid. Received: "));
                 case 55:
                     if ("layout/item_sort_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 2, null, TitleItemBinding2.viewsWithIds);
-                        TextView textView1 = (TextView) bindings[1];
-                        TitleItemBinding2 binding = new TitleItemBinding2(null, view, textView1);
-                        binding.dirtyFlags = -1L;
-                        ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new TitleItemBinding2(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_sort is invalid. Received: "));
                 case 56:
                     if ("layout/item_subtitle_color_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 3, null, ImagePairBinding.viewsWithIds);
-                        ImageView imageView2 = (ImageView) bindings[2];
-                        ImageView imageView1 = (ImageView) bindings[1];
-                        ImagePairBinding binding = new ImagePairBinding(null, view, imageView2, imageView1);
-                        binding.dirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new ImagePairBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_subtitle_color is invalid. Received: "));
                 case 57:
                     if ("layout/item_vod_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 6, null, ItemVodBinding.viewsWithIds);
-                        ImageView imageView5 = (ImageView) bindings[5];
-                        ImageView imageView4 = (ImageView) bindings[4];
-                        ImageView imageView1 = (ImageView) bindings[1];
-                        ProgressBar progressBar2 = (ProgressBar) bindings[2];
-                        TextView textView3 = (TextView) bindings[3];
-                        ItemVodBinding binding = new ItemVodBinding(null, view, imageView5, imageView4, imageView1,
-                                progressBar2, textView3);
-                        binding.dirtyFlags = -1L;
-                        ((ConstraintLayout) bindings[0]).setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new ItemVodBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_vod is invalid. Received: "));
                 case 58:
                     if ("layout/portal_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 4, null, IconRowBinding.viewsWithIds);
-                        ImageView imageView3 = (ImageView) bindings[3];
-                        ImageView imageView1 = (ImageView) bindings[1];
-                        TextView textView2 = (TextView) bindings[2];
-                        // The image at slot 1 is gathered but not passed to the constructor.
-                        IconRowBinding binding = new IconRowBinding(null, view, imageView3, textView2);
-                        binding.dirtyFlags = -1L;
-                        ((LinearLayout) bindings[0]).setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new IconRowBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for portal_item is invalid. Received: "));
                 case 59:
                     if ("layout/portal_item_add_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.Q(view, 3, null, TitleBarBinding.viewsWithIds);
-                        ImageView imageView1 = (ImageView) bindings[1];
-                        TextView textView2 = (TextView) bindings[2];
-                        // Only the text view is passed on. The image at slot 1 is gathered and
-                        // then left unused.
-                        TitleBarBinding binding = new TitleBarBinding(null, view, textView2);
-                        binding.dirtyFlags = -1L;
-                        ((LinearLayout) bindings[0]).setTag(null);
-                        binding.S(view);
-                        binding.O();
-                        return binding;
+                        return new TitleBarBinding(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for portal_item_add is invalid. Received: "));
             }
@@ -998,7 +592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * the first view.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(View[] views, int internalId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int internalId) {
         // An empty array has no first view to read a tag from, so it returns null instead of
         // indexing out of bounds.
         if (views.length == 0) {
@@ -1015,5 +609,113 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         return null;
+    }
+
+    /** Layout tag -> layout id, for DataBindingUtil.bind(View) on a root that has no binding yet. */
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(77);
+
+        static {
+            sKeys.put("layout/activity_catch_up_player_0", 2131623964);
+            sKeys.put("layout/activity_main_0", 2131623965);
+            sKeys.put("layout/activity_movie_credit_0", 2131623966);
+            sKeys.put("layout-xxhdpi/activity_movie_mobile_player_0", 2131623967);
+            sKeys.put("layout-hdpi/activity_movie_mobile_player_0", 2131623967);
+            sKeys.put("layout/activity_movie_mobile_player_0", 2131623967);
+            sKeys.put("layout-xxxhdpi/activity_movie_mobile_player_0", 2131623967);
+            sKeys.put("layout-xhdpi/activity_movie_mobile_player_0", 2131623967);
+            sKeys.put("layout/activity_movie_player_0", 2131623968);
+            sKeys.put("layout/activity_playlist_0", 2131623969);
+            sKeys.put("layout/activity_series_mobile_player_0", 2131623970);
+            sKeys.put("layout-xxxhdpi/activity_series_mobile_player_0", 2131623970);
+            sKeys.put("layout-hdpi/activity_series_mobile_player_0", 2131623970);
+            sKeys.put("layout-xxhdpi/activity_series_mobile_player_0", 2131623970);
+            sKeys.put("layout-xhdpi/activity_series_mobile_player_0", 2131623970);
+            sKeys.put("layout-xhdpi/activity_series_player_0", 2131623971);
+            sKeys.put("layout/activity_splash_0", 2131623972);
+            sKeys.put("layout/dlg_movie_info_0", 2131623989);
+            sKeys.put("layout/dlg_success_0", 2131623990);
+            sKeys.put("layout/fragment_add_playlist_0", 2131624003);
+            sKeys.put("layout/fragment_catch_up_0", 2131624004);
+            sKeys.put("layout/fragment_connect_0", 2131624005);
+            sKeys.put("layout/fragment_epg_0", 2131624006);
+            sKeys.put("layout-xhdpi/fragment_episode_0", 2131624007);
+            sKeys.put("layout-xxxhdpi/fragment_episode_0", 2131624007);
+            sKeys.put("layout-xxhdpi/fragment_episode_0", 2131624007);
+            sKeys.put("layout-tvdpi/fragment_episode_0", 2131624007);
+            sKeys.put("layout-hdpi/fragment_episode_0", 2131624007);
+            sKeys.put("layout/fragment_episode_0", 2131624007);
+            sKeys.put("layout/fragment_exit_0", 2131624008);
+            sKeys.put("layout/fragment_external_player_0", 2131624009);
+            sKeys.put("layout/fragment_global_search_0", 2131624010);
+            sKeys.put("layout/fragment_hide_categories_0", 2131624011);
+            sKeys.put("layout/fragment_live_0", 2131624012);
+            sKeys.put("layout/fragment_live_info_mobile_0", 2131624013);
+            sKeys.put("layout/fragment_live_info_tv_0", 2131624014);
+            sKeys.put("layout/fragment_live_mobile_0", 2131624015);
+            sKeys.put("layout/fragment_lock_0", 2131624016);
+            sKeys.put("layout/fragment_movie_info_0", 2131624017);
+            sKeys.put("layout/fragment_movies_0", 2131624018);
+            sKeys.put("layout/fragment_no_connection_0", 2131624019);
+            sKeys.put("layout/fragment_parent_0", 2131624020);
+            sKeys.put("layout/fragment_resolution_track_0", 2131624021);
+            sKeys.put("layout/fragment_search_0", 2131624022);
+            sKeys.put("layout/fragment_select_color_0", 2131624023);
+            sKeys.put("layout/fragment_series_0", 2131624024);
+            sKeys.put("layout/fragment_series_details_0", 2131624025);
+            sKeys.put("layout/fragment_settings_0", 2131624026);
+            sKeys.put("layout/fragment_subscription_0", 2131624027);
+            sKeys.put("layout/fragment_subtitle_0", 2131624028);
+            sKeys.put("layout/fragment_subtitle_track_0", 2131624029);
+            sKeys.put("layout/fragment_update_0", 2131624030);
+            sKeys.put("layout/item_cast_0", 2131624033);
+            sKeys.put("layout/item_connect_0", 2131624034);
+            sKeys.put("layout/item_date_horizontal_0", 2131624036);
+            sKeys.put("layout-hdpi/item_epg_0", 2131624037);
+            sKeys.put("layout/item_epg_0", 2131624037);
+            sKeys.put("layout-xxxhdpi/item_epg_0", 2131624037);
+            sKeys.put("layout-xhdpi/item_epg_0", 2131624037);
+            sKeys.put("layout-xxhdpi/item_epg_0", 2131624037);
+            sKeys.put("layout-tvdpi/item_epg_0", 2131624037);
+            sKeys.put("layout/item_episode_grid_0", 2131624038);
+            sKeys.put("layout/item_episode_play_0", 2131624039);
+            sKeys.put("layout/item_hide_category_0", 2131624040);
+            sKeys.put("layout/item_home_live_0", 2131624042);
+            sKeys.put("layout/item_home_vod_0", 2131624043);
+            sKeys.put("layout/item_live_category_0", 2131624044);
+            sKeys.put("layout/item_live_channel_0", 2131624045);
+            sKeys.put("layout/item_menu_0", 2131624046);
+            sKeys.put("layout/item_menu_icon_0", 2131624047);
+            sKeys.put("layout/item_program_vertical_0", 2131624048);
+            sKeys.put("layout/item_setting_0", 2131624049);
+            sKeys.put("layout/item_sort_0", 2131624050);
+            sKeys.put("layout/item_subtitle_color_0", 2131624051);
+            sKeys.put("layout/item_vod_0", 2131624054);
+            sKeys.put("layout/portal_item_0", 2131624180);
+            sKeys.put("layout/portal_item_add_0", 2131624181);
+        }
+    }
+
+    /** BR ids -> names. The layouts declare no variables, so only _all is known. */
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
     }
 }

@@ -2,11 +2,11 @@ package iptv.smartplayer.onlinetv.pages;
 
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
 
-import u3.a_2;
+import reflect.TypeToken;
 
 /**
  * A Gson type token for AppInfoModel, used to parse the saved app info.
  */
-class AppInfoModelTypeToken extends a_2<AppInfoModel> {
+class AppInfoModelTypeToken extends TypeToken<AppInfoModel> {
     public AppInfoModelTypeToken() {}
 }

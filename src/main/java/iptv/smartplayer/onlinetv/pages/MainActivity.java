@@ -3,22 +3,21 @@ package iptv.smartplayer.onlinetv.pages;
 import app.adapter.CheckableListAdapter;
 import app.adapter.FragmentHelper;
 import app.ui.binding.ChannelListBinding2;
-import callbacks.ActionCallback;
 import app.catchup.CatchUpFragment;
 import app.data.AppConfig;
 import app.data.Session;
-import livetv.LiveTvFragment;
+import app.tv.LiveTvFragment;
 import app.tv.PlayerFragment;
-import menu.MenuItem;
+import app.menu.CheckableItem;
 import menu.MenuRunnable;
 import app.movie.player.MovieListFragment;
-import search.SearchFragment;
 import app.series.SeriesListFragment;
-import settings.ItemClickCallback;
+import app.settings.CategorySelectListener;
 import app.settings.SettingsFragment;
 import app.sync.AdultIds;
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
+import app.ui.ConfirmCallback;
 import app.ui.ConfirmDialog;
 
 import android.os.Bundle;
@@ -28,14 +27,12 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import e.j_2;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -48,7 +45,7 @@ import java.util.List;
  * Hosts the side menu and the content area; currentTab and tabIndex are static, so every instance
  * shares one selected tab and onCreate resets both to the search tab.
  */
-public class MainActivity extends j_2 implements HostActivity {
+public class MainActivity extends AppCompatActivity implements HostActivity {
     public static String currentTab = "search";
     public static int tabIndex = 0;
     public ChannelListBinding2 binding;
@@ -57,6 +54,11 @@ public class MainActivity extends j_2 implements HostActivity {
     public ArrayList menuItems;
     public boolean isCollapsed = true;
     public boolean hasSubmenu = false;
+    /**
+     * True while a full-screen live player hides the side menu; MenuRunnable then leaves both
+     * lists hidden.
+     */
+    public boolean menuHidden = false;
     public boolean isFirstTab = false;
     public boolean isLastTab = false;
     public Session appConfig;
@@ -65,37 +67,35 @@ public class MainActivity extends j_2 implements HostActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingMarker = ChannelListBinding2.initMarker;
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
         // Inflates the main layout with no parent, then the root view of the binding becomes the
         // content view.
-        ChannelListBinding2 inflatedBinding = (ChannelListBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131623965, null, false, null);
+        ChannelListBinding2 inflatedBinding = DataBindingUtil.inflate(layoutInflater, 2131623965, null, false);
         this.binding = inflatedBinding;
-        setContentView(inflatedBinding.d);
+        setContentView(inflatedBinding.getRoot());
         tabIndex = 0;
         // The id sets are copied from the session into AdultIds once, at creation; later changes
         // to the session are not picked up here.
-        AdultIds.setAdultIds((this.appConfig = Session.getInstance()).getAdultIds());
-        AdultIds.setLockedIds(this.appConfig.getLockedIds());
-        AdultIds.setFavoriteIds(this.appConfig.getFavoriteIds());
+        AdultIds.setLiveIds((this.appConfig = Session.getInstance()).getLiveIds());
+        AdultIds.setMovieIds(this.appConfig.getMovieIds());
+        AdultIds.setSeriesIds(this.appConfig.getSeriesIds());
         String nameSearchTab = "search";
         currentTab = nameSearchTab;
-        this.menuItems = buildMenuItems(MyApp.words);
-        this.binding.channelList.setLayoutManager(new LinearLayoutManager(1));
+        this.menuItems = buildMenuItems(MyApp.strings);
+        this.binding.channelList.setLayoutManager(new LinearLayoutManager(this));
         ArrayList arrayList = this.menuItems;
         // subList over the full range is a view backed by menuItems, so both adapters see the same
         // seven entries.
         List itemList = arrayList.subList(0, arrayList.size());
-        ItemClickCallback expandedCallback = new ItemClickCallback(2, this);
+        CategorySelectListener expandedCallback = new CategorySelectListener(2, this);
         CheckableListAdapter checkableListAdapter = new CheckableListAdapter(2);
         checkableListAdapter.selectedValue = nameSearchTab;
         checkableListAdapter.items = itemList;
         checkableListAdapter.checked = expandedCallback;
         this.expandedAdapter = checkableListAdapter;
         this.binding.channelList.setAdapter(checkableListAdapter);
-        this.binding.groupList.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.groupList.setLayoutManager(new LinearLayoutManager(this));
         ArrayList collapsedItems = this.menuItems;
-        ItemClickCallback collapsedCallback = new ItemClickCallback(2, this);
+        CategorySelectListener collapsedCallback = new CategorySelectListener(2, this);
         CheckableListAdapter collapsedListAdapter = new CheckableListAdapter(1);
         collapsedListAdapter.selectedValue = nameSearchTab;
         collapsedListAdapter.items = collapsedItems;
@@ -118,13 +118,13 @@ public class MainActivity extends j_2 implements HostActivity {
      */
     public static ArrayList buildMenuItems(WordModels models) {
         ArrayList result = new ArrayList();
-        result.add(new MenuItem(2131231087, 2131231088, models.getHome(), "search"));
-        result.add(new MenuItem(2131231089, 2131231090, models.getLive_tv(), "live_tv"));
-        result.add(new MenuItem(2131231081, 2131231082, models.getCatch_up(), "catch_up"));
-        result.add(new MenuItem(2131231091, 2131231092, models.getMovies(), "films"));
-        result.add(new MenuItem(2131231095, 2131231096, models.getSeries(), "series"));
-        result.add(new MenuItem(2131231097, 2131231098, models.getSettings(), "settings"));
-        result.add(new MenuItem(2131231085, 2131231086, models.getExit(), "exit"));
+        result.add(new CheckableItem(2131231087, 2131231088, models.getHome(), "search"));
+        result.add(new CheckableItem(2131231089, 2131231090, models.getLive_tv(), "live_tv"));
+        result.add(new CheckableItem(2131231081, 2131231082, models.getCatch_up(), "catch_up"));
+        result.add(new CheckableItem(2131231091, 2131231092, models.getMovies(), "films"));
+        result.add(new CheckableItem(2131231095, 2131231096, models.getSeries(), "series"));
+        result.add(new CheckableItem(2131231097, 2131231098, models.getSettings(), "settings"));
+        result.add(new CheckableItem(2131231085, 2131231086, models.getExit(), "exit"));
         return result;
     }
 
@@ -133,31 +133,41 @@ public class MainActivity extends j_2 implements HostActivity {
      * if it is collapsed. With bool false, only the first/last tab flags are updated, and on a TV
      * device only while collapsed.
      */
-    public static void handleMenuClick(MainActivity activity, Integer num, MenuItem menuItem, Boolean bool) {
-        List list = MyApp.catchUpList;
+    public static void handleMenuClick(MainActivity activity, Integer num, CheckableItem menuItem, Boolean bool) {
+        List list = MyApp.archiveCategories;
         if (bool.booleanValue()) {
-            if (!currentTab.equals(menuItem.tag)) {
-                // Catch-up opens only when MyApp.catchUpList has entries; otherwise a toast is
+            if (!currentTab.equals(menuItem.key)) {
+                // Catch-up opens only when MyApp.archiveCategories has entries; otherwise a toast is
                 // shown and the tab is left unchanged.
-                if (menuItem.tag.equals("catch_up") && list.isEmpty()) {
+                if (menuItem.key.equals("catch_up") && list.isEmpty()) {
                     Toast.makeText(activity, "No CatchUp Datas", 0).show();
                 } else {
-                    if (menuItem.tag.equals("exit")) {
-                        FragmentManager fragmentManager = activity.m();
-                        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    if (menuItem.key.equals("exit")) {
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // An existing exit dialog is shown again instead of a second one being
                         // created under the same tag.
                         Fragment exitFragment = fragmentManager.findFragmentByTag("fragment_exit");
                         if (exitFragment != null) {
                             FragmentHelper.showFragment(transaction, exitFragment, null, false);
                         } else {
-                            ConfirmDialog exitDialog = ConfirmDialog.newInstance(MyApp.words.getExit(), MyApp.words.getExit_description(), MyApp.words.getStr_yes(), MyApp.words.getNo());
-                            exitDialog.confirmListener = new ActionCallback(16, activity);
-                            exitDialog.T(fragmentManager, "fragment_exit");
+                            ConfirmDialog exitDialog = ConfirmDialog.newInstance(MyApp.strings.getExit(), MyApp.strings.getExit_description(), MyApp.strings.getStr_yes(), MyApp.strings.getNo());
+                            // Yes closes every activity of the app; No only closes the dialog.
+                            exitDialog.callback = new ConfirmCallback() {
+                                @Override
+                                public void onPlayNext() {
+                                    activity.finishAffinity();
+                                }
+
+                                @Override
+                                public void onExit() {
+                                }
+                            };
+                            exitDialog.show(fragmentManager, "fragment_exit");
                         }
                     } else {
                         tabIndex = num.intValue();
-                        currentTab = menuItem.tag;
+                        currentTab = menuItem.key;
                         activity.showCurrentFragment();
                     }
                     // The last item the list can reach depends on the menu state: "exit" while
@@ -172,9 +182,9 @@ public class MainActivity extends j_2 implements HostActivity {
             }
             return;
         }
-        if (!AppConfig.isTvDevice() || activity.isCollapsed) {
-            activity.isLastTab = menuItem.tag.equals(activity.isCollapsed ? "exit" : "settings");
-            activity.isFirstTab = menuItem.tag.equals("search");
+        if (!AppConfig.isTv() || activity.isCollapsed) {
+            activity.isLastTab = menuItem.key.equals(activity.isCollapsed ? "exit" : "settings");
+            activity.isFirstTab = menuItem.key.equals("search");
         }
     }
 
@@ -189,7 +199,7 @@ public class MainActivity extends j_2 implements HostActivity {
             checkableListAdapter.selectedValue = str;
             checkableListAdapter.refresh();
         }
-        FragmentManager fragmentManager = m();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         String tabTag = currentTab;
         // A fragment that still exists under the tab tag is reused; a new one is built only when
         // none is found.
@@ -213,7 +223,7 @@ public class MainActivity extends j_2 implements HostActivity {
                 case "live_tv":
                     // On TV devices live TV uses LiveTvFragment, elsewhere PlayerFragment; both
                     // start with is_full false.
-                    if (AppConfig.isTvDevice()) {
+                    if (AppConfig.isTv()) {
                         Fragment liveFragment = new LiveTvFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("tag", tabTag);
@@ -239,7 +249,7 @@ public class MainActivity extends j_2 implements HostActivity {
                 case "settings": {
                     // This lookup repeats the one above and is null at this point, so a new
                     // SettingsFragment is always created.
-                    contentFragment = (SettingsFragment) m().findFragmentByTag(tabTag);
+                    contentFragment = (SettingsFragment) getSupportFragmentManager().findFragmentByTag(tabTag);
                     if (contentFragment == null) {
                         contentFragment = new SettingsFragment();
                         Bundle bundle = new Bundle();
@@ -251,7 +261,7 @@ public class MainActivity extends j_2 implements HostActivity {
                 // Any other tag, including "search", gets a SearchFragment with an empty search
                 // key.
                 default: {
-                    contentFragment = new SearchFragment();
+                    contentFragment = new app.livetv.LiveTvFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", tabTag);
                     bundle.putString("search_key", "");
@@ -261,10 +271,10 @@ public class MainActivity extends j_2 implements HostActivity {
             }
         }
         Fragment shownFragment = fragmentManager.findFragmentById(R.id.content_wrapper);
-        if (shownFragment == null || shownFragment.L == null || !shownFragment.L.equals(currentTab)) {
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.i(R.id.content_wrapper, contentFragment, currentTab);
-            transaction.e(false);
+        if (shownFragment == null || shownFragment.getTag() == null || !shownFragment.getTag().equals(currentTab)) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.content_wrapper, contentFragment, currentTab);
+            transaction.commit();
         }
     }
 
@@ -303,11 +313,11 @@ public class MainActivity extends j_2 implements HostActivity {
                 checkableListAdapter.selectedValue = selected;
                 checkableListAdapter.refresh();
             }
-            FragmentManager fragmentManager = m();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.i(R.id.content_wrapper, keyEventFragment, null);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.content_wrapper, keyEventFragment, null);
             transaction.addToBackStack(currentTab);
-            transaction.e(false);
+            transaction.commit();
             return;
         }
         showCurrentFragment();
@@ -343,21 +353,20 @@ public class MainActivity extends j_2 implements HostActivity {
      * Casts whatever sits in content_wrapper; it is null before the first transaction.
      */
     public final KeyEventFragment getContentFragment() {
-        return (KeyEventFragment) m().findFragmentById(R.id.content_wrapper);
+        return (KeyEventFragment) getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
     }
 
     @Override
     public final void onBackPressed() {
-        FragmentManager fragmentManager = m();
-        ArrayList backStack = fragmentManager.d;
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // The back stack size minus one. With at most one entry Back is swallowed, so the first
         // screen is never popped and the activity stays open.
-        int lastIndex = (backStack != null ? backStack.size() : 0) - 1;
+        int lastIndex = fragmentManager.getBackStackEntryCount() - 1;
         Log.e("EntryCount", "" + lastIndex);
         if (lastIndex < 1) {
             return;
         }
-        Log.e("Entryfragment", ((BackStackRecord) m().d.get(lastIndex)).i);
+        Log.e("Entryfragment", fragmentManager.getBackStackEntryAt(lastIndex).getName());
         super.onBackPressed();
     }
 
@@ -411,7 +420,7 @@ public class MainActivity extends j_2 implements HostActivity {
                         break;
                 }
             } else {
-                if (AppConfig.isTvDevice()) {
+                if (AppConfig.isTv()) {
                     toggleMenu();
                     if (!this.isCollapsed && getContentFragment() != null && getContentFragment().isActive()) {
                         getContentFragment().isKeyHandlingEnabled();

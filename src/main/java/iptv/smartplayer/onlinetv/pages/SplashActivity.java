@@ -20,14 +20,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.gson.Gson;
 
+import app.callback.LockCallback;
 import app.data.AppConfig;
 import app.data.BillingHandler;
 import app.data.Session;
@@ -75,11 +75,11 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            FragmentManager fragmentManager = m();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             Fragment subDialog = fragmentManager.findFragmentByTag("fragment_subscription");
             Fragment exitDialog = fragmentManager.findFragmentByTag("fragment_exit");
-            if (subDialog != null && subDialog.s()) {
-            } else if (exitDialog != null && exitDialog.s()) {
+            if (subDialog != null && subDialog.isVisible()) {
+            } else if (exitDialog != null && exitDialog.isVisible()) {
             } else {
                 showToast("Loading... Please wait a moment.");
                 return true;
@@ -93,10 +93,8 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
         super.onCreate(bundle);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingMarker = GifBaseBinding.initMarker;
-        DataBinderMapperImpl mapper = c_2.a;
-        binding = (GifBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131623972, null, false, null);
-        setContentView(binding.d);
+        binding = (GifBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131623972, null, false);
+        setContentView(binding.getRoot());
         ChannelCatalog.init(this);
         session = Session.getInstance();
         String prefAppType = session.getAppType();
@@ -176,16 +174,16 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
         setupAndFetch();
         presenter = new SplashPresenter(this);
         BillingHandler handler = new BillingHandler(presenter);
-        ((y1.a_2) presenter.billingClient).f(handler);
+        presenter.billingClient.startConnection(handler);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         Log.d("*********************", "12312312");
-        y1.a_2 billingClient = (y1.a_2) presenter.billingClient;
+        BillingClient billingClient = presenter.billingClient;
         if (billingClient != null) {
-            billingClient.b();
+            billingClient.endConnection();
         }
         binding = null;
     }
@@ -206,7 +204,7 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
         // A step is set only when none is stored (0). An Amazon device overrides the TV or mobile
         // value.
         if (session.getStep() == 0) {
-            if (AppConfig.isTvDevice()) {
+            if (AppConfig.isTv()) {
                 session.setStep(46);
             } else {
                 session.setStep(12);
@@ -257,7 +255,7 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
         // set after sendRequest returns, so the result must not arrive before that assignment.
         JsonRequestSender sender = new JsonRequestSender(this, 1000);
 
-        String enc_data = CryptoUtils.encrypt(body);
+        JSONObject enc_data = CryptoUtils.encrypt(body);
 
         sender.sendRequest(enc_data, AdultIds.key, hash, trace_id, version, ver_key_data, raw_string, raw_second_string);
         sender.callback = this;
@@ -275,7 +273,7 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
                         String dataString = CryptoUtils.decrypt(data);
                         try {
                             JSONObject root = new JSONObject(dataString);
-                            appInfo = (AppInfoModel) new Gson().b(AppInfoModel.class, root.toString());
+                            appInfo = new Gson().fromJson(root.toString(), AppInfoModel.class);
                             session.setAppInfo(appInfo);
                             SharedPreferences changedPrefs = session.prefs;
                             if (changedPrefs != null) {
@@ -337,7 +335,7 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
      */
     public final void restoreAppInfo() {
         if (ChannelCatalog.getSavedInfo().isEmpty()) {
-            appInfo = session.fetchAppInfo();
+            appInfo = session.getAppInfo();
             if (appInfo == null) {
                 retryCount++;
                 if (retryCount < 3) {
@@ -354,7 +352,7 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
             Gson gson = new Gson();
             String jsonString;
             jsonString = new String(Base64.decode(value, Base64.DEFAULT), StandardCharsets.UTF_8).trim();
-            appInfo = (AppInfoModel) gson.fromJson(jsonString, new AppInfoModelTypeToken().b);
+            appInfo = (AppInfoModel) gson.fromJson(jsonString, new AppInfoModelTypeToken().type);
 
             if (appInfo != null) {
                 session.setAppInfo(appInfo);
@@ -395,23 +393,23 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
                 // Whole days are rounded down, e.g. 172800000 ms left shows 2 days, and 1.9 days
                 // shows 1.
                 int subDays = (int) ((expiresAt - (new Date()).getTime()) / 1000 / 3600 / 24);
-                content = MyApp.words.getSub_remaining() + " " + subDays + " " + MyApp.words.getDays();
-                String description = MyApp.words.getNo_playlist_description();
+                content = MyApp.strings.getSub_remaining() + " " + subDays + " " + MyApp.strings.getDays();
+                String description = MyApp.strings.getNo_playlist_description();
                 // A first playlist with id "0" counts as having no real playlist.
                 if (!appInfo.getResult().isEmpty() && !appInfo.getResult().get(0).getId().equalsIgnoreCase("0")) {
-                    description = MyApp.words.getTo_add_manage();
+                    description = MyApp.strings.getTo_add_manage();
                 }
                 showDescriptionFragment(content, appInfo.getResult().size(), description);
             } else {
-                content = appInfo.getIs_trial() == 1 ? MyApp.words.getTrial_ended() : MyApp.words.getTv_mac_expired();
-                String description = MyApp.words.getTo_continue() + " $" + appInfo.getPrice() + " " + MyApp.words.getVia_website();
+                content = appInfo.getIs_trial() == 1 ? MyApp.strings.getTrial_ended() : MyApp.strings.getTv_mac_expired();
+                String description = MyApp.strings.getTo_continue() + " $" + appInfo.getPrice() + " " + MyApp.strings.getVia_website();
                 showDescriptionFragment(content, -1, description);
             }
         } else {
             if (!appInfo.getResult().isEmpty()) {
                 openPlaylist();
             } else {
-                String description = MyApp.words.getNo_playlist_description();
+                String description = MyApp.strings.getNo_playlist_description();
                 showDescriptionFragment(content, 0, description);
             }
         }
@@ -462,7 +460,7 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
 
     public final void showDescriptionFragment(String title, int code, String description) {
         binding.gifView.setVisibility(View.GONE);
-        FragmentManager fragmentManager = m();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Only one description dialog is shown at a time; later calls are dropped.
         if (fragmentManager.findFragmentByTag("fragment_description") != null) {
@@ -473,9 +471,9 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
         fragment.title = title;
         fragment.message = description;
         fragment.code = code;
-        fragment.receiver = new y1.n_2(code, 11, this);
+        fragment.splashHelper = new LockCallback(code, 11, this);
 
-        fragment.T(fragmentManager, "fragment_description");
+        fragment.show(fragmentManager, "fragment_description");
     }
 
     public final void showToast(String message) {
@@ -517,7 +515,7 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
         } else {
             binding.gifView.setVisibility(View.GONE);
-            showToast(MyApp.words.getPlaylist_is_not_working());
+            showToast(MyApp.strings.getPlaylist_is_not_working());
             startActivity(new Intent(SplashActivity.this, PlaylistActivity.class));
         }
         finish();

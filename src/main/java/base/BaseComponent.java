@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Common base of the telemetry components; it declares no members.
+ */
+public abstract class BaseComponent {
+}
