@@ -3,6 +3,7 @@ package tasks;
 import android.view.View;
 
 import androidx.leanback.widget.BaseGridView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -25,10 +26,12 @@ public final class DelayedAction implements Runnable {
 
     @Override
     public final void run() {
-        if (view instanceof BaseGridView) {
-            ((BaseGridView) view).setSelectedPosition(position);
-        } else if (view instanceof RecyclerView) {
+        // Phones give the grid views a plain LinearLayoutManager; only leanback's own manager
+        // takes a selected position.
+        if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() instanceof LinearLayoutManager) {
             ((RecyclerView) view).scrollToPosition(position);
+        } else if (view instanceof BaseGridView) {
+            ((BaseGridView) view).setSelectedPosition(position);
         }
         // The row itself takes focus when it is laid out; otherwise the list does.
         RecyclerView.ViewHolder holder = view instanceof RecyclerView ? ((RecyclerView) view).findViewHolderForAdapterPosition(position) : null;

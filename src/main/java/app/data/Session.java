@@ -156,8 +156,9 @@ public class Session {
         prefs.edit().putString("password", password).apply();
     }
 
+    /** The User-Agent for streams; null (none set) lets the player use the platform's own. */
     public String getUserAgent() {
-        return prefs.getString("user_agent", "");
+        return prefs.getString("user_agent", null);
     }
 
     /** Whether the selected playlist is a plain M3U list (categories are names, not ids). */

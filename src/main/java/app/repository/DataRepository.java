@@ -34,7 +34,7 @@ public final class DataRepository {
     }
 
     public static synchronized DataRepository getInstance() {
-        if (instance == null || instance.realm.isClosed()) {
+        if (instance == null) {
             instance = new DataRepository();
         }
         return instance;

@@ -2,15 +2,13 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Built from an inflated root through viewsWithIds, or from views supplied by the caller.
+ * Built from views supplied by the caller. No constructor here reads viewsWithIds.
  */
 public final class BadgeItemBinding extends ListItemBinding {
 
@@ -57,18 +55,6 @@ public final class BadgeItemBinding extends ListItemBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
-    }
-
-    public BadgeItemBinding(View root) {
-        this(root, mapBindings(null, root, 3, null, viewsWithIds));
-    }
-
-    private BadgeItemBinding(View root, Object[] bindings) {
-        this(null, root, (ImageView) bindings[1], (TextView) bindings[2]);
-        this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Maps five view ids to slots 1 through 5; the (View) constructor builds the binding from an
- * inflated root, the other one takes the views directly.
+ * Maps five view ids to slots 1 through 5, but this class has no inflating constructor; the caller
+ * passes the views in directly.
  */
 public final class ButtonPanelBinding extends ButtonPairTextBindingBase {
 
@@ -56,20 +56,6 @@ public final class ButtonPanelBinding extends ButtonPairTextBindingBase {
         // Views are handed straight to the base class, so the dirtyFlags field stays at 0 until
         // invalidateAll() is called.
         super(bindingComponent, view, firstButton, secondButton, rootLayout, titleText, subtitleText);
-    }
-
-    public ButtonPanelBinding(View root) {
-        // Six slots, indices 0..5, with 0 as the root.
-        this(root, mapBindings(null, root, 6, null, viewIndexes));
-    }
-
-    private ButtonPanelBinding(View root, Object[] bindings) {
-        this(null, root, (AppCompatButton) bindings[5], (AppCompatButton) bindings[4],
-                (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2]);
-        this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

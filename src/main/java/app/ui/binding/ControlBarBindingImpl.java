@@ -99,27 +99,6 @@ public final class ControlBarBindingImpl extends ControlBarBinding {
     super(bindingComponent, view, appCompatSeekBar, imageButton, imageButton2, imageButton3, imageButton4, imageButton5, imageButton6, imageButton7, imageButton8, imageView, view2, imageButton10, constraintLayout, appCompatSeekBar2, textView, textView2, textView3, textView4, textView5, textView6, textView7, view3, appCompatSeekBar3);
   }
 
-  public ControlBarBindingImpl(View root) {
-    // There are 31 slots, so indices 0..30 are valid. Several gathered views,
-    // such as index 22 and 25, are read but not passed on.
-    this(root, mapBindings(null, root, 31, null, viewIds));
-  }
-
-  private ControlBarBindingImpl(View root, Object[] bindings) {
-    this(null, root, (AppCompatSeekBar) bindings[24], (ImageButton) bindings[15],
-        (ImageButton) bindings[20], (ImageButton) bindings[18], (ImageButton) bindings[17],
-        (ImageButton) bindings[29], (ImageButton) bindings[28], (ImageButton) bindings[30],
-        (ImageButton) bindings[16], (ImageView) bindings[12], (View) bindings[4],
-        (ImageButton) bindings[19], (ConstraintLayout) bindings[0], (AppCompatSeekBar) bindings[7],
-        (TextView) bindings[14], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[13],
-        (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[3], (View) bindings[21],
-        (AppCompatSeekBar) bindings[27]);
-    this.dirtyFlags = -1L;
-    ((ConstraintLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
   @Override
   public boolean setVariable(int variableId, Object variable) {
     // The layout declares no variables.

@@ -47,8 +47,8 @@ public final class ControlPanelBinding extends PlayerControlsBinding
     }
 
     /**
-     * Views are handed in already resolved; the (View) constructor resolves them through the id
-     * table.
+     * Views are handed in already resolved, so this class never fills its id table through a
+     * lookup here.
      */
     public ControlPanelBinding(DataBindingComponent bindingComponent, View root, ImageButton firstButton, ImageButton secondButton, ImageView firstImage, ImageView secondImage, ConstraintLayout firstLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, SwitchCompat toggle, ConstraintLayout fourthLayout, TextView fifthText, TextView sixthText)
     {
@@ -88,23 +88,6 @@ public final class ControlPanelBinding extends PlayerControlsBinding
             mDirtyFlags = 1L;
         }
         requestRebind();
-    }
-
-    public ControlPanelBinding(View root) {
-        // There are 21 slots, so indices 0..20 are valid, with the root at 0.
-        this(root, mapBindings(null, root, 21, null, sViewsWithIds));
-    }
-
-    private ControlPanelBinding(View root, Object[] bindings) {
-        this(null, root, (ImageButton) bindings[12], (ImageButton) bindings[10], (ImageView) bindings[20],
-                (ImageView) bindings[16], (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[3],
-                (ConstraintLayout) bindings[13], (TextView) bindings[19], (TextView) bindings[5],
-                (TextView) bindings[9], (TextView) bindings[15], (SwitchCompat) bindings[6],
-                (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[11]);
-        this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

@@ -2,15 +2,14 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
 /**
- * EPG item binding with seven views, looked up through VIEW_IDS by the (View) constructor or taken
- * directly.
+ * EPG item binding that takes its seven views directly. Its VIEW_IDS table is not used by the
+ * constructor.
  */
 public final class EpgItemBinding extends EpgItemBindingBase {
   // view id -> index in the bindings array
@@ -72,19 +71,6 @@ public final class EpgItemBinding extends EpgItemBindingBase {
         // This only resets the pending state and updates no view.
         this.dirtyFlags = 0;
     }
-  }
-
-  public EpgItemBinding(View root) {
-    this(root, mapBindings(null, root, 9, null, VIEW_IDS));
-  }
-
-  private EpgItemBinding(View root, Object[] bindings) {
-    this(null, root, (ImageView) bindings[8], (ImageView) bindings[5], (TextView) bindings[6],
-        (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[1], (TextView) bindings[2]);
-    this.dirtyFlags = -1L;
-    ((LinearLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
   }
 
   @Override

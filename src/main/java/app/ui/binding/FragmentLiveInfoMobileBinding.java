@@ -21,7 +21,8 @@ public final class FragmentLiveInfoMobileBinding extends FragmentLiveInfoBaseBin
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     /**
-     * Set to -1 by the (View) constructor, whose invalidateAll then schedules the first rebind.
+     * Starts at zero, unlike the sibling bindings, and the first rebind depends on a call to
+     * invalidateAll.
      */
     public long dirtyFlags;
 
@@ -107,31 +108,6 @@ public final class FragmentLiveInfoMobileBinding extends FragmentLiveInfoBaseBin
 
     public FragmentLiveInfoMobileBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatButton buttonBack, AppCompatButton buttonPlay, AppCompatButton buttonFavorite, ImageView imageLogo, EditText editSearch, EditText editInput, ControlBarBinding includedInfo, ConstraintLayout layoutRoot, ImageView imageChannel, ImageView imageIcon, ConstraintLayout layoutInfo, PlayerView playerView, LiveVerticalGridView gridChannels, LiveVerticalGridView gridCategories, RecyclerView listEpg, TextView textTitle, TextView textSubtitle, TextView textTime) {
         super(component, root, buttonBack, buttonPlay, buttonFavorite, imageLogo, editSearch, editInput, includedInfo, layoutRoot, imageChannel, imageIcon, layoutInfo, playerView, gridChannels, gridCategories, listEpg, textTitle, textSubtitle, textTime);
-    }
-
-    public FragmentLiveInfoMobileBinding(View root) {
-        // This layout has the same slot structure as fragment_live, but slot 2
-        // holds a different included binding type. The two cases are not
-        // interchangeable.
-        this(root, mapBindings(null, root, 30, INCLUDES, VIEW_ID_MAP));
-    }
-
-    private FragmentLiveInfoMobileBinding(View root, Object[] bindings) {
-        this(null, root, (AppCompatButton) bindings[26], (AppCompatButton) bindings[27],
-                (AppCompatButton) bindings[28], (ImageView) bindings[21], (EditText) bindings[11],
-                (EditText) bindings[15], (ControlBarBinding) bindings[2], (ConstraintLayout) bindings[0],
-                (ImageView) bindings[18], (ImageView) bindings[23], (ConstraintLayout) bindings[1],
-                (PlayerView) bindings[17], (LiveVerticalGridView) bindings[12],
-                (LiveVerticalGridView) bindings[16], (RecyclerView) bindings[24], (TextView) bindings[8],
-                (TextView) bindings[22], (TextView) bindings[19]);
-        this.dirtyFlags = -1L;
-        // As in fragment_live, the back-link is set only when the include produced
-        // a binding.
-        setContainedBinding(this.includedInfo);
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        ((ConstraintLayout) bindings[1]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * This binding builds its views from VIEW_IDS (the (View) constructor) or receives them directly.
+ * This binding receives its views directly instead of building a bindings array from VIEW_IDS.
  */
 public final class IconContainerBindingImpl extends IconContainerBinding {
   // view id -> index in the bindings array
@@ -56,18 +56,6 @@ public final class IconContainerBindingImpl extends IconContainerBinding {
         // This only resets the pending state and touches no view.
         this.dirtyFlags = 0;
     }
-  }
-
-  public IconContainerBindingImpl(View root) {
-    this(root, mapBindings(null, root, 2, null, VIEW_IDS));
-  }
-
-  private IconContainerBindingImpl(View root, Object[] bindings) {
-    this(null, root, (ImageView) bindings[1], (LinearLayout) bindings[0]);
-    this.dirtyFlags = -1L;
-    ((LinearLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
   }
 
   @Override

@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,23 +44,10 @@ public final class IconRowBinding extends BaseIconBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
-        // Three ids map to slots 1 to 3; the (View) constructor reads slots 2 and 3.
+        // Three ids map to slots 1 to 3; this class does not read these slots itself.
         sparseIntArray.put(2131427829, 1);
         viewIdToIndex.put(2131428329, 2);
         viewIdToIndex.put(2131427827, 3);
-    }
-
-    public IconRowBinding(View root) {
-        this(root, mapBindings(null, root, 4, null, viewIdToIndex));
-    }
-
-    private IconRowBinding(View root, Object[] bindings) {
-        // The image at slot 1 is gathered but not passed to the constructor.
-        this(null, root, (ImageView) bindings[3], (TextView) bindings[2]);
-        this.dirtyFlags = -1L;
-        ((LinearLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

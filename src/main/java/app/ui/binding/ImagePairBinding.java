@@ -2,14 +2,12 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Built from an inflated root through viewsWithIds, or from caller-supplied views.
+ * Built from caller-supplied views. No constructor here reads viewsWithIds.
  */
 public final class ImagePairBinding extends ImagePairBaseBinding {
 
@@ -55,18 +53,6 @@ public final class ImagePairBinding extends ImagePairBaseBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
-    }
-
-    public ImagePairBinding(View root) {
-        this(root, mapBindings(null, root, 3, null, viewsWithIds));
-    }
-
-    private ImagePairBinding(View root, Object[] bindings) {
-        this(null, root, (ImageView) bindings[2], (ImageView) bindings[1]);
-        this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

@@ -11,11 +11,13 @@ import androidx.databinding.DataBindingComponent;
 public final class ImageTextBinding extends ImageTextBaseBinding
 {
     /**
-     * The id table read by the (View) constructor.
+     * The id table is kept, but this constructor takes views already resolved, so the table is not
+     * read here.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at zero; the (View) constructor calls invalidateAll, which marks a pass pending.
+     * Starts at zero, since nothing here calls invalidateAll, so no pass is pending until a caller
+     * asks.
      */
     public long mDirtyFlags;
 
@@ -60,18 +62,6 @@ public final class ImageTextBinding extends ImageTextBaseBinding
             mDirtyFlags = 1L;
         }
         requestRebind();
-    }
-
-    public ImageTextBinding(View root) {
-        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
-    }
-
-    private ImageTextBinding(View root, Object[] bindings) {
-        this(null, root, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
-        this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

@@ -2,22 +2,20 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Card binding, built from an inflated root through sViewsWithIds or from views the caller passes
- * in.
+ * Card binding built directly from views the caller passes in. The sViewsWithIds map here is not
+ * read by the constructor.
  */
 public final class ItemCardBinding extends ItemCardBindingBase {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Defaults to 0, so hasPendingBindings() reports false until invalidateAll() runs; the (View)
-    * constructor calls it.
+    * Defaults to 0, unlike the other bindings' -1. M() therefore reports false until O() runs, and
+    * the constructor never calls O().
     */
    public long mDirtyFlags;
 
@@ -62,19 +60,6 @@ public final class ItemCardBinding extends ItemCardBindingBase {
       }
       // requestRebind() is invoked after the lock is released.
       this.requestRebind();
-   }
-
-   public ItemCardBinding(View root) {
-      this(root, mapBindings(null, root, 6, null, sViewsWithIds));
-   }
-
-   private ItemCardBinding(View root, Object[] bindings) {
-      this(null, root, (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[2],
-            (TextView) bindings[5], (ImageView) bindings[4]);
-      this.mDirtyFlags = -1L;
-      ((ConstraintLayout) bindings[0]).setTag(null);
-      setRootTag(root);
-      invalidateAll();
    }
 
    @Override

@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Header binding, built from an inflated root through sViewsWithIds or from caller-supplied views.
+ * Header binding built from caller-supplied views. sViewsWithIds is not read by this constructor.
  */
 public final class ItemHeaderBinding extends ItemHeaderBindingBase {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Defaults to 0, so hasPendingBindings() is false until invalidateAll() runs; the (View)
-    * constructor calls it.
+    * Defaults to 0, so M() is false until O() runs, and the constructor never calls O().
     */
    public long mDirtyFlags;
 
@@ -56,18 +55,6 @@ public final class ItemHeaderBinding extends ItemHeaderBindingBase {
       }
       // requestRebind() runs after the lock is released.
       this.requestRebind();
-   }
-
-   public ItemHeaderBinding(View root) {
-      this(root, mapBindings(null, root, 3, null, sViewsWithIds));
-   }
-
-   private ItemHeaderBinding(View root, Object[] bindings) {
-      this(null, root, (ImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
-      this.mDirtyFlags = -1L;
-      ((LinearLayout) bindings[0]).setTag(null);
-      setRootTag(root);
-      invalidateAll();
    }
 
    @Override

@@ -2,8 +2,6 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -53,19 +51,6 @@ public final class ItemVodBinding extends MediaItemBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
-    }
-
-    public ItemVodBinding(View root) {
-        this(root, mapBindings(null, root, 6, null, viewsWithIds));
-    }
-
-    private ItemVodBinding(View root, Object[] bindings) {
-        this(null, root, (ImageView) bindings[5], (ImageView) bindings[4], (ImageView) bindings[1],
-                (ProgressBar) bindings[2], (TextView) bindings[3]);
-        this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

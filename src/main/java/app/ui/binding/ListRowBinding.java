@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * List row binding, built from an inflated root through VIEW_ID_MAP or from views supplied by the
- * caller.
+ * List row binding built from views supplied by the caller rather than from a root lookup, so
+ * VIEW_ID_MAP is not read within this class.
  */
 public final class ListRowBinding extends ListRowBaseBinding {
     // view id -> index in the bindings array
@@ -55,23 +55,10 @@ public final class ListRowBinding extends ListRowBaseBinding {
     }
 
     /**
-     * All views come in already resolved; the (View) constructor looks them up.
+     * All views come in already resolved, and none are looked up here.
      */
     public ListRowBinding(androidx.databinding.DataBindingComponent component, View root, ConstraintLayout layoutRoot, TextView textTitle, TextView textSubtitle, View dividerView) {
         super(component, root, layoutRoot, textTitle, textSubtitle, dividerView);
-    }
-
-    public ListRowBinding(View root) {
-        this(root, mapBindings(null, root, 4, null, VIEW_ID_MAP));
-    }
-
-    private ListRowBinding(View root, Object[] bindings) {
-        this(null, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1],
-                (View) bindings[3]);
-        this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

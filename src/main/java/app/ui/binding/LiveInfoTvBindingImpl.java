@@ -102,26 +102,6 @@ public final class LiveInfoTvBindingImpl extends FragmentLiveIncludeBinding {
     super(bindingComponent, view, imageView, imageButton, imageButton2, imageButton3, imageButton4, imageButton5, imageButton6, constraintLayout, constraintLayout2, constraintLayout3, appCompatSeekBar, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView14, textView15, textView16);
   }
 
-  public LiveInfoTvBindingImpl(View root) {
-    // There are 37 slots, so the highest valid index is 36.
-    this(root, mapBindings(null, root, 37, null, viewIds));
-  }
-
-  private LiveInfoTvBindingImpl(View root, Object[] bindings) {
-    this(null, root, (ImageView) bindings[33], (ImageButton) bindings[13], (ImageButton) bindings[4],
-        (ImageButton) bindings[16], (ImageButton) bindings[7], (ImageButton) bindings[19],
-        (ImageButton) bindings[10], (ConstraintLayout) bindings[21], (ConstraintLayout) bindings[2],
-        (ConstraintLayout) bindings[0], (AppCompatSeekBar) bindings[28], (TextView) bindings[14],
-        (TextView) bindings[35], (TextView) bindings[30], (TextView) bindings[29], (TextView) bindings[5],
-        (TextView) bindings[17], (TextView) bindings[34], (TextView) bindings[23], (TextView) bindings[8],
-        (TextView) bindings[26], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[36],
-        (TextView) bindings[25], (TextView) bindings[20], (TextView) bindings[11]);
-    this.dirtyFlags = -1L;
-    ((ConstraintLayout) bindings[0]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
   @Override
   public boolean setVariable(int variableId, Object variable) {
     // The layout declares no variables.

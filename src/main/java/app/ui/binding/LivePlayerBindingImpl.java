@@ -108,35 +108,6 @@ public final class LivePlayerBindingImpl extends LivePlayerBinding {
     super(bindingComponent, view, appCompatButton, appCompatButton2, appCompatButton3, imageView, editText, editText2, fragmentLiveIncludeBinding, constraintLayout, imageView2, imageView3, constraintLayout2, playerView, liveVerticalGridView, liveVerticalGridView2, recyclerView, textView, textView2, textView3);
   }
 
-  public LivePlayerBindingImpl(View root) {
-    // This layout declares an included layout, so the included-layouts table
-    // is passed as well. Slot 2 then holds the included binding rather than a
-    // plain view.
-    this(root, mapBindings(null, root, 30, includes, viewIds));
-  }
-
-  private LivePlayerBindingImpl(View root, Object[] bindings) {
-    // The element at index 2 is cast to the included layout's binding type. It
-    // fails at run time if the include in the layout changes type.
-    this(null, root, (AppCompatButton) bindings[26], (AppCompatButton) bindings[27],
-        (AppCompatButton) bindings[28], (ImageView) bindings[21], (EditText) bindings[11],
-        (EditText) bindings[15], (FragmentLiveIncludeBinding) bindings[2], (ConstraintLayout) bindings[0],
-        (ImageView) bindings[18], (ImageView) bindings[23], (ConstraintLayout) bindings[1],
-        (PlayerView) bindings[17], (LiveVerticalGridView) bindings[12],
-        (LiveVerticalGridView) bindings[16], (RecyclerView) bindings[24], (TextView) bindings[8],
-        (TextView) bindings[22], (TextView) bindings[19]);
-    this.dirtyFlags = -1L;
-    // The included binding may be absent, so it is linked back to this binding
-    // only when present.
-    setContainedBinding(this.infoInclude);
-    // Both the root and the inner layout carried layout tags. Each is cleared
-    // so neither is taken for a separate layout root.
-    ((ConstraintLayout) bindings[0]).setTag(null);
-    ((ConstraintLayout) bindings[1]).setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
   @Override
   public boolean setVariable(int variableId, Object variable) {
     // The layout declares no variables.

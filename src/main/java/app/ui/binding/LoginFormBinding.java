@@ -71,31 +71,6 @@ public final class LoginFormBinding extends BaseSettingsBinding {
         viewIdToIndex.put(2131427470, 18);
     }
 
-    public LoginFormBinding(View root) {
-        // Binding built directly from the mapped child views.
-        this(root, mapBindings(null, root, 19, null, viewIdToIndex));
-    }
-
-    private LoginFormBinding(View root, Object[] bindings) {
-        // Some gathered views are not passed to the constructor. The argument order must match the constructor's
-        // parameter order exactly, because many parameters share a type and a swap
-        // would still compile.
-        this(null, root, (AppCompatButton) bindings[17], (AppCompatButton) bindings[18],
-                (EditText) bindings[10], (EditText) bindings[16], (EditText) bindings[12],
-                (EditText) bindings[14], (ConstraintLayout) bindings[0], (TextView) bindings[9],
-                (TextView) bindings[7], (TextView) bindings[15], (TextView) bindings[11],
-                (TextView) bindings[13], (AppCompatButton) bindings[3], (AppCompatButton) bindings[4],
-                (TextView) bindings[8], (TextView) bindings[1]);
-        // All bits set marks every bound value as dirty, so the first rebind
-        // writes every expression instead of skipping unchanged ones.
-        this.dirtyFlags = -1L;
-        // The layout tag is cleared once the binding exists, so a later lookup of
-        // this root does not treat it as a fresh layout.
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // The layout declares no variables.

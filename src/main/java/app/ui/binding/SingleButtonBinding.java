@@ -16,13 +16,13 @@ public final class SingleButtonBinding extends ViewDataBinding
 {
     public static final int rootIndex = 0;
     /**
-     * Stays at zero until invalidateAll is called, which the (View) constructor does.
+     * Stays at zero until invalidateAll is called, since the constructor never calls it.
      */
     public long mDirtyFlags;
     public final AppCompatButton actionButton;
 
     /**
-     * The button is passed in already resolved; the (View) constructor looks it up.
+     * The button is passed in already resolved, so no view lookup happens here.
      */
     public SingleButtonBinding(final DataBindingComponent bindingComponent, final View view, final AppCompatButton actionButton) {
         super(bindingComponent, view, 0);
@@ -61,22 +61,6 @@ public final class SingleButtonBinding extends ViewDataBinding
             mDirtyFlags = 1L;
         }
         requestRebind();
-    }
-
-    public SingleButtonBinding(View root) {
-        // A single-view layout needs no id table, so null is passed. Index 0 is
-        // the button that is also the root.
-        this(root, mapBindings(null, root, 1, null, null));
-    }
-
-    private SingleButtonBinding(View root, Object[] bindings) {
-        this(null, root, (AppCompatButton) bindings[0]);
-        this.mDirtyFlags = -1L;
-        // The root here is the button itself, so clearing its tag clears the
-        // layout tag.
-        ((AppCompatButton) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

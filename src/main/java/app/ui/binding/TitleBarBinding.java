@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -45,25 +44,11 @@ public final class TitleBarBinding extends PlaylistItemBinding {
     }
 
     static {
-        // Two views map to slots 1 and 2; the (View) constructor reads slot 2.
+        // Two views map to slots 1 and 2; this class does not read these slots itself.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
         sparseIntArray.put(2131427829, 1);
         viewIdToIndex.put(2131428329, 2);
-    }
-
-    public TitleBarBinding(View root) {
-        this(root, mapBindings(null, root, 3, null, viewIdToIndex));
-    }
-
-    private TitleBarBinding(View root, Object[] bindings) {
-        // Only the text view is passed on. The image at slot 1 is gathered and
-        // then left unused.
-        this(null, root, (TextView) bindings[2]);
-        this.dirtyFlags = -1L;
-        ((LinearLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

@@ -2,13 +2,12 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Built from an inflated root through viewsWithIds, or from a caller-supplied TextView.
+ * Built from a caller-supplied TextView. No constructor here reads viewsWithIds.
  */
 public final class TitleItemBinding2 extends TitleBaseBinding {
 
@@ -53,18 +52,6 @@ public final class TitleItemBinding2 extends TitleBaseBinding {
             this.dirtyFlags = 1;
         }
         requestRebind();
-    }
-
-    public TitleItemBinding2(View root) {
-        this(root, mapBindings(null, root, 2, null, viewsWithIds));
-    }
-
-    private TitleItemBinding2(View root, Object[] bindings) {
-        this(null, root, (TextView) bindings[1]);
-        this.dirtyFlags = -1L;
-        ((RelativeLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

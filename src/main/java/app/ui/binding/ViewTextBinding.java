@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingComponent;
 public final class ViewTextBinding extends ViewTextBaseBinding
 {
     /**
-     * The id table read by the (View) constructor.
+     * The id table is not read by this constructor, which takes views already resolved.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Stays at zero until invalidateAll is called, which the (View) constructor does.
+     * Stays at zero until invalidateAll is called, since the constructor never calls it.
      */
     public long mDirtyFlags;
 
@@ -59,18 +59,6 @@ public final class ViewTextBinding extends ViewTextBaseBinding
             mDirtyFlags = 1L;
         }
         requestRebind();
-    }
-
-    public ViewTextBinding(View root) {
-        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
-    }
-
-    private ViewTextBinding(View root, Object[] bindings) {
-        this(null, root, (View) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[1]);
-        this.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     @Override

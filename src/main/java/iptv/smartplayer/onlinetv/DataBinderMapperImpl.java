@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.BindingAccess;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -309,7 +310,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for dlg_success is invalid. Received: "));
                 case 12:
                     if ("layout/fragment_add_playlist_0".equals(tag)) {
-                        return new LoginFormBinding(view);
+                        // Binding built directly from the mapped child views.
+                        Object[] bindings = BindingAccess.mapBindings(view, 19, null, LoginFormBinding.viewIdToIndex);
+                        AppCompatButton button17 = (AppCompatButton) bindings[17];
+                        AppCompatButton button18 = (AppCompatButton) bindings[18];
+                        EditText editText10 = (EditText) bindings[10];
+                        EditText editText16 = (EditText) bindings[16];
+                        EditText editText12 = (EditText) bindings[12];
+                        EditText editText14 = (EditText) bindings[14];
+                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+                        ImageView imageView6 = (ImageView) bindings[6];
+                        ConstraintLayout layout5 = (ConstraintLayout) bindings[5];
+                        ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
+                        TextView textView9 = (TextView) bindings[9];
+                        TextView textView7 = (TextView) bindings[7];
+                        TextView textView15 = (TextView) bindings[15];
+                        TextView textView11 = (TextView) bindings[11];
+                        TextView textView13 = (TextView) bindings[13];
+                        AppCompatButton button3 = (AppCompatButton) bindings[3];
+                        AppCompatButton button4 = (AppCompatButton) bindings[4];
+                        TextView textView8 = (TextView) bindings[8];
+                        TextView textView1 = (TextView) bindings[1];
+                        // Some gathered views are not passed to the constructor; they are only
+                        // looked up here. The argument order must match the constructor's
+                        // parameter order exactly, because many parameters share a type and a swap
+                        // would still compile.
+                        LoginFormBinding binding = new LoginFormBinding(null, view, button17, button18, editText10, editText16,
+                                editText12, editText14, layout0, textView9, textView7, textView15, textView11, textView13,
+                                button3, button4, textView8, textView1);
+                        // All bits set marks every bound value as dirty, so the first rebind
+                        // writes every expression instead of skipping unchanged ones.
+                        binding.dirtyFlags = -1L;
+                        // The layout tag is cleared once the binding exists, so a later lookup of
+                        // this root does not treat it as a fresh layout.
+                        binding.rootLayout.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_add_playlist is invalid. Received: "));
                 case 13:
@@ -351,7 +388,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_episode is invalid. Received: "));
                 case 17:
                     if ("layout/fragment_exit_0".equals(tag)) {
-                        return new ButtonPanelBinding(view);
+                        // Six slots, indices 0..5, with 0 as the root.
+                        Object[] bindings = BindingAccess.mapBindings(view, 6, null, ButtonPanelBinding.viewIndexes);
+                        AppCompatButton button5 = (AppCompatButton) bindings[5];
+                        AppCompatButton button4 = (AppCompatButton) bindings[4];
+                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+                        ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+                        TextView textView3 = (TextView) bindings[3];
+                        TextView textView2 = (TextView) bindings[2];
+                        ButtonPanelBinding binding = new ButtonPanelBinding(null, view, button5, button4, layout0, textView3, textView2);
+                        binding.dirtyFlags = -1L;
+                        binding.rootLayout.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_exit is invalid. Received: "));
                 case 18:
@@ -371,22 +421,215 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_hide_categories is invalid. Received: "));
                 case 21:
                     if ("layout/fragment_live_0".equals(tag)) {
-                        return new LivePlayerBindingImpl(view);
+                        // This layout declares an included layout, so the included-layouts table
+                        // is passed as well. Slot 2 then holds the included binding rather than a
+                        // plain view.
+                        Object[] bindings = BindingAccess.mapBindings(view, 30, LivePlayerBindingImpl.includes,
+                                LivePlayerBindingImpl.viewIds);
+                        AppCompatButton button26 = (AppCompatButton) bindings[26];
+                        AppCompatButton button27 = (AppCompatButton) bindings[27];
+                        AppCompatButton button28 = (AppCompatButton) bindings[28];
+                        ImageView imageView21 = (ImageView) bindings[21];
+                        FrameLayout frameLayout29 = (FrameLayout) bindings[29];
+                        EditText editText11 = (EditText) bindings[11];
+                        EditText editText15 = (EditText) bindings[15];
+                        // The element at index 2 is cast to the included layout's binding type. It
+                        // fails at run time if the include in the layout changes type.
+                        FragmentLiveIncludeBinding include2 = (FragmentLiveIncludeBinding) bindings[2];
+                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+                        Guideline guideline7 = (Guideline) bindings[7];
+                        Guideline guideline6 = (Guideline) bindings[6];
+                        ImageView imageView18 = (ImageView) bindings[18];
+                        ImageView imageView23 = (ImageView) bindings[23];
+                        LinearLayout linearLayout9 = (LinearLayout) bindings[9];
+                        LinearLayout linearLayout13 = (LinearLayout) bindings[13];
+                        LinearLayout linearLayout20 = (LinearLayout) bindings[20];
+                        LinearLayout linearLayout25 = (LinearLayout) bindings[25];
+                        ConstraintLayout layout10 = (ConstraintLayout) bindings[10];
+                        ConstraintLayout layout14 = (ConstraintLayout) bindings[14];
+                        ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+                        PlayerView playerView17 = (PlayerView) bindings[17];
+                        LiveVerticalGridView grid12 = (LiveVerticalGridView) bindings[12];
+                        LiveVerticalGridView grid16 = (LiveVerticalGridView) bindings[16];
+                        RecyclerView recycler24 = (RecyclerView) bindings[24];
+                        TextView textView8 = (TextView) bindings[8];
+                        TextView textView22 = (TextView) bindings[22];
+                        TextView textView19 = (TextView) bindings[19];
+                        Guideline guideline3 = (Guideline) bindings[3];
+                        Guideline guideline4 = (Guideline) bindings[4];
+                        Guideline guideline5 = (Guideline) bindings[5];
+                        LivePlayerBindingImpl binding = new LivePlayerBindingImpl(null, view, button26, button27, button28,
+                                imageView21, editText11, editText15, include2, layout0, imageView18, imageView23, layout1,
+                                playerView17, grid12, grid16, recycler24, textView8, textView22, textView19);
+                        binding.dirtyFlags = -1L;
+                        // The included binding may be absent, so it is linked back to this binding
+                        // only when present.
+                        ViewDataBinding included = binding.infoInclude;
+                        if (included != null) {
+                            BindingAccess.setContainedBinding(included, binding);
+                        }
+                        // Both the root and the inner layout carried layout tags. Each is cleared
+                        // so neither is taken for a separate layout root.
+                        binding.infoContainer.setTag(null);
+                        binding.playerContainer.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_live is invalid. Received: "));
                 case 22:
                     if ("layout/fragment_live_info_mobile_0".equals(tag)) {
-                        return new ControlBarBindingImpl(view);
+                        // There are 31 slots, so indices 0..30 are valid. Several gathered views,
+                        // such as index 22 and 25, are read but not passed on.
+                        Object[] bindings = BindingAccess.mapBindings(view, 31, null, ControlBarBindingImpl.viewIds);
+                        ConstraintLayout layout22 = (ConstraintLayout) bindings[22];
+                        AppCompatSeekBar seekBar24 = (AppCompatSeekBar) bindings[24];
+                        ImageButton imageButton15 = (ImageButton) bindings[15];
+                        ImageButton imageButton20 = (ImageButton) bindings[20];
+                        ImageButton imageButton18 = (ImageButton) bindings[18];
+                        ImageButton imageButton17 = (ImageButton) bindings[17];
+                        ImageButton imageButton29 = (ImageButton) bindings[29];
+                        ImageButton imageButton28 = (ImageButton) bindings[28];
+                        ImageButton imageButton30 = (ImageButton) bindings[30];
+                        ImageButton imageButton16 = (ImageButton) bindings[16];
+                        ImageView imageView12 = (ImageView) bindings[12];
+                        ImageView imageView23 = (ImageView) bindings[23];
+                        View view4 = (View) bindings[4];
+                        ImageView imageView6 = (ImageView) bindings[6];
+                        ImageButton imageButton19 = (ImageButton) bindings[19];
+                        ImageView imageView26 = (ImageView) bindings[26];
+                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+                        ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
+                        AppCompatSeekBar seekBar7 = (AppCompatSeekBar) bindings[7];
+                        TextView textView5 = (TextView) bindings[5];
+                        TextView textView14 = (TextView) bindings[14];
+                        TextView textView9 = (TextView) bindings[9];
+                        TextView textView8 = (TextView) bindings[8];
+                        TextView textView13 = (TextView) bindings[13];
+                        TextView textView10 = (TextView) bindings[10];
+                        TextView textView11 = (TextView) bindings[11];
+                        TextView textView3 = (TextView) bindings[3];
+                        Guideline guideline1 = (Guideline) bindings[1];
+                        View view21 = (View) bindings[21];
+                        ConstraintLayout layout25 = (ConstraintLayout) bindings[25];
+                        AppCompatSeekBar seekBar27 = (AppCompatSeekBar) bindings[27];
+                        ControlBarBindingImpl binding = new ControlBarBindingImpl(null, view, seekBar24, imageButton15,
+                                imageButton20, imageButton18, imageButton17, imageButton29, imageButton28, imageButton30,
+                                imageButton16, imageView12, view4, imageButton19, layout0, seekBar7, textView14, textView9,
+                                textView8, textView13, textView10, textView11, textView3, view21, seekBar27);
+                        binding.dirtyFlags = -1L;
+                        binding.rootLayout.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_live_info_mobile is invalid. Received: "));
                 case 23:
                     if ("layout/fragment_live_info_tv_0".equals(tag)) {
-                        return new LiveInfoTvBindingImpl(view);
+                        // There are 37 slots, so the highest valid index is 36.
+                        Object[] bindings = BindingAccess.mapBindings(view, 37, null, LiveInfoTvBindingImpl.viewIds);
+                        ImageView imageView33 = (ImageView) bindings[33];
+                        ImageButton imageButton13 = (ImageButton) bindings[13];
+                        ImageButton imageButton4 = (ImageButton) bindings[4];
+                        ImageButton imageButton16 = (ImageButton) bindings[16];
+                        ImageView imageView22 = (ImageView) bindings[22];
+                        ImageButton imageButton7 = (ImageButton) bindings[7];
+                        ImageView imageView27 = (ImageView) bindings[27];
+                        ImageView imageView24 = (ImageView) bindings[24];
+                        ImageButton imageButton19 = (ImageButton) bindings[19];
+                        ImageButton imageButton10 = (ImageButton) bindings[10];
+                        ConstraintLayout layout21 = (ConstraintLayout) bindings[21];
+                        LinearLayout linearLayout12 = (LinearLayout) bindings[12];
+                        ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
+                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+                        LinearLayout linearLayout3 = (LinearLayout) bindings[3];
+                        LinearLayout linearLayout15 = (LinearLayout) bindings[15];
+                        LinearLayout linearLayout6 = (LinearLayout) bindings[6];
+                        LinearLayout linearLayout18 = (LinearLayout) bindings[18];
+                        LinearLayout linearLayout9 = (LinearLayout) bindings[9];
+                        AppCompatSeekBar seekBar28 = (AppCompatSeekBar) bindings[28];
+                        TextView textView14 = (TextView) bindings[14];
+                        TextView textView35 = (TextView) bindings[35];
+                        TextView textView30 = (TextView) bindings[30];
+                        TextView textView29 = (TextView) bindings[29];
+                        TextView textView5 = (TextView) bindings[5];
+                        TextView textView17 = (TextView) bindings[17];
+                        TextView textView34 = (TextView) bindings[34];
+                        TextView textView23 = (TextView) bindings[23];
+                        TextView textView8 = (TextView) bindings[8];
+                        TextView textView26 = (TextView) bindings[26];
+                        TextView textView31 = (TextView) bindings[31];
+                        TextView textView32 = (TextView) bindings[32];
+                        TextView textView36 = (TextView) bindings[36];
+                        TextView textView25 = (TextView) bindings[25];
+                        TextView textView20 = (TextView) bindings[20];
+                        TextView textView11 = (TextView) bindings[11];
+                        Guideline guideline1 = (Guideline) bindings[1];
+                        LiveInfoTvBindingImpl binding = new LiveInfoTvBindingImpl(null, view, imageView33, imageButton13,
+                                imageButton4, imageButton16, imageButton7, imageButton19, imageButton10, layout21, layout2,
+                                layout0, seekBar28, textView14, textView35, textView30, textView29, textView5, textView17,
+                                textView34, textView23, textView8, textView26, textView31, textView32, textView36,
+                                textView25, textView20, textView11);
+                        binding.dirtyFlags = -1L;
+                        binding.rootLayout.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_live_info_tv is invalid. Received: "));
                 case 24:
                     if ("layout/fragment_live_mobile_0".equals(tag)) {
-                        return new FragmentLiveInfoMobileBinding(view);
+                        // This layout has the same slot structure as fragment_live, but slot 2
+                        // holds a different included binding type. The two cases are not
+                        // interchangeable.
+                        Object[] bindings = BindingAccess.mapBindings(view, 30, FragmentLiveInfoMobileBinding.INCLUDES,
+                                FragmentLiveInfoMobileBinding.VIEW_ID_MAP);
+                        AppCompatButton button26 = (AppCompatButton) bindings[26];
+                        AppCompatButton button27 = (AppCompatButton) bindings[27];
+                        AppCompatButton button28 = (AppCompatButton) bindings[28];
+                        ImageView imageView21 = (ImageView) bindings[21];
+                        FrameLayout frameLayout29 = (FrameLayout) bindings[29];
+                        EditText editText11 = (EditText) bindings[11];
+                        EditText editText15 = (EditText) bindings[15];
+                        ControlBarBinding include2 = (ControlBarBinding) bindings[2];
+                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+                        Guideline guideline7 = (Guideline) bindings[7];
+                        Guideline guideline6 = (Guideline) bindings[6];
+                        ImageView imageView18 = (ImageView) bindings[18];
+                        ImageView imageView23 = (ImageView) bindings[23];
+                        LinearLayout linearLayout9 = (LinearLayout) bindings[9];
+                        LinearLayout linearLayout13 = (LinearLayout) bindings[13];
+                        LinearLayout linearLayout20 = (LinearLayout) bindings[20];
+                        LinearLayout linearLayout25 = (LinearLayout) bindings[25];
+                        ConstraintLayout layout10 = (ConstraintLayout) bindings[10];
+                        ConstraintLayout layout14 = (ConstraintLayout) bindings[14];
+                        ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+                        PlayerView playerView17 = (PlayerView) bindings[17];
+                        LiveVerticalGridView grid12 = (LiveVerticalGridView) bindings[12];
+                        LiveVerticalGridView grid16 = (LiveVerticalGridView) bindings[16];
+                        RecyclerView recycler24 = (RecyclerView) bindings[24];
+                        TextView textView8 = (TextView) bindings[8];
+                        TextView textView22 = (TextView) bindings[22];
+                        TextView textView19 = (TextView) bindings[19];
+                        Guideline guideline3 = (Guideline) bindings[3];
+                        Guideline guideline4 = (Guideline) bindings[4];
+                        Guideline guideline5 = (Guideline) bindings[5];
+                        FragmentLiveInfoMobileBinding binding = new FragmentLiveInfoMobileBinding(null, view, button26,
+                                button27, button28, imageView21, editText11, editText15, include2, layout0, imageView18,
+                                imageView23, layout1, playerView17, grid12, grid16, recycler24, textView8, textView22,
+                                textView19);
+                        binding.dirtyFlags = -1L;
+                        // As in fragment_live, the back-link is set only when the include produced
+                        // a binding.
+                        ViewDataBinding included = binding.includedInfo;
+                        if (included != null) {
+                            BindingAccess.setContainedBinding(included, binding);
+                        }
+                        binding.layoutRoot.setTag(null);
+                        binding.layoutInfo.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_live_mobile is invalid. Received: "));
                 case 25:
@@ -451,7 +694,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_subscription is invalid. Received: "));
                 case 37:
                     if ("layout/fragment_subtitle_0".equals(tag)) {
-                        return new ControlPanelBinding(view);
+                        // There are 21 slots, so indices 0..20 are valid, with the root at 0.
+                        Object[] bindings = BindingAccess.mapBindings(view, 21, null, ControlPanelBinding.sViewsWithIds);
+                        ImageButton imageButton12 = (ImageButton) bindings[12];
+                        ImageButton imageButton10 = (ImageButton) bindings[10];
+                        ImageView imageView8 = (ImageView) bindings[8];
+                        ImageView imageView20 = (ImageView) bindings[20];
+                        ImageView imageView18 = (ImageView) bindings[18];
+                        ImageView imageView14 = (ImageView) bindings[14];
+                        ImageView imageView4 = (ImageView) bindings[4];
+                        ImageView imageView16 = (ImageView) bindings[16];
+                        ConstraintLayout layout17 = (ConstraintLayout) bindings[17];
+                        ConstraintLayout layout3 = (ConstraintLayout) bindings[3];
+                        ConstraintLayout layout7 = (ConstraintLayout) bindings[7];
+                        ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
+                        ConstraintLayout layout13 = (ConstraintLayout) bindings[13];
+                        TextView textView19 = (TextView) bindings[19];
+                        TextView textView5 = (TextView) bindings[5];
+                        TextView textView9 = (TextView) bindings[9];
+                        TextView textView15 = (TextView) bindings[15];
+                        SwitchCompat switch6 = (SwitchCompat) bindings[6];
+                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+                        TextView textView2 = (TextView) bindings[2];
+                        TextView textView11 = (TextView) bindings[11];
+                        ControlPanelBinding binding = new ControlPanelBinding(null, view, imageButton12, imageButton10,
+                                imageView20, imageView16, layout17, layout3, layout13, textView19, textView5, textView9,
+                                textView15, switch6, layout0, textView2, textView11);
+                        binding.mDirtyFlags = -1L;
+                        binding.controlsPanel.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_subtitle is invalid. Received: "));
                 case 38:
@@ -466,17 +739,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_update is invalid. Received: "));
                 case 40:
                     if ("layout/item_cast_0".equals(tag)) {
-                        return new ImageTextBinding(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ImageTextBinding.sViewsWithIds);
+                        ImageView imageView1 = (ImageView) bindings[1];
+                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+                        TextView textView2 = (TextView) bindings[2];
+                        ImageTextBinding binding = new ImageTextBinding(null, view, imageView1, layout0, textView2);
+                        binding.mDirtyFlags = -1L;
+                        binding.container.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_cast is invalid. Received: "));
                 case 41:
                     if ("layout/item_connect_0".equals(tag)) {
-                        return new SingleButtonBinding(view);
+                        // A single-view layout needs no id table, so null is passed. Index 0 is
+                        // the button that is also the root.
+                        AppCompatButton button0 = (AppCompatButton) BindingAccess.mapBindings(view, 1, null, null)[0];
+                        SingleButtonBinding binding = new SingleButtonBinding(null, view, button0);
+                        binding.mDirtyFlags = -1L;
+                        // The root here is the button itself, so clearing its tag clears the
+                        // layout tag.
+                        binding.actionButton.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_connect is invalid. Received: "));
                 case 42:
                     if ("layout/item_date_horizontal_0".equals(tag)) {
-                        return new ViewTextBinding(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ViewTextBinding.sViewsWithIds);
+                        View view2 = (View) bindings[2];
+                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+                        TextView textView1 = (TextView) bindings[1];
+                        ViewTextBinding binding = new ViewTextBinding(null, view, view2, layout0, textView1);
+                        binding.mDirtyFlags = -1L;
+                        binding.container.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_date_horizontal is invalid. Received: "));
                 case 43:
@@ -528,57 +829,166 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_home_vod is invalid. Received: "));
                 case 49:
                     if ("layout/item_live_category_0".equals(tag)) {
-                        return new ListRowBinding(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, ListRowBinding.VIEW_ID_MAP);
+                        ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+                        TextView textView2 = (TextView) bindings[2];
+                        TextView textView1 = (TextView) bindings[1];
+                        View view3 = (View) bindings[3];
+                        ListRowBinding binding = new ListRowBinding(null, view, layout0, textView2, textView1, view3);
+                        binding.dirtyFlags = -1L;
+                        binding.layoutRoot.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_live_category is invalid. Received: "));
                 case 50:
                     if ("layout/item_live_channel_0".equals(tag)) {
-                        return new ItemCardBinding(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 6, null, ItemCardBinding.sViewsWithIds);
+                        ImageView imageView1 = (ImageView) bindings[1];
+                        ImageView imageView3 = (ImageView) bindings[3];
+                        ImageView imageView2 = (ImageView) bindings[2];
+                        TextView textView5 = (TextView) bindings[5];
+                        ImageView imageView4 = (ImageView) bindings[4];
+                        ItemCardBinding binding = new ItemCardBinding(null, view, imageView1, imageView3, imageView2,
+                                textView5, imageView4);
+                        binding.mDirtyFlags = -1L;
+                        ((ConstraintLayout) bindings[0]).setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_live_channel is invalid. Received: "));
                 case 51:
                     if ("layout/item_menu_0".equals(tag)) {
-                        return new ItemHeaderBinding(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ItemHeaderBinding.sViewsWithIds);
+                        ImageView imageView1 = (ImageView) bindings[1];
+                        LinearLayout linearLayout0 = (LinearLayout) bindings[0];
+                        TextView textView2 = (TextView) bindings[2];
+                        ItemHeaderBinding binding = new ItemHeaderBinding(null, view, imageView1, linearLayout0, textView2);
+                        binding.mDirtyFlags = -1L;
+                        binding.container.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_menu is invalid. Received: "));
                 case 52:
                     if ("layout/item_menu_icon_0".equals(tag)) {
-                        return new IconContainerBindingImpl(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 2, null, IconContainerBindingImpl.VIEW_IDS);
+                        ImageView imageView1 = (ImageView) bindings[1];
+                        LinearLayout linearLayout0 = (LinearLayout) bindings[0];
+                        IconContainerBindingImpl binding = new IconContainerBindingImpl(null, view, imageView1, linearLayout0);
+                        binding.dirtyFlags = -1L;
+                        binding.container.setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_menu_icon is invalid. Received: "));
                 case 53:
                     if ("layout/item_program_vertical_0".equals(tag)) {
-                        return new EpgItemBinding(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 9, null, EpgItemBinding.VIEW_IDS);
+                        ImageView imageView8 = (ImageView) bindings[8];
+                        ImageView imageView5 = (ImageView) bindings[5];
+                        TextView textView6 = (TextView) bindings[6];
+                        TextView textView4 = (TextView) bindings[4];
+                        TextView textView7 = (TextView) bindings[7];
+                        TextView textView1 = (TextView) bindings[1];
+                        TextView textView3 = (TextView) bindings[3];
+                        TextView textView2 = (TextView) bindings[2];
+                        EpgItemBinding binding = new EpgItemBinding(null, view, imageView8, imageView5, textView6,
+                                textView4, textView7, textView1, textView2);
+                        binding.dirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_program_vertical is invalid. Received: "));
                 case 54:
                     if ("layout/item_setting_0".equals(tag)) {
-                        return new BadgeItemBinding(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, BadgeItemBinding.viewsWithIds);
+                        ImageView imageView1 = (ImageView) bindings[1];
+                        TextView textView2 = (TextView) bindings[2];
+                        BadgeItemBinding binding = new BadgeItemBinding(null, view, imageView1, textView2);
+                        binding.dirtyFlags = -1L;
+                        ((ConstraintLayout) bindings[0]).setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_setting is invalid. Received: "));
                 case 55:
                     if ("layout/item_sort_0".equals(tag)) {
-                        return new TitleItemBinding2(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 2, null, TitleItemBinding2.viewsWithIds);
+                        TextView textView1 = (TextView) bindings[1];
+                        TitleItemBinding2 binding = new TitleItemBinding2(null, view, textView1);
+                        binding.dirtyFlags = -1L;
+                        ((RelativeLayout) bindings[0]).setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_sort is invalid. Received: "));
                 case 56:
                     if ("layout/item_subtitle_color_0".equals(tag)) {
-                        return new ImagePairBinding(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ImagePairBinding.viewsWithIds);
+                        ImageView imageView2 = (ImageView) bindings[2];
+                        ImageView imageView1 = (ImageView) bindings[1];
+                        ImagePairBinding binding = new ImagePairBinding(null, view, imageView2, imageView1);
+                        binding.dirtyFlags = -1L;
+                        ((ConstraintLayout) bindings[0]).setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_subtitle_color is invalid. Received: "));
                 case 57:
                     if ("layout/item_vod_0".equals(tag)) {
-                        return new ItemVodBinding(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 6, null, ItemVodBinding.viewsWithIds);
+                        ImageView imageView5 = (ImageView) bindings[5];
+                        ImageView imageView4 = (ImageView) bindings[4];
+                        ImageView imageView1 = (ImageView) bindings[1];
+                        ProgressBar progressBar2 = (ProgressBar) bindings[2];
+                        TextView textView3 = (TextView) bindings[3];
+                        ItemVodBinding binding = new ItemVodBinding(null, view, imageView5, imageView4, imageView1,
+                                progressBar2, textView3);
+                        binding.dirtyFlags = -1L;
+                        ((ConstraintLayout) bindings[0]).setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_vod is invalid. Received: "));
                 case 58:
                     if ("layout/portal_item_0".equals(tag)) {
-                        return new IconRowBinding(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, IconRowBinding.viewIdToIndex);
+                        ImageView imageView3 = (ImageView) bindings[3];
+                        ImageView imageView1 = (ImageView) bindings[1];
+                        TextView textView2 = (TextView) bindings[2];
+                        // The image at slot 1 is gathered but not passed to the constructor.
+                        IconRowBinding binding = new IconRowBinding(null, view, imageView3, textView2);
+                        binding.dirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for portal_item is invalid. Received: "));
                 case 59:
                     if ("layout/portal_item_add_0".equals(tag)) {
-                        return new TitleBarBinding(view);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, TitleBarBinding.viewIdToIndex);
+                        ImageView imageView1 = (ImageView) bindings[1];
+                        TextView textView2 = (TextView) bindings[2];
+                        // Only the text view is passed on. The image at slot 1 is gathered and
+                        // then left unused.
+                        TitleBarBinding binding = new TitleBarBinding(null, view, textView2);
+                        binding.dirtyFlags = -1L;
+                        ((LinearLayout) bindings[0]).setTag(null);
+                        BindingAccess.setRootTag(binding, view);
+                        binding.invalidateAll();
+                        return binding;
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for portal_item_add is invalid. Received: "));
             }

@@ -43,4 +43,23 @@ public class MovieCreditModel implements Serializable {
     public String getCharacter() {
         return character;
     }
+
+    @SerializedName("overview")
+    public String overview;
+    @SerializedName("release_date")
+    public String release_date;
+    @SerializedName("vote_average")
+    public float vote_average;
+
+    public String getOverview() {
+        return overview;
+    }
+
+    public String getRelease_date() {
+        return release_date;
+    }
+
+    public float getVote_average() {
+        return vote_average;
+    }
 }

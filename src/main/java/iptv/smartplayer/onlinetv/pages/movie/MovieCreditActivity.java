@@ -92,14 +92,15 @@ public class MovieCreditActivity extends AppCompatActivity implements View.OnCli
         });
     }
 
+    /** Until a credit is focused the panel shows the person: name, biography and birthday. */
     public void showPerson(ApiClient.Person person) {
         personName = person.name != null ? person.name : "";
         biography = person.biography != null ? person.biography : "";
-        binding.titleText.setText(personName);
-        binding.subtitleText.setText(biography);
-        binding.yearText.setText(person.birthday != null ? person.birthday : "");
-        // Popularity has no fixed scale; it is shown on the five-star bar capped at five.
-        binding.ratingBar.setRating(Math.min(5f, person.popularity / 2f));
+        if (selectedCredit == null) {
+            binding.titleText.setText(personName);
+            binding.subtitleText.setText(biography);
+            binding.yearText.setText(person.birthday != null ? person.birthday : "");
+        }
         Glide.with(this).load(AdultIds.imageBaseUrl + person.profile_path).placeholder(2131231194).error(2131231193).into(binding.badge);
     }
 
@@ -113,11 +114,15 @@ public class MovieCreditActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    /** The focused credit fills the top panel: title, character and poster. */
+    /** The focused credit fills the top panel: title, overview, year, rating and poster. */
     public void onCreditSelected(MovieCreditModel credit) {
         selectedCredit = credit;
         binding.titleText.setText(credit.getTitle());
-        binding.subtitleText.setText(credit.getCharacter() != null ? credit.getCharacter() : "");
+        binding.subtitleText.setText(credit.getOverview() != null ? credit.getOverview() : "");
+        String date = credit.getRelease_date();
+        binding.yearText.setText(date != null && !date.isEmpty() ? date.split("-")[0] : "");
+        // The movie database rates out of 10; the bar has five stars.
+        binding.ratingBar.setRating(credit.getVote_average() / 2f);
         Glide.with(this).load(AdultIds.posterBaseUrl + credit.getPoster_path()).placeholder(2131231194).error(2131231193).into(binding.thumbnail);
     }
 
@@ -130,8 +135,8 @@ public class MovieCreditActivity extends AppCompatActivity implements View.OnCli
         }
         DetailFragment dialog = new DetailFragment();
         dialog.title = credit.getTitle();
-        dialog.message = credit.getCharacter() != null ? credit.getCharacter() : "";
-        dialog.footer = personName;
+        dialog.message = credit.getOverview() != null ? credit.getOverview() : "";
+        dialog.footer = credit.getCharacter() != null ? personName + " - " + credit.getCharacter() : personName;
         dialog.imageUrl = AdultIds.posterBaseUrl + credit.getPoster_path();
         dialog.show(fragmentManager, "fragment_detail");
     }

@@ -109,7 +109,8 @@ public class MovieMobilePlayerActivity extends AppCompatActivity implements View
         }
         binding.titleText.setText(name);
         binding.playerView.setUseController(false);
-        binding.playerView.setOnClickListener(this);
+        // PlayerView without its controller leaves taps to its parent, the root.
+        binding.getRoot().setOnClickListener(this);
         binding.forwardButton.setOnClickListener(this);
         binding.playPauseButton.setOnClickListener(this);
         binding.rewindButton.setOnClickListener(this);
@@ -237,7 +238,7 @@ public class MovieMobilePlayerActivity extends AppCompatActivity implements View
     public void onClick(View view) {
         int id = view.getId();
         // A tap on the video toggles the controls; a tap on a control keeps them up.
-        if (view == binding.playerView) {
+        if (view == binding.getRoot()) {
             handler.removeCallbacks(hideControlsTask);
             if (binding.controlsLayout.getVisibility() == View.VISIBLE) {
                 binding.controlsLayout.setVisibility(View.GONE);

@@ -97,7 +97,8 @@ public class SeriesMobilePlayerActivity extends AppCompatActivity implements Vie
         tmdbId = textExtra("tmdb_id");
         episodes = SeriesPlayerActivity.loadEpisodes(session);
         binding.playerView.setUseController(false);
-        binding.playerView.setOnClickListener(new SeriesMobileControlsListener(this, 1));
+        // PlayerView without its controller leaves taps to its parent, the root.
+        binding.getRoot().setOnClickListener(new SeriesMobileControlsListener(this, 1));
         binding.controlsLayout.setOnClickListener(new SeriesMobileControlsListener(this, 0));
         binding.fastForwardButton.setOnClickListener(this);
         binding.repeatButton.setOnClickListener(this);

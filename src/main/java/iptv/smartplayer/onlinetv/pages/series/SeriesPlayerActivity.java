@@ -217,16 +217,21 @@ public class SeriesPlayerActivity extends AppCompatActivity implements View.OnCl
         return prefs != null ? prefs.getLong("episode_position_" + id, 0L) : 0L;
     }
 
+    /** Starts the controls countdown; the info bar (which holds the buttons) stays up with them. */
     public void scheduleHideControls() {
+        handler.removeCallbacks(hideInfoRunnable);
+        binding.infoLayout.setVisibility(View.VISIBLE);
         controlsCountdown = 4;
         handler.postAtTime(hideControlsRunnable, SystemClock.uptimeMillis() + 1000L);
     }
 
+    /**
+     * Shows the controls with the new episode's title. The info bar holds the buttons, so it is
+     * shown and hidden with the controls; hideInfoRunnable (kind 1) only hides the bar itself.
+     */
     public void showInfo() {
-        handler.removeCallbacks(hideInfoRunnable);
-        binding.infoLayout.setVisibility(View.VISIBLE);
         infoCountdown = 4;
-        handler.postAtTime(hideInfoRunnable, SystemClock.uptimeMillis() + 1000L);
+        setControlsVisible(true);
     }
 
     /** Shows or hides the episode list panel; shown, it takes focus on the playing episode. */
