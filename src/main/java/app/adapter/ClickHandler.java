@@ -213,7 +213,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SeriesModel series = (SeriesModel) payload;
                 // In M3U mode the series carries its own category name. Otherwise the name is
                 // looked up from the category id.
-                String categoryName = seriesListFragment.settings.isM3u()
+                String categoryName = seriesListFragment.settings.isM3uMode()
                         ? series.getCategory_name()
                         : ChannelCatalog.getSeriesCategoryName(series.getCategory_id()); // Resolve category name
                 SeriesDetailsFragment detailsFragment = SeriesDetailsFragment.newInstance(series.getName(), series.getSeries_id(), categoryName);
@@ -247,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // mode is checked.
                     String lower1 = movie.getCategory_name().toLowerCase();
                     String categoryId7 = movie.getCategory_id();
-                    if (movieListFragment.session.isM3u()) {
+                    if (movieListFragment.session.isM3uMode()) {
                         // M3U entries are matched by substrings of the lower-cased category name,
                         // e.g. "Adult Movies" becomes "adult movies" and matches. Other entries
                         // are matched by category id against AdultIds.
@@ -293,7 +293,7 @@ public final class ClickHandler implements View.OnClickListener {
                     int extPlayIdx = prefs8 != null ? prefs8.getInt("external_player", 0) : 0;
                     // The stream URL is the M3U url as stored, or one built from server,
                     // credentials, stream id and extension.
-                    String streamUrl8 = movieListFragment.session.isM3u()
+                    String streamUrl8 = movieListFragment.session.isM3uMode()
                             ? movie.getUrl()
                             : AppConfig.buildMovieUrl(movieListFragment.session.getServerUrl(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
                     if (extPlayIdx != 0) { // External player
@@ -357,7 +357,7 @@ public final class ClickHandler implements View.OnClickListener {
                         intent.putExtra("stream_id", movie.getStream_id());
                         // The description is always sent empty from this path.
                         intent.putExtra("description", "");
-                        String catName = movieListFragment.session.isM3u()
+                        String catName = movieListFragment.session.isM3uMode()
                                 ? movie.getCategory_name()
                                 : ChannelCatalog.getMovieCategoryName(movie.getCategory_id());
                         intent.putExtra("category_name", catName);

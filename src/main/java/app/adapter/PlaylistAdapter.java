@@ -58,7 +58,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         switch (holder.getItemViewType()) {
             case 0:
                 MovieCardHolder addPlaylistHolder = (MovieCardHolder) holder;
-                addPlaylistHolder.binding.titleText.setText(MyApp.strings.getAdd_playlist());
+                addPlaylistHolder.binding.titleText.setText(MyApp.labels.getAdd_playlist());
                 addPlaylistHolder.itemView.setOnClickListener(new ItemClickListener2(this, position, 0));
                 addPlaylistHolder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, position, 0));
                 break;

@@ -23,6 +23,10 @@ public final class AppConfig {
         return appType.equals("tv") || appType.equals("amazon");
     }
 
+    public static boolean isTvDevice() {
+        return isTv();
+    }
+
     public static boolean isMobile() {
         return !isTv();
     }
@@ -57,7 +61,7 @@ public final class AppConfig {
      * copy, so every language gets WordModels' fallbacks.
      */
     public static void loadLanguage() {
-        MyApp.strings = new WordModels();
+        MyApp.setStrings(new WordModels());
     }
 
     /** Sets English as the language until the user picks one, and loads the texts. */

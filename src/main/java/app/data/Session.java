@@ -24,10 +24,13 @@ public class Session {
     public static final Gson gson = new Gson();
     public static Session instance;
     public SharedPreferences prefs;
+    /** Other names the callers use for prefs. */
+    public SharedPreferences preferences, sharedPreferences;
     public AppInfoModel appInfo;
 
     public Session(Context context) {
         this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        this.preferences = this.sharedPreferences = this.prefs;
     }
 
     public static Session getInstance() {
@@ -359,4 +362,35 @@ public class Session {
     public List<String> getFavoriteSeries() {
         return getList("favorite_series" + getKeySuffix(), new StringListTokenE().type);
     }
+
+    // ---- other names the callers use for the members above ----
+
+    public boolean isM3uMode() { return isM3u(); }
+    public boolean useCategoryNames() { return isM3u(); }
+    public boolean isPlaylistMode() { return isM3u(); }
+    public boolean isM3uPlaylist() { return isM3u(); }
+    public void saveRecentMovies(List<ResumeModel> list) { setResumeMovies(list); }
+    public void saveFavoriteMovies(List<String> names) { setFavoriteMovies(names); }
+    public void setDeviceType(String appType) { setAppType(appType); }
+    public void onFavouriteSeriesLoaded(List<String> names) { setFavoriteSeries(names); }
+    public void onResumeSeriesLoaded(List<ResumeSeriesModel> list) { setResumeSeries(list); }
+    public List<CategoryModel> getVodCategories() { return getMovieCategories(); }
+    public String getSubtitleBgColor() { return getSubtitleBackground(); }
+    public String getProfileId() { return getKeySuffix(); }
+    public String getPositionKey() { return getKeySuffix(); }
+    public void setLiveChannelPosition(int index) { setChannelIndex(index); }
+    public void setLiveChannelNumber(int number) { setChannelNumber(number); }
+    public void setLiveCategoryPosition(int index) { setCategoryIndex(index); }
+    public void saveLiveCategories(List<CategoryModel> list) { setLiveCategories(list); }
+    public void saveMovieCategories(List<CategoryModel> list) { setMovieCategories(list); }
+    public void saveSeriesCategories(List<CategoryModel> list) { setSeriesCategories(list); }
+    public void saveAppInfo(AppInfoModel appInfo) { setAppInfo(appInfo); }
+    public int getUpdatePeriod() { return getUpdateInterval(); }
+    public List<ResumeSeriesModel> getRecentSeries() { return getResumeSeries(); }
+    public List<ResumeModel> getRecentMovies() { return getResumeMovies(); }
+    public String getParentalPin() { return getPin(); }
+    public String getParentPassword() { return getPin(); }
+    public int getCategoryPosition() { return getCategoryIndex(); }
+    public AppInfoModel fetchAppInfo() { return getAppInfo(); }
+    public AppInfoModel getPlaylistData() { return getAppInfo(); }
 }

@@ -104,7 +104,7 @@ public class LiveTvFragment extends KeyEventFragment {
         // devices get a plain horizontal LinearLayoutManager.
         LiveHorizontalGridView[] grids = {binding.categoryGrid, binding.epgGrid, binding.channelGrid};
         for (LiveHorizontalGridView grid : grids) {
-            if (AppConfig.isTv()) {
+            if (AppConfig.isTvDevice()) {
                 grid.setLoop(false);
                 grid.setPreserveFocusAfterLayout(true);
             } else {
@@ -112,10 +112,10 @@ public class LiveTvFragment extends KeyEventFragment {
             }
         }
 
-        binding.titleText.setText(MyApp.strings.getLive_tv());
-        binding.subtitleText.setText(MyApp.strings.getMovies());
-        binding.statusText.setText(MyApp.strings.getSeries());
-        binding.searchField.setHint(MyApp.strings.getSearch_by_title());
+        binding.titleText.setText(MyApp.labels.getLive_tv());
+        binding.subtitleText.setText(MyApp.labels.getMovies());
+        binding.statusText.setText(MyApp.labels.getSeries());
+        binding.searchField.setHint(MyApp.labels.getSearch_by_title());
 
         // The search field is the leftmost item, so Left from it may open the side menu.
         binding.searchField.setOnFocusChangeListener((view, hasFocus) -> {
@@ -238,7 +238,7 @@ public class LiveTvFragment extends KeyEventFragment {
         rowViews.add(binding.searchField);
         // The fixed indexes (2 for live, 1 for movies and series) need these category lists to be
         // long enough, or get throws.
-        liveResults = DataRepository.getInstance().getLiveChannels((CategoryModel) MyApp.liveCategories.get(2), "", prefs.isM3u(), 1, false);
+        liveResults = DataRepository.getInstance().getLiveChannels((CategoryModel) MyApp.liveCategories.get(2), "", prefs.useCategoryNames(), 1, false);
         if (!liveResults.isEmpty()) {
             binding.titleText.setVisibility(View.VISIBLE);
             binding.categoryGrid.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class LiveTvFragment extends KeyEventFragment {
             liveAdapter.items = new ArrayList<EPGChannel>();
             liveAdapter.notifyDataSetChanged();
         }
-        movieResults = DataRepository.getInstance().getMovies((CategoryModel) MyApp.movieCategories.get(1), "", prefs.isM3u(), 1);
+        movieResults = DataRepository.getInstance().getMovies((CategoryModel) MyApp.movieCategories.get(1), "", prefs.useCategoryNames(), 1);
         if(!movieResults.isEmpty()) {
             binding.subtitleText.setVisibility(View.VISIBLE);
             binding.epgGrid.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class LiveTvFragment extends KeyEventFragment {
             movieAdapter.items = new ArrayList<MovieModel>();
             movieAdapter.notifyDataSetChanged();
         }
-        seriesResults = DataRepository.getInstance().getSeries((CategoryModel) MyApp.seriesCategories.get(1), "", prefs.isM3u(),1);
+        seriesResults = DataRepository.getInstance().getSeries((CategoryModel) MyApp.seriesCategories.get(1), "", prefs.useCategoryNames(),1);
         if(!seriesResults.isEmpty()) {
             binding.statusText.setVisibility(View.VISIBLE);
             binding.channelGrid.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class LiveTvFragment extends KeyEventFragment {
 
     public final void openMovie(MovieModel movie) {
         MovieInfoFragment player = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(),
-                prefs.isM3u() ? movie.getCategory_name() : ChannelCatalog.getMovieCategoryName(movie.getCategory_id()));
+                prefs.useCategoryNames() ? movie.getCategory_name() : ChannelCatalog.getMovieCategoryName(movie.getCategory_id()));
         FragmentManager l = getParentFragmentManager();
         FragmentTransaction transaction = l.beginTransaction();
         transaction.replace(R.id.content_wrapper, player, null);

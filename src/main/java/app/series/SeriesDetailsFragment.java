@@ -135,9 +135,9 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
 
         if (AppConfig.isTv()) this.binding.backButton.setVisibility(View.GONE);
         // Text, back button, etc.
-        this.binding.titleText.setText(MyApp.strings.getSeries());
-        this.binding.playButton.setText(MyApp.strings.getPlay());
-        this.binding.trailerButton.setText(MyApp.strings.getTrailer());
+        this.binding.titleText.setText(MyApp.x.getSeries());
+        this.binding.playButton.setText(MyApp.x.getPlay());
+        this.binding.trailerButton.setText(MyApp.x.getTrailer());
         // Button Listeners
         this.binding.playButton.setOnClickListener(this);
         this.binding.backButton.setOnClickListener(this);
@@ -296,7 +296,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         // With no preferences, the built-in player (0) is used. Any other stored value matches no
         // case, so nothing plays.
         int externalPlayerType = 0;
-        SharedPreferences p = this.userSession.prefs;
+        SharedPreferences p = this.userSession.preferences;
         if (p != null) {
             externalPlayerType = p.getInt("external_player", 0);
         }
@@ -357,7 +357,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
                     // player can read the same list it was started from.
                     final List<EpisodeModel> episodeModels = this.seriesInfo.getSeasons().get(this.seasonPos)
                             .getEpisodeModels();
-                    final SharedPreferences prefs = this.userSession.prefs;
+                    final SharedPreferences prefs = this.userSession.preferences;
                     if (prefs != null) {
                         final SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("episode_models", Session.gson.toJson(episodeModels));
@@ -415,10 +415,10 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
     public void updateFavoriteButton(final boolean fav) {
         if (fav) {
             this.binding.favoriteIcon.setVisibility(View.VISIBLE);
-            this.binding.favoriteButton.setText(MyApp.strings.getRemove_favorites());
+            this.binding.favoriteButton.setText(MyApp.x.getRemove_favorites());
         } else {
             this.binding.favoriteIcon.setVisibility(View.GONE);
-            this.binding.favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
+            this.binding.favoriteButton.setText(MyApp.x.getAdd_to_favorite());
         }
     }
 
@@ -522,7 +522,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
     public void showExternalPlayerDialog(final int playerType) {
         final AlertDialog.Builder db = new AlertDialog.Builder(getContext());
 
-        db.setTitle(MyApp.strings.getInstall_external_player());
+        db.setTitle(MyApp.x.getInstall_external_player());
         db.setMessage(MyApp.strings.getWant_external_player());
         // The dialog cannot be dismissed except through OK or Cancel.
         db.setCancelable(false);

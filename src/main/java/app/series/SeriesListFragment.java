@@ -145,7 +145,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         // TV layouts use the binding's own column, loop and focus settings; other devices get
         // plain RecyclerView layout managers with the same shape: one category column and a
         // five-wide series grid.
-        if (AppConfig.isTv()) {
+        if (AppConfig.isTvDevice()) {
             b = this.binding;
             b.categoryList.setNumColumns(1);
             b.categoryList.setLoop(false);
@@ -184,7 +184,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         }
 
         this.categoryIndex = i;
-        SharedPreferences preferences = this.settings.prefs;
+        SharedPreferences preferences = this.settings.preferences;
         int order;
         if (preferences != null) {
             // The sort order defaults to 1 when no preference is stored or no preferences object

@@ -80,14 +80,14 @@ public final class SelectionCallback {
                     // On Amazon devices the picker lists only "TV", so option 0 is the only index
                     // that can arrive here.
                     if (ChannelCatalog.isAmazonDevice()) {
-                        fragment.deviceManager.setAppType("amazon");
+                        fragment.deviceManager.setDeviceType("amazon");
                         return;
                     } else {
-                        fragment.deviceManager.setAppType("tv");
+                        fragment.deviceManager.setDeviceType("tv");
                         return;
                     }
                 } else {
-                    fragment.deviceManager.setAppType("mobile");
+                    fragment.deviceManager.setDeviceType("mobile");
                     return;
                 }
         }

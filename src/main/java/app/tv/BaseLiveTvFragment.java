@@ -369,7 +369,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     public final void showCatchUpDialog() {
 
-        if (!prefs.isM3u()) {
+        if (!prefs.isM3uMode()) {
             if (currentChannel != null) {
                 FragmentManager fragmentManager = getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -426,7 +426,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
-            if (!prefs.isM3u()) {
+            if (!prefs.isM3uMode()) {
                 // Cancels any pending stream-info request for the previous channel before asking
                 // for the new one.
                 handler.removeCallbacks(streamInfoTask);
@@ -470,7 +470,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
 
-            if (!prefs.isM3u()) {
+            if (!prefs.isM3uMode()) {
                 handler.removeCallbacks(streamInfoTask);
                 requestStreamInfo(currentChannel.getStream_id());
             } else updateEpgAdapter(null);
@@ -504,10 +504,10 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             updateLockButton(channel.is_locked());
 
 
-            if (prefs.isM3u()) {
+            if (prefs.isM3uMode()) {
                 streamUrl = currentChannel.getUrl();
             } else {
-                SharedPreferences preferences = prefs.prefs;
+                SharedPreferences preferences = prefs.preferences;
                 streamUrl = prefs.getServerUrl() + "/live/" +
                         prefs.getUsername() + "/" +
                         prefs.getPassword() + "/" +
@@ -759,7 +759,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      */
     public final void searchChannel() {
         DataRepository repository = DataRepository.getInstance();
-        SharedPreferences preferences = prefs.prefs;
+        SharedPreferences preferences = prefs.preferences;
         channelList = repository.getLiveChannels(categoryList.get(currentCategoryIndex), channelSearchInput.getText().toString(), prefs.isM3u(), preferences != null ? preferences.getInt("live_order", 0) : 0, false);
     }
 
@@ -917,7 +917,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 categoryList.get(currentCategoryIndex).getName())) {
             currentCategoryIndex = 0;
         }
-        categoryAdapter = new CategoryAdapter(categoryList, prefs.isM3u(), currentCategoryIndex, new CategorySelectListener(3, this));
+        categoryAdapter = new CategoryAdapter(categoryList, prefs.isM3uMode(), currentCategoryIndex, new CategorySelectListener(3, this));
         categoryGrid.setAdapter(categoryAdapter);
         if (AppConfig.isTv()) {
             categoryGrid.setSelectedPosition(currentCategoryIndex);
@@ -925,10 +925,10 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             categoryGrid.scrollToPosition(currentCategoryIndex);
         }
         searchChannel();
-        SharedPreferences preferences = prefs.prefs;
-        currentChannelIndex = preferences != null ? preferences.getInt("channel_pos" + prefs.getKeySuffix(), 0) : 0;
-        SharedPreferences selectionPreferences = prefs.prefs;
-        selectedChannelIndex = selectionPreferences != null ? selectionPreferences.getInt("selected_channel" + prefs.getKeySuffix(), 0) : 0;
+        SharedPreferences preferences = prefs.preferences;
+        currentChannelIndex = preferences != null ? preferences.getInt("channel_pos" + prefs.getProfileId(), 0) : 0;
+        SharedPreferences selectionPreferences = prefs.preferences;
+        selectedChannelIndex = selectionPreferences != null ? selectionPreferences.getInt("selected_channel" + prefs.getProfileId(), 0) : 0;
         if (!channelList.isEmpty()) {
             if (currentChannelIndex > channelList.size() - 1) {
                 currentChannelIndex = 0;
@@ -971,7 +971,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 3);
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
-            if (!prefs.isM3u()) {
+            if (!prefs.isM3uMode()) {
                 handler.removeCallbacks(streamInfoTask);
                 requestStreamInfo(currentChannel.getStream_id());
             } else {

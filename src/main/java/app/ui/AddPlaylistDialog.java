@@ -91,7 +91,7 @@ public class AddPlaylistDialog extends DialogFragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(STYLE_NO_TITLE, 0);
-        this.words = MyApp.strings;
+        this.words = MyApp.words;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class AddPlaylistDialog extends DialogFragment
                     this.playlists.add(urlModel);
                 }
                 this.playlistInfo.setResult(this.playlists);
-                this.session.setAppInfo(this.playlistInfo);
+                this.session.saveAppInfo(this.playlistInfo);
                 ChannelCatalog.saveAppInfo(this.playlistInfo);
                 new MessageDialog(getContext(), this.words.getStr_playlist_uploaded_successfully(), this.words.getOk(), new DialogAction(14, this)).show();
             } catch (Exception unused) {

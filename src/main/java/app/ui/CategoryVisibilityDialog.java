@@ -55,10 +55,10 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = ThreeButtonRecyclerBindingBase.inflate(inflater, container, false);
-        binding.titleText.setText(MyApp.strings.getSelect_categories_you_want_to_hide());
-        binding.thirdButton.setText(MyApp.strings.getOk());
-        binding.firstButton.setText(MyApp.strings.getSelect_all());
-        binding.secondButton.setText(MyApp.strings.getCancel());
+        binding.titleText.setText(MyApp.words.getSelect_categories_you_want_to_hide());
+        binding.thirdButton.setText(MyApp.words.getOk());
+        binding.firstButton.setText(MyApp.words.getSelect_all());
+        binding.secondButton.setText(MyApp.words.getCancel());
         binding.thirdButton.setOnClickListener(this);
         binding.secondButton.setOnClickListener(this);
         binding.firstButton.setOnClickListener(this);
@@ -77,8 +77,8 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                 break;
             case 1:
                 categories = new ArrayList<>();
-                for (int i=0; i<repository.getMovieCategories().size()-3; i++){
-                    categories.add((CategoryModel) repository.getMovieCategories().get(i+3));
+                for (int i=0; i<repository.getVodCategories().size()-3; i++){
+                    categories.add((CategoryModel) repository.getVodCategories().get(i+3));
                 }
                 selectedIds = repository.getInvisibleVodCategories();
                 break;
@@ -127,7 +127,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
             switch (type){
                 case 0: {
                     AdultIds.filterArchiveCategories(selectedIds);
-                    SharedPreferences preferences = repository.prefs;
+                    SharedPreferences preferences = repository.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         // The key suffix keeps each profile's hidden categories apart; the list is
@@ -139,7 +139,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                 }
                 case 1: {
                     AdultIds.filterMovieCategories(selectedIds);
-                    SharedPreferences preferences = repository.prefs;
+                    SharedPreferences preferences = repository.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("invisible_vod_categories" + repository.getKeySuffix(), Session.gson.toJson(selectedIds));
@@ -149,7 +149,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                 }
                 case 2: {
                     AdultIds.filterSeriesCategories(selectedIds);
-                    SharedPreferences preferences = repository.prefs;
+                    SharedPreferences preferences = repository.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("invisible_series_categories" + repository.getKeySuffix(), Session.gson.toJson(selectedIds));

@@ -58,7 +58,7 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
         repository = Session.getInstance();
-        words = MyApp.strings;
+        words = MyApp.words;
     }
 
     @Override

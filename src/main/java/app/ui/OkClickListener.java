@@ -81,7 +81,7 @@ public final class OkClickListener implements View.OnClickListener {
                     }
                     // Renamed categories are saved back before the id list is re-read, so AdultIds
                     // reflects the stored state.
-                    activity.appConfig.setLiveCategories(firstList);
+                    activity.appConfig.saveLiveCategories(firstList);
                     AdultIds.setLiveIds(activity.appConfig.getLiveIds());
                     List secondList = activity.appConfig.getMovieCategories();
                     // Movie and series lists check only the first three entries and have no
@@ -103,7 +103,7 @@ public final class OkClickListener implements View.OnClickListener {
                                 break;
                         }
                     }
-                    activity.appConfig.setMovieCategories(secondList);
+                    activity.appConfig.saveMovieCategories(secondList);
                     AdultIds.setMovieIds(activity.appConfig.getMovieIds());
                     List thirdList = activity.appConfig.getSeriesCategories();
                     for (int i = 0; i < 3; i++) {
@@ -121,7 +121,7 @@ public final class OkClickListener implements View.OnClickListener {
                                 break;
                         }
                     }
-                    activity.appConfig.setSeriesCategories(thirdList);
+                    activity.appConfig.saveSeriesCategories(thirdList);
                     AdultIds.setSeriesIds(activity.appConfig.getSeriesIds());
                     // The collapsed side menu is rebuilt too, so its labels match the new
                     // language.

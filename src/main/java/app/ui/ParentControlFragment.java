@@ -61,18 +61,18 @@ public class ParentControlFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = DataBindingUtil.inflate(inflater, 2131624020, container, false);
-        binding.helpText.setText(MyApp.strings.getParent_control());
-        binding.nameLabel.setText(MyApp.strings.getPassword());
-        binding.passwordLabel.setText(MyApp.strings.getNew_password());
-        binding.emailLabel.setText(MyApp.strings.getConfirm_password());
+        binding.helpText.setText(MyApp.labels.getParent_control());
+        binding.nameLabel.setText(MyApp.labels.getPassword());
+        binding.passwordLabel.setText(MyApp.labels.getNew_password());
+        binding.emailLabel.setText(MyApp.labels.getConfirm_password());
         
-        binding.cancelButton.setText(MyApp.strings.getOk());
+        binding.cancelButton.setText(MyApp.labels.getOk());
         binding.cancelButton.setOnClickListener(new PasswordClickListener(this, 0));
-        binding.saveButton.setText(MyApp.strings.getCancel());
+        binding.saveButton.setText(MyApp.labels.getCancel());
         binding.saveButton.setOnClickListener(new PasswordClickListener(this, 1));
 
         // The pin is read at view creation, and PinTextWatcher mode 0 compares against it.
-        pin = settings.getPin();
+        pin = settings.getParentPassword();
         key = settings.getAppType() + "_" + MyApp.appVersion;
 
         binding.nameInput.addTextChangedListener(new PinTextWatcher(this, 0));

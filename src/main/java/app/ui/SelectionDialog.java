@@ -44,8 +44,8 @@ public class SelectionDialog extends DialogFragment{
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = ButtonPairRecyclerBindingBase.inflate(inflater, container, false);
-        binding.secondButton.setText(MyApp.strings.getOk());
-        binding.firstButton.setText(MyApp.strings.getCancel());
+        binding.secondButton.setText(MyApp.words.getOk());
+        binding.firstButton.setText(MyApp.words.getCancel());
         binding.titleText.setText(title);
         // The adapter updates selectedPos through BiConsumerAdapter kind 2.
         adapter = new MultiTypeAdapter2(items,

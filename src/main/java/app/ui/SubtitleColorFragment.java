@@ -60,9 +60,9 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
         }
 
         if (isTextColor) {
-            binding.titleView.setText(MyApp.strings.getSubtitel_color());
+            binding.titleView.setText(MyApp.labels.getSubtitel_color());
         } else {
-            binding.titleView.setText(MyApp.strings.getSubtitel_background());
+            binding.titleView.setText(MyApp.labels.getSubtitel_background());
         }
 
         String[] textColors = getResources().getStringArray(R.array.text_colors);
@@ -80,7 +80,7 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
                 }
             }
         } else {
-            String savedColor = Session.getInstance().getSubtitleBackground();
+            String savedColor = Session.getInstance().getSubtitleBgColor();
             selectedIndex = 0; // Reset
             for (int i = 0; i < backgroundColors.length; i++) {
                 if (savedColor.equalsIgnoreCase(backgroundColors[i])) {
@@ -92,7 +92,7 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
 
         // The preview shows both saved colors, whichever one is being edited. The size unit 3 is
         // passed as it stands.
-        binding.subtitleView.setBackgroundColor(Color.parseColor(settings.getSubtitleBackground()));
+        binding.subtitleView.setBackgroundColor(Color.parseColor(settings.getSubtitleBgColor()));
         binding.subtitleView.setTextColor(Color.parseColor(settings.getSubtitleColor()));
         binding.subtitleView.setTextSize(3, settings.getSubtitleSize());
 

@@ -28,23 +28,23 @@ public final class FavoriteToggleAction implements ActionCallback {
         // other value an addition.
         switch (kind) {
             case 0:
-                player.session.setResumeMovies(DataRepository.getInstance().getRecentMovies());
+                player.session.saveRecentMovies(DataRepository.getInstance().getRecentMovies());
                 break;
             case 1:
-                player.session.setResumeMovies(DataRepository.getInstance().getRecentMovies());
+                player.session.saveRecentMovies(DataRepository.getInstance().getRecentMovies());
                 break;
             case 2:
                 MovieMobilePlayerActivity activity = player;
-                activity.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
+                activity.session.saveFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, MyApp.strings.getMovie_is_removed_from_fav(), 0).show();
+                Toast.makeText(activity, MyApp.labels.getMovie_is_removed_from_fav(), 0).show();
                 break;
             // Any kind other than 0, 1 or 2 lands here, so an unexpected value reads as "added to
             // favourites".
             default:
                 MovieMobilePlayerActivity activity2 = player;
-                activity2.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
-                Toast.makeText(activity2, MyApp.strings.getMovie_is_added_to_fav(), 0).show();
+                activity2.session.saveFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
+                Toast.makeText(activity2, MyApp.labels.getMovie_is_added_to_fav(), 0).show();
                 break;
         }
     }

@@ -213,14 +213,14 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
      */
     public final void showPlayerChooser(int playerIndex) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setTitle(MyApp.strings.getInstall_external_player());
-        String want_external_player = MyApp.strings.getWant_external_player();
+        builder.setTitle(MyApp.x.getInstall_external_player());
+        String want_external_player = MyApp.x.getWant_external_player();
         builder.setMessage(want_external_player);
         builder.setCancelable(false);
-        String ok = MyApp.strings.getOk();
+        String ok = MyApp.x.getOk();
         PlayerInstallListener okListener = new PlayerInstallListener(this, playerIndex, 0);
         builder.setPositiveButton(ok, okListener);
-        String cancel = MyApp.strings.getCancel();
+        String cancel = MyApp.x.getCancel();
         DialogCancelListener cancelListener = new DialogCancelListener(0);
         builder.setNegativeButton(cancel, cancelListener);
         builder.create().show();
@@ -404,7 +404,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         }
         // M3U items carry their own URL; otherwise it is built from server credentials, stream id
         // and extension.
-        if (session.isM3u()) {
+        if (session.isM3uPlaylist()) {
             this.playUrl = movie.getUrl();
         } else {
             this.playUrl = AppConfig.buildMovieUrl(session.getServerUrl(), session.getUsername(), session.getPassword(), movie.getStream_id(), movie.getExtension());
@@ -535,7 +535,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             categoryName = getArguments().getString("category_name");
             // M3U items and items without a stream id are looked up by name, others by stream id;
             // streamId is then reset from the found movie.
-            if (session.isM3u()) {
+            if (session.isM3uPlaylist()) {
                 movie = DataRepository.getInstance().getMovieByName(getArguments().getString("name"));
             } else if (streamId.isEmpty()) {
                 movie = DataRepository.getInstance().getMovieByName(getArguments().getString("name"));
@@ -581,7 +581,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         setButtonIcon(binding.reminderButton, 2131231247);
         setButtonIcon(binding.scheduleButton, 2131231247);
         setButtonIcon(binding.playButton, 2131231009);
-        if (!session.isM3u()) {
+        if (!session.isM3uPlaylist()) {
             String movieStreamId = movie.getStream_id();
             InfoResponseCallback callback = new InfoResponseCallback(this, 0);
             // VOD info is fetched only for non-M3U sessions; M3U items show cleared fields right

@@ -112,7 +112,7 @@ public final class MovieListFragment extends KeyEventFragment {
 
         this.binding.noMoreText.setText(MyApp.strings.getMovies());
 
-        if (!AppConfig.isTv()) {
+        if (!AppConfig.isTvDevice()) {
             // Phones use standard RecyclerView managers; TV lists set columns and keep focus after
             // layout for remote navigation.
             this.binding.mainList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
@@ -132,7 +132,7 @@ public final class MovieListFragment extends KeyEventFragment {
         // index 0 stays.
         if (focusedColumn == -1 || focusPositions[0] == -1) {
             for (int i2 = 0; i2 < categories.size(); i2++) {
-                if (!DataRepository.getInstance().getMovies((CategoryModel) categories.get(i2), "", session.isM3u(), 0).isEmpty()) {
+                if (!DataRepository.getInstance().getMovies((CategoryModel) categories.get(i2), "", session.isPlaylistMode(), 0).isEmpty()) {
                     i = i2;
                     break;
                 }
@@ -143,7 +143,7 @@ public final class MovieListFragment extends KeyEventFragment {
 
         categoryIndex = i;
 
-        SharedPreferences prefs = session.prefs;
+        SharedPreferences prefs = session.preferences;
         // The sort defaults to 1 when no preferences exist or nothing was stored.
         sortOrder = prefs != null ? prefs.getInt("vod_order", 1) : 1;
 
@@ -152,7 +152,7 @@ public final class MovieListFragment extends KeyEventFragment {
 
         ArrayList dataList = this.categories;
         int index = this.categoryIndex;
-        boolean playlistMode = session.isM3u();
+        boolean playlistMode = session.isPlaylistMode();
         CategorySelectListener listener = new CategorySelectListener(5, this);
         this.movieAdapter = new MovieAdapter(dataList, index, playlistMode, true, listener);
 
@@ -379,17 +379,17 @@ public final class MovieListFragment extends KeyEventFragment {
      */
     public final void showExternalPlayerDialog(int movieId) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
-        dialogBuilder.setTitle(MyApp.strings.getInstall_external_player());
+        dialogBuilder.setTitle(MyApp.labels.getInstall_external_player());
 
-        String message = MyApp.strings.getWant_external_player();
+        String message = MyApp.labels.getWant_external_player();
         dialogBuilder.setMessage(message);
         dialogBuilder.setCancelable(false);
 
-        String okText = MyApp.strings.getOk();
+        String okText = MyApp.labels.getOk();
         PlayerInstallListener okListener = new PlayerInstallListener(this, movieId, 1);
         dialogBuilder.setPositiveButton(okText, okListener);
 
-        String cancelText = MyApp.strings.getCancel();
+        String cancelText = MyApp.labels.getCancel();
         DialogCancelListener cancelListener = new DialogCancelListener(1);
         dialogBuilder.setNegativeButton(cancelText, cancelListener);
 
@@ -399,7 +399,7 @@ public final class MovieListFragment extends KeyEventFragment {
     public final void refreshStreams() {
         // categoryIndex must be a valid index into categories; an empty category list fails here.
         CategoryModel category = (CategoryModel) this.categories.get(this.categoryIndex);
-        boolean playlistMode = session.isM3u();
+        boolean playlistMode = session.isPlaylistMode();
         RealmResults results = DataRepository.getInstance().getMovies(category, this.searchText, playlistMode, this.sortOrder);
         this.streams = results;
 

@@ -27,6 +27,8 @@ public class MyApp extends Application {
     public static MyApp instance;
     /** Every user-facing text; WordModels falls back to English for anything not loaded. */
     public static WordModels strings = new WordModels();
+    /** Other names the screens use for the same texts; setStrings keeps them on one object. */
+    public static WordModels words = strings, labels = strings, language = strings, x = strings;
     public static String appVersion = "";
     /** Shift added to EPG start times (server time) before they are shown, in milliseconds. */
     public static long timeOffset = 0;
@@ -40,6 +42,10 @@ public class MyApp extends Application {
     public List<M3UItem> liveItems = new ArrayList<>();
     public List<M3UItem> movieItems = new ArrayList<>();
     public List<M3UItem> seriesItems = new ArrayList<>();
+
+    public static void setStrings(WordModels texts) {
+        strings = words = labels = language = x = texts;
+    }
 
     public static MyApp getInstance() {
         return instance;

@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         AdultIds.setSeriesIds(this.appConfig.getSeriesIds());
         String nameSearchTab = "search";
         currentTab = nameSearchTab;
-        this.menuItems = buildMenuItems(MyApp.strings);
+        this.menuItems = buildMenuItems(MyApp.words);
         this.binding.channelList.setLayoutManager(new LinearLayoutManager(this));
         ArrayList arrayList = this.menuItems;
         // subList over the full range is a view backed by menuItems, so both adapters see the same
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                         if (exitFragment != null) {
                             FragmentHelper.showFragment(transaction, exitFragment, null, false);
                         } else {
-                            ConfirmDialog exitDialog = ConfirmDialog.newInstance(MyApp.strings.getExit(), MyApp.strings.getExit_description(), MyApp.strings.getStr_yes(), MyApp.strings.getNo());
+                            ConfirmDialog exitDialog = ConfirmDialog.newInstance(MyApp.words.getExit(), MyApp.words.getExit_description(), MyApp.words.getStr_yes(), MyApp.words.getNo());
                             // Yes closes every activity of the app; No only closes the dialog.
                             exitDialog.callback = new ConfirmCallback() {
                                 @Override
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
             }
             return;
         }
-        if (!AppConfig.isTv() || activity.isCollapsed) {
+        if (!AppConfig.isTvDevice() || activity.isCollapsed) {
             activity.isLastTab = menuItem.key.equals(activity.isCollapsed ? "exit" : "settings");
             activity.isFirstTab = menuItem.key.equals("search");
         }
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                 case "live_tv":
                     // On TV devices live TV uses LiveTvFragment, elsewhere PlayerFragment; both
                     // start with is_full false.
-                    if (AppConfig.isTv()) {
+                    if (AppConfig.isTvDevice()) {
                         Fragment liveFragment = new LiveTvFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("tag", tabTag);
@@ -420,7 +420,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                         break;
                 }
             } else {
-                if (AppConfig.isTv()) {
+                if (AppConfig.isTvDevice()) {
                     toggleMenu();
                     if (!this.isCollapsed && getContentFragment() != null && getContentFragment().isActive()) {
                         getContentFragment().isKeyHandlingEnabled();
