@@ -33,4 +33,6 @@ public class CallbackWrapper {
     public void handle(JSONObject response) {
         callback(response);
     }
+
+    public void onResult(JSONObject response) { handle(response); }
 }

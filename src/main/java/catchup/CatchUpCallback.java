@@ -25,6 +25,10 @@ public final class CatchUpCallback implements CategoryPresenter {
 
     @Override
     public final void onResult(Object obj, Object idx, Boolean isSelected) {
+        accept(obj, idx, isSelected);
+    }
+
+    public final void accept(Object obj, Object idx, Boolean isSelected) {
         switch (this.type) {
             case 0:
                 CatchupModel day = (CatchupModel) obj;
@@ -51,7 +55,7 @@ public final class CatchUpCallback implements CategoryPresenter {
                     // keeps -1, so no row is marked as selected.
                     ctx.binding.epgGrid.setSelectedPosition(ctx.selectedEpgIndex);
                     ctx.epgAdapter.notifyItemChanged(ctx.selectedEpgIndex);
-                    ctx.epgAdapter.selected = selectedIndex;
+                    ctx.epgAdapter.lastSelectedPosition = selectedIndex;
                     ctx.epgAdapter.notifyItemChanged(selectedIndex);
 
                 } else {

@@ -82,6 +82,10 @@ public final class CatchUpFragment extends KeyEventFragment {
 
     @Override 
     public final boolean handleKeyEvent(KeyEvent keyEvent) {
+        return consumesBack(keyEvent);
+    }
+
+    public final boolean consumesBack(KeyEvent keyEvent) {
         // Only key-down (action 0) is handled, so each press is acted on once and the matching
         // key-up passes through.
         if (keyEvent.getAction() != 0) {
@@ -372,7 +376,7 @@ public final class CatchUpFragment extends KeyEventFragment {
 			
 			fragment.selectedDayIndex = currentDayIndex;
 			fragment.dayAdapter.items = fragment.catchupModels;
-			fragment.dayAdapter.selected = currentDayIndex;
+			fragment.dayAdapter.lastSelectedPosition = currentDayIndex;
 			fragment.dayAdapter.notifyDataSetChanged();
 			
 			CatchupModel selectedModel = (CatchupModel)fragment.catchupModels.get(fragment.selectedDayIndex);
@@ -398,7 +402,7 @@ public final class CatchUpFragment extends KeyEventFragment {
 			fragment.epgAdapter.notifyItemChanged(fragment.selectedEpgIndex);
 			// As in the day callback, focus falls back to 0 while the highlight may stay -1 when
 			// nothing is now playing.
-			fragment.epgAdapter.selected = nowPlayingIndex;
+			fragment.epgAdapter.lastSelectedPosition = nowPlayingIndex;
 			fragment.epgAdapter.notifyItemChanged(nowPlayingIndex);
 			
 			fragment.showSelectedEpg();

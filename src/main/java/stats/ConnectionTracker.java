@@ -67,4 +67,9 @@ public final class ConnectionTracker {
             return context.bindService(intent, connection, 4225);
         }
     }
+
+    /** The name BindingConnection calls (first commit). */
+    public final boolean bind(Context context, String callerName, Intent intent, BindingConnection connection, Executor executor) {
+        return bindService(context, callerName, intent, connection, executor);
+    }
 }

@@ -16,7 +16,9 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import presenter.CategoryPresenter;
+import app.series.SeasonSelectionListener;
+
+import app.settings.CategorySelectListener;
 
 import app.sync.OptionItem;
 
@@ -65,7 +67,7 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 // Only gaining focus reports the season; losing focus changes the background
                 // alone.
                 if (hasFocus) {
-                    ((CategoryPresenter) seasonAdapter.listener).onResult(season, index, Boolean.FALSE);
+                    ((SeasonSelectionListener) seasonAdapter.listener).accept(season, index, Boolean.FALSE);
                 }
                 return;
             default:
@@ -77,7 +79,7 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 Context context = itemViewHolder.itemView.getContext();
                 ListItemBinding listItemBinding = itemViewHolder.binding;
                 if (hasFocus) {
-                    CategoryPresenter categorySelectListener = (CategoryPresenter) multiTypeAdapter.items;
+                    CategorySelectListener categorySelectListener = (CategorySelectListener) multiTypeAdapter.items;
                     ArrayList<OptionItem> arrayList = (ArrayList) multiTypeAdapter.categories;
                     int itemIndex = this.position;
                     // Focus reports the category with FALSE, which the season and date rows also

@@ -56,25 +56,25 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         Context context = itemView.getContext();
         Log.d("************", this.selectedPosition + "");
 
-        channelHolder.binding.textView.setText(channel.getName());
+        channelHolder.binding.labelView.setText(channel.getName());
         if (channel.is_favorite()) {
-            channelHolder.binding.image.setVisibility(View.VISIBLE);
+            channelHolder.binding.badgeView.setVisibility(View.VISIBLE);
         } else {
-            channelHolder.binding.image.setVisibility(View.GONE);
+            channelHolder.binding.badgeView.setVisibility(View.GONE);
         }
 
         if (channel.is_locked()) {
-            channelHolder.binding.included.setVisibility(View.VISIBLE);
+            channelHolder.binding.iconView.setVisibility(View.VISIBLE);
         } else {
-            channelHolder.binding.included.setVisibility(View.GONE);
+            channelHolder.binding.iconView.setVisibility(View.GONE);
         }
 
         // Shows the poster mark only when tv_archive is "1", ignoring case; a null tv_archive
         // throws.
         if (channel.getTv_archive().equalsIgnoreCase("1")) {
-            channelHolder.binding.badge.setVisibility(View.VISIBLE);
+            channelHolder.binding.posterView.setVisibility(View.VISIBLE);
         } else {
-            channelHolder.binding.badge.setVisibility(View.GONE);
+            channelHolder.binding.posterView.setVisibility(View.GONE);
         }
         itemView.setOnClickListener(new ClickHandler(this, channel, position, 8));
         itemView.setOnFocusChangeListener(new FocusListener(this, channel, channelHolder, context, position));
@@ -95,11 +95,11 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
 
             channelHolder.binding.textView.setTextColor(ContextCompat.getColor(context, colorResId));
 
-            channelHolder.binding.imageOverlay.setVisibility(View.VISIBLE);
+            channelHolder.binding.overlayView.setVisibility(View.VISIBLE);
         } else {
             channelHolder.binding.textView.setTextColor(ContextCompat.getColor(context, 2131099788));
 
-            channelHolder.binding.imageOverlay.setVisibility(View.GONE);
+            channelHolder.binding.overlayView.setVisibility(View.GONE);
         }
     }
 
@@ -124,4 +124,8 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         this.selectedPosition = position;
         this.notifyDataSetChanged();
     }
+
+    public void refreshItem(int i) { notifyItemChanged(i); }
+    public void selectItem(int i) { notifyItemChanged(i); }
+    public final void setItems(int position, List channels) { setChannels(position, channels); }
 }

@@ -29,6 +29,9 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter {
     public OrderedRealmCollection collection;
     public final boolean autoUpdate;
     public Object selectedItem;
+    // selectedItem under the names the fragments and click handlers use; always set together.
+    public Object listener;
+    public Object controller;
     public int selectedPosition;
     public final int contentType;
     public final RealmChangeListener changeListener;
@@ -66,7 +69,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter {
      */
     public final RealmModel getItem(int i) {
         if (i < 0) {
-            throw new IllegalArgumentException("Only indexes >= 0 are allowed. Input was: " + i);
+            throw new IllegalArgumentException(FragmentHelper.concat(i, "Only indexes >= 0 are allowed. Input was: "));
         } else {
             return this.collection != null && i >= this.collection.size() ? null : (this.isDataValid() ? (RealmModel) this.collection.get(i) : null);
         }
@@ -237,4 +240,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter {
         }
     }
 
+    public final void setItems(OrderedRealmCollection collection) { updateData(collection); }
+
+    public void refreshItem(int i) { notifyItemChanged(i); }
 }

@@ -69,9 +69,9 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
             // selected icon is shown when the item's key matches selectedValue.
             if (item.icon != -1) {
                 headerHolder.binding.included.setImageResource(item.key.equals((String) this.selectedValue) ? item.selectedIcon : item.icon);
-                headerHolder.binding.included.setVisibility(View.VISIBLE);
+                headerHolder.binding.iconView.setVisibility(View.VISIBLE);
             } else {
-                headerHolder.binding.included.setVisibility(View.GONE);
+                headerHolder.binding.iconView.setVisibility(View.GONE);
             }
             headerHolder.binding.titleView.setText(item.title);
             headerHolder.itemView.setOnClickListener(new ClickHandler(this, position, item, 16));
@@ -162,11 +162,11 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
         Context context = holder.itemView.getContext();
         CheckableItem item = (CheckableItem) ((ArrayList) this.items).get(i2);
         if (selected) {
-            holder.binding.included.setImageResource(item.selectedIcon);
+            holder.binding.iconView.setImageResource(item.selectedIcon);
             holder.binding.titleView.setTypeface(null, Typeface.BOLD);
             holder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131099707));
         } else {
-            holder.binding.included.setImageResource(item.icon);
+            holder.binding.iconView.setImageResource(item.icon);
             holder.binding.titleView.setTypeface(null, Typeface.NORMAL);
             holder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131100558));
         }
@@ -187,4 +187,10 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
         this.checked = checked;
         this.selectedValue = presenter;
     }
+
+    public void refreshItem(int i) { notifyItemChanged(i); }
+
+    public void refreshAll() { notifyDataSetChanged(); }
+
+    public void selectAll(boolean value) { setAllChecked(value); }
 }

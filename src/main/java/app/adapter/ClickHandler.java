@@ -35,7 +35,7 @@ import iptv.smartplayer.onlinetv.pages.movie.MoviePlayerActivity;
 
 import java.io.Serializable;
 
-import app.ui.DialogActions;
+import app.callback.LockCallback;
 
 import app.movie.player.MovieCreditListener;
 import app.movie.player.MovieListFragment;
@@ -101,14 +101,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 MultiTypeAdapter2 catchupAdapter = (MultiTypeAdapter2) owner;
                 // Store the new selection before refreshing both rows so each rebinds with the
-                // updated selected position.
-                int previous1 = catchupAdapter.selected;
-                catchupAdapter.selected = position;
+                // updated lastSelectedPosition.
+                int previous1 = catchupAdapter.lastSelectedPosition;
+                catchupAdapter.lastSelectedPosition = position;
                 // -1 means nothing was selected yet, so there is no previous row to redraw.
                 if (previous1 != -1) {
-                    catchupAdapter.notifyItemChanged(previous1);
+                    catchupAdapter.refreshItem(previous1);
                 }
-                catchupAdapter.notifyItemChanged(catchupAdapter.selected);
+                catchupAdapter.refreshItem(catchupAdapter.lastSelectedPosition);
                 ((CategoryPresenter) catchupAdapter.listener).onResult((CatchupModel) payload, position, true);
                 break;
             case 2:
@@ -121,16 +121,16 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 MultiTypeAdapter2 epgAdapter1 = (MultiTypeAdapter2) owner;
-                int previousPosition2 = epgAdapter1.selected;
-                epgAdapter1.selected = position;
-                // There is no -1 guard here, unlike kinds 1 and 13, so notifyItemChanged receives
+                int previousPosition2 = epgAdapter1.lastSelectedPosition;
+                epgAdapter1.lastSelectedPosition = position;
+                // There is no -1 guard here, unlike kinds 1 and 13, so refreshItem receives
                 // whatever position was stored before.
-                epgAdapter1.notifyItemChanged(previousPosition2);
-                epgAdapter1.notifyItemChanged(epgAdapter1.selected);
+                epgAdapter1.refreshItem(previousPosition2);
+                epgAdapter1.refreshItem(epgAdapter1.lastSelectedPosition);
                 // Here the listener field holds a MovieCreditListener, and the credit is shown
-                // through its activity.
+                // through its owner.
                 MovieCreditListener presenter2 = (MovieCreditListener) epgAdapter1.listener;
-                presenter2.activity.showCredit((MovieCreditModel) payload);
+                presenter2.owner.showCredit((MovieCreditModel) payload);
                 break;
             case 5:
                 EpisodeAdapter detailAdapter2 = (EpisodeAdapter) owner;
@@ -147,8 +147,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // listener with the same position.
                 int previous2 = categoryAdapter3.selectedPosition;
                 categoryAdapter3.selectedPosition = position;
-                categoryAdapter3.notifyItemChanged(previous2);
-                categoryAdapter3.notifyItemChanged(categoryAdapter3.selectedPosition);
+                categoryAdapter3.refreshItem(previous2);
+                categoryAdapter3.refreshItem(categoryAdapter3.selectedPosition);
                 categoryAdapter3.listener.onResult((CategoryModel) payload, position, true);
                 break;
             case 8:
@@ -161,10 +161,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // position. A non-numeric getNum() throws NumberFormatException before any row is
                 // refreshed.
                 channelAdapter.selectedPosition = Integer.parseInt(epgChannel.getNum());
-                channelAdapter.notifyItemChanged(channelAdapter.selectedId);
-                channelAdapter.notifyItemChanged(channelAdapter.selectedPosition);
+                channelAdapter.refreshItem(channelAdapter.selectedId);
+                channelAdapter.refreshItem(channelAdapter.selectedPosition);
                 // The listener still receives the adapter position, not the channel number.
-                channelAdapter.listener.onItemAction(epgChannel, position, true, false);
+                channelAdapter.listener.onChannelSelected(epgChannel, position, true, false);
                 break;
             case 9:
                 MultiTypeAdapter adapter2 = (MultiTypeAdapter) owner;
@@ -180,8 +180,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // before the presenter reacts.
                 int lastChecked3 = movieAdapter.selectedPosition;
                 movieAdapter.selectedPosition = position;
-                movieAdapter.notifyItemChanged(lastChecked3);
-                movieAdapter.notifyItemChanged(movieAdapter.selectedPosition);
+                movieAdapter.refreshItem(lastChecked3);
+                movieAdapter.refreshItem(movieAdapter.selectedPosition);
                 movieAdapter.listener.onResult((CategoryModel) payload, position, true);
                 break;
             case 12:
@@ -190,13 +190,13 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 13:
                 MultiTypeAdapter2 epgAdapter3 = (MultiTypeAdapter2) owner;
-                int previous4 = epgAdapter3.selected;
-                epgAdapter3.selected = position;
+                int previous4 = epgAdapter3.lastSelectedPosition;
+                epgAdapter3.lastSelectedPosition = position;
                 // Same -1 guard as kind 1. No previous season row is redrawn on the first pick.
                 if (previous4 != -1) {
-                    epgAdapter3.notifyItemChanged(previous4);
+                    epgAdapter3.refreshItem(previous4);
                 }
-                epgAdapter3.notifyItemChanged(epgAdapter3.selected);
+                epgAdapter3.refreshItem(epgAdapter3.lastSelectedPosition);
                 ((CategoryPresenter) epgAdapter3.listener).onResult((Season) payload, position, true);
                 break;
             case 14:
@@ -205,17 +205,17 @@ public final class ClickHandler implements View.OnClickListener {
                 // series.
                 int previous6 = catchupAdapter6.selectedPosition;
                 catchupAdapter6.selectedPosition = position;
-                catchupAdapter6.notifyItemChanged(previous6);
-                catchupAdapter6.notifyItemChanged(position);
+                catchupAdapter6.refreshItem(previous6);
+                catchupAdapter6.refreshItem(position);
                 // The controller must be a FavoritesController whose fragment is a
                 // SeriesListFragment.
-                SeriesListFragment seriesListFragment = (SeriesListFragment) ((FavoritesController) catchupAdapter6.selectedItem).fragment;
+                SeriesListFragment seriesListFragment = (SeriesListFragment) ((FavoritesController) catchupAdapter6.controller).fragment;
                 SeriesModel series = (SeriesModel) payload;
                 // In M3U mode the series carries its own category name. Otherwise the name is
                 // looked up from the category id.
                 String categoryName = seriesListFragment.settings.isM3uMode()
                         ? series.getCategory_name()
-                        : ChannelCatalog.getSeriesCategoryName(series.getCategory_id()); // Resolve category name
+                        : ChannelCatalog.seriesCategoryName(series.getCategory_id()); // Resolve category name
                 SeriesDetailsFragment detailsFragment = SeriesDetailsFragment.newInstance(series.getName(), series.getSeries_id(), categoryName);
                 FragmentManager fm6 = seriesListFragment.getParentFragmentManager();
                 // The details fragment is put into content_wrapper through a back-stack transaction, so
@@ -226,17 +226,17 @@ public final class ClickHandler implements View.OnClickListener {
                 ft6.commit();
                 // Both lists switch focusability after the transaction, so the change applies
                 // while the details screen is showing.
-                seriesListFragment.binding.categoryList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
-                seriesListFragment.binding.seriesGrid.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
+                seriesListFragment.binding.seasonList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
+                seriesListFragment.binding.episodeList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
                 break;
             case 15:
                 ChannelAdapter2 catchupAdapter7 = (ChannelAdapter2) owner;
                 int previous7 = catchupAdapter7.selectedPosition;
                 catchupAdapter7.selectedPosition = position;
-                catchupAdapter7.notifyItemChanged(previous7);
+                catchupAdapter7.refreshItem(previous7);
                 catchupAdapter7.notifyItemChanged(catchupAdapter7.selectedPosition);
 
-                MovieListFragment movieListFragment = (MovieListFragment) ((FavoritesController) catchupAdapter7.selectedItem).fragment;
+                MovieListFragment movieListFragment = (MovieListFragment) ((FavoritesController) catchupAdapter7.controller).fragment;
                 // Adult filtering applies only when categoryIndex is 0 or 1. Movies opened from
                 // higher indexes never hit the PIN check.
                 int categoryIndex3 = movieListFragment.categoryIndex;
@@ -254,7 +254,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (lower1.contains("xxx") || lower1.contains("porn") || lower1.contains("adult")) {
                             xxx = true;
                         }
-                    } else if (AdultIds.vodAdultCategoryIds.contains(categoryId7)) {
+                    } else if (AdultIds.adultCategoryIds.contains(categoryId7)) {
                         xxx = true;
                     }
                 }
@@ -269,22 +269,9 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     PinDialogFragment pinDialog = PinDialogFragment.newInstance(movieListFragment.session.getPin());
-                    // The PIN dialog's callback carries this fragment and movie: a correct PIN opens
-                    // the movie's details, as an unlocked movie does.
-                    pinDialog.callback = new DialogActions() {
-                        @Override
-                        public void onConfirm() {
-                            MovieListFragment.showMovieDetails(movieListFragment, movie);
-                        }
-
-                        @Override
-                        public void onCancel() {
-                        }
-
-                        @Override
-                        public void onReset() {
-                        }
-                    };
+                    // The PIN dialog gets a LockCallback carrying this fragment and movie. What
+                    // happens after a correct PIN is left to that callback.
+                    pinDialog.callback = new LockCallback(movieListFragment, movie, 9);
                     pinDialog.show(fm7, "fragment_lock");
                 } else if (((CategoryModel) movieListFragment.categories.get(movieListFragment.categoryIndex)).getId().equalsIgnoreCase("resume_id")) { // If Continue Watching
                     SharedPreferences prefs8 = movieListFragment.session.prefs;
@@ -295,7 +282,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // credentials, stream id and extension.
                     String streamUrl8 = movieListFragment.session.isM3uMode()
                             ? movie.getUrl()
-                            : AppConfig.buildMovieUrl(movieListFragment.session.getServerUrl(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
+                            : AppConfig.buildStreamUrl(movieListFragment.session.getServer(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
                     if (extPlayIdx != 0) { // External player
                         // 1 selects VLC and 2 a user-chosen player. Any other non-zero value does
                         // nothing.
@@ -359,12 +346,12 @@ public final class ClickHandler implements View.OnClickListener {
                         intent.putExtra("description", "");
                         String catName = movieListFragment.session.isM3uMode()
                                 ? movie.getCategory_name()
-                                : ChannelCatalog.getMovieCategoryName(movie.getCategory_id());
+                                : ChannelCatalog.movieCategoryName(movie.getCategory_id());
                         intent.putExtra("category_name", catName);
                         movieListFragment.startActivity(intent);
                     }
                 } else {
-                    MovieListFragment.showMovieDetails(movieListFragment, movie);
+                    MovieListFragment.showDetails(movieListFragment, movie);
                 }
                 break;
             case 16:
@@ -379,10 +366,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ((CategoryPresenter) checkableListAdapter1.checked).onResult(position, (CheckableItem) payload, true);
                 // selectedValue is set after the callback, so the callback still sees the old
                 // value.
-                checkableListAdapter1.selectedValue = ((CheckableItem) payload).key;
-                // notifyDataSetChanged redraws every row, because any row may have held the old check
-                // mark.
-                checkableListAdapter1.notifyDataSetChanged();
+                checkableListAdapter1.selectedValue = ((CheckableItem) payload).value;
+                // refreshAll redraws every row, because any row may have held the old check mark.
+                checkableListAdapter1.refreshAll();
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class EpgListAdapter extends RecyclerView.Adapter {
         CatchUpEpg catchUpEpg = (CatchUpEpg) this.epgs.get(position);
         TextView textView = epgTitleHolder.binding.titleText;
         TextView textView2 = epgTitleHolder.binding.valueText;
-        textView.setText(ChannelCatalog.formatText(catchUpEpg.getTitle()));
+        textView.setText(ChannelCatalog.cleanTitle(catchUpEpg.getTitle()));
         // If formatting the times fails, the value text keeps whatever it held before, which can
         // be a recycled row's old times.
         try {
@@ -65,7 +65,7 @@ public final class EpgListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         TwoTextBaseBinding twoTextBinding = (TwoTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624037, viewGroup, false);
-        EpgTitleHolder epgTitleHolder = new EpgTitleHolder(twoTextBinding.getRoot());
+        EpgTitleHolder epgTitleHolder = new EpgTitleHolder(twoTextBinding.root);
         epgTitleHolder.binding = twoTextBinding;
         return epgTitleHolder;
     }

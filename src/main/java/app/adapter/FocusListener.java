@@ -65,7 +65,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     itemView.setBackgroundResource(2131231167);
                     CategoryModel model = (CategoryModel) this.payload;
                     int finalPosition = itemPosition;
-                    categoryAdapter.listener.onResult(model, finalPosition, Boolean.FALSE);
+                    categoryAdapter.listener.onCategorySelected(model, finalPosition, Boolean.FALSE);
                 } else {
                     // Losing focus falls back to the normal color, or the selected color if this
                     // row is the selected one.
@@ -90,8 +90,8 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     channelAdapter.focusedId = Integer.parseInt(channel.getNum());
                     channelHolder.binding.textView.setTextColor(ContextCompat.getColor(channelContext, 2131099707));
                     channelItemView.setBackgroundResource(2131231167);
-                    channelAdapter.listener.onItemAction(channel, this.position, Boolean.FALSE, Boolean.FALSE);
-                    channelHolder.binding.textView.setSelected(true);
+                    channelAdapter.listener.onChannelAction(channel, this.position, Boolean.FALSE, Boolean.FALSE);
+                    channelHolder.binding.labelView.setSelected(true);
                 } else {
                     int textColor = 2131099788;
                     // selectedPosition here holds a channel number, matching the focus branch.
@@ -100,7 +100,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     }
                     channelHolder.binding.textView.setTextColor(ContextCompat.getColor(channelContext, textColor));
                     channelItemView.setBackgroundResource(android.R.color.transparent);
-                    channelHolder.binding.textView.setSelected(false);
+                    channelHolder.binding.labelView.setSelected(false);
                 }
                 break;
             default:
@@ -113,7 +113,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     movieAdapter.lastFocusPosition = movieItemPosition;
                     movieHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(movieContext, 2131099707));
                     movieHolder.binding.textSubtitle.setSelected(true);
-                    movieAdapter.listener.onResult((CategoryModel) this.payload, movieItemPosition, Boolean.FALSE);
+                    movieAdapter.listener.onCategorySelected((CategoryModel) this.payload, movieItemPosition, Boolean.FALSE);
                     movieItemView.setBackgroundResource(2131231167);
                 } else {
                     int textColor = 2131099788;

@@ -18,13 +18,18 @@ import iptv.smartplayer.onlinetv.models.MovieModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 
+import app.livetv.RowItemListener;
+
 import app.movie.player.MovieListFragment;
 
 import presenter.CategoryPresenter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.series.SeasonSelectionListener;
 import app.series.SeriesListFragment;
+
+import app.settings.CategorySelectListener;
 
 import app.sync.HostActivity;
 
@@ -56,7 +61,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 MultiTypeAdapter castAdapter = (MultiTypeAdapter) this.owner;
                 // The icon grows from 0.9 to full size while focused.
                 if (hasFocus) {
-                    ((CategoryPresenter) castAdapter.categories).onResult((CastModel) this.target, this.position, false);
+                    ((CategorySelectListener) castAdapter.categories).onResult((CastModel) this.target, this.position, false);
                     castHolder.binding.iconImage.setScaleX(1.0F);
                     castHolder.binding.iconImage.setScaleY(1.0F);
                     castHolder.binding.iconImage.setBackgroundResource(2131231285);
@@ -74,13 +79,13 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 ImageItemHolder imageHolder = (ImageItemHolder) this.extra;
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.owner;
                 if (hasFocus) {
-                    ((CategoryPresenter) episodeAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
-                    imageHolder.binding.getRoot().setBackgroundResource(2131231285);
-                    imageHolder.binding.thirdText.setSelected(true);
+                    ((SeasonSelectionListener) episodeAdapter.listener).accept((EpisodeModel) this.target, this.position, false);
+                    imageHolder.binding.container.setBackgroundResource(2131231285);
+                    imageHolder.binding.titleText.setSelected(true);
                 } else {
                     episodeAdapter.getClass();
-                    imageHolder.binding.getRoot().setBackgroundResource(2131231282);
-                    imageHolder.binding.thirdText.setSelected(false);
+                    imageHolder.binding.container.setBackgroundResource(2131231282);
+                    imageHolder.binding.titleText.setSelected(false);
                 }
                 break;
             }
@@ -88,7 +93,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 EpisodeCardHolder cardHolder = (EpisodeCardHolder) this.extra;
                 EpisodeAdapter cardAdapter = (EpisodeAdapter) this.owner;
                 if (hasFocus) {
-                    ((CategoryPresenter) cardAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
+                    ((CategorySelectListener) cardAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
                     cardHolder.itemView.setBackgroundResource(2131231285);
                 } else {
                     cardAdapter.getClass();
@@ -118,12 +123,12 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     itemView.setScaleX(1.0F);
                     itemView.setScaleY(1.0F);
-                    gridHolder.binding.labelText.setSelected(true);
-                    ((CategoryPresenter) gridAdapter.categories).onResult((EPGChannel) this.extra, this.position, false);
+                    gridHolder.binding.nameText.setSelected(true);
+                    ((RowItemListener) gridAdapter.categories).onResult((EPGChannel) this.extra, this.position, false);
                 } else {
                     itemView.setScaleX(0.95F);
                     itemView.setScaleY(0.95F);
-                    gridHolder.binding.labelText.setSelected(false);
+                    gridHolder.binding.nameText.setSelected(false);
                     // Only focus loss sets this background; gaining focus leaves it as it was.
                     itemView.setBackgroundResource(2131231287);
                 }
@@ -138,7 +143,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     epgHolder.binding.imageIcon.setScaleY(1.0F);
                     epgHolder.binding.textLabel.setSelected(true);
                     epgHolder.binding.imageIcon.setBackgroundResource(2131231285);
-                    ((CategoryPresenter) adapter2.categories).onResult((SeriesModel) this.extra, this.position, false);
+                    ((RowItemListener) adapter2.categories).onResult((SeriesModel) this.extra, this.position, false);
                 } else {
                     epgHolder.binding.imageIcon.setScaleX(0.95F);
                     epgHolder.binding.imageIcon.setScaleY(0.95F);
@@ -156,7 +161,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     movieHolder.binding.imageIcon.setScaleY(1.0F);
                     movieHolder.binding.textLabel.setSelected(true);
                     movieHolder.binding.imageIcon.setBackgroundResource(2131231285);
-                    ((CategoryPresenter) adapter3.categories).onResult((MovieModel) this.extra, this.position, false);
+                    ((RowItemListener) adapter3.categories).onResult((MovieModel) this.extra, this.position, false);
                 } else {
                     movieHolder.binding.imageIcon.setScaleX(0.95F);
                     movieHolder.binding.imageIcon.setScaleY(0.95F);
@@ -173,9 +178,9 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     seriesHolder.itemView.setScaleX(1.0F);
                     seriesHolder.itemView.setScaleY(1.0F);
-                    // selectedItem must be a FavoritesController whose fragment is a
+                    // selectedItem must be a FavoritesController whose owner is a
                     // SeriesListFragment, or these casts throw.
-                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)mediaAdapter.selectedItem).fragment;
+                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)mediaAdapter.selectedItem).owner;
                     int position = this.position;
                     // The row position is stored both in seriesPosition and in
                     // selectedPositions[1], and list 1 is marked as focused.
@@ -209,9 +214,9 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     viewHolder.itemView.setScaleX(1.0F);
                     viewHolder.itemView.setScaleY(1.0F);
-                    // selectedItem must be a FavoritesController whose fragment is a
+                    // selectedItem must be a FavoritesController whose owner is a
                     // MovieListFragment, or these casts throw.
-                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)mediaAdapter2.selectedItem).fragment;
+                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)mediaAdapter2.selectedItem).owner;
                     int position = this.position;
                     fragment.movieScroll = position;
                     fragment.focusPositions[1] = position;

@@ -37,4 +37,14 @@ public final class FragmentHelper {
     public static int commit(FragmentTransaction transaction, Fragment existing, String name, boolean allowStateLoss) {
         return showFragment(transaction, existing, name, allowStateLoss);
     }
+
+    /** The string concatenation R8 left as a helper call. */
+    public static String concat(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    /** The message text followed by the number. */
+    public static String concat(int value, String text) {
+        return text + value;
+    }
 }

@@ -48,24 +48,24 @@ public final class ItemClickListener implements View.OnClickListener {
                 boolean[] checked = (boolean[]) checkableListAdapter.checked;
                 // XOR with true flips the flag, so each click toggles the row.
                 checked[position] ^= true;
-                checkableListAdapter.notifyItemChanged(position);
+                checkableListAdapter.refreshItem(position);
                 ((Function2) checkableListAdapter.selectedValue).invoke(position, checked[position]);
                 break;
             case 2:
                 MultiTypeAdapter2 mtAdapter2 = (MultiTypeAdapter2) owner;
-                int previous2 = mtAdapter2.selected;
-                mtAdapter2.selected = position;
+                int previous2 = mtAdapter2.lastSelectedPosition;
+                mtAdapter2.lastSelectedPosition = position;
                 // There is no -1 guard, so the stored previous position is refreshed as is.
-                mtAdapter2.notifyItemChanged(previous2);
-                mtAdapter2.notifyItemChanged(mtAdapter2.selected);
+                mtAdapter2.refreshItem(previous2);
+                mtAdapter2.refreshItem(mtAdapter2.lastSelectedPosition);
                 ((Function2) mtAdapter2.listener).invoke(position, true);
                 break;
             case 3:
                 MultiTypeAdapter2 multiTypeAdapter2 = (MultiTypeAdapter2) owner;
-                int previous3 = multiTypeAdapter2.selected;
-                multiTypeAdapter2.selected = position;
-                multiTypeAdapter2.notifyItemChanged(previous3);
-                multiTypeAdapter2.notifyItemChanged(multiTypeAdapter2.selected);
+                int previous3 = multiTypeAdapter2.lastSelectedPosition;
+                multiTypeAdapter2.lastSelectedPosition = position;
+                multiTypeAdapter2.refreshItem(previous3);
+                multiTypeAdapter2.refreshItem(multiTypeAdapter2.lastSelectedPosition);
                 ((Function2) multiTypeAdapter2.listener).invoke(position, true);
                 break;
             case 4:
@@ -74,10 +74,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 5:
                 MultiTypeAdapter2 mtAdapter2_1 = (MultiTypeAdapter2) owner;
-                int previous1 = mtAdapter2_1.selected;
-                mtAdapter2_1.selected = position;
-                mtAdapter2_1.notifyItemChanged(previous1);
-                mtAdapter2_1.notifyItemChanged(mtAdapter2_1.selected);
+                int previous1 = mtAdapter2_1.lastSelectedPosition;
+                mtAdapter2_1.lastSelectedPosition = position;
+                mtAdapter2_1.refreshItem(previous1);
+                mtAdapter2_1.refreshItem(mtAdapter2_1.lastSelectedPosition);
                 ((Function2) mtAdapter2_1.listener).invoke(position, true);
                 break;
             default:

@@ -42,7 +42,7 @@ public final class LongClickListener implements View.OnLongClickListener {
         switch (this.kind) {
             case 0:
                 ChannelAdapter channelAdapter = (ChannelAdapter) this.owner;
-                channelAdapter.listener.onItemAction((EPGChannel)this.item, this.position, Boolean.FALSE, Boolean.TRUE);
+                channelAdapter.listener.onChannelAction((EPGChannel)this.item, this.position, Boolean.FALSE, Boolean.TRUE);
                 break;
             case 1:
                 ChannelAdapter2 seriesAdapter = (ChannelAdapter2) this.owner;
@@ -51,10 +51,10 @@ public final class LongClickListener implements View.OnLongClickListener {
                 // The callback code passed, 1 when removing and 0 when adding, tells the runnable
                 // which way the favorite changed.
                 if (series.isIs_favorite()) {
-                    FavoritesController controller = (FavoritesController) seriesAdapter.selectedItem;
+                    FavoritesController controller = (FavoritesController) seriesAdapter.controller;
                     DataRepository.getInstance().setSeriesFavorite(series.getName(), false, new SeriesDetailsRunnable(controller, pos, 1));
                 } else {
-                    FavoritesController controller = (FavoritesController) seriesAdapter.selectedItem;
+                    FavoritesController controller = (FavoritesController) seriesAdapter.controller;
                     DataRepository.getInstance().setSeriesFavorite(series.getName(), true, new SeriesDetailsRunnable(controller, pos, 0));
                 }
                 break;
@@ -63,13 +63,13 @@ public final class LongClickListener implements View.OnLongClickListener {
                 MovieModel movie = (MovieModel) this.item;
                 int moviePos = this.position;
                 if (movie.isIs_favorite()) {
-                    FavoritesController controller = (FavoritesController) movieAdapter.selectedItem;
+                    FavoritesController controller = (FavoritesController) movieAdapter.controller;
                     DataRepository.getInstance().setMovieFavorite(movie.getName(), false, new CategoryRefreshAction(controller, moviePos, 0));
                 } else {
-                    FavoritesController controller = (FavoritesController) movieAdapter.selectedItem;
+                    FavoritesController controller = (FavoritesController) movieAdapter.controller;
                     // Adding a movie favorite is skipped when the host's current category is in
-                    // AdultIds.vodAdultCategoryIds; removing is always allowed.
-                    if (!AdultIds.vodAdultCategoryIds.contains(((CategoryModel) ((MovieListFragment) controller.fragment).categories.get(((MovieListFragment) controller.fragment).categoryIndex)).getId())) {
+                    // AdultIds.categoryIds; removing is always allowed.
+                    if (!AdultIds.categoryIds.contains(((CategoryModel) ((MovieListFragment) controller.host).categories.get(((MovieListFragment) controller.host).categoryIndex)).getId())) {
                         DataRepository.getInstance().setMovieFavorite(movie.getName(), true, new CategoryRefreshAction(controller, moviePos, 1));
                     }
                 }

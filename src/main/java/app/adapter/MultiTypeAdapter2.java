@@ -48,7 +48,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
      * Index of the selected row; -1 from the presenter constructor means none, while the kind-only
      * constructor leaves it 0, which marks the first row selected.
      */
-    public int selected;
+    public int lastSelectedPosition;
     // 0: catch-up dates, 1/2: checked options, 3: movie credits, 4: catch-up EPG, 5: seasons, otherwise: colour swatches
     public final int kind;
 
@@ -57,7 +57,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
     }
 
     public MultiTypeAdapter2(ArrayList arrayList, CategoryPresenter categoryPresenter, int kind) {
-        this.selected = -1;
+        this.lastSelectedPosition = -1;
         this.kind = kind;
         this.items = arrayList;
         this.listener = categoryPresenter;
@@ -68,7 +68,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
     public MultiTypeAdapter2(ArrayList options, int selection, Function2 optionPresenter) {
         this.kind = 2;
         this.items = options;
-        this.selected = selection;
+        this.lastSelectedPosition = selection;
         this.listener = optionPresenter;
     }
 
@@ -123,10 +123,10 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 CheckedItemBinding binding = optionTextHolder.binding;
                 // Only the selected index shows as checked; other rows are cleared so recycled
                 // views do not keep an old check.
-                binding.checkedLabel.setChecked(this.selected == position);
-                binding.getRoot().setOnClickListener(new ItemClickListener(this, position, 2));
-                binding.getRoot().setOnFocusChangeListener(new FocusStyler(optionTextHolder, binding.getRoot().getContext(), 1));
-                if (this.selected == position) {
+                binding.checkedLabel.setChecked(this.lastSelectedPosition == position);
+                binding.root.setOnClickListener(new ItemClickListener(this, position, 2));
+                binding.root.setOnFocusChangeListener(new FocusStyler(optionTextHolder, binding.root.getContext(), 1));
+                if (this.lastSelectedPosition == position) {
                     // The selected row takes focus when it is bound, so focus only moves there
                     // once it scrolls into view.
                     gridViewHolder.itemView.requestFocus();
@@ -138,7 +138,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 optionRowHolder.binding.checkedLabel.setText((CharSequence) ((ArrayList) this.items).get(position));
                 optionRowHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 3));
                 optionRowHolder.itemView.setOnFocusChangeListener(new FocusStyler(optionRowHolder, optionRowHolder.itemView.getContext(), 2));
-                if (this.selected == position) {
+                if (this.lastSelectedPosition == position) {
                     optionRowHolder.binding.checkedLabel.setChecked(true);
                     optionRowHolder.itemView.requestFocus();
                     return;
@@ -157,7 +157,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 movieCreditHolder.itemView.setOnClickListener(new ClickHandler(this, position, movieCreditModel, 4));
                 movieCreditHolder.itemView.setOnFocusChangeListener(new MovieCreditFocusListener(this, movieCreditHolder, movieCreditModel, position));
                 movieCreditHolder.itemView.setOnTouchListener(new MovieCreditTouchListener(this, movieCreditHolder, movieCreditModel, position));
-                if (this.selected == position) {
+                if (this.lastSelectedPosition == position) {
                     movieCreditHolder.itemView.requestFocus();
                     return;
                 }
@@ -165,7 +165,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
             case 4:
                 TextHolder textHolder = (TextHolder) gridViewHolder;
                 CatchUpEpg catchUpEpg = (CatchUpEpg) ((List) this.items).get(position);
-                textHolder.binding.titleText.setText(ChannelCatalog.formatText(catchUpEpg.getTitle()));
+                textHolder.binding.titleText.setText(ChannelCatalog.cleanTitle(catchUpEpg.getTitle()));
                 // Timestamps are in seconds and formatTime takes milliseconds; for example
                 // 1700000000 becomes 1700000000000.
                 textHolder.binding.startTimeText.setText(ChannelCatalog.formatTime(catchUpEpg.getStart_timestamp() * 1000L));
@@ -188,7 +188,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     textHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, 2131099712));
                 }
                 EpgItemBindingBase epgBinding = textHolder.binding;
-                if (this.selected == position) {
+                if (this.lastSelectedPosition == position) {
                     epgBinding.selectedIndicator.setVisibility(View.VISIBLE);
                 } else {
                     epgBinding.selectedIndicator.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 Context seasonContext = seasonHolder.itemView.getContext();
                 // The selected season's colour and divider are set on both branches so recycled
                 // rows are reset.
-                if (position == this.selected) {
+                if (position == this.lastSelectedPosition) {
                     seasonHolder.binding.labelText.setTextColor(ContextCompat.getColor(seasonContext, 2131100558));
                     seasonHolder.binding.divider.setVisibility(View.VISIBLE);
                     return;
@@ -234,18 +234,18 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     return;
                 }
             default:
-                EpgHolder epgHolder = (EpgHolder) gridViewHolder;
+                EpgHolder imagePairHolder = (EpgHolder) gridViewHolder;
                 // Each string must be a colour Color.parseColor accepts, such as "#FF0000";
                 // anything else throws IllegalArgumentException during bind.
-                epgHolder.binding.badgeView.setColorFilter(Color.parseColor((String) ((String[]) this.items)[position]));
-                epgHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 5));
+                imagePairHolder.binding.badgeView.setColorFilter(Color.parseColor((String) ((String[]) this.items)[position]));
+                imagePairHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 5));
                 // The focused swatch gets the focused card background.
-                epgHolder.itemView.setOnFocusChangeListener((view, hasFocus) -> view.setBackgroundResource(hasFocus ? 2131231285 : 2131231282));
-                if (this.selected != position) {
-                    epgHolder.binding.iconView.setVisibility(View.GONE);
+                imagePairHolder.itemView.setOnFocusChangeListener((view, hasFocus) -> view.setBackgroundResource(hasFocus ? 2131231285 : 2131231282));
+                if (this.lastSelectedPosition != position) {
+                    imagePairHolder.binding.iconView.setVisibility(View.GONE);
                     return;
                 } else {
-                    epgHolder.binding.iconView.setVisibility(View.VISIBLE);
+                    imagePairHolder.binding.iconView.setVisibility(View.VISIBLE);
                     return;
                 }
         }
@@ -259,28 +259,28 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 return new NameItemHolder((ViewTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false));
             case 1:
                 CheckedItemBinding optionBinding = (CheckedItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624040, viewGroup, false);
-                OptionTextHolder optionTextHolder = new OptionTextHolder(optionBinding.getRoot());
+                OptionTextHolder optionTextHolder = new OptionTextHolder(optionBinding.root);
                 optionTextHolder.binding = optionBinding;
                 return optionTextHolder;
             case 2:
                 CheckedItemBinding rowBinding = (CheckedItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624040, viewGroup, false);
-                OptionRowHolder optionRowHolder = new OptionRowHolder(rowBinding.getRoot());
+                OptionRowHolder optionRowHolder = new OptionRowHolder(rowBinding.root);
                 optionRowHolder.binding = rowBinding;
                 return optionRowHolder;
             case 3:
                 return new MovieHolder((ImageTextItemBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624043, viewGroup, false));
             case 4:
                 EpgItemBindingBase epgBinding = (EpgItemBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624048, viewGroup, false);
-                TextHolder textHolder = new TextHolder(epgBinding.getRoot());
+                TextHolder textHolder = new TextHolder(epgBinding.root);
                 textHolder.binding = epgBinding;
                 return textHolder;
             case 5:
                 return new NameItemHolder((ViewTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false));
             default:
                 ImagePairBaseBinding swatchBinding = (ImagePairBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624051, viewGroup, false);
-                EpgHolder epgHolder = new EpgHolder(swatchBinding.getRoot());
-                epgHolder.binding = swatchBinding;
-                return epgHolder;
+                EpgHolder imagePairHolder = new EpgHolder(swatchBinding.getRoot());
+                imagePairHolder.binding = swatchBinding;
+                return imagePairHolder;
         }
     }
 
@@ -323,9 +323,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 seasonHolder.itemView.setOnFocusChangeListener(null);
                 return;
             default:
-                EpgHolder epgHolder = (EpgHolder) gridViewHolder;
-                epgHolder.itemView.setOnClickListener(null);
-                epgHolder.itemView.setOnFocusChangeListener(null);
+                EpgHolder imagePairHolder = (EpgHolder) gridViewHolder;
+                imagePairHolder.itemView.setOnClickListener(null);
+                imagePairHolder.itemView.setOnFocusChangeListener(null);
                 return;
         }
     }
@@ -340,7 +340,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         CatchupModel catchupModel = (CatchupModel) ((ArrayList) this.items).get(position);
         View view = nameItemHolder.itemView;
         if (hasFocus) {
-            ((CategoryPresenter) this.listener).onResult(catchupModel, position, Boolean.FALSE);
+            ((CategoryPresenter) this.listener).select(catchupModel, position, Boolean.FALSE);
             view.setBackgroundResource(2131100560);
         } else {
             view.setBackgroundResource(2131100555);
@@ -364,11 +364,15 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
             nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131100564));
         }
         // Selection colour overrides the date colour set above.
-        if (position == this.selected) {
+        if (position == this.lastSelectedPosition) {
             nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131100558));
             nameItemHolder.binding.divider.setVisibility(View.VISIBLE);
             return;
         }
         nameItemHolder.binding.divider.setVisibility(View.GONE);
     }
+
+    public void refreshItem(int i) { notifyItemChanged(i); }
+
+    public void refreshAll() { notifyDataSetChanged(); }
 }

@@ -11,7 +11,7 @@ public final class NameItemHolder extends RecyclerView.ViewHolder {
     public final ViewTextBaseBinding binding;
 
     public NameItemHolder(ViewTextBaseBinding binding) {
-        super(binding.getRoot());
+        super(binding.root);
         this.binding = binding;
     }
 }

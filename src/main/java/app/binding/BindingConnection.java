@@ -49,7 +49,7 @@ public final class BindingConnection implements ServiceConnection {
         try {
             ConnectionTracker bindingServiceConn = this.host.serviceBinder;
             Context context = this.host.context;
-            this.connected = bindingServiceConn.bindService(context, action, this.target.toIntent(context), this, executor);
+            this.connected = bindingServiceConn.bind(context, action, this.target.toIntent(context), this, executor);
             
             if (this.connected) {
                 // Schedules the bind timeout; cancelled once the service connects or disconnects

@@ -22,4 +22,8 @@ public final class DoubleBits {
         long bits = Double.doubleToRawLongBits(d) & SIGNIFICAND_MASK;
         return exponent == Double.MIN_EXPONENT - 1 ? bits << 1 : bits | IMPLICIT_BIT;
     }
+
+    public static boolean isFinite(double d) {
+        return Double.isFinite(d);
+    }
 }

@@ -9,11 +9,21 @@ public class LockCallback implements app.ui.DialogActions {
     public final int code;
     public final int kind;
     public final Object owner;
+    public final Object item;
 
     public LockCallback(int code, int kind, Object owner) {
         this.code = code;
         this.kind = kind;
         this.owner = owner;
+        this.item = null;
+    }
+
+    /** Kind 9: owner is the MovieListFragment and item the locked movie (ClickHandler kind 15). */
+    public LockCallback(Object owner, Object item, int kind) {
+        this.code = 0;
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
     }
 
     /**
@@ -23,6 +33,10 @@ public class LockCallback implements app.ui.DialogActions {
     @Override
     public void onConfirm() {
         switch (kind) {
+            case 9:
+                // A correct PIN opens the movie's details, as an unlocked movie does.
+                app.movie.player.MovieListFragment.showMovieDetails((app.movie.player.MovieListFragment) owner, (iptv.smartplayer.onlinetv.models.MovieModel) item);
+                return;
             case 15: {
                 app.movie.player.MovieListFragment fragment = (app.movie.player.MovieListFragment) owner;
                 fragment.categoryIndex = code;

@@ -69,8 +69,14 @@ import util.ChannelCatalog;
 public final class CatchUpFragment extends KeyEventFragment
 {
     public HostActivity host;
+    /** Same reference as host (the name the list callbacks read). */
+    public HostActivity hostActivity;
+    /** Same reference again (the name ChannelActionCallback reads); set and cleared with host. */
+    public HostActivity listener;
 
     public Session session;
+    /** Same object as session (the name the list callbacks read). */
+    public Session prefs;
  public CatchUpFragmentBinding binding;
 
     public CategoryAdapter categoryAdapter;
@@ -145,7 +151,7 @@ public final class CatchUpFragment extends KeyEventFragment
 
         // With no categories the adapters are never created and loadChannels is never called.
         // Later code that reads channels or the adapters must handle them being null on that path.
-        categories = MyApp.archiveCategories;
+        categories = MyApp.catchUpCategories;
         if (categories.isEmpty()) {
             Toast.makeText(getContext(), "No CatchUp categories", Toast.LENGTH_SHORT).show();
             return binding.getRoot();
@@ -156,7 +162,7 @@ public final class CatchUpFragment extends KeyEventFragment
         // A saved position beyond the end of the list, for example after categories were removed,
         // falls back to the first category.
         if (categoryPos > categories.size() - 1) categoryPos = 0;
-        if (AdultIds.isCategoryHidden(session, ((CategoryModel) categories.get(categoryPos)).getId(), ((CategoryModel) categories.get(categoryPos)).getName()))
+        if (AdultIds.isAdult(session, ((CategoryModel) categories.get(categoryPos)).getId(), ((CategoryModel) categories.get(categoryPos)).getName()))
         {
             categoryPos = 1;
         }
@@ -195,7 +201,7 @@ public final class CatchUpFragment extends KeyEventFragment
         // A locked channel opens the PIN dialog with focus state 3 instead of playing right away.
         // The dialog callback receives the channel and its index.
         if (!channels.isEmpty()) {
-            if (AdultIds.isCategoryHidden(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
+            if (AdultIds.isAdult(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
                 channelPos = 0;
             }
 
@@ -216,7 +222,7 @@ public final class CatchUpFragment extends KeyEventFragment
             loadChannels();
             channelAdapter.setChannels(0,channels);
 
-            if (AdultIds.isCategoryHidden(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
+            if (AdultIds.isAdult(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
                 binding.categoryList.requestFocus();
             } else {
                 playChannel();
@@ -375,7 +381,7 @@ public final class CatchUpFragment extends KeyEventFragment
             fragment.todayIndex = dayIndex;
 
             fragment.dayAdapter.items = fragment.catchupDays;
-            fragment.dayAdapter.selected = dayIndex;
+            fragment.dayAdapter.lastSelectedPosition = dayIndex;
             fragment.dayAdapter.notifyDataSetChanged();
             fragment.epgEvents = ((CatchupModel) fragment.catchupDays.get(fragment.todayIndex)).getEpgEvents();
             int catchUpEpgPosition = -1;
@@ -402,7 +408,7 @@ public final class CatchUpFragment extends KeyEventFragment
 
             fragment.binding.programList.setSelectedPosition(fragment.epgPos);
             fragment.programAdapter.notifyItemChanged(fragment.epgPos);
-            fragment.programAdapter.selected = catchUpEpgPosition;
+            fragment.programAdapter.lastSelectedPosition = catchUpEpgPosition;
             fragment.programAdapter.notifyItemChanged(catchUpEpgPosition);
 
             fragment.showEpgDetails();
@@ -578,7 +584,7 @@ public final class CatchUpFragment extends KeyEventFragment
         boolean isAdultAllowed = session.isAdultAllowed();
         SharedPreferences prefs = session.prefs;
         int sortMethod = prefs != null ? prefs.getInt("live_order", 0) : 0;
-        channels = repository.getLiveChannels(category, "", isAdultAllowed, sortMethod, true);
+        channels = repository.getChannels(category, "", isAdultAllowed, sortMethod, true);
     }
 
     @Override
@@ -586,6 +592,8 @@ public final class CatchUpFragment extends KeyEventFragment
         super.onAttach(context);
         if (context instanceof HostActivity) {
             host = (HostActivity) context;
+            hostActivity = host;
+            listener = host;
         }
     }
 
@@ -596,15 +604,19 @@ public final class CatchUpFragment extends KeyEventFragment
     public final void onDetach() {
         super.onDetach();
         this.host = null;
+        this.hostActivity = null;
+        this.listener = null;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            getArguments().getString("tag");
+        Bundle t = getArguments();
+        if (t != null) {
+            t.getString("tag");
         }
         this.session = Session.getInstance();
+        this.prefs = this.session;
     }
 
 
@@ -648,6 +660,10 @@ public final class CatchUpFragment extends KeyEventFragment
      */
     @Override
     public final boolean handleKeyEvent(KeyEvent event) {
+        return consumesBack(event);
+    }
+
+    public final boolean consumesBack(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = event.getKeyCode();
 

@@ -29,6 +29,10 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
     // clicked is false when the item only got focus.
     @Override
     public final void onResult(Object item, Object position, Boolean clicked) {
+        onItemAction(item, position, clicked);
+    }
+
+    public final void onItemAction(Object item, Object position, Boolean clicked) {
         switch (this.type) {
             case 0: {
                 CategoryModel category = (CategoryModel) item;
@@ -44,12 +48,12 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                         if (!AdultIds.liveAdultCategoryIds.contains(category.getId()) && !category.getId().equalsIgnoreCase("lock_id")) {
                             fragment.categoryPos = pos;
                             fragment.loadChannels();
-                            fragment.channelAdapter.setChannels(-1, fragment.channels);
+                            fragment.channelAdapter.setItems(-1, fragment.channels);
                             fragment.binding.channelList.setSelectedPosition(0);
                         } else if (category.getId().equalsIgnoreCase("lock_id")) {
                             // With no locked channels there is nothing to unlock, so the position
                             // is recorded and a notice is shown instead of the lock prompt.
-                            if (!fragment.session.getLockedChannels().isEmpty()) {
+                            if (!fragment.prefs.getLockedChannels().isEmpty()) {
                                 fragment.showLock(pos);
                             } else {
                                 fragment.categoryPos = pos;
@@ -64,8 +68,8 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                     // there; nothing is loaded.
                     fragment.focusPositions[0] = pos;
                     fragment.focusColumn = 0;
-                    if (fragment.host != null) {
-                        ((MainActivity) fragment.host).hasSubmenu = true;
+                    if (fragment.hostActivity != null) {
+                        ((MainActivity) fragment.hostActivity).hasSubmenu = true;
                     }
                 }
                 return;
@@ -93,16 +97,16 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                     // Items are replaced before the selection moves so the selected position
                     // indexes the new list.
                     fragment.programAdapter.items = fragment.epgEvents;
-                    fragment.programAdapter.notifyDataSetChanged();
+                    fragment.programAdapter.refreshAll();
                     fragment.binding.programList.setSelectedPosition(fragment.epgPos);
-                    fragment.programAdapter.notifyItemChanged(fragment.epgPos);
-                    fragment.programAdapter.selected = nowPlaying;
-                    fragment.programAdapter.notifyItemChanged(nowPlaying);
+                    fragment.programAdapter.refreshItem(fragment.epgPos);
+                    fragment.programAdapter.lastSelectedPosition = nowPlaying;
+                    fragment.programAdapter.refreshItem(nowPlaying);
                 } else {
                     fragment.focusPositions[3] = pos;
                     fragment.focusColumn = 3;
-                    if (fragment.host != null) {
-                        ((MainActivity) fragment.host).hasSubmenu = false;
+                    if (fragment.hostActivity != null) {
+                        ((MainActivity) fragment.hostActivity).hasSubmenu = false;
                     }
                 }
                 // Set on both click and focus, unlike the focus positions.
@@ -133,8 +137,8 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                     fragment.epgPos = pos;
                     fragment.focusPositions[2] = pos;
                     fragment.focusColumn = 2;
-                    if (fragment.host != null) {
-                        ((MainActivity) fragment.host).hasSubmenu = false;
+                    if (fragment.hostActivity != null) {
+                        ((MainActivity) fragment.hostActivity).hasSubmenu = false;
                     }
                     fragment.showEpgDetails();
                 }

@@ -21,22 +21,26 @@ public final class ClickCallback implements ActionCallback {
     // type 0 updates favourites, otherwise locked channels.
     @Override
     public final void run2() {
+        run();
+    }
+
+    public final void run() {
         switch (this.type) {
             case 0: {
                 CatchUpFragment fragment = this.fragment;
                 // Inside the favourites category the list itself changes, so it is reloaded and
                 // focus goes to 0; elsewhere only the toggled row is redrawn.
                 if (!((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("fav_id")) {
-                    fragment.channelAdapter.notifyItemChanged(this.position);
+                    fragment.channelAdapter.refreshItem(this.position);
                 } else {
                     fragment.loadChannels();
-                    fragment.channelAdapter.setChannels(0, fragment.channels);
+                    fragment.channelAdapter.setItems(0, fragment.channels);
                 }
                 // Favourites are saved from the repository after the list updates.
-                fragment.session.setFavoriteChannels(DataRepository.getInstance().getFavoriteIds());
+                fragment.prefs.saveFavorites(DataRepository.getInstance().getFavorites());
                 // Redraws category row 3, which is taken to be favourites; likewise row 4 for
                 // locks below.
-                fragment.categoryAdapter.notifyItemChanged(3);
+                fragment.categoryAdapter.refreshItem(3);
                 return;
             }
             default: {
@@ -44,13 +48,13 @@ public final class ClickCallback implements ActionCallback {
                 // Same pattern for locked channels: reload when viewing the lock category,
                 // otherwise refresh one row.
                 if (!((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id")) {
-                    fragment.channelAdapter.notifyItemChanged(this.position);
+                    fragment.channelAdapter.refreshItem(this.position);
                 } else {
                     fragment.loadChannels();
-                    fragment.channelAdapter.setChannels(0, fragment.channels);
+                    fragment.channelAdapter.setItems(0, fragment.channels);
                 }
-                fragment.session.setLockedChannels(DataRepository.getInstance().getLockedIds());
-                fragment.categoryAdapter.notifyItemChanged(4);
+                fragment.prefs.saveLockedChannels(DataRepository.getInstance().getLockedChannels());
+                fragment.categoryAdapter.refreshItem(4);
                 return;
             }
         }

@@ -58,7 +58,7 @@ public final class DispatchRunnable implements Runnable {
                 // later.
                 int catchUpCountdown = catchUpPlayerActivity.hideCountdown;
                 if (catchUpCountdown < 1) {
-                    catchUpPlayerActivity.binding.controlsLayout.setVisibility(8);
+                    catchUpPlayerActivity.binding.infoLayout.setVisibility(8);
                     return;
                 }
                 catchUpPlayerActivity.hideCountdown = catchUpCountdown - 1;
@@ -66,14 +66,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 CatchUpFragment infoFragment = (CatchUpFragment) obj;
-                int height = infoFragment.binding.detailsLayout.getHeight();
+                int height = infoFragment.binding.descriptionScroll.getHeight();
                 int contentHeight = infoFragment.binding.descriptionText.getHeight();
                 // Scrolls the description only when the text is taller than its container. The
                 // animation runs 100 ms per pixel. For example, an overflow of 40 px scrolls to 50
                 // over 5000 ms, with 10 px of extra travel.
                 int scrollDistance = contentHeight - height;
                 if (scrollDistance > 0) {
-                    infoFragment.animator = ObjectAnimator.ofInt(infoFragment.binding.detailsLayout, "scrollY", 0, scrollDistance + 10);
+                    infoFragment.animator = ObjectAnimator.ofInt(infoFragment.binding.descriptionScroll, "scrollY", 0, scrollDistance + 10);
                     infoFragment.animator.setDuration((scrollDistance + 10) * 100);
                     infoFragment.animator.addListener(restartOnEnd(2, infoFragment));
                     infoFragment.animator.start();
@@ -86,8 +86,8 @@ public final class DispatchRunnable implements Runnable {
                 // destroyed, is swallowed here.
                 CatchUpFragment infoFragment2 = (CatchUpFragment) obj;
                 try {
-                    infoFragment2.binding.detailsLayout.scrollTo(0, 0);
-                    View view = infoFragment2.binding.detailsLayout;
+                    infoFragment2.binding.descriptionScroll.scrollTo(0, 0);
+                    View view = infoFragment2.binding.descriptionScroll;
                     ObjectAnimator objectAnimator = infoFragment2.animator;
                     Objects.requireNonNull(objectAnimator);
                     view.postDelayed(objectAnimator::start, 2000);
@@ -97,13 +97,13 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 3:
                 MovieInfoFragment movieInfoFragment = (MovieInfoFragment) obj;
-                int movieViewHeight = movieInfoFragment.binding.scrollView.getHeight();
+                int movieViewHeight = movieInfoFragment.binding.descriptionScroll.getHeight();
                 // Height is measured from the scroll view's first child, so the container must
                 // have at least one child.
-                int movieContentHeight = movieInfoFragment.binding.scrollView.getChildAt(0).getHeight();
+                int movieContentHeight = movieInfoFragment.binding.descriptionScroll.getChildAt(0).getHeight();
                 int movieScrollDistance = movieContentHeight - movieViewHeight;
                 if (movieScrollDistance > 0) {
-                    movieInfoFragment.animator = ObjectAnimator.ofInt(movieInfoFragment.binding.scrollView, "scrollY", 0, movieScrollDistance + 10);
+                    movieInfoFragment.animator = ObjectAnimator.ofInt(movieInfoFragment.binding.descriptionScroll, "scrollY", 0, movieScrollDistance + 10);
                     movieInfoFragment.animator.setDuration((movieScrollDistance + 10) * 100);
                     movieInfoFragment.animator.addListener(restartOnEnd(4, movieInfoFragment));
                     movieInfoFragment.animator.start();
@@ -113,8 +113,8 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 MovieInfoFragment movieInfoFragment2 = (MovieInfoFragment) obj;
                 try {
-                    movieInfoFragment2.binding.scrollView.scrollTo(0, 0);
-                    View view2 = movieInfoFragment2.binding.scrollView;
+                    movieInfoFragment2.binding.descriptionScroll.scrollTo(0, 0);
+                    View view2 = movieInfoFragment2.binding.descriptionScroll;
                     ObjectAnimator objectAnimator2 = movieInfoFragment2.animator;
                     Objects.requireNonNull(objectAnimator2);
                     view2.postDelayed(objectAnimator2::start, 2000);
@@ -134,8 +134,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 Activity activity = (Activity) obj;
-                // A finishing activity is left alone; otherwise it is recreated through
-                // androidx.core (ActivityRecreator on API 26/27, Activity.recreate elsewhere).
+                // A finishing activity is left alone.
+                // Otherwise it is recreated through androidx.core (ActivityRecreator on API 26/27,
+                // Activity.recreate elsewhere).
                 if (!activity.isFinishing()) {
                     ActivityCompat.recreate(activity);
                 }

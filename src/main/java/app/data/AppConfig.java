@@ -108,6 +108,8 @@ public final class AppConfig {
         return server + "/movie/" + username + "/" + password + "/" + streamId + "." + extension;
     }
 
+    public static String buildStreamUrl(String server, String username, String password, String streamId, String extension) { return buildMovieUrl(server, username, password, streamId, extension); }
+
     /** Xtream episode address: server/series/user/pass/id.ext. */
     public static String getSeriesUrl(String server, String username, String password, String episodeId, String containerExtension) {
         return server + "/series/" + username + "/" + password + "/" + episodeId + "." + containerExtension;

@@ -139,6 +139,8 @@ public class Session {
         return prefs.getString("server_url", "");
     }
 
+    public String getServer() { return getServerUrl(); }
+
     public void setServerUrl(String url) {
         prefs.edit().putString("server_url", url).apply();
     }
@@ -224,7 +226,7 @@ public class Session {
         putList("locked_channels" + getKeySuffix(), names);
     }
 
-    public List<String> getLockedCategories() {
+    public List<String> getLockedCategoryNames() {
         return getList("locked_categories" + getKeySuffix(), new StringListTokenB().type);
     }
 
@@ -378,6 +380,8 @@ public class Session {
     public String getSubtitleBgColor() { return getSubtitleBackground(); }
     public String getProfileId() { return getKeySuffix(); }
     public String getPositionKey() { return getKeySuffix(); }
+    public void saveFavorites(List<String> names) { setFavoriteChannels(names); }
+    public void saveLockedChannels(List<String> names) { setLockedChannels(names); }
     public void setLiveChannelPosition(int index) { setChannelIndex(index); }
     public void setLiveChannelNumber(int number) { setChannelNumber(number); }
     public void setLiveCategoryPosition(int index) { setCategoryIndex(index); }
@@ -393,4 +397,16 @@ public class Session {
     public int getCategoryPosition() { return getCategoryIndex(); }
     public AppInfoModel fetchAppInfo() { return getAppInfo(); }
     public AppInfoModel getPlaylistData() { return getAppInfo(); }
+    public List<String> getAdultIds() { return getLiveIds(); }
+    public List<String> getAdultCategoryIds() { return getLiveIds(); }
+    public List<String> getLockedIds() { return getMovieIds(); }
+    public List<String> getFavoriteIds() { return getSeriesIds(); }
+    public boolean isNameFilterEnabled() { return isM3u(); }
+    public void setVodCategories(List<CategoryModel> list) { setMovieCategories(list); }
+    public void update(List<String> names) { setFavoriteSeries(names); }
+    /** The series list passes this as the M3U flag (category names instead of ids). */
+    public boolean getLockedCategories() { return isM3u(); }
+    public void saveLanguage(String code) { setLanguage(code); }
+    /** Prefix of the parental-control key (ParentControlFragment); the app type. */
+    public String getKeyPrefix() { return getAppType(); }
 }

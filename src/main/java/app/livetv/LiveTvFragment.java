@@ -88,12 +88,14 @@ public class LiveTvFragment extends KeyEventFragment {
         super.onCreate(savedInstanceState);
         prefs = Session.getInstance();
         prefs.reload();
-        if (getArguments() != null) getArguments().getString(ARG_TAG);
+        Bundle t = getArguments();
+        if (t != null) t.getString(ARG_TAG);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle t = getArguments();
+        int initFlag = LiveGridSearchBindingBase.initFlag;
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_global_search, container, false);
         if (t != null) {
             // A non-empty search_key argument puts the screen in search mode, which makes Back pop
@@ -198,6 +200,10 @@ public class LiveTvFragment extends KeyEventFragment {
 
     @Override
     public final boolean handleKeyEvent(KeyEvent event) {
+        return onKeyEvent(event);
+    }
+
+    public final boolean onKeyEvent(KeyEvent event) {
         // Reacting only to ACTION_DOWN keeps one press from moving focus twice.
         if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
         int currentRowIndex = -1;

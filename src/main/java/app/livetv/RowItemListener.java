@@ -37,7 +37,6 @@ import iptv.smartplayer.onlinetv.models.SeriesModel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 
 import util.ChannelCatalog;
@@ -58,6 +57,10 @@ public final class RowItemListener implements CategoryPresenter {
 
     @Override
     public final void onResult(Object obj, Object obj2, Boolean bool) {
+        onItemAction(obj, obj2, bool);
+    }
+
+    public final void onItemAction(Object obj, Object obj2, Boolean bool) {
         switch (switching_field) {
             case 0: {
                 EPGChannel ePGChannel = (EPGChannel) obj;
@@ -67,8 +70,8 @@ public final class RowItemListener implements CategoryPresenter {
                     // Marks the channel through the repository before resolving where it sits, so
                     // the stored positions below point at the clicked channel.
                     DataRepository.getInstance().updateChannelHistory(ePGChannel.getName(), true, null);
-                    AdultIds.setLiveIds(liveTvFragment2.prefs.getLiveIds());
-                    List arrayList = MyApp.liveCategories;
+                    AdultIds.parse(liveTvFragment2.prefs.getAdultCategoryIds());
+                    ArrayList arrayList = MyApp.liveCategories;
                     int intValue;
                     // Category lookup by name stops at the first case-insensitive match; when
                     // nothing matches, index 0 is used, and an empty liveCategories list fails on

@@ -17,7 +17,7 @@ public abstract class DoubleRoundingMath {
     }
 
     public static boolean isMathematicalInteger(double x) {
-        if (Double.isFinite(x)) {
+        if (DoubleBits.isFinite(x)) {
             // A nonzero finite value is an integer unless significand bits below the binary point
             // are set: 52 minus the trailing zeros counts the fraction bits in use, and 1.5 has
             // one such bit with exponent 0, so it is rejected. Zero always counts as an integer.
@@ -29,7 +29,7 @@ public abstract class DoubleRoundingMath {
 
     public static boolean isPowerOfTwo(double x) {
         boolean z = false;
-        if (x > 0.0d && Double.isFinite(x)) {
+        if (x > 0.0d && DoubleBits.isFinite(x)) {
             long lng = DoubleBits.getSignificand(x);
             // Only one significand bit set means a power of two; this depends on getSignificand
             // including the implicit leading bit.
@@ -40,7 +40,7 @@ public abstract class DoubleRoundingMath {
 
     public static int log2(double x, RoundingMode mode) {
         boolean up = false;
-        boolean positiveFinite = x > 0.0d && Double.isFinite(x);
+        boolean positiveFinite = x > 0.0d && DoubleBits.isFinite(x);
         if (!positiveFinite) {
             throw new IllegalArgumentException("x must be positive and finite");
         }

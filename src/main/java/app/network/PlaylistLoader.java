@@ -88,7 +88,7 @@ public final class PlaylistLoader extends BackgroundTask {
         // Parse the M3U file into a list of items
         String m3uPath = file.getPath();
         List<M3UItem> items = new LinkedList<>();
-        // The parser singleton is created lazily and its current item holds the entry being
+        // The repository singleton is created lazily and its current item holds the entry being
         // parsed across lines.
         if (M3UParser.instance == null) {
             M3UParser created = new M3UParser();

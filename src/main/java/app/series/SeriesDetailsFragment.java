@@ -162,7 +162,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         SeasonSelectionListener seasonListener = new SeasonSelectionListener(this, 0);
         MultiTypeAdapter2 tmpSeasonAdapter = new MultiTypeAdapter2(5);
         // Set to -1 so bindSeries knows there is no earlier highlighted season to redraw.
-        tmpSeasonAdapter.selected = -1;
+        tmpSeasonAdapter.lastSelectedPosition = -1;
         tmpSeasonAdapter.items = tmpList1;
         tmpSeasonAdapter.listener = seasonListener;
         this.seasonAdapter = tmpSeasonAdapter;
@@ -216,6 +216,10 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
 
     @Override
     public boolean handleKeyEvent(KeyEvent kevent) {
+        return onKeyEvent(kevent);
+    }
+
+    public boolean onKeyEvent(KeyEvent kevent) {
         boolean returnValue = false;
         // Only key-down events are handled, so each press acts once. Up moves focus from episodes
         // to seasons to the Play button, and at the top row it is consumed so focus stays put.
@@ -258,7 +262,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
                 this.playEpisode(this.episodePos, this.seriesInfo.getSeasons().get(seasonPos)
                         .getEpisodeModels().get(this.episodePos));
             } else {
-                Toast.makeText(getContext(), MyApp.strings.getNo_episode(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), MyApp.x.getNo_episode(), Toast.LENGTH_SHORT).show();
             }
         else if (v.getId() == 2131427496) {
             // Trailer
@@ -266,7 +270,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             if (this.seriesModel != null && (trailerUrl = this.seriesModel.getYoutube()) != null && !trailerUrl.isEmpty()) {
                 ChannelCatalog.openTrailer(getContext(), trailerUrl);
             } else {
-                Toast.makeText(getContext(), MyApp.strings.getNo_trailer(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), MyApp.x.getNo_trailer(), Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == 2131427476) {
             // Favorite
@@ -292,7 +296,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         // reopen on them next time.
         this.episodePos = episodePos;
         DataRepository.getInstance()
-                .updateSeriesHistory(this.seriesModel.getName(), true, this.seasonPos, episodePos, new ResumeSeriesTask(this, 0));
+                .saveSeriesPosition(this.seriesModel.getName(), true, this.seasonPos, episodePos, new ResumeSeriesTask(this, 0));
         // With no preferences, the built-in player (0) is used. Any other stored value matches no
         // case, so nothing plays.
         int externalPlayerType = 0;
@@ -435,7 +439,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         this.binding.ratingBar.setRating(0.0F);
         this.binding.castText.setText("");
         this.binding.directorText.setText("");
-        this.binding.descriptionScroll.setVisibility(View.GONE);
+        this.binding.detailsLayout.setVisibility(View.GONE);
         this.binding.progressBar.setVisibility(View.GONE);
     }
 
@@ -474,7 +478,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
 
     public void bindSeries(final InfoSerie info) {
         this.seasonAdapter.items = info.getSeasons();
-        this.seasonAdapter.selected = this.seasonPos;
+        this.seasonAdapter.lastSelectedPosition = this.seasonPos;
         this.seasonAdapter.notifyDataSetChanged();
         // The saved season replaces the current one and falls back to 0 if it is past the end. An
         // empty season list makes the get below fail.
@@ -489,8 +493,8 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         // already exists.
         this.selectSeason(info.getSeasons().get(this.seasonPos), this.seasonPos);
         // Move the season highlight from the previous season to the current one
-        final int previousPos = this.seasonAdapter.selected;
-        this.seasonAdapter.selected = this.seasonPos;
+        final int previousPos = this.seasonAdapter.lastSelectedPosition;
+        this.seasonAdapter.lastSelectedPosition = this.seasonPos;
         if (previousPos != -1) {
             this.seasonAdapter.notifyItemChanged(previousPos);
         }
@@ -523,11 +527,11 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         final AlertDialog.Builder db = new AlertDialog.Builder(getContext());
 
         db.setTitle(MyApp.x.getInstall_external_player());
-        db.setMessage(MyApp.strings.getWant_external_player());
+        db.setMessage(MyApp.x.getWant_external_player());
         // The dialog cannot be dismissed except through OK or Cancel.
         db.setCancelable(false);
-        db.setPositiveButton(MyApp.strings.getOk(), new PlayerInstallListener(this, playerType, 2));
-        db.setNegativeButton(MyApp.strings.getCancel(), new DialogCancelListener(2));
+        db.setPositiveButton(MyApp.x.getOk(), new PlayerInstallListener(this, playerType, 2));
+        db.setNegativeButton(MyApp.x.getCancel(), new DialogCancelListener(2));
 
         db.create().show();
     }

@@ -22,18 +22,22 @@ public final class SeriesDetailsRunnable implements ActionCallback {
 
     @Override
     public final void run2() {
+        onComplete();
+    }
+
+    public final void onComplete() {
         // Every kind does the same work: it redraws the row at position and reloads the categories
         // from the repository.
         switch (this.kind) {
             case 0:
                 SeriesListFragment f = (SeriesListFragment) this.owner.fragment;
                 f.seriesAdapter.notifyItemChanged(this.position);
-                f.settings.setFavoriteSeries(DataRepository.getInstance().getAllFavouriteSeries());
+                f.settings.update(DataRepository.getInstance().getSeriesCategories());
                 break;
             default:
                 f = (SeriesListFragment) this.owner.fragment;
                 f.seriesAdapter.notifyItemChanged(this.position);
-                f.settings.setFavoriteSeries(DataRepository.getInstance().getAllFavouriteSeries());
+                f.settings.update(DataRepository.getInstance().getSeriesCategories());
                 break;
         }
     }

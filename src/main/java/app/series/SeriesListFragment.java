@@ -47,6 +47,10 @@ public final class SeriesListFragment extends KeyEventFragment {
      * nothing remembered yet.
      */
     public final int[] selectedPositions = new int[]{-1, -1};
+    /** Same array as selectedPositions (the name CategorySelectListener reads). */
+    public final int[] gridFocusIndices = selectedPositions;
+    /** Same results as series; set together with it in loadSeries. */
+    public RealmResults seriesList;
     public ArrayList sortOptions = new ArrayList();
     public int categoryIndex = 0;
     public int seriesOrder = 0;
@@ -54,7 +58,7 @@ public final class SeriesListFragment extends KeyEventFragment {
     public int seriesPosition = 0;
     public String searchQuery = "";
     /**
-     * -1 until a list has taken focus; isKeyHandlingEnabled does nothing while it stays -1.
+     * -1 until a list has taken focus; restoreFocus does nothing while it stays -1.
      */
     public int focusedList = -1;
 
@@ -67,12 +71,16 @@ public final class SeriesListFragment extends KeyEventFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        isKeyHandlingEnabled();
+        restoreFocus();
+    }
+
+    @Override
+    public final boolean isKeyHandlingEnabled() {
+        return restoreFocus();
     }
 
     // Re-selects the remembered position in the last focused list (0 = categories, 1 = series) after a short delay.
-    @Override
-    public final boolean isKeyHandlingEnabled() {
+    public final boolean restoreFocus() {
         // Returns true once a remembered position exists, even though the reselect runs later on
         // the view's queue.
         int panel = this.focusedList;
@@ -103,11 +111,12 @@ public final class SeriesListFragment extends KeyEventFragment {
     public final void loadSeries() {
         // Reads categories.get(categoryIndex), so categories must be set and hold that index; an
         // empty category list would throw here.
-        this.series = DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(this.categoryIndex), this.searchQuery, this.settings.isM3u(), this.seriesOrder);
+        this.series = DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(this.categoryIndex), this.searchQuery, this.settings.getLockedCategories(), this.seriesOrder);
+        this.seriesList = this.series;
         // loadSeries can run before the grid adapter exists, as it does during view creation;
         // series is still refreshed then.
         if (this.seriesAdapter != null) {
-            this.seriesAdapter.updateData(this.series);
+            this.seriesAdapter.setItems(this.series);
         }
 
     }
@@ -161,7 +170,7 @@ public final class SeriesListFragment extends KeyEventFragment {
             b.seriesGrid.setLayoutManager(new GridLayoutManager(getContext(), 5));
         }
 
-        this.categories = new ArrayList(MyApp.seriesCategories);
+        this.categories = MyApp.seriesCategories;
         // A category remembered from an earlier visit takes priority over the search for a
         // non-empty one.
         if (this.focusedList != -1 && this.selectedPositions[0] != -1) {
@@ -171,7 +180,7 @@ public final class SeriesListFragment extends KeyEventFragment {
             for (i = 0; i < this.categories.size(); ++i) {
                 // Order 0 is used here only to test for emptiness; the order chosen by the user is
                 // applied later in loadSeries.
-                if (!DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(i), this.searchQuery, this.settings.isM3u(), 0).isEmpty()) {
+                if (!DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(i), this.searchQuery, this.settings.getLockedCategories(), 0).isEmpty()) {
                     break;
                 }
             }
@@ -198,13 +207,14 @@ public final class SeriesListFragment extends KeyEventFragment {
         // series must be loaded before seriesAdapter is built below, because the adapter is
         // created from it.
         this.loadSeries();
-        this.categoryAdapter = new MovieAdapter(this.categories, this.categoryIndex, this.settings.isM3u(), false, new CategorySelectListener(7, this));
+        this.categoryAdapter = new MovieAdapter(this.categories, this.categoryIndex, this.settings.getLockedCategories(), false, new CategorySelectListener(7, this));
         this.binding.categoryList.setAdapter(this.categoryAdapter);
         this.binding.categoryList.setSelectedPosition(this.categoryIndex);
         this.seriesAdapter = new ChannelAdapter2(this.series, 0);
         // -1 starts the grid with no highlighted series.
         this.seriesAdapter.selectedPosition = -1;
-        this.seriesAdapter.selectedItem = new FavoritesController(28, this);
+        this.seriesAdapter.listener = new FavoritesController(28, this);
+        this.seriesAdapter.selectedItem = this.seriesAdapter.controller = this.seriesAdapter.listener;
         this.binding.seriesGrid.setAdapter(this.seriesAdapter);
         GenreAdapter sAdapter = new GenreAdapter(this.sortOptions);
         this.binding.sortSpinner.setAdapter(sAdapter);
@@ -234,7 +244,8 @@ public final class SeriesListFragment extends KeyEventFragment {
         }
 
         if (this.seriesAdapter != null) {
-            this.seriesAdapter.selectedItem = null;
+            this.seriesAdapter.listener = null;
+            this.seriesAdapter.selectedItem = this.seriesAdapter.controller = null;
             this.seriesAdapter = null;
         }
 
@@ -329,4 +340,7 @@ public final class SeriesListFragment extends KeyEventFragment {
             return false;
         }
     }
+
+    /** The name CategorySelectListener calls loadSeries by. */
+    public final void refreshSeries() { loadSeries(); }
 }

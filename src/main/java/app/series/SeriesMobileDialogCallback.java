@@ -24,7 +24,7 @@ public final class SeriesMobileDialogCallback implements ConfirmCallback, ExitDi
                 // starts.
                 seriesMobilePlayerActivity.resumeDialog.dismiss();
                 seriesMobilePlayerActivity.binding.controlsLayout.setVisibility(0);
-                seriesMobilePlayerActivity.binding.repeatButton.requestFocus();
+                seriesMobilePlayerActivity.binding.playPauseButton.requestFocus();
                 seriesMobilePlayerActivity.startPlayback(seriesMobilePlayerActivity.resumePosition, seriesMobilePlayerActivity.streamUrl);
                 seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
                 seriesMobilePlayerActivity.scheduleHideControls();
@@ -52,7 +52,7 @@ public final class SeriesMobileDialogCallback implements ConfirmCallback, ExitDi
                 seriesMobilePlayerActivity.startPlayback(0, seriesMobilePlayerActivity.streamUrl);
                 seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
                 seriesMobilePlayerActivity.scheduleHideControls();
-                seriesMobilePlayerActivity.binding.repeatButton.requestFocus();
+                seriesMobilePlayerActivity.binding.playPauseButton.requestFocus();
                 return;
             case 1:
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity2 = this.activity;
@@ -60,7 +60,7 @@ public final class SeriesMobileDialogCallback implements ConfirmCallback, ExitDi
                 seriesMobilePlayerActivity2.handler.removeCallbacks(seriesMobilePlayerActivity2.hideControlsRunnable);
                 seriesMobilePlayerActivity2.binding.controlsLayout.setVisibility(0);
                 seriesMobilePlayerActivity2.scheduleHideControls();
-                seriesMobilePlayerActivity2.binding.repeatButton.requestFocus();
+                seriesMobilePlayerActivity2.binding.playPauseButton.requestFocus();
                 return;
             default:
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity3 = this.activity;

@@ -25,7 +25,7 @@ public final class SeriesPlayerDialogCallback implements ConfirmCallback, ExitDi
                 // The seek bar is made unfocusable so the play/pause button receives the initial
                 // focus.
                 seriesPlayerActivity.binding.seekBar.setFocusable(false);
-                seriesPlayerActivity.binding.bottomPlay.requestFocus();
+                seriesPlayerActivity.binding.playPauseButton.requestFocus();
                 seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);
                 seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
                 seriesPlayerActivity.scheduleHideControls();
@@ -56,14 +56,14 @@ public final class SeriesPlayerDialogCallback implements ConfirmCallback, ExitDi
                 seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
                 seriesPlayerActivity.scheduleHideControls();
                 seriesPlayerActivity.binding.seekBar.setFocusable(false);
-                seriesPlayerActivity.binding.bottomPlay.requestFocus();
+                seriesPlayerActivity.binding.playPauseButton.requestFocus();
                 return;
             case 1:
                 SeriesPlayerActivity seriesPlayerActivity2 = this.activity;
                 seriesPlayerActivity2.handler.removeCallbacks(seriesPlayerActivity2.hideControlsRunnable);
                 seriesPlayerActivity2.binding.controlsLayout.setVisibility(0);
                 seriesPlayerActivity2.scheduleHideControls();
-                seriesPlayerActivity2.binding.bottomPlay.requestFocus();
+                seriesPlayerActivity2.binding.playPauseButton.requestFocus();
                 return;
             default:
                 SeriesPlayerActivity seriesPlayerActivity3 = this.activity;

@@ -37,8 +37,8 @@ public final class SeriesPlayerListener implements Player.Listener {
             seriesPlayerActivity.retryCount = 0;
             // READY also hides the loading and error layouts that this player shows while
             // starting.
-            seriesPlayerActivity.binding.imageLogo.setVisibility(8);
-            seriesPlayerActivity.binding.imageView.setVisibility(8);
+            seriesPlayerActivity.binding.loadingLayout.setVisibility(8);
+            seriesPlayerActivity.binding.errorLayout.setVisibility(8);
         } else if (i == 2 && seriesPlayerActivity.binding.controlsLayout.getVisibility() == 0) {
             seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
             seriesPlayerActivity.scheduleHideControls();
@@ -52,8 +52,8 @@ public final class SeriesPlayerListener implements Player.Listener {
         if (error.errorCode == 1002) {
             SeriesPlayerActivity seriesPlayerActivity = this.activity;
             // The overlays are cleared before restarting from the saved position.
-            seriesPlayerActivity.binding.imageView.setVisibility(8);
-            seriesPlayerActivity.binding.imageLogo.setVisibility(8);
+            seriesPlayerActivity.binding.errorLayout.setVisibility(8);
+            seriesPlayerActivity.binding.loadingLayout.setVisibility(8);
             seriesPlayerActivity.releasePlayer();
             seriesPlayerActivity.resumePosition = seriesPlayerActivity.getSavedPosition(seriesPlayerActivity.episodeId);
             seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);

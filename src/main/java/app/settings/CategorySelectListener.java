@@ -145,7 +145,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                                 languageCode = languagePrefs.getString("language_code", "");
                             }
                             int selectedIndex = 0;
-                            List languageCodes = AdultIds.sectionKeys;
+                            List languageCodes = AdultIds.languageCodes;
                             int codeIndex = 0;
                             while (true) {
                                 // Only reached when no code matches; the fallback also writes "en"
@@ -180,7 +180,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                             if (existing != null) {
                                 FragmentHelper.removeExisting(transaction, existing, null, false);
                             } else {
-                                List languageNames = AdultIds.sectionTitles;
+                                List languageNames = AdultIds.languageNames;
                                 // Kind 6 falls into the default branch of SelectionCallback, so
                                 // choosing a language there sets the device type rather than the
                                 // language.
@@ -200,7 +200,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                                 if (option.title.equals(MyApp.strings.getHide_series_category())) {
                                     settingsFragment.showHideCategoryDialog(2);
                                 } else if (option.title.equals(MyApp.strings.getClear_history_channels())) {
-                                    if (!DataRepository.getInstance().getHistoryChannels().isEmpty()) {
+                                    if (!DataRepository.getInstance().getRecentChannels().isEmpty()) {
                                         settingsFragment.showClearHistoryDialog(0);
                                     } else {
                                         Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_channels(), 0).show();
@@ -454,21 +454,21 @@ public final class CategorySelectListener implements CategoryPresenter {
                         // and shows a toast.
                         if (AdultIds.liveAdultCategoryIds.contains(categoryModel.getId()) || categoryModel.getId().equalsIgnoreCase("lock_id")) {
                             if (!categoryModel.getId().equalsIgnoreCase("lock_id")) {
-                                baseLiveTvFragment.promptLockStatusUpdate(categoryPosition);
+                                baseLiveTvFragment.requestCategoryUnlock(categoryPosition);
                             } else if (baseLiveTvFragment.prefs.getLockedChannels().isEmpty()) {
                                 // currentCategoryIndex is set without loading channels, so the
                                 // list on screen does not change.
                                 baseLiveTvFragment.currentCategoryIndex = categoryPosition;
                                 Toast.makeText(baseLiveTvFragment.getContext(), MyApp.strings.getStr_no_lock_channels(), 0).show();
                             } else {
-                                baseLiveTvFragment.promptLockStatusUpdate(categoryPosition);
+                                baseLiveTvFragment.requestCategoryUnlock(categoryPosition);
                             }
                         } else {
                             baseLiveTvFragment.currentCategoryIndex = categoryPosition.intValue();
                             // The new index must be set before loadChannels, which reads it to
                             // fill channelList.
                             baseLiveTvFragment.categoryName = ((CategoryModel) baseLiveTvFragment.categoryList.get(baseLiveTvFragment.currentCategoryIndex)).getName();
-                            baseLiveTvFragment.searchChannel();
+                            baseLiveTvFragment.loadChannels();
                             // The adapter is refreshed before the loop, so the highlight is based
                             // on the selected channel number and not on currentChannelIndex.
                             baseLiveTvFragment.channelAdapter.setChannels(baseLiveTvFragment.selectedChannelIndex, baseLiveTvFragment.channelList);
@@ -495,7 +495,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                     }
                 } else {
                     // Slot 0 of the focus array belongs to the category column.
-                    baseLiveTvFragment.gridScrollPositions[0] = categoryPosition;
+                    baseLiveTvFragment.gridFocusIndices[0] = categoryPosition;
                     baseLiveTvFragment.focusedGrid = 0;
                     HostActivity hostActivity = baseLiveTvFragment.hostActivity;
                     if (hostActivity != null) {
@@ -558,7 +558,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                         }
                     }
                 } else {
-                    movieListFragment.focusPositions[0] = movieCategoryPosition;
+                    movieListFragment.gridFocusIndices[0] = movieCategoryPosition;
                     movieListFragment.focusedColumn = 0;
                     HostActivity hostActivity = movieListFragment.host;
                     if (hostActivity != null) {
@@ -612,13 +612,13 @@ public final class CategorySelectListener implements CategoryPresenter {
                 if (clicked) {
                     if (seriesListFragment.categoryIndex != seriesCategoryPosition.intValue()) {
                         seriesListFragment.categoryIndex = seriesCategoryPosition;
-                        seriesListFragment.loadSeries();
-                        seriesListFragment.seriesAdapter.updateData(seriesListFragment.series);
+                        seriesListFragment.refreshSeries();
+                        seriesListFragment.seriesAdapter.setItems(seriesListFragment.seriesList);
                     }
                 } else {
                     seriesListFragment.categoryPosition = seriesCategoryPosition;
                     int focusedPosition = seriesCategoryPosition;
-                    seriesListFragment.selectedPositions[0] = focusedPosition;
+                    seriesListFragment.gridFocusIndices[0] = focusedPosition;
                     seriesListFragment.focusedList = 0;
                     ((MainActivity) seriesListFragment.host).hasSubmenu = true;
                 }
@@ -640,7 +640,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                     }
                 } else {
                     seriesPlayerActivity.focusedEpisode = episodePosition;
-                    SeriesPlayerHideRunnable hideRunnable = seriesPlayerActivity.hideControlsRunnable;
+                    SeriesPlayerHideRunnable hideRunnable = seriesPlayerActivity.hideRunnable;
                     // Focus inside the list restarts the timer that hides the controls, so they
                     // stay visible while browsing.
                     seriesPlayerActivity.handler.removeCallbacks(hideRunnable);

@@ -58,7 +58,8 @@ public final class ConfigAdapter implements ExtractorsFactory, Function, DebugVi
         switch (this.kind) {
             case 11:
                 return obj;
-            // Rebuilds a Cue from a bundle made by case 15.
+            // Rebuilds a Cue from a bundle made by case 15. Each missing key gets its unset
+            // default, so older or partial bundles still decode.
             case 14:
                 return Cue.fromBundle((Bundle) obj);
             // Turns a Cue into a bundle that case 14 reads back.

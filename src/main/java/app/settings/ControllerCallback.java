@@ -12,7 +12,11 @@ public final class ControllerCallback implements ActionCallback {
 
     @Override
     public void run2() {
-        // Closes the add-playlist dialog the settings screen opened.
+        onAction();
+    }
+
+    public void onAction() {
+        // Closes through the fragment's helper with both flags false.
         this.fragment.helper.dismiss();
     }
 }

@@ -69,7 +69,7 @@ public final class DispatchTask implements Runnable {
         // Each kind runs a different deferred action on the three stored values.
         switch (this.kind) {
             case 0:
-                ((SettingsFragment) this.first).binding.actionButton.setText("Get Premium Service - " + ((String) this.second) + " " + ((String) this.third));
+                ((SettingsFragment) this.first).binding.premiumLabel.setText("Get Premium Service - " + ((String) this.second) + " " + ((String) this.third));
                 return;
             case 1:
                 // The input format must already be set when this runs; checkNotNull fails fast
@@ -170,8 +170,8 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                     EventInternal decoratedEvent = backend.decorate(event);
-                    // The decorated event is stored and its upload scheduled inside the guard's
-                    // critical section, not sent directly.
+                    // The decorated event is scheduled through the guarded store, not sent
+                    // directly.
                     taskRunner.callback.runCriticalSection(() -> {
                         taskRunner.settings.persist(transportContext, decoratedEvent);
                         taskRunner.store.schedule(transportContext, 1);

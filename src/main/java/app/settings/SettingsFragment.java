@@ -164,7 +164,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
         this.binding.itemList.setLayoutManager(new GridLayoutManager(getContext(), 3, 0, false));
         ArrayList items = buildMenuItems();
         this.menuItems = items;
-        ChannelCatalog.saveAppInfo(this.appInfo);
+        ChannelCatalog.update(this.appInfo);
         CategorySelectListener categorySelectListener = new CategorySelectListener(0, this);
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(5);
         multiTypeAdapter.categories = items;

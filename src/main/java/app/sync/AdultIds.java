@@ -90,7 +90,7 @@ public abstract class AdultIds {
 
     public static final ArrayList blockedIds = new ArrayList();
     // Ids of the adult categories (by name: adult, xxx, porn) of the live, VOD and series lists.
-    public static final ArrayList liveAdultCategoryIds = new ArrayList();
+    public static final ArrayList liveAdultCategoryIds = blockedIds;
     public static final ArrayList vodAdultCategoryIds = new ArrayList();
     public static final ArrayList seriesAdultCategoryIds = new ArrayList();
     public static final ArrayList pendingCategories = new ArrayList();
@@ -101,6 +101,7 @@ public abstract class AdultIds {
         Session session = Session.getInstance();
 
         MyApp.liveCategories = new ArrayList();
+        MyApp.categories = MyApp.liveCategories;
 
         List categories = session.getLiveCategories();
         MyApp.liveCategories.addAll(categories);
@@ -124,6 +125,7 @@ public abstract class AdultIds {
         RealmResults channels = query.findAll();
 
         MyApp.archiveCategories = new ArrayList();
+        MyApp.catchUpCategories = MyApp.catchUpList = MyApp.archiveCategories;
         HashMap hashMap = new HashMap();
 
         java.util.Iterator iterator = channels.iterator();
@@ -201,7 +203,7 @@ public abstract class AdultIds {
     }
 
     public static boolean isCategoryHidden(Session session, String categoryId, String categoryName) {
-        if (session.isM3u()) {
+        if (session.isNameFilterEnabled()) {
 
             return categoryName.contains("adult")
                     || categoryName.contains("xxx")
@@ -209,7 +211,7 @@ public abstract class AdultIds {
 
         }
 
-        return liveAdultCategoryIds.contains(categoryId);
+        return blockedIds.contains(categoryId);
     }
 
     public static void setLiveIds(List ids) {
@@ -225,6 +227,58 @@ public abstract class AdultIds {
     public static void setSeriesIds(List ids) {
         seriesAdultCategoryIds.clear();
         seriesAdultCategoryIds.addAll(ids);
+    }
+
+    // ---- other names the callers use for the members above (same lists, same tests) ----
+
+    public static final ArrayList liveIds = liveAdultCategoryIds;
+    public static final ArrayList ids = liveAdultCategoryIds;
+    public static final ArrayList liveCategoryIds = liveAdultCategoryIds;
+    public static final ArrayList vodCategoryIds = vodAdultCategoryIds;
+    public static final ArrayList movieIds = vodAdultCategoryIds;
+    public static final ArrayList adultCategoryIds = vodAdultCategoryIds;
+    public static final ArrayList categoryIds = vodAdultCategoryIds;
+    public static final List languageCodes = sectionKeys;
+    public static final List languageNames = sectionTitles;
+
+    public static boolean isAdultCategory(Session session, String categoryId, String categoryName) {
+        return isCategoryHidden(session, categoryId, categoryName);
+    }
+
+    public static boolean isAdult(Session session, String categoryId, String categoryName) {
+        return isCategoryHidden(session, categoryId, categoryName);
+    }
+
+    public static boolean isCategoryLocked(Session session, String categoryId, String categoryName) {
+        return isCategoryHidden(session, categoryId, categoryName);
+    }
+
+    public static void updateLive(List blockedCategories) {
+        filterArchiveCategories(blockedCategories);
+    }
+
+    public static void updateVod(List blockedCategories) {
+        filterMovieCategories(blockedCategories);
+    }
+
+    public static void updateSeries(List allCategories) {
+        filterSeriesCategories(allCategories);
+    }
+
+    public static void parse(List ids) {
+        setLiveIds(ids);
+    }
+
+    public static void setAdultIds(List ids) {
+        setLiveIds(ids);
+    }
+
+    public static void setLockedIds(List ids) {
+        setMovieIds(ids);
+    }
+
+    public static void setFavoriteIds(List ids) {
+        setSeriesIds(ids);
     }
 
 }

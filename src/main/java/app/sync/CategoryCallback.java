@@ -96,7 +96,7 @@ public final class CategoryCallback implements Callback {
                     // loads.
                     String name = category.getName().toLowerCase();
                     if (name.contains("adult") || name.contains("xxx") || name.contains("porn")) {
-                        AdultIds.liveAdultCategoryIds.add(category.getId());
+                        AdultIds.liveCategoryIds.add(category.getId());
                     }
                 }
                 categoryLoader.categoryStore.setLiveCategories(liveList);
@@ -116,7 +116,7 @@ public final class CategoryCallback implements Callback {
                 vodList.add(0, new CategoryModel("resume_id", MyApp.labels.getResume_to_watch(), StreamType.VOD));
                 vodList.add(1, new CategoryModel("all_id", MyApp.labels.getAll(), StreamType.VOD));
                 vodList.add(2, new CategoryModel("fav_id", MyApp.labels.getFavorite(), StreamType.VOD));
-                categoryLoader.categoryStore.setMovieCategories(vodList);
+                categoryLoader.categoryStore.setVodCategories(vodList);
                 // Unlike live, VOD categories are stored before the adult scan; the scan reads the
                 // same list.
                 Iterator vodIterator = vodList.iterator();
@@ -124,7 +124,7 @@ public final class CategoryCallback implements Callback {
                     CategoryModel category = (CategoryModel) vodIterator.next();
                     String name = category.getName().toLowerCase();
                     if (name.contains("adult") || name.contains("xxx") || name.contains("porn")) {
-                        AdultIds.vodAdultCategoryIds.add(category.getId());
+                        AdultIds.vodCategoryIds.add(category.getId());
                     }
                 }
                 categoryLoader.loadSeriesCategories();

@@ -9,6 +9,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,6 +119,9 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public LiveVerticalGridView categoryGrid;
     public LiveVerticalGridView channelGrid;
     public RecyclerView epgListView;
+    public RecyclerView epgRecycler;
+    public TextView channelNameLabel;
+    public ImageView channelIconView;
     public AppCompatButton epgButton;
     public AppCompatButton favoriteButton;
     public AppCompatButton lockButton;
@@ -132,7 +136,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public TextView nextProgramTime;
     public TextView categoryText;
     public TextView channelNumberText;
-    public TextView infoText;
+    public TextView clockText;
     public TextView channelTitleText;
     public TextView epgHeaderText;
     public ImageView channelLogo;
@@ -149,6 +153,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public ImageButton lockIcon;
     public ChannelAdapter channelAdapter;
     public ImageButton favoriteActionButton;
+    public ImageButton favoriteIconButton;
     public EpgListAdapter epgAdapter;
     public int selectedChannelIndex;
     public String streamUrl;
@@ -157,6 +162,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * value of -1 means nothing is recorded yet, so restoreFocus declines.
      */
     public final int[] gridScrollPositions = {-1, -1};
+    public final int[] gridFocusIndices = gridScrollPositions;
     public EPGChannel currentChannel = null;
     /**
      * Starts at 1, not 0. Index 0 is what onCreateView falls back to for an adult category, and 1
@@ -218,6 +224,10 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     @Override
     public final boolean consumesBack() {
+        return isFullScreen();
+    }
+
+    public final boolean isFullScreen() {
         return fullScreenMode;
     }
 
@@ -227,6 +237,10 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      */
     @Override
     public final boolean isKeyHandlingEnabled() {
+        return restoreFocus();
+    }
+
+    public final boolean restoreFocus() {
         // The -1 check must come first. focusedGrid is used as an array index, and -1 would throw.
         if (focusedGrid == -1 || gridScrollPositions[focusedGrid] == -1) {
             return false;
@@ -280,7 +294,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * lock field.
      */
     public final void onChannelFavorite(EPGChannel channel, int position) {
-        if (channel != null && !AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId())) {
+        if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
             ChannelActionCallback callback = new ChannelActionCallback(this, position, 1);
             FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_favorite(), 0);
@@ -294,7 +308,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * what tells ChannelActionCallback which button to refresh.
      */
     public final void onChannelLock(EPGChannel channel, int position) {
-        if (channel != null && !AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId())) {
+        if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
             ChannelActionCallback callback = new ChannelActionCallback(this, position, 0);
             FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_locked(), 2);
@@ -420,9 +434,9 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         if (channelList.isEmpty() || currentChannelIndex >= channelList.size()) return;
         // In the "all" category, adult channels are mixed in, so each one is checked on its own.
         // Inside adult or "lock_id" categories the channel lock is not asked for again.
-        if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isCategoryHidden(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
+        if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
-        } else if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
+        } else if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
@@ -463,9 +477,9 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         // return before that index is used.
         if (channelList.isEmpty() || currentChannelIndex >= channelList.size()) return;
 
-        if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isCategoryHidden(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
+        if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
-        } else if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
+        } else if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
@@ -517,10 +531,10 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
             // Channel info is not fetched for adult channels; the lock button is just shown as
             // locked.
-            if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isCategoryHidden(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
-                DataRepository.getInstance().updateChannelHistory(currentChannel.getName(), true, new FragmentCallback(this));
+            if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isAdultCategory(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
+                DataRepository.getInstance().fetchChannelInfo(currentChannel.getName(), true, new FragmentCallback(this));
             else updateLockButton(true);
-            categoryAdapter.notifyItemChanged(1);
+            categoryAdapter.setSelectedPosition(1);
             // Releases the old player before building a new one, so two decoders never coexist.
             releasePlayer();
             startPlayback(streamUrl);
@@ -615,13 +629,13 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      */
     public final void onProgramInfo(List epgList) {
         if (epgList != null && epgList.size() > 0) {
-            currentProgramTitle.setText(ChannelCatalog.formatText(((CatchUpEpg) epgList.get(0)).getTitle()));
+            currentProgramTitle.setText(ChannelCatalog.cleanTitle(((CatchUpEpg) epgList.get(0)).getTitle()));
             String startTime = new SimpleDateFormat(AppConfig.getDateFormat(), Locale.getDefault()).
                     format(new Date(ChannelCatalog.parseDate("yyyy-MM-dd HH:mm:ss", ((CatchUpEpg) epgList.get(0)).getStart()).getTime() + MyApp.timeOffset));
             currentProgramTime.setText(startTime);
             progressBar.setProgress(((CatchUpEpg) epgList.get(0)).getProgress());
             if (epgList.size() > 1) {
-                nextProgramTitle.setText(ChannelCatalog.formatText(((CatchUpEpg) epgList.get(1)).getTitle()));
+                nextProgramTitle.setText(ChannelCatalog.cleanTitle(((CatchUpEpg) epgList.get(1)).getTitle()));
                 String nextStartTime = new SimpleDateFormat(AppConfig.getDateFormat(), Locale.getDefault()).
                         format(new Date(ChannelCatalog.parseDate("yyyy-MM-dd HH:mm:ss", ((CatchUpEpg) epgList.get(1)).getStart()).getTime() + MyApp.timeOffset));
                 nextProgramTime.setText(nextStartTime);
@@ -662,16 +676,16 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 // Both menu lists and the divider are hidden; menuHidden keeps MenuRunnable from
                 // showing a list again while the video is full screen.
                 activity.menuHidden = true;
-                activity.binding.groupList.setVisibility(View.INVISIBLE);
-                activity.binding.channelList.setVisibility(View.INVISIBLE);
-                activity.binding.divider.setVisibility(View.INVISIBLE);
+                activity.binding.leftMenu.setVisibility(View.INVISIBLE);
+                activity.binding.sidePanel.setVisibility(View.INVISIBLE);
+                activity.binding.bottomMenu.setVisibility(View.INVISIBLE);
             } else {
                 // Only the list that matches the menu state comes back: the titled list while the
                 // menu is open (isCollapsed), the icon list otherwise.
                 activity.menuHidden = false;
                 activity.binding.groupList.setVisibility(activity.isCollapsed ? View.VISIBLE : View.GONE);
                 activity.binding.channelList.setVisibility(activity.isCollapsed ? View.GONE : View.VISIBLE);
-                activity.binding.divider.setVisibility(View.VISIBLE);
+                activity.binding.bottomMenu.setVisibility(View.VISIBLE);
             }
         }
         final Handler handler = this.handler;
@@ -760,7 +774,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public final void searchChannel() {
         DataRepository repository = DataRepository.getInstance();
         SharedPreferences preferences = prefs.preferences;
-        channelList = repository.getLiveChannels(categoryList.get(currentCategoryIndex), channelSearchInput.getText().toString(), prefs.isM3u(), preferences != null ? preferences.getInt("live_order", 0) : 0, false);
+        channelList = repository.queryChannels(categoryList.get(currentCategoryIndex), channelSearchInput.getText().toString(), prefs.isM3uMode(), preferences != null ? preferences.getInt("live_order", 0) : 0, false);
     }
 
 
@@ -857,6 +871,12 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         binding = createBinding(inflater, container);
         prefs = Session.getInstance();
         initializeViews();
+        // The subclasses fill the EPG list, title, logo and banner favourite button under their
+        // own names
+        epgListView = epgRecycler;
+        channelTitleText = channelNameLabel;
+        bannerLogo = channelIconView;
+        favoriteActionButton = favoriteIconButton;
         // A resize mode of 3 in PlayerView is RESIZE_MODE_FILL: the video is stretched to the
         // view.
         playerView.setResizeMode(3);
@@ -913,7 +933,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             currentCategoryIndex = 1;
         }
         // Never reopens in an adult category; it drops to index 0 instead.
-        if (AdultIds.isCategoryHidden(prefs, categoryList.get(currentCategoryIndex).getId(),
+        if (AdultIds.isAdultCategory(prefs, categoryList.get(currentCategoryIndex).getId(),
                 categoryList.get(currentCategoryIndex).getName())) {
             currentCategoryIndex = 0;
         }
@@ -963,7 +983,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             channelAdapter.setChannels(0, channelList);
         }
         setFullScreen(fullScreenMode);
-        if (AdultIds.isCategoryHidden(prefs, channelList.get(currentChannelIndex).getCategory_id(),
+        if (AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(),
                 channelList.get(currentChannelIndex).getCategory_name())) {
             currentChannelIndex = 0;
         }
@@ -1219,6 +1239,25 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             channelGrid.scrollToPosition(currentChannelIndex);
         }
     }
+
+    // The names the subclasses and tasks call (first commit), kept as one-line aliases
+    @Override
+    public final boolean handleKeyEvent(KeyEvent keyEvent) { return onKeyEvent(keyEvent); }
+    public abstract boolean onKeyEvent(KeyEvent keyEvent);
+    public final void refreshEpgHeader() { scrollToCurrentProgram_(); }
+    public final void selectNextChannel() { moveChannelDown(); }
+    public final void selectPreviousChannel() { moveChannelUp(); }
+    public final void startHideCountdown() { startHideBannerTimer(); }
+    public final void showAudioTrackDialog() { openAudioTracks(); }
+    public final void showSubtitleDialog() { openSubtitles(); }
+    public final void toggleFavorite(EPGChannel channel, int position) { onChannelFavorite(channel, position); }
+    public final void toggleLock(EPGChannel channel, int position) { onChannelLock(channel, position); }
+    public final void openEpgFragment() { showCatchUpDialog(); }
+    public final void fetchRemoteEpg(String streamId) { requestStreamInfo(streamId); }
+    public final void fetchStreamEpg(String streamId) { requestStreamInfo(streamId); }
+    public final void requestCategoryUnlock(int action) { promptLockStatusUpdate(action); }
+    public final void updateChannelInfo(int index) { onCategoryInfo(index); }
+    public final void loadChannels() { searchChannel(); }
 
     public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
 

@@ -19,6 +19,10 @@ public final class ChannelActionCallback implements ActionCallback {
 
     @Override
     public final void run2() {
+        onAction();
+    }
+
+    public final void onAction() {
         // Kind 0 handles the locked list; every other kind handles favourites.
         switch(kind) {
             case 0:
@@ -26,31 +30,31 @@ public final class ChannelActionCallback implements ActionCallback {
                 // Outside the lock category the current item stays and is just reselected by
                 // index.
                 if (!((CategoryModel)lockFragment.categoryList.get(lockFragment.currentCategoryIndex)).getId().equalsIgnoreCase("lock_id")) {
-                    lockFragment.channelAdapter.notifyItemChanged(index);
+                    lockFragment.channelAdapter.selectItem(index);
                 } else {
                     // Inside it the list is reloaded and the adapter reset to position 0, since
                     // the toggled channel may have left the list.
-                    lockFragment.searchChannel();
+                    lockFragment.loadChannels();
                     lockFragment.channelAdapter.setChannels(0, lockFragment.channelList);
                 }
 
                 // The updated ids are persisted before the category list selection is moved.
                 lockFragment.prefs.setLockedChannels(DataRepository.getInstance().getLockedIds());
-                lockFragment.categoryAdapter.notifyItemChanged(4);
+                lockFragment.categoryAdapter.selectItem(4);
                 return;
             default:
 
                 // Same flow for favourites, using the fav_id category and the favourite ids.
                 BaseLiveTvFragment favoriteFragment = this.owner;
                 if (!((CategoryModel)favoriteFragment.categoryList.get(favoriteFragment.currentCategoryIndex)).getId().equalsIgnoreCase("fav_id")) {
-                    favoriteFragment.channelAdapter.notifyItemChanged(index);
+                    favoriteFragment.channelAdapter.selectItem(index);
                 } else {
-                    favoriteFragment.searchChannel();
+                    favoriteFragment.loadChannels();
                     favoriteFragment.channelAdapter.setChannels(0, favoriteFragment.channelList);
                 }
 
                 favoriteFragment.prefs.setFavoriteChannels(DataRepository.getInstance().getFavoriteIds());
-                favoriteFragment.categoryAdapter.notifyItemChanged(3);
+                favoriteFragment.categoryAdapter.selectItem(3);
                 return;
         }
     }

@@ -71,14 +71,14 @@ public final class DelayedTask implements Runnable{
                             // Pending stream-info work is cancelled before the EPG for the new
                             // channel is requested.
                             fragment.handler.removeCallbacks(fragment.streamInfoTask);
-                            fragment.requestStreamInfo(fragment.currentChannel.getStream_id());
-                            fragment.onCategoryInfo(fragment.currentChannelIndex);
+                            fragment.fetchRemoteEpg(fragment.currentChannel.getStream_id());
+                            fragment.updateChannelInfo(fragment.currentChannelIndex);
                             if (fragment.controlsView.getVisibility() == View.GONE && fragment.fullScreenMode) {
                                 fragment.controlsView.setVisibility(View.VISIBLE);
                             }
 
                             fragment.handler.removeCallbacks(fragment.hideBannerTask);
-                            fragment.startHideBannerTimer();
+                            fragment.startHideCountdown();
                         }
                     }
                 }

@@ -56,20 +56,24 @@ public final class FragmentCallback implements ActionCallback {
         if (fragment.prefs.isLockEnabled()) {
             fragment.updateEpgAdapter((ArrayList)null);
         } else {
-            fragment.requestStreamInfo(fragment.currentChannel.getStream_id());
+            fragment.fetchRemoteEpg(fragment.currentChannel.getStream_id());
         }
 
-        fragment.onCategoryInfo(fragment.currentChannelIndex);
+        fragment.updateChannelInfo(fragment.currentChannelIndex);
         fragment.updateFavoriteButton(fragment.currentChannel.is_favorite());
         // The controls are shown and the hide countdown restarted, so the banner stays up for a
         // full delay.
         fragment.controlsView.setVisibility(View.VISIBLE);
         fragment.handler.removeCallbacks(fragment.hideBannerTask);
-        fragment.startHideBannerTimer();
+        fragment.startHideCountdown();
     }
 
     @Override
     public void run2() {
+        onAction();
+    }
+
+    public void onAction() {
         BaseLiveTvFragment fragment = this.owner;
 
         try {
@@ -87,9 +91,12 @@ public final class FragmentCallback implements ActionCallback {
             }
 
             // Any other category moves the category selection to position 0.
-            fragment.categoryAdapter.notifyItemChanged(0);
+            fragment.categoryAdapter.selectItem(0);
         } catch (Exception e) {
         }
 
     }
+
+    /** The name ChannelActionCallback calls selectChannel by. */
+    public void onChannelSelected(EPGChannel channel) { selectChannel(channel); }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.DataBindingUtil;
+import androidx.viewbinding.ViewBinding;
 
 import app.sync.AdultIds;
 import app.sync.KeyEventFragment;
@@ -28,7 +28,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
     public FragmentLiveIncludeBinding binding2;
 
     @Override
-    public final boolean handleKeyEvent(KeyEvent keyEvent) {
+    public final boolean onKeyEvent(KeyEvent keyEvent) {
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
 
         // While a ready dialog sits in dialog_container, it gets every key first, and BACK pops it
@@ -59,7 +59,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                     // The query keeps growing with each digit and is parsed as int, so more than
                     // ten digits overflow int and parseInt throws NumberFormatException.
                     epgIndex = Integer.parseInt(searchQuery);
-                    scrollToCurrentProgram_();
+                    refreshEpgHeader();
                 }
                 return true;
             }
@@ -109,7 +109,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                     // the key is consumed only while the banner's edge button holds focus, which
                     // keeps focus from leaving it.
                     if (focusArea == 2) {
-                        moveChannelUp();
+                        selectPreviousChannel();
                         return true;
                     }
                     return binding2.leftEdgeButton.hasFocus();
@@ -134,7 +134,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
             case KeyEvent.KEYCODE_DPAD_RIGHT: {
                 if (fullScreenMode) {
                     if (focusArea == 2) {
-                        moveChannelDown();
+                        selectNextChannel();
                         return true;
                     }
                     return binding2.rightEdgeButton.hasFocus();
@@ -158,11 +158,11 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                     // Up from the first row of a grid (gridFocusIndices 0 for categories, 1 for
                     // channels) moves to that grid's search input. The inputs must be made
                     // focusable first, or requestFocus fails.
-                    if (categoryGrid.hasFocus() && this.gridScrollPositions[0] == 0) {
+                    if (categoryGrid.hasFocus() && this.gridFocusIndices[0] == 0) {
                         enableFocusables();
                         return categorySearchInput.requestFocus();
                     }
-                    if (channelGrid.hasFocus() && this.gridScrollPositions[1] == 0) {
+                    if (channelGrid.hasFocus() && this.gridFocusIndices[1] == 0) {
                         enableFocusables();
                         return channelSearchInput.requestFocus();
                     }
@@ -208,7 +208,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                 if (controlsView.getVisibility() == View.GONE) {
                     controlsView.setVisibility(View.VISIBLE);
                     handler.removeCallbacks(hideBannerTask);
-                    startHideBannerTimer();
+                    startHideCountdown();
                     return true;
                 }
 
@@ -229,24 +229,24 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
 
             case KeyEvent.KEYCODE_CHANNEL_UP:
                 if (fullScreenMode) {
-                    moveChannelDown();
+                    selectNextChannel();
                     return true;
                 }
                 return false;
 
             case KeyEvent.KEYCODE_CHANNEL_DOWN:
                 if (fullScreenMode) {
-                    moveChannelUp();
+                    selectPreviousChannel();
                     return true;
                 }
                 return false;
 
             case KeyEvent.KEYCODE_PROG_GREEN:
-                openAudioTracks();
+                showAudioTrackDialog();
                 return true;
 
             case KeyEvent.KEYCODE_PROG_RED:
-                openSubtitles();
+                showSubtitleDialog();
                 return true;
 
             case KeyEvent.KEYCODE_BACK:
@@ -287,7 +287,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                 }
                 // In the browse branch, the index passed is currentChannelIndex, not the selected
                 // lastCategoryIndex.
-                onChannelFavorite(channel, currentChannelIndex);
+                toggleFavorite(channel, currentChannelIndex);
                 updateFavoriteButton(!channel.is_favorite());
                 // The toast follows is_favorite() as read after toggleFavorite, so it reports the
                 // new state.
@@ -310,42 +310,40 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
 
     @Override
     public final LivePlayerBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        // 2131624012: fragment_live
-        return DataBindingUtil.inflate(inflater, 2131624012, container, false);
+        return LivePlayerBinding.inflate(inflater, container, false);
     }
 
     @Override
     public final void initializeViews() {
-        // The binding's field names come from the layout slots: the category column (search
-        // field, grid), the channel column, the EPG list and the three browse buttons (EPG,
-        // favourite, lock) in layout order.
-        LivePlayerBinding binding = this.binding;
-        this.categoryGrid = binding.liveChannelList;
-        this.channelGrid = binding.liveEpgList;
-        this.epgListView = binding.programList;
-        this.epgButton = binding.favoriteButton;
+        // The binding's own favoriteButton is the first browse button (EPG, see epgButton); the
+        // favourite button is the second slot, refreshButton.
+        LivePlayerBinding binding = (LivePlayerBinding) this.binding;
+        this.categoryGrid = binding.categoryGrid;
+        this.channelGrid = binding.channelGrid;
+        this.epgRecycler = binding.epgRecycler;
+        this.epgButton = binding.epgButton;
         this.favoriteButton = binding.refreshButton;
-        this.lockButton = binding.backButton;
+        this.lockButton = binding.lockButton;
         this.playerView = binding.playerView;
-        this.categorySearchInput = binding.searchInput;
-        this.channelSearchInput = binding.titleInput;
-        this.channelTitleText = binding.subtitleText;
-        this.bannerLogo = binding.logoImage;
-        this.loadingView = binding.channelLogo;
-        this.rootLayout = binding.playerContainer;
-        this.epgHeaderText = binding.timeText;
-        this.favoriteIcon = binding.channelIcon;
-        this.transitionRoot = binding.infoContainer;
+        this.categorySearchInput = binding.categorySearchInput;
+        this.channelSearchInput = binding.channelSearchInput;
+        this.channelNameLabel = binding.channelNameLabel;
+        this.channelIconView = binding.channelIconView;
+        this.loadingView = binding.loadingView;
+        this.rootLayout = binding.rootLayout;
+        this.epgHeaderText = binding.epgHeaderText;
+        this.favoriteIcon = binding.favoriteIcon;
+        this.transitionRoot = binding.transitionRoot;
 
         binding.titleText.setText(MyApp.strings.getLive_tv());
         // controlsView is looked up by id, not taken from the binding, so R.id.controls_overlay
         // must exist in the live player layout.
-        controlsView = this.binding.getRoot().findViewById(R.id.controls_overlay);
+        controlsView = ((LivePlayerBinding) this.binding).getRoot().findViewById(R.id.controls_overlay);
 
-        FragmentLiveIncludeBinding fragmentLiveIncludeBinding = this.binding.infoInclude;
+        FragmentLiveIncludeBinding fragmentLiveIncludeBinding = ((LivePlayerBinding) this.binding).banner;
         this.binding2 = fragmentLiveIncludeBinding;
         this.lockIcon = fragmentLiveIncludeBinding.lockIcon;
-        this.favoriteActionButton = fragmentLiveIncludeBinding.favoriteIconButton;
+        this.favoriteIconButton = fragmentLiveIncludeBinding.favoriteIconButton;
         this.progressBar = fragmentLiveIncludeBinding.progressBar;
         this.currentProgramTime = fragmentLiveIncludeBinding.currentProgramTime;
         this.currentProgramTitle = fragmentLiveIncludeBinding.currentProgramTitle;
@@ -353,7 +351,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
         this.nextProgramTitle = fragmentLiveIncludeBinding.nextProgramTitle;
         this.categoryText = fragmentLiveIncludeBinding.categoryText;
         this.channelNumberText = fragmentLiveIncludeBinding.channelNumberText;
-        this.infoText = fragmentLiveIncludeBinding.clockText;
+        this.clockText = fragmentLiveIncludeBinding.clockText;
         this.channelLogo = fragmentLiveIncludeBinding.channelLogo;
 
         String tmp = MyApp.strings.getPrevious_channel();
@@ -401,7 +399,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.btnEpg || v.getId() == R.id.btnEpgBanner) {
-            showCatchUpDialog();
+            openEpgFragment();
         } else if (v.getId() == R.id.btnFullScreen) {
             // The search button first collapses and hides the controls and resets focusArea to 2,
             // then opens the search dialog.
@@ -416,7 +414,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                 // when toggleFavorite updates the flag.
                 EPGChannel ch = this.channelList.get(this.lastCategoryIndex);
                 if (ch != null) {
-                    onChannelFavorite(ch, this.lastCategoryIndex);
+                    toggleFavorite(ch, this.lastCategoryIndex);
                     updateFavoriteButton(!ch.is_favorite());
                     if (ch.is_favorite()) {
                         Toast.makeText(getContext(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
@@ -427,7 +425,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
             }
         } else if (v.getId() == R.id.btnFavorite) {
             if (this.currentChannel != null) {
-                onChannelFavorite(this.currentChannel, this.currentChannelIndex);
+                toggleFavorite(this.currentChannel, this.currentChannelIndex);
                 updateFavoriteButton(!this.currentChannel.is_favorite());
                 if (this.currentChannel.is_favorite()) {
                     Toast.makeText(getContext(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
@@ -436,19 +434,19 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                 }
             }
         } else if (v.getId() == R.id.btnSubtitle) {
-            openSubtitles();
+            showSubtitleDialog();
         } else if (v.getId() == R.id.btnAudioTrack) {
-            openAudioTracks();
+            showAudioTrackDialog();
         } else if (v.getId() == R.id.btnLock || v.getId() == R.id.btnFullscreenLock) {
             if (this.currentChannel != null) {
                 // A channel in a locked category cannot be changed one by one. An already locked
                 // channel needs an unlock prompt, and only an unlocked one is toggled directly.
-                if (AdultIds.isCategoryHidden(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
+                if (AdultIds.isCategoryLocked(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
                     Toast.makeText(getContext(), MyApp.strings.getChannel_locked_default(), Toast.LENGTH_SHORT).show();
                 } else if (this.currentChannel.is_locked()) {
                     promptChannelUnlock(this.currentChannel, this.currentChannelIndex, 4);
                 } else {
-                    onChannelLock(this.currentChannel, this.currentChannelIndex);
+                    toggleLock(this.currentChannel, this.currentChannelIndex);
                     updateLockButton(!this.currentChannel.is_locked());
                     if (this.currentChannel.is_locked()) {
                         Toast.makeText(getContext(), MyApp.strings.getChannel_unlocked(), Toast.LENGTH_SHORT).show();
@@ -465,7 +463,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
         // Focus gained (never focus lost) restarts the hide countdown.
         if (hasFocus) {
             this.handler.removeCallbacks(hideBannerTask);
-            startHideBannerTimer();
+            startHideCountdown();
         }
     }
 

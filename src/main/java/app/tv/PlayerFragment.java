@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.media3.common.Player;
-import androidx.databinding.DataBindingUtil;
+import androidx.viewbinding.ViewBinding;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -34,44 +34,41 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
     public int volumePercent;
 
     @Override
-    public final boolean handleKeyEvent(KeyEvent keyEvent) {
+    public final boolean onKeyEvent(KeyEvent keyEvent) {
         return false;
     }
 
 
     @Override
     public final FragmentLiveInfoBaseBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        // 2131624015: fragment_live_mobile
-        return DataBindingUtil.inflate(inflater, 2131624015, container, false);
+        return FragmentLiveInfoBaseBinding.inflate(inflater, container, false);
     }
 
     @Override
     public final void initializeViews() {
-        // Same slots as fragment_live (see LiveTvFragment.initializeViews); the binding's names
-        // come from the layout slots, not from what the views show.
-        FragmentLiveInfoBaseBinding binding = this.binding;
-        this.categoryGrid = binding.gridChannels;
-        this.channelGrid = binding.gridCategories;
-        this.epgListView = binding.listEpg;
-        this.epgButton = binding.buttonBack;
-        this.favoriteButton = binding.buttonPlay;
-        this.lockButton = binding.buttonFavorite;
+        FragmentLiveInfoBaseBinding binding = (FragmentLiveInfoBaseBinding) this.binding;
+        this.categoryGrid = binding.categoryGrid;
+        this.channelGrid = binding.channelGrid;
+        this.epgRecycler = binding.epgRecycler;
+        this.epgButton = binding.epgButton;
+        this.favoriteButton = binding.favoriteButton;
+        this.lockButton = binding.lockButton;
         this.playerView = binding.playerView;
-        this.categorySearchInput = binding.editSearch;
-        this.channelSearchInput = binding.editInput;
-        this.channelTitleText = binding.textSubtitle;
-        this.bannerLogo = binding.imageLogo;
-        this.loadingView = binding.imageChannel;
-        this.rootLayout = binding.layoutInfo;
-        this.epgHeaderText = binding.textTime;
-        this.favoriteIcon = binding.imageIcon;
-        this.transitionRoot = binding.layoutRoot;
+        this.categorySearchInput = binding.categorySearchInput;
+        this.channelSearchInput = binding.channelSearchInput;
+        this.channelNameLabel = binding.channelNameLabel;
+        this.channelIconView = binding.channelIconView;
+        this.loadingView = binding.loadingView;
+        this.rootLayout = binding.rootLayout;
+        this.epgHeaderText = binding.epgHeaderText;
+        this.favoriteIcon = binding.favoriteIcon;
+        this.transitionRoot = binding.transitionRoot;
 
-        binding.textTitle.setText(MyApp.strings.getLive_tv());
+        binding.titleText.setText(MyApp.strings.getLive_tv());
 
-        this.controlsView = this.binding.getRoot().findViewById(R.id.controls_overlay);
+        this.controlsView = ((FragmentLiveInfoBaseBinding) this.binding).getRoot().findViewById(R.id.controls_overlay);
 
-        ControlBarBinding controlBarBinding = this.binding.includedInfo;
+        ControlBarBinding controlBarBinding = ((FragmentLiveInfoBaseBinding) this.binding).controlBar;
         this.binding3 = controlBarBinding;
         this.currentProgramTime = controlBarBinding.currentProgramTime;
         this.currentProgramTitle = controlBarBinding.currentProgramTitle;
@@ -79,13 +76,13 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
         this.nextProgramTitle = controlBarBinding.nextProgramTitle;
         this.categoryText = controlBarBinding.categoryText;
         this.channelNumberText = controlBarBinding.channelNumberText;
-        this.infoText = controlBarBinding.clockText;
+        this.clockText = controlBarBinding.clockText;
         this.channelLogo = controlBarBinding.channelLogo;
         this.lockIcon = controlBarBinding.lockIcon;
 
         this.progressBar = controlBarBinding.progressBar;
         this.progressBar.setMax(100);
-        this.favoriteActionButton = this.binding3.favoriteIconButton;
+        this.favoriteIconButton = this.binding3.favoriteIconButton;
 
         this.audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         // Stream 3 is AudioManager.STREAM_MUSIC. The volume is shown as a percent of its maximum;
@@ -109,7 +106,7 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
         this.binding3.lockIcon.setOnClickListener(this);
         this.binding3.optionButton.setOnClickListener(this);
         this.binding3.toolButton.setOnClickListener(this);
-        this.favoriteActionButton.setOnClickListener(this);
+        this.favoriteIconButton.setOnClickListener(this);
         this.binding3.menuButton.setOnClickListener(this);
         this.binding3.actionButton.setOnClickListener(this);
         this.binding3.modeButton.setOnClickListener(this);
@@ -153,9 +150,9 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
                         showSearchDialog();
                     } else if (v.getId() != R.id.btnLock && v.getId() != R.id.btnFullscreenLock) {
                         if (v.getId() == R.id.btnNext) {
-                            moveChannelDown();
+                            selectNextChannel();
                         } else if (v.getId() == R.id.btnPrev) {
-                            moveChannelUp();
+                            selectPreviousChannel();
                         } else if (v.getId() == R.id.btnPlayPause) {
                             if (this.player != null) {
                                 if (this.player.getPlayWhenReady()) {
@@ -181,12 +178,12 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
                             this.channelSearchInput.requestFocus();
                         }
                     } else if (this.currentChannel != null) {
-                        if (AdultIds.isCategoryHidden(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
+                        if (AdultIds.isCategoryLocked(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
                             Toast.makeText(getContext(), MyApp.strings.getChannel_locked_default(), Toast.LENGTH_SHORT).show();
                         } else if (this.currentChannel.is_locked()) {
                             promptChannelUnlock(this.currentChannel, this.currentChannelIndex, 4);
                         } else {
-                            onChannelLock(this.currentChannel, this.currentChannelIndex);
+                            toggleLock(this.currentChannel, this.currentChannelIndex);
                             updateLockButton(!this.currentChannel.is_locked());
                             if (this.currentChannel.is_locked()) {
                                 Toast.makeText(getContext(), MyApp.strings.getChannel_unlocked(), Toast.LENGTH_SHORT).show();
@@ -196,7 +193,7 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
                         }
                     }
                 } else if (this.currentChannel != null) {
-                    onChannelFavorite(this.currentChannel, this.currentChannelIndex);
+                    toggleFavorite(this.currentChannel, this.currentChannelIndex);
                     updateFavoriteButton(!this.currentChannel.is_favorite());
                     if (this.currentChannel.is_favorite()) {
                         Toast.makeText(getContext(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
@@ -205,7 +202,7 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
                     }
                 }
             } else {
-                showCatchUpDialog();
+                openEpgFragment();
             }
         }
     }
@@ -253,7 +250,7 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
         } else {
             this.controlsView.setVisibility(View.VISIBLE);
             this.handler.removeCallbacks(this.hideBannerTask);
-            startHideBannerTimer();
+            startHideCountdown();
         }
     }
 

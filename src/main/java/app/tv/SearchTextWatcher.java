@@ -32,7 +32,7 @@ public final class SearchTextWatcher implements TextWatcher{
                 // so that first change does not filter.
                 if (fragment.isViewReady) {
                     String query = editable.toString();
-                    fragment.searchChannel();
+                    fragment.loadChannels();
                     // The adapter is refreshed with the reloaded list before any selection is
                     // made.
                     fragment.channelAdapter.setChannels(fragment.selectedChannelIndex, fragment.channelList);
@@ -66,9 +66,9 @@ public final class SearchTextWatcher implements TextWatcher{
                 fragment = this.owner;
                 if (fragment.isViewReady) {
                     editable.toString();
-                    // Categories are always filtered from the full MyApp.liveCategories list, never
+                    // Categories are always filtered from the full MyApp.categories list, never
                     // from the previous result.
-                    Stream categoryStream = MyApp.liveCategories.stream();
+                    Stream categoryStream = MyApp.categories.stream();
                     filtered = (List)categoryStream.filter(this.owner::matchesCategorySearch).collect(Collectors.toList());
                     // The fragment and the adapter share the same filtered list instance.
                     fragment.categoryList = filtered;

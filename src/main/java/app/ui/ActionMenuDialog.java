@@ -59,8 +59,7 @@ public class ActionMenuDialog extends DialogFragment {
         View decorView = getActivity().getWindow().getDecorView();
         ViewGroup rootView = (ViewGroup) binding.getRoot();
         Drawable windowBackground = decorView.getBackground();
-        // Blurs what lies behind the dialog: the window background clears each frame, with a
-        // 20.0 radius, and the blur follows changes behind it.
+        // replace the blur controller of the view and blur what lies behind the dialog
         BlurView blurView = binding.blurView;
         blurView.setupWith(rootView).setFrameClearDrawable(windowBackground).setBlurRadius(20.0F)
                 .setBlurAutoUpdate(true);

@@ -37,7 +37,7 @@ public final class ActivationClickListener implements View.OnClickListener {
                 // Code -1 exits on TV. On other devices it opens the website, and failures to
                 // launch are ignored. Any other code opens the playlist.
                 if (code == -1) {
-                    int i = SplashActivity.INITIAL_STATE;
+                    int i = SplashActivity.DEFAULT_CODE;
 
                     if (AppConfig.isTv()) {
                         activity.exitApp();
@@ -51,7 +51,7 @@ public final class ActivationClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    int i = SplashActivity.INITIAL_STATE;
+                    int i = SplashActivity.DEFAULT_CODE;
                     activity.openPlaylist();
                 }
 
@@ -63,7 +63,7 @@ public final class ActivationClickListener implements View.OnClickListener {
             case 1 -> {
                 LockCallback splashHelper = dialogFragment.splashHelper;
 
-                int i = SplashActivity.INITIAL_STATE;
+                int i = SplashActivity.DEFAULT_CODE;
 
                 SplashActivity activity = (SplashActivity) splashHelper.owner;
                 // The restart uses the package's own launch intent with a clear-top flag, then
@@ -82,7 +82,7 @@ public final class ActivationClickListener implements View.OnClickListener {
             case 2 -> {
                 LockCallback splashHelper = dialogFragment.splashHelper;
 
-                int i = SplashActivity.INITIAL_STATE;
+                int i = SplashActivity.DEFAULT_CODE;
 
                 ((SplashActivity) splashHelper.owner).exitApp();
                 dialogFragment.dismiss();

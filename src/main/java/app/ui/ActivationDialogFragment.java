@@ -123,7 +123,7 @@ public class ActivationDialogFragment extends DialogFragment {
         binding.deviceKeyLabel.setText(MyApp.labels.getDevice_key());
 
         // The activation panel is hidden when appInfo counts as active.
-        boolean isActive = ChannelCatalog.isSubscribed(appInfo);
+        boolean isActive = ChannelCatalog.isActive(appInfo);
         if (isActive) {
             binding.activationPanel.setVisibility(View.GONE);
         } else {

@@ -115,7 +115,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
             // When not all are hidden, all ids are added; duplicates can then appear in the list
             // that is saved.
             boolean a = selectedIds.size() < ids.length;
-            adapter.setAllChecked(a);
+            adapter.selectAll(a);
             if (a) {
                 selectedIds.addAll(Arrays.asList(ids));
             } else {
@@ -126,7 +126,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
         } else if (id == R.id.okButton){
             switch (type){
                 case 0: {
-                    AdultIds.filterArchiveCategories(selectedIds);
+                    AdultIds.updateLive(selectedIds);
                     SharedPreferences preferences = repository.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
@@ -138,7 +138,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                     break;
                 }
                 case 1: {
-                    AdultIds.filterMovieCategories(selectedIds);
+                    AdultIds.updateVod(selectedIds);
                     SharedPreferences preferences = repository.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
@@ -148,7 +148,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                     break;
                 }
                 case 2: {
-                    AdultIds.filterSeriesCategories(selectedIds);
+                    AdultIds.updateSeries(selectedIds);
                     SharedPreferences preferences = repository.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();

@@ -51,7 +51,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                     // adult-category check before playing.
                     if (fragment.mode == 4 || !channel.is_locked()) {
                         if (fragment.mode != 2) {
-                            fragment.channelListener.selectChannel(channel);
+                            fragment.channelListener.onChannelSelected(channel);
                             fragment.dismiss();
                             return;
                         }
@@ -60,8 +60,8 @@ public final class ChannelActionCallback implements ItemActionListener {
                         // M3U playlists have no category ids, so adult content is detected by
                         // substrings of the category name. Otherwise the live adult id list is
                         // used. The substring match is case-sensitive.
-                        if (fragment.settings.isM3u() ? !category_name.contains("adult") && !category_name.contains("xxx") && !category_name.contains("porn") : !AdultIds.liveAdultCategoryIds.contains(category_id)) {
-                            fragment.channelListener.selectChannel(channel);
+                        if (fragment.settings.isM3u() ? !category_name.contains("adult") && !category_name.contains("xxx") && !category_name.contains("porn") : !AdultIds.liveIds.contains(category_id)) {
+                            fragment.channelListener.onChannelSelected(channel);
                             fragment.dismiss();
                             return;
                         }
@@ -88,13 +88,13 @@ public final class ChannelActionCallback implements ItemActionListener {
                     // Inside the all category, adult channels always ask for the PIN even when the
                     // channel is not locked itself.
                     if (((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("all_id")
-                            && AdultIds.isCategoryHidden(fragment.session, channel.getCategory_id(), channel.getCategory_name())) {
+                            && AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
                         fragment.showChannelLock(channel, i, 0);
                         return;
                     }
                     // Adult channels reached outside the all category, or anything opened from the
                     // lock category, play without a PIN.
-                    if (AdultIds.isCategoryHidden(fragment.session, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
+                    if (AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
                         fragment.channelPos = i;
                         fragment.playChannel();
                         return;
@@ -107,7 +107,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                 if (favorite) {
                     int pos = i;
                     // Favorites cannot be toggled while an adult live category is open.
-                    if (AdultIds.liveAdultCategoryIds.contains(((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId())) {
+                    if (AdultIds.liveIds.contains(((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId())) {
                         return;
                     }
                     boolean add = !channel.is_favorite();
@@ -126,7 +126,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                 // the activity no submenu is open.
                 fragment.focusPositions[1] = i;
                 fragment.focusColumn = 1;
-                HostActivity host = fragment.host;
+                HostActivity host = fragment.listener;
                 if (host != null) {
                     ((MainActivity) host).hasSubmenu = false;
                 }
@@ -154,11 +154,11 @@ public final class ChannelActionCallback implements ItemActionListener {
                             return;
                         }
                         if (((CategoryModel) fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("all_id")
-                                && AdultIds.isCategoryHidden(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
+                                && AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
                             fragment.promptChannelUnlock(channel, i, 0);
                             return;
                         }
-                        if (AdultIds.isCategoryHidden(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
+                        if (AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
                             fragment.currentChannelIndex = i;
                             fragment.prepareChannel(channel);
                             // On mobile, playback starts but the EPG and info panels are not
@@ -168,14 +168,14 @@ public final class ChannelActionCallback implements ItemActionListener {
                                     // Any pending stream-info task is cancelled first, so a slow
                                     // earlier fetch cannot overwrite the new channel's EPG.
                                     handler.removeCallbacks(fragment.streamInfoTask);
-                                    fragment.requestStreamInfo(channel.getStream_id());
+                                    fragment.fetchStreamEpg(channel.getStream_id());
                                 } else {
                                     // M3U sources have no EPG, so the panel is cleared.
                                     fragment.updateEpgAdapter(null);
                                 }
                                 fragment.updateChannelTitle(channel);
                                 fragment.updateFavoriteButton(channel.is_favorite());
-                                fragment.onCategoryInfo(fragment.lastCategoryIndex);
+                                fragment.updateChannelInfo(fragment.lastCategoryIndex);
                                 return;
                             }
                         } else {
@@ -185,13 +185,13 @@ public final class ChannelActionCallback implements ItemActionListener {
                     }
                 } else {
                     if (favorite) {
-                        fragment.onChannelFavorite(channel, i);
+                        fragment.toggleFavorite(channel, i);
                         fragment.updateFavoriteButton(channel.is_favorite());
                         return;
                     }
                     // A focus change with no select or favorite still refreshes the EPG and info
                     // panel for the focused channel.
-                    fragment.gridScrollPositions[1] = i;
+                    fragment.gridFocusIndices[1] = i;
                     fragment.focusedGrid = 1;
                     HostActivity host = fragment.hostActivity;
                     if (host != null) {
@@ -199,17 +199,22 @@ public final class ChannelActionCallback implements ItemActionListener {
                     }
                     if (!fragment.prefs.isM3u()) {
                         handler.removeCallbacks(fragment.streamInfoTask);
-                        fragment.requestStreamInfo(channel.getStream_id());
+                        fragment.fetchStreamEpg(channel.getStream_id());
                     } else {
                         fragment.updateEpgAdapter(null);
                     }
                     fragment.updateChannelTitle(channel);
                     fragment.updateFavoriteButton(channel.is_favorite());
-                    fragment.onCategoryInfo(fragment.lastCategoryIndex);
+                    fragment.updateChannelInfo(fragment.lastCategoryIndex);
                     return;
                 }
                 return;
             }
         }
     }
+
+    // Names the adapters call this callback by.
+    public final void onChannelAction(Object obj, Integer i, Boolean select, Boolean favorite) { onItemAction(obj, i, select, favorite); }
+
+    public final void onChannelSelected(Object obj, Integer i, Boolean select, Boolean favorite) { onItemAction(obj, i, select, favorite); }
 }

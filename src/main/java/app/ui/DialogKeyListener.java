@@ -42,12 +42,12 @@ public final class DialogKeyListener
                     return false;
                 }
                 if (i != 21) {
-                    if (i == 22 && clearHistoryDialog.binding.listView.hasFocus()) {
-                        clearHistoryDialog.binding.secondButton.requestFocus();
+                    if (i == 22 && clearHistoryDialog.binding.inputTwo.hasFocus()) {
+                        clearHistoryDialog.binding.cancelButton.requestFocus();
                         return true;
                     }
-                } else if (clearHistoryDialog.binding.listView.hasFocus()) {
-                    clearHistoryDialog.binding.thirdButton.requestFocus();
+                } else if (clearHistoryDialog.binding.inputTwo.hasFocus()) {
+                    clearHistoryDialog.binding.inputOne.requestFocus();
                     return true;
                 }
                 return false;
@@ -66,12 +66,12 @@ public final class DialogKeyListener
                     return false;
                 }
                 if (i != 21) {
-                    if (i == 22 && categoryVisibilityDialog.binding.listView.hasFocus()) {
-                        categoryVisibilityDialog.binding.secondButton.requestFocus();
+                    if (i == 22 && categoryVisibilityDialog.binding.inputTwo.hasFocus()) {
+                        categoryVisibilityDialog.binding.cancelButton.requestFocus();
                         return true;
                     }
-                } else if (categoryVisibilityDialog.binding.listView.hasFocus()) {
-                    categoryVisibilityDialog.binding.thirdButton.requestFocus();
+                } else if (categoryVisibilityDialog.binding.inputTwo.hasFocus()) {
+                    categoryVisibilityDialog.binding.inputOne.requestFocus();
                     return true;
                 }
                 return false;
@@ -82,12 +82,12 @@ public final class DialogKeyListener
                     return false;
                 }
                 if (i != 21) {
-                    if (i == 22 && languageDialogFragment.binding.recyclerView.hasFocus()) {
-                        languageDialogFragment.binding.secondButton.requestFocus();
+                    if (i == 22 && languageDialogFragment.binding.inputOne.hasFocus()) {
+                        languageDialogFragment.binding.confirmButton.requestFocus();
                         return true;
                     }
-                } else if (languageDialogFragment.binding.recyclerView.hasFocus()) {
-                    languageDialogFragment.binding.firstButton.requestFocus();
+                } else if (languageDialogFragment.binding.inputOne.hasFocus()) {
+                    languageDialogFragment.binding.cancelButton.requestFocus();
                     return true;
                 }
                 return false;
@@ -99,16 +99,16 @@ public final class DialogKeyListener
                 }
                 int keyCode = keyEvent.getKeyCode();
                 if (keyCode != 19) {
-                    if (keyCode != 20 || !channelSearchFragment.binding.searchField.hasFocus()) {
+                    if (keyCode != 20 || !channelSearchFragment.binding.confirmButton.hasFocus()) {
                         return false;
                     }
-                    channelSearchFragment.binding.searchField.setFocusable(false);
-                    channelSearchFragment.binding.channelGrid.requestFocus();
-                } else if (!channelSearchFragment.binding.channelGrid.hasFocus() || channelSearchFragment.selectedIndex != 0) {
+                    channelSearchFragment.binding.confirmButton.setFocusable(false);
+                    channelSearchFragment.binding.cancelButton.requestFocus();
+                } else if (!channelSearchFragment.binding.cancelButton.hasFocus() || channelSearchFragment.selectedIndex != 0) {
                     return false;
                 } else {
-                    channelSearchFragment.binding.searchField.setFocusable(true);
-                    channelSearchFragment.binding.searchField.requestFocus();
+                    channelSearchFragment.binding.confirmButton.setFocusable(true);
+                    channelSearchFragment.binding.confirmButton.requestFocus();
                 }
                 return true;
             case 6:

@@ -62,7 +62,7 @@ public class LanguageDialogFragment extends DialogFragment {
         BiConsumerAdapter listener = new BiConsumerAdapter(this, 4);
         MultiTypeAdapter2 listAdapter = new MultiTypeAdapter2(1);
         listAdapter.items = items;
-        listAdapter.selected = selected;
+        listAdapter.lastSelectedPosition = selected;
         listAdapter.listener = listener;
         this.adapter = listAdapter;
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));

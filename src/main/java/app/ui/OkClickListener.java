@@ -37,9 +37,9 @@ public final class OkClickListener implements View.OnClickListener {
                 SelectionCallback callback = fragment.host;
                 int selectedIndex = fragment.selectedIndex;
                 SettingsFragment settings = callback.owner;
-                // selectedIndex indexes AdultIds.sectionKeys, so the picker's list order must
+                // selectedIndex indexes AdultIds.languageCodes, so the picker's list order must
                 // match that list's order.
-                settings.deviceManager.setLanguage((String) AdultIds.sectionKeys.get(selectedIndex));
+                settings.deviceManager.saveLanguage((String) AdultIds.languageCodes.get(selectedIndex));
                 // The language is reloaded before any label is rebuilt, so every string read below
                 // from MyApp.strings is already in the new language.
                 AppConfig.loadLanguage();

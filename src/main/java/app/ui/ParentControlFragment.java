@@ -73,7 +73,7 @@ public class ParentControlFragment extends androidx.fragment.app.DialogFragment 
 
         // The pin is read at view creation, and PinTextWatcher mode 0 compares against it.
         pin = settings.getParentPassword();
-        key = settings.getAppType() + "_" + MyApp.appVersion;
+        key = settings.getKeyPrefix() + "_" + MyApp.keySuffix;
 
         binding.nameInput.addTextChangedListener(new PinTextWatcher(this, 0));
         binding.emailInput.addTextChangedListener(new PinTextWatcher(this, 1));

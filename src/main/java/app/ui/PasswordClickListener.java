@@ -31,18 +31,18 @@ public final class PasswordClickListener implements View.OnClickListener {
                 ParentControlFragment f = this.owner;
                 // Checks run in order and stop at the first failure, so only one field shows an
                 // error at a time.
-                if (f.binding.nameInput.getText().toString().isEmpty()) {
-                    this.owner.binding.nameInput.setError(MyApp.strings.getParent_pass_cant_empty());
-                } else if (f.binding.passwordInput.getText().toString().isEmpty()) {
-                    this.owner.binding.passwordInput.setError(MyApp.strings.getNew_pass_cant_empty());
-                } else if (this.owner.binding.passwordInput.getText().toString().length() != 4) {
-                    this.owner.binding.passwordInput.setError(MyApp.strings.getNew_pass_length());
-                } else if (this.owner.binding.emailInput.getText().toString().isEmpty()) {
-                    this.owner.binding.emailInput.setError(MyApp.strings.getConfirm_pass_cant_empty());
-                } else if (!this.owner.pin.equalsIgnoreCase(this.owner.binding.nameInput.getText().toString())) {
-                    this.owner.binding.nameInput.setError(MyApp.strings.getPass_incorrect());
-                } else if (!this.owner.binding.passwordInput.getText().toString().equalsIgnoreCase(this.owner.binding.emailInput.getText().toString())) {
-                    this.owner.binding.emailInput.setError(MyApp.strings.getConfirm_pass_not_matched());
+                if (f.binding.etCurrentPass.getText().toString().isEmpty()) {
+                    this.owner.binding.etCurrentPass.setError(MyApp.language.getParent_pass_cant_empty());
+                } else if (f.binding.etNewPass.getText().toString().isEmpty()) {
+                    this.owner.binding.etNewPass.setError(MyApp.language.getNew_pass_cant_empty());
+                } else if (this.owner.binding.etNewPass.getText().toString().length() != 4) {
+                    this.owner.binding.etNewPass.setError(MyApp.language.getNew_pass_length());
+                } else if (this.owner.binding.etConfirmPass.getText().toString().isEmpty()) {
+                    this.owner.binding.etConfirmPass.setError(MyApp.language.getConfirm_pass_cant_empty());
+                } else if (!this.owner.pin.equalsIgnoreCase(this.owner.binding.etCurrentPass.getText().toString())) {
+                    this.owner.binding.etCurrentPass.setError(MyApp.language.getPass_incorrect());
+                } else if (!this.owner.binding.etNewPass.getText().toString().equalsIgnoreCase(this.owner.binding.etConfirmPass.getText().toString())) {
+                    this.owner.binding.etConfirmPass.setError(MyApp.language.getConfirm_pass_not_matched());
                 } else {
                     // Despite the name this holds milliseconds; the same value feeds several
                     // headers, so they all share one timestamp.
@@ -59,11 +59,11 @@ public final class PasswordClickListener implements View.OnClickListener {
                     ParentControlFragment f1 = this.owner;
                     // The stored PIN is replaced before the request is sent, so it changes even if
                     // the server call later fails.
-                    f1.pin = f1.binding.passwordInput.getText().toString();
+                    f1.pin = f1.binding.etNewPass.getText().toString();
                     String macAddress = this.owner.settings.getMacAddress();
                     String pin = this.owner.pin;
                     String appType = this.owner.settings.getAppType();
-                    String version = MyApp.appVersion;
+                    String version = MyApp.version;
                     JSONObject object = new JSONObject();
                     try {
                         object.put("mac_address", macAddress);

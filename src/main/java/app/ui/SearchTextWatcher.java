@@ -89,7 +89,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         query.contains("category_name", "porn", Case.INSENSITIVE);
                     } else {
                         query.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                        ArrayList adultCats = AdultIds.liveAdultCategoryIds;
+                        ArrayList adultCats = AdultIds.liveIds;
                         // Only the first adult live id is passed. An empty list gives an empty
                         // string instead of an out-of-bounds error.
                         String firstAdultId = adultCats.size() > 0 ? (String) adultCats.get(0) : "";
@@ -100,18 +100,18 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (results.isEmpty()) {
                         // Visibility 8 is GONE and 0 is VISIBLE. Empty sections are hidden and
                         // their adapters cleared, so stale results cannot be shown.
-                        fragment.binding.titleText.setVisibility(8);
-                        fragment.binding.categoryGrid.setVisibility(8);
+                        fragment.binding.liveTitle.setVisibility(8);
+                        fragment.binding.liveList.setVisibility(8);
                         MultiTypeAdapter adapter = fragment.liveAdapter;
                         adapter.items = new ArrayList();
                         adapter.notifyDataSetChanged();
                     } else {
-                        fragment.binding.titleText.setVisibility(0);
-                        fragment.binding.categoryGrid.setVisibility(0);
+                        fragment.binding.liveTitle.setVisibility(0);
+                        fragment.binding.liveList.setVisibility(0);
                         MultiTypeAdapter adapter = fragment.liveAdapter;
                         adapter.items = fragment.liveResults;
                         adapter.notifyDataSetChanged();
-                        rowViews.add(fragment.binding.categoryGrid);
+                        rowViews.add(fragment.binding.liveList);
                     }
                     DataRepository repo2 = DataRepository.getInstance();
                     boolean adult2 = fragment.prefs.isM3u();
@@ -130,25 +130,25 @@ public final class SearchTextWatcher implements TextWatcher {
                         movieQuery.contains(field, "porn", Case.INSENSITIVE);
                     } else {
                         movieQuery.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                        ArrayList adultMovieCats = AdultIds.vodAdultCategoryIds;
+                        ArrayList adultMovieCats = AdultIds.movieIds;
                         String firstAdultMovieCat = adultMovieCats.size() > 0 ? (String) adultMovieCats.get(0) : "";
                         movieQuery.notEqualTo("category_id", firstAdultMovieCat);
                     }
                     RealmResults movieResults = movieQuery.findAll();
                     fragment.movieResults = movieResults;
                     if (movieResults.isEmpty()) {
-                        fragment.binding.subtitleText.setVisibility(8);
-                        fragment.binding.epgGrid.setVisibility(8);
+                        fragment.binding.movieTitle.setVisibility(8);
+                        fragment.binding.movieList.setVisibility(8);
                         MultiTypeAdapter adapter = fragment.movieAdapter;
                         adapter.items = new ArrayList();
                         adapter.notifyDataSetChanged();
                     } else {
-                        fragment.binding.subtitleText.setVisibility(0);
-                        fragment.binding.epgGrid.setVisibility(0);
+                        fragment.binding.movieTitle.setVisibility(0);
+                        fragment.binding.movieList.setVisibility(0);
                         MultiTypeAdapter adapter = fragment.movieAdapter;
                         adapter.items = fragment.movieResults;
                         adapter.notifyDataSetChanged();
-                        rowViews.add(fragment.binding.epgGrid);
+                        rowViews.add(fragment.binding.movieList);
                     }
                     DataRepository repo3 = DataRepository.getInstance();
                     Realm realm3 = (Realm) repo3.realm;
@@ -158,18 +158,18 @@ public final class SearchTextWatcher implements TextWatcher {
                     RealmResults seriesResults = seriesQuery.findAll();
                     fragment.seriesResults = seriesResults;
                     if (seriesResults.isEmpty()) {
-                        fragment.binding.statusText.setVisibility(8);
-                        fragment.binding.channelGrid.setVisibility(8);
+                        fragment.binding.seriesTitle.setVisibility(8);
+                        fragment.binding.seriesList.setVisibility(8);
                         MultiTypeAdapter adapter = fragment.seriesAdapter;
                         adapter.items = new ArrayList();
                         adapter.notifyDataSetChanged();
                     } else {
-                        fragment.binding.statusText.setVisibility(0);
-                        fragment.binding.channelGrid.setVisibility(0);
+                        fragment.binding.seriesTitle.setVisibility(0);
+                        fragment.binding.seriesList.setVisibility(0);
                         MultiTypeAdapter adapter = fragment.seriesAdapter;
                         adapter.items = fragment.seriesResults;
                         adapter.notifyDataSetChanged();
-                        rowViews.add(fragment.binding.channelGrid);
+                        rowViews.add(fragment.binding.seriesList);
                     }
                     // The "no result" toast and the refocus happen only when all three sections
                     // are empty.

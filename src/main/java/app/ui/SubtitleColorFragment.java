@@ -103,7 +103,7 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
         
         MultiTypeAdapter2 colorAdapter = new MultiTypeAdapter2(6);
         colorAdapter.items = displayList;
-        colorAdapter.selected = selectedIndex;
+        colorAdapter.lastSelectedPosition = selectedIndex;
         colorAdapter.listener = listener;
         adapter = colorAdapter;
         binding.channelGrid.setAdapter(colorAdapter);

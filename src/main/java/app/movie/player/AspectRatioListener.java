@@ -50,10 +50,10 @@ public final class AspectRatioListener implements IndexSelectListener, ActionCal
                 resizeMode = 0;
             }
         }
-        activity.binding.aspectView.setAspectRatio(aspectRatio);
+        activity.binding.aspectLayout.setAspectRatio(aspectRatio);
         activity.binding.playerView.setResizeMode(resizeMode);
-        activity.binding.txtWarning.setText(label);
-        activity.binding.txtWarning.setVisibility(View.VISIBLE);
+        activity.binding.titleView.setText(label);
+        activity.binding.titleView.setVisibility(View.VISIBLE);
         HideControlsTask hideLabelTask = activity.hideLabelTask;
         // The old label task is cancelled before a new one starts, so only one countdown ever
         // hides the label.

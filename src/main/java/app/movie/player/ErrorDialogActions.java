@@ -45,10 +45,10 @@ public final class ErrorDialogActions implements ConfirmCallback, ExitDialogList
             case 0:
                 MoviePlayerActivity activity = player;
                 activity.handler.removeCallbacks(activity.hideControlsTask);
-                activity.binding.exoBottomControls.setVisibility(View.VISIBLE);
+                activity.binding.controlsLayout.setVisibility(View.VISIBLE);
                 // Focus goes to the caption button so remote navigation starts from the shown
                 // controls.
-                activity.binding.prevBtn.requestFocus();
+                activity.binding.captionButton.requestFocus();
                 activity.scheduleHideControls();
                 break;
             default:

@@ -31,7 +31,7 @@ public final class HideControlsTask implements Runnable {
                 if (remaining < 1) {
                     PlayerViewBindingBase controls = activity.binding;
                     if (controls != null) {
-                        controls.exoBottomControls.setVisibility(View.GONE);
+                        controls.controlsLayout.setVisibility(View.GONE);
                         return;
                     }
                 }
@@ -46,7 +46,7 @@ public final class HideControlsTask implements Runnable {
                 int remaining2 = activity2.labelCountdown;
                 // Unlike the controls path, this one does not check the binding for null.
                 if (remaining2 < 1) {
-                    activity2.binding.txtWarning.setVisibility(View.GONE);
+                    activity2.binding.titleView.setVisibility(View.GONE);
                 } else {
                     activity2.labelCountdown = remaining2 - 1;
                     long next2 = SystemClock.uptimeMillis() + 1000L;

@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.adapter.FragmentHelper;
 import app.adapter.MultiTypeAdapter;
 import app.api.ApiClient;
 import app.catchup.DispatchRunnable;
@@ -84,7 +85,8 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     public String label;
 
     /**
-     * Registration must happen while the fragment is being constructed.
+     * Registration must happen while the fragment is being constructed; the state check throws if
+     * it is already past creation.
      */
     public MovieInfoFragment() {
         // The result is handled by PlayerResultCallback.
@@ -105,7 +107,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             // touched then.
             if (binding != null) {
                 binding.relatedList.setVisibility(0);
-                fragment.binding.countName.setVisibility(0);
+                fragment.binding.titleView.setVisibility(0);
                 MultiTypeAdapter adapter = fragment.adapter;
                 adapter.items = cast;
                 adapter.notifyDataSetChanged();
@@ -114,7 +116,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             ItemDetailBindingBase binding = fragment.binding;
             if (binding != null) {
                 binding.relatedList.setVisibility(8);
-                fragment.binding.countName.setVisibility(8);
+                fragment.binding.titleView.setVisibility(8);
                 MultiTypeAdapter adapter = fragment.adapter;
                 adapter.items = new ArrayList<>();
                 adapter.notifyDataSetChanged();
@@ -157,7 +159,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 }
                 // On TV the back button is gone, so up from the top buttons is consumed to keep
                 // focus from leaving the screen.
-                if (binding.backButton.getVisibility() == 8 && (binding.reminderButton.hasFocus() || binding.playButton.hasFocus() || binding.scheduleButton.hasFocus())) {
+                if (binding.backButton.getVisibility() == 8 && (binding.reminderButton.hasFocus() || binding.favoriteButton.hasFocus() || binding.trailerButton.hasFocus())) {
                     return true;
                 }
             }
@@ -183,27 +185,27 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
 
     public final void updateFavoriteState(boolean isFavorite) {
         if (isFavorite) {
-            binding.imageBack.setVisibility(0);
-            binding.playButton.setText(MyApp.strings.getRemove_favorites());
+            binding.thumbImage.setVisibility(0);
+            binding.favoriteButton.setText(MyApp.x.getRemove_favorites());
         } else {
-            binding.imageBack.setVisibility(8);
-            binding.playButton.setText(MyApp.strings.getAdd_to_favorite());
+            binding.thumbImage.setVisibility(8);
+            binding.favoriteButton.setText(MyApp.x.getAdd_to_favorite());
         }
     }
 
     public final void clearMovieInfo() {
-        binding.image.setImageResource(2131099707);
-        binding.imageLogo.setVisibility(8);
-        binding.title.setText("");
-        binding.description.setText("");
-        binding.detailLayout.setVisibility(8);
-        binding.popularText.setText("");
-        binding.popularName.setText("");
-        binding.durationText.setText("");
-        binding.durationName.setText("");
-        binding.popularRating.setRating(0.0F);
-        binding.countText.setText("");
-        binding.scheduleLogo.setVisibility(8);
+        binding.posterImage.setImageResource(2131099707);
+        binding.logoImage.setVisibility(8);
+        binding.nameView.setText("");
+        binding.subtitleView.setText("");
+        binding.genreLayout.setVisibility(8);
+        binding.yearView.setText("");
+        binding.ratingLabel.setText("");
+        binding.durationView.setText("");
+        binding.ageView.setText("");
+        binding.ratingBar.setRating(0.0F);
+        binding.directorView.setText("");
+        binding.ratingImage.setVisibility(8);
         binding.loadingView.setVisibility(8);
     }
 
@@ -247,47 +249,47 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             // The first image becomes the poster; an empty list falls back to the placeholder
             // resource.
             if (!list.isEmpty()) {
-                Glide.with(getContext()).load((String) list.get(0)).into(binding.image);
+                Glide.with(getContext()).load((String) list.get(0)).into(binding.posterImage);
             } else {
-                binding.image.setImageResource(2131099707);
+                binding.posterImage.setImageResource(2131099707);
             }
         }
         Glide.with(io.realm.Realm.getApplicationContext()).load(model.getStreamIcon()).placeholder(2131231194).error(2131231193).override(180, 320).transform(new RoundedCorners(8)).into(binding.iconImage);
         updateFavoriteState(model.isIs_favorite());
-        binding.imageLogo.setVisibility(0);
-        binding.title.setText(model.getName());
+        binding.logoImage.setVisibility(0);
+        binding.nameView.setText(model.getName());
         // From here on info is read without a null check, so a null info throws and the caller's
         // catch ends binding early.
         String youtube_trailer = info.getYoutube_trailer();
         // The trailer button is only hidden, never reshown; a later movie with a trailer keeps it
         // hidden on this view.
         if (youtube_trailer == null || youtube_trailer.isEmpty()) {
-            binding.scheduleButton.setVisibility(8);
+            binding.trailerButton.setVisibility(8);
         }
         if (info.getGenre().isEmpty()) {
-            binding.detailLayout.setVisibility(8);
+            binding.genreLayout.setVisibility(8);
         } else {
-            binding.detailLayout.setVisibility(0);
-            binding.genre.setText(info.getGenre());
+            binding.genreLayout.setVisibility(0);
+            binding.genreView.setText(info.getGenre());
         }
         // Only the year is kept from the release date: "2019-05-21" shows "2019".
-        binding.popularText.setText(info.getReleasedate().split("-")[0].isEmpty() ? "" : info.getReleasedate().split("-")[0]);
+        binding.yearView.setText(info.getReleasedate().split("-")[0].isEmpty() ? "" : info.getReleasedate().split("-")[0]);
         String[] durationParts = info.getDuration().split(":");
         // Only hours:minutes:seconds is reformatted: "01:45:00" shows "1h 45m"; anything with
         // fewer parts is shown as is.
         if (durationParts.length > 2) {
-            ChannelCatalog.setInfoText(binding.durationText, Integer.parseInt(durationParts[0]) + "h " + Integer.parseInt(durationParts[1]) + "m");
+            ChannelCatalog.setInfoText(binding.durationView, Integer.parseInt(durationParts[0]) + "h " + Integer.parseInt(durationParts[1]) + "m");
         } else {
-            ChannelCatalog.setInfoText(binding.durationText, info.getDuration());
+            ChannelCatalog.setInfoText(binding.durationView, info.getDuration());
         }
-        ChannelCatalog.setInfoText(binding.durationName, info.getAge());
-        binding.popularRating.setRating(info.getRating());
-        binding.description.setText(info.getPlot());
-        ChannelCatalog.setInfoText(binding.countText, info.getDirector());
+        ChannelCatalog.setInfoText(binding.ageView, info.getAge());
+        binding.ratingBar.setRating(info.getRating());
+        binding.subtitleView.setText(info.getPlot());
+        ChannelCatalog.setInfoText(binding.directorView, info.getDirector());
         if (info.getRatingMpaa() == null) {
-            binding.scheduleLogo.setVisibility(8);
+            binding.ratingImage.setVisibility(8);
         } else {
-            ImageView ratingView = binding.scheduleLogo;
+            ImageView ratingView = binding.ratingImage;
             String ratingMpaa = info.getRatingMpaa();
             // A null rating hides the image; unknown values keep the default icon.
             int iconRes = 2131231009;
@@ -370,7 +372,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         // Cast is fetched only when a TMDB id exists; the id is also stored for the player intent.
         if (!info.getTmdb_id().isEmpty()) {
             tmdbId = info.getTmdb_id();
-            String url = tmdbId + "/credits?api_key=YOUR_TMDB_API_KEY";
+            String url = FragmentHelper.concat(new StringBuilder(), tmdbId, "/credits?api_key=YOUR_TMDB_API_KEY");
             ApiClient.create(ApiConstants.MOVIE_DB_URL).getCredits(url).enqueue(new Callback<ApiClient.Credits>() {
                 @Override
                 public void onResponse(Call<ApiClient.Credits> call, Response<ApiClient.Credits> response) {
@@ -478,10 +480,10 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 if (youtube_trailer != null && !youtube_trailer.isEmpty()) {
                     ChannelCatalog.openTrailer(getContext(), youtube_trailer);
                 } else {
-                    Toast.makeText(getContext(), MyApp.strings.getNo_trailer(), 0).show();
+                    Toast.makeText(getContext(), MyApp.x.getNo_trailer(), 0).show();
                 }
             } else {
-                Toast.makeText(getContext(), MyApp.strings.getNo_trailer(), 0).show();
+                Toast.makeText(getContext(), MyApp.x.getNo_trailer(), 0).show();
             }
         } else if (view.getId() == 2131427476) {
             String category = this.categoryName;
@@ -499,7 +501,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 }
                 updateFavoriteState(favorite);
             } else {
-                Toast.makeText(getContext(), MyApp.strings.getCant_add_this_movie(), 0).show();
+                Toast.makeText(getContext(), MyApp.x.getCant_add_this_movie(), 0).show();
             }
         } else if (view.getId() == 2131427469) {
             requireActivity().getSupportFragmentManager().popBackStack();
@@ -524,8 +526,8 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, 2131624017, container, false);
-        // This binding names the buttons by position: reminderButton is Play (2131427487),
-        // scheduleButton Trailer (2131427496) and playButton Favourite (2131427476).
+        // The binding's own playButton field holds Favourite (2131427476); Play (2131427487) is
+        // reminderButton.
 
         binding.loadingView.setVisibility(0);
         BaseBundle args = getArguments();
@@ -558,7 +560,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         multiAdapter.items = list;
         multiAdapter.categories = listener;
         adapter = multiAdapter;
-        binding.yearText.setText(MyApp.strings.getMovie());
+        binding.extraView.setText(MyApp.x.getMovie());
         binding.relatedList.setAdapter(adapter);
         if (AppConfig.isTv()) {
             binding.relatedList.setLoop(false);
@@ -567,20 +569,20 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             // On phones the cast list scrolls horizontally; orientation 0 is horizontal.
             binding.relatedList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         }
-        binding.reminderButton.setText(MyApp.strings.getPlay());
-        binding.scheduleButton.setText(MyApp.strings.getTrailer());
-        binding.countName.setText(MyApp.strings.getCast());
+        binding.reminderButton.setText(MyApp.x.getPlay());
+        binding.trailerButton.setText(MyApp.x.getTrailer());
+        binding.titleView.setText(MyApp.x.getCast());
         binding.reminderButton.setOnClickListener(this);
         binding.backButton.setOnClickListener(this);
-        binding.scheduleButton.setOnClickListener(this);
-        binding.playButton.setOnClickListener(this);
+        binding.trailerButton.setOnClickListener(this);
+        binding.favoriteButton.setOnClickListener(this);
         binding.reminderButton.setOnFocusChangeListener(new FocusChangeListener(this, 2));
-        binding.scheduleButton.setOnFocusChangeListener(new FocusChangeListener(this, 3));
-        binding.playButton.setOnFocusChangeListener(new FocusChangeListener(this, 0));
+        binding.trailerButton.setOnFocusChangeListener(new FocusChangeListener(this, 3));
+        binding.favoriteButton.setOnFocusChangeListener(new FocusChangeListener(this, 0));
         binding.backButton.setOnFocusChangeListener(new FocusChangeListener(this, 1));
         setButtonIcon(binding.reminderButton, 2131231247);
-        setButtonIcon(binding.scheduleButton, 2131231247);
-        setButtonIcon(binding.playButton, 2131231009);
+        setButtonIcon(binding.trailerButton, 2131231247);
+        setButtonIcon(binding.favoriteButton, 2131231009);
         if (!session.isM3uPlaylist()) {
             String movieStreamId = movie.getStream_id();
             InfoResponseCallback callback = new InfoResponseCallback(this, 0);

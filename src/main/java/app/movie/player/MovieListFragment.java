@@ -80,6 +80,8 @@ public final class MovieListFragment extends KeyEventFragment {
      * saved.
      */
     public final int[] focusPositions = {-1, -1};
+    /** Same array as focusPositions (the name CategorySelectListener reads). */
+    public final int[] gridFocusIndices = focusPositions;
     public int categoryIndex = 0;
     public int sortOrder = 0;
     public int categoryScroll = 0;
@@ -87,9 +89,11 @@ public final class MovieListFragment extends KeyEventFragment {
     public int focusedColumn = -1;
     public String searchText = "";
 
+    public static void showDetails(MovieListFragment fragment, MovieModel model) { showMovieDetails(fragment, model); }
+
     public static void showMovieDetails(MovieListFragment fragment, MovieModel model) {
         MovieInfoFragment details = MovieInfoFragment.newInstance(model.getName(), model.getStream_id(),
-                fragment.session.isM3u() ? model.getCategory_name() : ChannelCatalog.getMovieCategoryName(model.getCategory_id()));
+                fragment.session.isPlaylistMode() ? model.getCategory_name() : ChannelCatalog.getCategoryName(model.getCategory_id()));
         FragmentManager fragmentManager = fragment.getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The details replace the content container and go on the back stack, so Back returns to
@@ -98,8 +102,8 @@ public final class MovieListFragment extends KeyEventFragment {
         transaction.addToBackStack(null);
         transaction.commit();
         // Both lists let themselves take focus before their children while the details are on top.
-        fragment.binding.othersList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
-        fragment.binding.mainList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+        fragment.binding.secondList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+        fragment.binding.firstList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
     }
 
     @Override
@@ -110,23 +114,23 @@ public final class MovieListFragment extends KeyEventFragment {
             this.binding = DataBindingUtil.inflate(inflater, 2131624018, container, false);
         }
 
-        this.binding.noMoreText.setText(MyApp.strings.getMovies());
+        this.binding.emptyView.setText(MyApp.labels.getMovies());
 
         if (!AppConfig.isTvDevice()) {
             // Phones use standard RecyclerView managers; TV lists set columns and keep focus after
             // layout for remote navigation.
-            this.binding.mainList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-            this.binding.othersList.setLayoutManager(new GridLayoutManager(getContext(), 5));
+            this.binding.firstList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            this.binding.secondList.setLayoutManager(new GridLayoutManager(getContext(), 5));
         } else {
-            this.binding.mainList.setNumColumns(1);
-            this.binding.mainList.setLoop(false);
-            this.binding.mainList.setPreserveFocusAfterLayout(true);
-            this.binding.othersList.setNumColumns(5);
-            this.binding.othersList.setLoop(false);
-            this.binding.othersList.setPreserveFocusAfterLayout(true);
+            this.binding.firstList.setNumColumns(1);
+            this.binding.firstList.setLoop(false);
+            this.binding.firstList.setPreserveFocusAfterLayout(true);
+            this.binding.secondList.setNumColumns(5);
+            this.binding.secondList.setLoop(false);
+            this.binding.secondList.setPreserveFocusAfterLayout(true);
         }
 
-        this.categories = new ArrayList(MyApp.movieCategories);
+        this.categories = MyApp.movieCategories;
         int i = 0;
         // Without saved focus the first category with any movies is chosen; if all are empty,
         // index 0 stays.
@@ -156,16 +160,17 @@ public final class MovieListFragment extends KeyEventFragment {
         CategorySelectListener listener = new CategorySelectListener(5, this);
         this.movieAdapter = new MovieAdapter(dataList, index, playlistMode, true, listener);
 
-        this.binding.mainList.setAdapter(movieAdapter);
-        this.binding.mainList.setSelectedPosition(categoryIndex);
+        this.binding.firstList.setAdapter(movieAdapter);
+        this.binding.firstList.setSelectedPosition(categoryIndex);
 
         ChannelAdapter2 streamAd = new ChannelAdapter2(streams, 1);
         // -1 means no grid item starts selected.
         streamAd.selectedPosition = -1;
         this.streamAdapter = streamAd;
 
-        streamAd.selectedItem = new FavoritesController(24, this);
-        this.binding.othersList.setAdapter(streamAd);
+        streamAd.listener = new FavoritesController(24, this);
+        streamAd.selectedItem = streamAd.controller = streamAd.listener;
+        this.binding.secondList.setAdapter(streamAd);
 
         ArrayList sortOptions = AppConfig.getSortOptions();
         GenreAdapter genreAdapter = new GenreAdapter(sortOptions);
@@ -173,9 +178,9 @@ public final class MovieListFragment extends KeyEventFragment {
         this.binding.spinner.setSelection(sortOrder);
         this.binding.spinner.setOnItemSelectedListener(new SpinnerSelectListener(1, this));
 
-        this.binding.mainList.requestFocus();
-        this.binding.editMessage.setHint(MyApp.strings.getSearch_movies());
-        this.binding.editMessage.addTextChangedListener(new SearchTextWatcher(1, this));
+        this.binding.firstList.requestFocus();
+        this.binding.searchField.setHint(MyApp.labels.getSearch_movies());
+        this.binding.searchField.addTextChangedListener(new SearchTextWatcher(1, this));
 
         // Posts the stored credentials; the response goes to the handler set after the request.
         Context context = getContext();
@@ -200,7 +205,7 @@ public final class MovieListFragment extends KeyEventFragment {
             queue.add(request);
         } catch (Exception e) {
             // The failure path reports a null result.
-            holder.handler.handle(null);
+            holder.handler.onResult(null);
         }
 
         // The handler is set after the request is queued; a response is delivered later on the
@@ -239,7 +244,8 @@ public final class MovieListFragment extends KeyEventFragment {
         }
         ChannelAdapter2 streamAd = this.streamAdapter;
         if (streamAd != null) {
-            streamAd.selectedItem = null;
+            streamAd.listener = null;
+            streamAd.selectedItem = streamAd.controller = null;
             this.streamAdapter = null;
         }
         this.binding = null;
@@ -270,38 +276,38 @@ public final class MovieListFragment extends KeyEventFragment {
                         // Up from the grid's first row (positions 0 to 4) goes to the sort
                         // spinner; up from the first category goes to search.
                         case 19:
-                            if (this.binding.othersList.hasFocus() && this.movieScroll < 5) {
+                            if (this.binding.secondList.hasFocus() && this.movieScroll < 5) {
                                 this.binding.spinner.requestFocus();
                                 return true;
                             }
 
-                            if (this.binding.mainList.hasFocus()) {
+                            if (this.binding.firstList.hasFocus()) {
                                 if (focusPositions[0] == 0) {
-                                    this.binding.editMessage.requestFocus();
+                                    this.binding.searchField.requestFocus();
                                     return true;
                                 }
                             }
                             break;
                         case 20:
                             if (this.binding.spinner.hasFocus()) {
-                                this.binding.othersList.requestFocus();
+                                this.binding.secondList.requestFocus();
                                 return true;
                             }
                             break;
                         case 21:
                             // Left from the grid's first column, where the position is a multiple
                             // of 5, or from the spinner goes to the categories.
-                            if (this.binding.othersList.hasFocus() && this.movieScroll % 5 == 0 || this.binding.spinner.hasFocus()) {
-                                this.binding.mainList.requestFocus();
+                            if (this.binding.secondList.hasFocus() && this.movieScroll % 5 == 0 || this.binding.spinner.hasFocus()) {
+                                this.binding.firstList.requestFocus();
                                 return true;
                             }
                             break;
                         case 22:
                             // Right from the categories goes to the grid if it has items,
                             // otherwise to the spinner.
-                            if (this.binding.mainList.hasFocus()) {
-                                if (this.binding.othersList.getAdapter().getItemCount() > 0) {
-                                    this.binding.othersList.requestFocus();
+                            if (this.binding.firstList.hasFocus()) {
+                                if (this.binding.secondList.getAdapter().getItemCount() > 0) {
+                                    this.binding.secondList.requestFocus();
                                 } else {
                                     this.binding.spinner.requestFocus();
                                 }
@@ -310,34 +316,34 @@ public final class MovieListFragment extends KeyEventFragment {
                             break;
                     }
                 } else {
-                    if (this.binding.mainList.hasFocus()) {
+                    if (this.binding.firstList.hasFocus()) {
                         // Forward jumps only while at least 11 rows remain past the position, so
                         // it never moves past the end; with 25 rows it stops at 10.
                         if (this.categoryScroll < this.categories.size() - 11) {
                             int scroll = this.categoryScroll + 10;
                             this.categoryScroll = scroll;
-                            this.binding.mainList.setSelectedPosition(scroll);
+                            this.binding.firstList.setSelectedPosition(scroll);
                         }
-                    } else if (this.binding.othersList.hasFocus()) {
+                    } else if (this.binding.secondList.hasFocus()) {
                         if (this.movieScroll < this.streams.size() - 11) {
                             int scroll = this.movieScroll + 10;
                             this.movieScroll = scroll;
-                            this.binding.othersList.setSelectedPosition(scroll);
+                            this.binding.secondList.setSelectedPosition(scroll);
                         }
                     }
                 }
-            } else if (this.binding.mainList.hasFocus()) {
+            } else if (this.binding.firstList.hasFocus()) {
                 // Back jumps only from above 10, so positions 1 to 10 do not move to 0.
                 if (this.categoryScroll > 10) {
                     int scroll = this.categoryScroll - 10;
                     this.categoryScroll = scroll;
-                    this.binding.mainList.setSelectedPosition(scroll);
+                    this.binding.firstList.setSelectedPosition(scroll);
                 }
-            } else if (this.binding.othersList.hasFocus()) {
+            } else if (this.binding.secondList.hasFocus()) {
                 if (this.movieScroll > 10) {
                     int scroll = this.movieScroll - 10;
                     this.movieScroll = scroll;
-                    this.binding.othersList.setSelectedPosition(scroll);
+                    this.binding.secondList.setSelectedPosition(scroll);
                 }
             }
         }
@@ -356,10 +362,10 @@ public final class MovieListFragment extends KeyEventFragment {
                 View view = null;
                 switch (column) {
                     case 0:
-                        view = this.binding.mainList;
+                        view = this.binding.firstList;
                         break;
                     case 1:
-                        view = this.binding.othersList;
+                        view = this.binding.secondList;
                         break;
                 }
 
@@ -369,7 +375,7 @@ public final class MovieListFragment extends KeyEventFragment {
                 return true;
             }
         }
-        this.binding.mainList.requestFocus();
+        this.binding.firstList.requestFocus();
         return false;
     }
 

@@ -39,9 +39,9 @@ public final class PlayerErrorListener implements Player.Listener {
         // are now shown.
         if (playbackState == 3) {
             activity.retryCount = 0;
-            activity.binding.subsView.setVisibility(View.GONE);
+            activity.binding.posterView.setVisibility(View.GONE);
             activity.binding.logoView.setVisibility(View.GONE);
-        } else if (playbackState == 2 && activity.binding.exoBottomControls.getVisibility() == View.VISIBLE) {
+        } else if (playbackState == 2 && activity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
             activity.handler.removeCallbacks(activity.hideControlsTask);
             activity.scheduleHideControls();
         }
@@ -53,7 +53,7 @@ public final class PlayerErrorListener implements Player.Listener {
         // Behind-live-window errors restart straight away without using a retry, and the overlays
         // are hidden here too.
         if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-            activity.binding.subsView.setVisibility(View.GONE);
+            activity.binding.posterView.setVisibility(View.GONE);
             activity.binding.logoView.setVisibility(View.GONE);
             activity.releasePlayer();
             activity.startPlayer(0L, activity.streamUrl);

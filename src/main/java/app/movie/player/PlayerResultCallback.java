@@ -52,6 +52,10 @@ public final class PlayerResultCallback implements androidx.activity.result.Acti
 
     @Override
     public void run2() {
+        onComplete();
+    }
+
+    public void onComplete() {
         // Kinds 1 and 2 both reload favorites from the repository into the session after a toggle.
         switch (kind) {
             case 1:

@@ -19,6 +19,8 @@ public abstract class BaseListBinding extends ViewDataBinding {
     public final RecyclerView itemList;
     public final TextView titleText;
     public final TextView subtitleText;
+    /** Same button as actionButton (DispatchTask sets the premium offer text on it under this name). */
+    public final AppCompatButton premiumLabel;
 
     /**
      * Arguments of the same type (the two TextViews) can be swapped without a compile error, so
@@ -31,5 +33,6 @@ public abstract class BaseListBinding extends ViewDataBinding {
         this.itemList = itemList;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.premiumLabel = actionButton;
     }
 }

@@ -23,6 +23,9 @@ public abstract class ButtonPairRecyclerBindingBase extends ViewDataBinding {
     public final AppCompatButton secondButton;
     public final RecyclerView recyclerView;
     public final TextView titleText;
+    /** Names DialogKeyListener reads: confirmButton = secondButton, cancelButton = firstButton, inputOne = recyclerView. */
+    public final AppCompatButton confirmButton, cancelButton;
+    public final RecyclerView inputOne;
 
     static {
         DEFAULT_VALUE = 0;
@@ -41,6 +44,9 @@ public abstract class ButtonPairRecyclerBindingBase extends ViewDataBinding {
         this.secondButton = secondButton;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
+        this.confirmButton = secondButton;
+        this.cancelButton = firstButton;
+        this.inputOne = recyclerView;
     }
 
     /** Inflates the layout fragment_external_player and returns its binding. */

@@ -48,5 +48,9 @@ public abstract class CatchUpBinding extends ViewDataBinding {
         this.startTimeText = startTimeText;
         this.loadingSwitcher = loadingSwitcher;
         this.actionButton = actionButton;
+        this.descriptionScroll = detailsLayout;
     }
+
+    /** Same view as detailsLayout (the name DispatchRunnable reads). */
+    public final ScrollView descriptionScroll;
 }

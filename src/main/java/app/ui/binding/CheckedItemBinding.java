@@ -15,6 +15,8 @@ public abstract class CheckedItemBinding extends ViewDataBinding {
 
   public final CheckedTextView checkedLabel;
 
+  public final View root;
+
   /**
    * The label is the only view exposed; the root is reached through the base class.
    */
@@ -22,5 +24,6 @@ public abstract class CheckedItemBinding extends ViewDataBinding {
       CheckedTextView checkedLabel) {
     super(bindingComponent, rootView,0);
     this.checkedLabel = checkedLabel;
+    this.root = rootView;
   }
 }

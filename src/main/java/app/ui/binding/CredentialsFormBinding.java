@@ -31,6 +31,9 @@ public abstract class CredentialsFormBinding extends ViewDataBinding {
 
   public final TextView helpText;
 
+  /** Names PasswordClickListener reads: etCurrentPass = nameInput, etNewPass = passwordInput, etConfirmPass = emailInput. */
+  public final AppCompatEditText etCurrentPass, etNewPass, etConfirmPass;
+
   /**
    * Subclasses pass views positionally, so the parameter order is the contract with
    * CredentialsFormBindingImpl's casts.
@@ -50,6 +53,9 @@ public abstract class CredentialsFormBinding extends ViewDataBinding {
     this.passwordLabel = passwordLabel;
     this.nameLabel = nameLabel;
     this.helpText = helpText;
+    this.etCurrentPass = nameInput;
+    this.etNewPass = passwordInput;
+    this.etConfirmPass = emailInput;
   }
   public static final int LOCAL_FIELD_COUNT = 0;
 }

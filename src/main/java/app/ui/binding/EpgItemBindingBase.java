@@ -18,6 +18,7 @@ public abstract class EpgItemBindingBase extends ViewDataBinding {
     public final TextView titleText;
     public final TextView selectedIndicator;
     public final TextView startTimeText;
+    public final View root;
 
     public EpgItemBindingBase(DataBindingComponent bindingComponent, View root, ImageView archiveIcon, ImageView durationIcon, TextView durationText, TextView stopTimeText, TextView titleText, TextView selectedIndicator, TextView startTimeText) {
         super(bindingComponent, root, 0);
@@ -28,5 +29,6 @@ public abstract class EpgItemBindingBase extends ViewDataBinding {
         this.titleText = titleText;
         this.selectedIndicator = selectedIndicator;
         this.startTimeText = startTimeText;
+        this.root = root;
     }
 }

@@ -67,6 +67,47 @@ public abstract class FragmentLiveInfoBaseBinding extends ViewDataBinding {
         this.textTitle = textTitle;
         this.textSubtitle = textSubtitle;
         this.textTime = textTime;
+        this.categoryGrid = gridChannels;
+        this.channelGrid = gridCategories;
+        this.epgButton = buttonBack;
+        this.favoriteButton = buttonPlay;
+        this.lockButton = buttonFavorite;
+        this.categorySearchInput = editSearch;
+        this.channelSearchInput = editInput;
+        this.loadingView = imageChannel;
+        this.rootLayout = layoutInfo;
+        this.epgHeaderText = textTime;
+        this.favoriteIcon = imageIcon;
+        this.transitionRoot = layoutRoot;
+        this.titleText = textTitle;
+        this.controlBar = includedInfo;
+        this.epgRecycler = listEpg;
+        this.channelNameLabel = textSubtitle;
+        this.channelIconView = imageLogo;
+    }
+
+    // The names PlayerFragment reads (first commit): the same views as the slots above
+    public final LiveVerticalGridView categoryGrid;
+    public final LiveVerticalGridView channelGrid;
+    public final AppCompatButton epgButton;
+    public final AppCompatButton favoriteButton;
+    public final AppCompatButton lockButton;
+    public final EditText categorySearchInput;
+    public final EditText channelSearchInput;
+    public final ImageView loadingView;
+    public final ConstraintLayout rootLayout;
+    public final TextView epgHeaderText;
+    public final ImageView favoriteIcon;
+    public final ConstraintLayout transitionRoot;
+    public final TextView titleText;
+    public final ControlBarBinding controlBar;
+    public final RecyclerView epgRecycler;
+    public final TextView channelNameLabel;
+    public final ImageView channelIconView;
+
+    // 2131624015: fragment_live_mobile
+    public static FragmentLiveInfoBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131624015, root, attachToRoot);
     }
 
 }

@@ -108,7 +108,15 @@ public final class FragmentLiveInfoMobileBinding extends FragmentLiveInfoBaseBin
 
     public FragmentLiveInfoMobileBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatButton buttonBack, AppCompatButton buttonPlay, AppCompatButton buttonFavorite, ImageView imageLogo, EditText editSearch, EditText editInput, ControlBarBinding includedInfo, ConstraintLayout layoutRoot, ImageView imageChannel, ImageView imageIcon, ConstraintLayout layoutInfo, PlayerView playerView, LiveVerticalGridView gridChannels, LiveVerticalGridView gridCategories, RecyclerView listEpg, TextView textTitle, TextView textSubtitle, TextView textTime) {
         super(component, root, buttonBack, buttonPlay, buttonFavorite, imageLogo, editSearch, editInput, includedInfo, layoutRoot, imageChannel, imageIcon, layoutInfo, playerView, gridChannels, gridCategories, listEpg, textTitle, textSubtitle, textTime);
+        this.innerLayout = layoutRoot;
+        this.includedBinding = includedInfo;
     }
+
+    // The names the data binder mapper reads (first commit): the same table and views as above
+    // (rootLayout is FragmentLiveInfoBaseBinding's).
+    public static final SparseIntArray viewsWithIds = VIEW_ID_MAP;
+    public final ConstraintLayout innerLayout;
+    public final ControlBarBinding includedBinding;
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

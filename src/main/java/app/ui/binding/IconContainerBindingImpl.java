@@ -29,7 +29,11 @@ public final class IconContainerBindingImpl extends IconContainerBinding {
       iconView,
       container
       );
+    this.rootLayout = container;
   }
+
+  // The name the data binder mapper reads (first commit): the same view as container.
+  public final LinearLayout rootLayout;
 
   @Override
   public void invalidateAll() {

@@ -28,7 +28,11 @@ public final class ImageTextBinding extends ImageTextBaseBinding
 
     public ImageTextBinding(final DataBindingComponent bindingComponent, final View view, final ImageView iconImage, final ConstraintLayout container, final TextView labelText) {
         super(bindingComponent, view, iconImage, container, labelText);
+        this.rootLayout = container;
     }
+
+    // The name the data binder mapper reads (first commit): the same view as container.
+    public final ConstraintLayout rootLayout;
 
     /**
      * Nothing is bound, so this only clears the pending flag.

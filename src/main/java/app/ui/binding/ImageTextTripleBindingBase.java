@@ -20,6 +20,9 @@ public abstract class ImageTextTripleBindingBase extends ViewDataBinding {
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
+    // The root and the title under the names the focus listener reads.
+    public final View container;
+    public final TextView titleText;
 
     static {
         DEFAULT_VALUE = 0;
@@ -40,5 +43,7 @@ public abstract class ImageTextTripleBindingBase extends ViewDataBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
+        this.container = root;
+        this.titleText = thirdText;
     }
 }

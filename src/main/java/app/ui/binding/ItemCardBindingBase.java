@@ -18,6 +18,12 @@ public abstract class ItemCardBindingBase extends ViewDataBinding {
    public final ImageView imageOverlay;
    public final ImageView included;
    public final TextView textView;
+   // The same views under the names the channel adapter reads.
+   public final TextView labelView;
+   public final ImageView badgeView;
+   public final ImageView iconView;
+   public final ImageView posterView;
+   public final ImageView overlayView;
 
    public ItemCardBindingBase(DataBindingComponent bindingComponent, View root, ImageView badge, ImageView image, ImageView included, TextView textView, ImageView imageOverlay) {
       // The trailing 0 is passed through unchanged to ViewDataBinding.
@@ -27,5 +33,10 @@ public abstract class ItemCardBindingBase extends ViewDataBinding {
       this.included = included;
       this.textView = textView;
       this.imageOverlay = imageOverlay;
+      this.labelView = textView;
+      this.badgeView = image;
+      this.iconView = included;
+      this.posterView = badge;
+      this.overlayView = imageOverlay;
    }
 }

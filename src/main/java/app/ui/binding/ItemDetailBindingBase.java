@@ -45,6 +45,25 @@ public abstract class ItemDetailBindingBase extends ViewDataBinding {
    public final ScrollView scrollView;
    public final TextView title;
    public final TextView yearText;
+   // MovieInfoFragment reads these views under the names below as well.
+   public final AppCompatButton favoriteButton;
+   public final AppCompatButton trailerButton;
+   public final TextView titleView;
+   public final ImageView posterImage;
+   public final LinearLayout genreLayout;
+   public final TextView durationView;
+   public final ImageView ratingImage;
+   public final ImageView thumbImage;
+   public final ImageView logoImage;
+   public final TextView nameView;
+   public final TextView subtitleView;
+   public final TextView yearView;
+   public final TextView ageView;
+   public final RatingBar ratingBar;
+   public final TextView directorView;
+   public final TextView ratingLabel;
+   public final TextView genreView;
+   public final TextView extraView;
 
    /**
     * Parameters are assigned one-to-one to the fields of the same name. A subclass that swaps two
@@ -78,7 +97,29 @@ public abstract class ItemDetailBindingBase extends ViewDataBinding {
       this.popularRating = popularRating;
       this.title = title;
       this.yearText = yearText;
+      this.favoriteButton = playButton;
+      this.trailerButton = scheduleButton;
+      this.titleView = countName;
+      this.posterImage = image;
+      this.genreLayout = detailLayout;
+      this.durationView = durationText;
+      this.ratingImage = scheduleLogo;
+      this.thumbImage = imageBack;
+      this.logoImage = imageLogo;
+      this.nameView = title;
+      this.subtitleView = description;
+      this.yearView = popularText;
+      this.ageView = durationName;
+      this.ratingBar = popularRating;
+      this.directorView = countText;
+      this.ratingLabel = popularName;
+      this.genreView = genre;
+      this.extraView = yearText;
+      this.descriptionScroll = scrollView;
    }
+
+   /** Same view as scrollView (the name DispatchRunnable reads). */
+   public final ScrollView descriptionScroll;
 
    /** Loading animation (GifImageView 2131427811) of MovieInfoFragment. */
    public final View loadingView = getRoot().findViewById(2131427811);

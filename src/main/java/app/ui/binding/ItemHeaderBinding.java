@@ -26,7 +26,11 @@ public final class ItemHeaderBinding extends ItemHeaderBindingBase {
    public ItemHeaderBinding(DataBindingComponent bindingComponent, View root, ImageView included, LinearLayout container, TextView titleView) {
       // The caller must pass included, container, titleView in that order.
       super(bindingComponent, root, included, container, titleView);
+      this.rootLayout = container;
    }
+
+   // The name the data binder mapper reads (first commit): the same view as container.
+   public final LinearLayout rootLayout;
 
    // Clears the dirty flags
    @Override

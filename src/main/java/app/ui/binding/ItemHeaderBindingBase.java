@@ -17,11 +17,14 @@ public abstract class ItemHeaderBindingBase extends ViewDataBinding {
    public final LinearLayout container;
    public final ImageView included;
    public final TextView titleView;
+   // The menu icon under the name the adapter reads.
+   public final ImageView iconView;
 
    public ItemHeaderBindingBase(DataBindingComponent bindingComponent, View root, ImageView included, LinearLayout container, TextView titleView) {
       // The trailing 0 is passed through unchanged to ViewDataBinding.
       super(bindingComponent, root, 0);
       this.included = included;
+      this.iconView = included;
       this.container = container;
       this.titleView = titleView;
    }

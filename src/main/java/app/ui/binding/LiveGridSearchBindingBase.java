@@ -30,6 +30,9 @@ public abstract class LiveGridSearchBindingBase extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView statusText;
+    /** Names SearchTextWatcher reads for the live, movie and series result rows. */
+    public final TextView liveTitle, movieTitle, seriesTitle;
+    public final LiveHorizontalGridView liveList, movieList, seriesList;
 
     static {
         DEFAULT_VALUE = 0;
@@ -62,5 +65,14 @@ public abstract class LiveGridSearchBindingBase extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.statusText = statusText;
+        this.liveTitle = titleText;
+        this.liveList = categoryGrid;
+        this.movieTitle = subtitleText;
+        this.movieList = epgGrid;
+        this.seriesTitle = statusText;
+        this.seriesList = channelGrid;
     }
+
+    /** Read by app.livetv.LiveTvFragment only to make sure this class is initialised. */
+    public static int initFlag;
 }

@@ -90,5 +90,42 @@ public abstract class LivePlayerBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.timeText = timeText;
+    this.categoryGrid = liveChannelList;
+    this.channelGrid = liveEpgList;
+    this.epgButton = favoriteButton;
+    this.lockButton = backButton;
+    this.categorySearchInput = searchInput;
+    this.channelSearchInput = titleInput;
+    this.loadingView = channelLogo;
+    this.rootLayout = playerContainer;
+    this.epgHeaderText = timeText;
+    this.favoriteIcon = channelIcon;
+    this.transitionRoot = infoContainer;
+    this.banner = infoInclude;
+    this.epgRecycler = programList;
+    this.channelNameLabel = subtitleText;
+    this.channelIconView = logoImage;
+  }
+
+  // The names LiveTvFragment reads (first commit): the same views as the slots above
+  public final LiveVerticalGridView categoryGrid;
+  public final LiveVerticalGridView channelGrid;
+  public final AppCompatButton epgButton;
+  public final AppCompatButton lockButton;
+  public final EditText categorySearchInput;
+  public final EditText channelSearchInput;
+  public final ImageView loadingView;
+  public final ConstraintLayout rootLayout;
+  public final TextView epgHeaderText;
+  public final ImageView favoriteIcon;
+  public final ConstraintLayout transitionRoot;
+  public final FragmentLiveIncludeBinding banner;
+  public final RecyclerView epgRecycler;
+  public final TextView channelNameLabel;
+  public final ImageView channelIconView;
+
+  // 2131624012: fragment_live
+  public static LivePlayerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, 2131624012, root, attachToRoot);
   }
 }

@@ -106,7 +106,15 @@ public final class LivePlayerBindingImpl extends LivePlayerBinding {
 
   public LivePlayerBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3, ImageView imageView, EditText editText, EditText editText2, FragmentLiveIncludeBinding fragmentLiveIncludeBinding, ConstraintLayout constraintLayout, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout2, PlayerView playerView, LiveVerticalGridView liveVerticalGridView, LiveVerticalGridView liveVerticalGridView2, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3) {
     super(bindingComponent, view, appCompatButton, appCompatButton2, appCompatButton3, imageView, editText, editText2, fragmentLiveIncludeBinding, constraintLayout, imageView2, imageView3, constraintLayout2, playerView, liveVerticalGridView, liveVerticalGridView2, recyclerView, textView, textView2, textView3);
+    this.innerLayout = constraintLayout;
+    this.includedBinding = fragmentLiveIncludeBinding;
   }
+
+  // The names the data binder mapper reads (first commit): the same table and views as above
+  // (rootLayout is LivePlayerBinding's).
+  public static final SparseIntArray viewsWithIds = viewIds;
+  public final ConstraintLayout innerLayout;
+  public final FragmentLiveIncludeBinding includedBinding;
 
   @Override
   public boolean setVariable(int variableId, Object variable) {

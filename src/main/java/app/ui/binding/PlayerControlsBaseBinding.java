@@ -46,6 +46,10 @@ public abstract class PlayerControlsBaseBinding extends ViewDataBinding {
     public final TextView sixthTextView;
     public final SubtitleView subtitleView;
     public final ImageButton tenthButton;
+    // The series player's listeners read these views under the names below as well.
+    public final ImageButton playPauseButton;
+    public final ImageView loadingLayout;
+    public final ImageView errorLayout;
 
     /**
      * The parameter order differs from the field order. Callers must pass views positionally in
@@ -80,6 +84,9 @@ public abstract class PlayerControlsBaseBinding extends ViewDataBinding {
         this.fifthTextView = fifthTextView;
         this.sixthTextView = sixthTextView;
         this.aspectRatioFrame = aspectRatioFrame;
+        this.playPauseButton = bottomPlay;
+        this.loadingLayout = imageLogo;
+        this.errorLayout = imageView;
     }
 
     /** Episode list panel (ConstraintLayout 2131427911 around recyclerView) of SeriesPlayerActivity. */

@@ -48,6 +48,8 @@ public abstract class PlayerControlsBinding5 extends androidx.databinding.ViewDa
   public final android.view.View overlayView;
 
   public final androidx.appcompat.widget.AppCompatSeekBar bufferBar;
+  // The series mobile player's listeners read repeatButton as playPauseButton.
+  public final android.widget.ImageButton playPauseButton;
 
   /**
    * Subclasses pass the views positionally, so reordering these parameters breaks every subclass
@@ -79,6 +81,7 @@ public abstract class PlayerControlsBinding5 extends androidx.databinding.ViewDa
     this.titleLabel = titleLabel;
     this.overlayView = overlayView;
     this.bufferBar = bufferBar;
+    this.playPauseButton = repeatButton;
   }
   public static final int LOCAL_FIELD_COUNT = 0;
 

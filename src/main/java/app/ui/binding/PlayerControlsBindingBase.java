@@ -80,5 +80,9 @@ public abstract class PlayerControlsBindingBase extends ViewDataBinding {
         this.currentTimeText = currentTimeText;
         this.durationText = durationText;
         this.titleText = titleText;
+        this.infoLayout = controlsLayout;
     }
+
+    /** Same view as controlsLayout (the name DispatchRunnable reads). */
+    public final ConstraintLayout infoLayout;
 }

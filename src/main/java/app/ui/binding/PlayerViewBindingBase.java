@@ -40,6 +40,12 @@ public abstract class PlayerViewBindingBase extends ViewDataBinding {
    public final ImageView subsView;
    public final TextView txtError;
    public final TextView txtWarning;
+   // The movie player's listeners read these views under the names below as well.
+   public final AspectRatioFrameLayout aspectLayout;
+   public final TextView titleView;
+   public final ConstraintLayout controlsLayout;
+   public final ImageButton captionButton;
+   public final ImageView posterView;
 
    /**
     * Many parameters share a type (eight ImageButtons, five TextViews). A misordered argument
@@ -68,5 +74,10 @@ public abstract class PlayerViewBindingBase extends ViewDataBinding {
       this.txtError = txtError;
       this.txtWarning = txtWarning;
       this.aspectView = aspectView;
+      this.aspectLayout = aspectView;
+      this.titleView = txtWarning;
+      this.controlsLayout = exoBottomControls;
+      this.captionButton = prevBtn;
+      this.posterView = subsView;
    }
 }

@@ -21,6 +21,11 @@ public abstract class SearchBindingBase extends ViewDataBinding {
    public final TextView noMoreText;
    public final LiveVerticalGridView othersList;
    public final CustomSpinner spinner;
+   // The movie list reads the same views under these names.
+   public final LiveVerticalGridView firstList;
+   public final LiveVerticalGridView secondList;
+   public final EditText searchField;
+   public final TextView emptyView;
 
    public SearchBindingBase(DataBindingComponent bindingComponent, View root, EditText editMessage, LiveVerticalGridView mainList, LiveVerticalGridView othersList, CustomSpinner spinner, TextView noMoreText) {
       // The trailing 0 is passed through unchanged to ViewDataBinding.
@@ -30,5 +35,9 @@ public abstract class SearchBindingBase extends ViewDataBinding {
       this.othersList = othersList;
       this.spinner = spinner;
       this.noMoreText = noMoreText;
+      this.firstList = mainList;
+      this.secondList = othersList;
+      this.searchField = editMessage;
+      this.emptyView = noMoreText;
    }
 }

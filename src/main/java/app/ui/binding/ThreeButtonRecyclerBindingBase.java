@@ -24,6 +24,9 @@ public abstract class ThreeButtonRecyclerBindingBase extends ViewDataBinding {
     public final AppCompatButton thirdButton;
     public final RecyclerView listView;
     public final TextView titleText;
+    /** Names DialogKeyListener reads: inputOne = thirdButton, cancelButton = secondButton, inputTwo = listView. */
+    public final AppCompatButton inputOne, cancelButton;
+    public final RecyclerView inputTwo;
 
     static {
         DEFAULT_VALUE = 0;
@@ -46,6 +49,9 @@ public abstract class ThreeButtonRecyclerBindingBase extends ViewDataBinding {
         this.thirdButton = thirdButton;
         this.listView = listView;
         this.titleText = titleText;
+        this.inputOne = thirdButton;
+        this.cancelButton = secondButton;
+        this.inputTwo = listView;
     }
 
     /** Inflates the layout fragment_hide_categories and returns its binding. */

@@ -21,6 +21,8 @@ public abstract class TitleItemBinding extends ViewDataBinding {
 
   public final TextView labelText;
 
+  public final TextView nameText;
+
   /**
    * Only two views are kept; other views in the layout are not exposed.
    */
@@ -29,6 +31,7 @@ public abstract class TitleItemBinding extends ViewDataBinding {
     super(bindingComponent, rootView,0);
     this.iconImage = iconImage;
     this.labelText = labelText;
+    this.nameText = labelText;
   }
 
   /** Inflates the layout item_home_live and returns its binding. */

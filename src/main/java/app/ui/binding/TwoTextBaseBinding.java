@@ -16,10 +16,12 @@ public abstract class TwoTextBaseBinding extends ViewDataBinding
     public static final int rootIndex = 0;
     public final TextView titleText;
     public final TextView valueText;
+    public final View root;
 
     public TwoTextBaseBinding(final Object bindingComponent, final View view, final TextView titleText, final TextView valueText) {
         super(bindingComponent, view, 0);
         this.titleText = titleText;
         this.valueText = valueText;
+        this.root = view;
     }
 }

@@ -19,11 +19,13 @@ public abstract class ViewTextBaseBinding extends ViewDataBinding
     public final ConstraintLayout container;
     public final View divider;
     public final TextView labelText;
+    public final View root;
 
     public ViewTextBaseBinding(final DataBindingComponent bindingComponent, final View view, final View divider, final ConstraintLayout container, final TextView labelText) {
         super(bindingComponent, view, 0);
         this.divider = divider;
         this.container = container;
         this.labelText = labelText;
+        this.root = view;
     }
 }

@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // is passed as well. Slot 2 then holds the included binding rather than a
                         // plain view.
                         Object[] bindings = BindingAccess.mapBindings(view, 30, LivePlayerBindingImpl.includes,
-                                LivePlayerBindingImpl.viewIds);
+                                LivePlayerBindingImpl.viewsWithIds);
                         AppCompatButton button26 = (AppCompatButton) bindings[26];
                         AppCompatButton button27 = (AppCompatButton) bindings[27];
                         AppCompatButton button28 = (AppCompatButton) bindings[28];
@@ -464,14 +464,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         // The included binding may be absent, so it is linked back to this binding
                         // only when present.
-                        ViewDataBinding included = binding.infoInclude;
+                        ViewDataBinding included = binding.includedBinding;
                         if (included != null) {
                             BindingAccess.setContainedBinding(included, binding);
                         }
                         // Both the root and the inner layout carried layout tags. Each is cleared
                         // so neither is taken for a separate layout root.
-                        binding.infoContainer.setTag(null);
-                        binding.playerContainer.setTag(null);
+                        binding.rootLayout.setTag(null);
+                        binding.innerLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // holds a different included binding type. The two cases are not
                         // interchangeable.
                         Object[] bindings = BindingAccess.mapBindings(view, 30, FragmentLiveInfoMobileBinding.INCLUDES,
-                                FragmentLiveInfoMobileBinding.VIEW_ID_MAP);
+                                FragmentLiveInfoMobileBinding.viewsWithIds);
                         AppCompatButton button26 = (AppCompatButton) bindings[26];
                         AppCompatButton button27 = (AppCompatButton) bindings[27];
                         AppCompatButton button28 = (AppCompatButton) bindings[28];
@@ -621,12 +621,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         // As in fragment_live, the back-link is set only when the include produced
                         // a binding.
-                        ViewDataBinding included = binding.includedInfo;
+                        ViewDataBinding included = binding.includedBinding;
                         if (included != null) {
                             BindingAccess.setContainedBinding(included, binding);
                         }
-                        binding.layoutRoot.setTag(null);
-                        binding.layoutInfo.setTag(null);
+                        binding.rootLayout.setTag(null);
+                        binding.innerLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 imageView20, imageView16, layout17, layout3, layout13, textView19, textView5, textView9,
                                 textView15, switch6, layout0, textView2, textView11);
                         binding.mDirtyFlags = -1L;
-                        binding.controlsPanel.setTag(null);
+                        binding.rootLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -745,7 +745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView2 = (TextView) bindings[2];
                         ImageTextBinding binding = new ImageTextBinding(null, view, imageView1, layout0, textView2);
                         binding.mDirtyFlags = -1L;
-                        binding.container.setTag(null);
+                        binding.rootLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -760,7 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         // The root here is the button itself, so clearing its tag clears the
                         // layout tag.
-                        binding.actionButton.setTag(null);
+                        binding.rootButton.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView1 = (TextView) bindings[1];
                         ViewTextBinding binding = new ViewTextBinding(null, view, view2, layout0, textView1);
                         binding.mDirtyFlags = -1L;
-                        binding.container.setTag(null);
+                        binding.rootLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -836,7 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         View view3 = (View) bindings[3];
                         ListRowBinding binding = new ListRowBinding(null, view, layout0, textView2, textView1, view3);
                         binding.dirtyFlags = -1L;
-                        binding.layoutRoot.setTag(null);
+                        binding.rootLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -867,7 +867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView2 = (TextView) bindings[2];
                         ItemHeaderBinding binding = new ItemHeaderBinding(null, view, imageView1, linearLayout0, textView2);
                         binding.mDirtyFlags = -1L;
-                        binding.container.setTag(null);
+                        binding.rootLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -880,7 +880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         IconContainerBindingImpl binding = new IconContainerBindingImpl(null, view, imageView1, linearLayout0);
                         binding.dirtyFlags = -1L;
-                        binding.container.setTag(null);
+                        binding.rootLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;

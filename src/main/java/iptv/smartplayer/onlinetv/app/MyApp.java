@@ -30,6 +30,8 @@ public class MyApp extends Application {
     /** Other names the screens use for the same texts; setStrings keeps them on one object. */
     public static WordModels words = strings, labels = strings, language = strings, x = strings;
     public static String appVersion = "";
+    /** Same as appVersion (PasswordClickListener and ParentControlFragment read these names); set together with it. */
+    public static String version = appVersion, keySuffix = appVersion;
     /** Shift added to EPG start times (server time) before they are shown, in milliseconds. */
     public static long timeOffset = 0;
     public static ArrayList<CategoryModel> liveCategories = new ArrayList<>();
@@ -37,6 +39,9 @@ public class MyApp extends Application {
     public static ArrayList<CategoryModel> seriesCategories = new ArrayList<>();
     /** Live categories that hold channels with an archive (catch-up). */
     public static ArrayList<CategoryModel> archiveCategories = new ArrayList<>();
+    /** Other names the screens read for the live and archive lists; AdultIds keeps them on the same lists. */
+    public static ArrayList<CategoryModel> categories = liveCategories;
+    public static ArrayList<CategoryModel> catchUpCategories = archiveCategories, catchUpList = archiveCategories;
     /** Whether the last update check found a newer version. */
     public boolean updateAvailable;
     public List<M3UItem> liveItems = new ArrayList<>();
@@ -59,7 +64,7 @@ public class MyApp extends Application {
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             if (info.versionName != null) {
-                appVersion = info.versionName;
+                keySuffix = version = appVersion = info.versionName;
             }
         } catch (Exception ignored) {
         }

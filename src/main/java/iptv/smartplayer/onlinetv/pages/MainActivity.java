@@ -67,6 +67,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
+        int bindingMarker = ChannelListBinding2.initMarker;
         // Inflates the main layout with no parent, then the root view of the binding becomes the
         // content view.
         ChannelListBinding2 inflatedBinding = DataBindingUtil.inflate(layoutInflater, 2131623965, null, false);
@@ -75,9 +76,9 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         tabIndex = 0;
         // The id sets are copied from the session into AdultIds once, at creation; later changes
         // to the session are not picked up here.
-        AdultIds.setLiveIds((this.appConfig = Session.getInstance()).getLiveIds());
-        AdultIds.setMovieIds(this.appConfig.getMovieIds());
-        AdultIds.setSeriesIds(this.appConfig.getSeriesIds());
+        AdultIds.setAdultIds((this.appConfig = Session.getInstance()).getAdultIds());
+        AdultIds.setLockedIds(this.appConfig.getLockedIds());
+        AdultIds.setFavoriteIds(this.appConfig.getFavoriteIds());
         String nameSearchTab = "search";
         currentTab = nameSearchTab;
         this.menuItems = buildMenuItems(MyApp.words);
@@ -134,15 +135,15 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
      * device only while collapsed.
      */
     public static void handleMenuClick(MainActivity activity, Integer num, CheckableItem menuItem, Boolean bool) {
-        List list = MyApp.archiveCategories;
+        List list = MyApp.catchUpList;
         if (bool.booleanValue()) {
-            if (!currentTab.equals(menuItem.key)) {
-                // Catch-up opens only when MyApp.archiveCategories has entries; otherwise a toast is
+            if (!currentTab.equals(menuItem.tag)) {
+                // Catch-up opens only when MyApp.catchUpList has entries; otherwise a toast is
                 // shown and the tab is left unchanged.
-                if (menuItem.key.equals("catch_up") && list.isEmpty()) {
+                if (menuItem.tag.equals("catch_up") && list.isEmpty()) {
                     Toast.makeText(activity, "No CatchUp Datas", 0).show();
                 } else {
-                    if (menuItem.key.equals("exit")) {
+                    if (menuItem.tag.equals("exit")) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // An existing exit dialog is shown again instead of a second one being
@@ -167,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                         }
                     } else {
                         tabIndex = num.intValue();
-                        currentTab = menuItem.key;
+                        currentTab = menuItem.tag;
                         activity.showCurrentFragment();
                     }
                     // The last item the list can reach depends on the menu state: "exit" while
@@ -183,8 +184,8 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
             return;
         }
         if (!AppConfig.isTvDevice() || activity.isCollapsed) {
-            activity.isLastTab = menuItem.key.equals(activity.isCollapsed ? "exit" : "settings");
-            activity.isFirstTab = menuItem.key.equals("search");
+            activity.isLastTab = menuItem.tag.equals(activity.isCollapsed ? "exit" : "settings");
+            activity.isFirstTab = menuItem.tag.equals("search");
         }
     }
 

@@ -63,6 +63,8 @@ import org.json.JSONObject;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends CategoryLoader implements ResultCallback {
     public static final int INITIAL_STATE;
+    /** Same constant as INITIAL_STATE (the name ActivationClickListener reads). */
+    public static final int DEFAULT_CODE = 0;
     public GifBaseBinding binding;
     public AppInfoModel appInfo;
     public int retryCount = 0;

@@ -50,7 +50,7 @@ public class MovieCreditActivity extends AppCompatActivity implements View.OnCli
         adapter = new MultiTypeAdapter2(3);
         adapter.items = credits;
         adapter.listener = new MovieCreditListener(this);
-        adapter.selected = -1;
+        adapter.lastSelectedPosition = -1;
         if (AppConfig.isTv()) {
             binding.gridList.setNumRows(1);
             binding.gridList.setLoop(false);

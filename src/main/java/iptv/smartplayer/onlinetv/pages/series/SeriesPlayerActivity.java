@@ -47,6 +47,8 @@ public class SeriesPlayerActivity extends AppCompatActivity implements View.OnCl
     public PlayerControlsBaseBinding binding;
     public Handler handler;
     public SeriesPlayerHideRunnable hideControlsRunnable;
+    /** Same runnable as hideControlsRunnable (the name CategorySelectListener reads). */
+    public SeriesPlayerHideRunnable hideRunnable;
     public SeriesPlayerHideRunnable hideInfoRunnable;
     public int controlsCountdown;
     public int infoCountdown;
@@ -81,6 +83,7 @@ public class SeriesPlayerActivity extends AppCompatActivity implements View.OnCl
         session = Session.getInstance();
         handler = new Handler(Looper.getMainLooper());
         hideControlsRunnable = new SeriesPlayerHideRunnable(this, 0);
+        hideRunnable = hideControlsRunnable;
         hideInfoRunnable = new SeriesPlayerHideRunnable(this, 1);
         seasonPos = getIntent().getIntExtra("season_pos", 0);
         episodeIndex = getIntent().getIntExtra("position", 0);

@@ -1,0 +1,15 @@
+package focus;
+
+/**
+ * String helper that PlaylistRequestAction calls for its signature text.
+ */
+public final class FocusState {
+
+    private FocusState() {
+    }
+
+    /** A StringBuilder that starts with the text. */
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+}
