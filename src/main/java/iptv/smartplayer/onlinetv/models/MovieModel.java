@@ -22,6 +22,9 @@ public class MovieModel extends RealmObject implements Serializable {
     public String stream_icon;
     @SerializedName("rating")
     public String rating;
+    // Date added (seconds, as the panel sends it); the "date added" sort order reads it.
+    @SerializedName("added")
+    public String added;
     @SerializedName("category_id")
     public String category_id;
     @SerializedName("category_name")

@@ -3,6 +3,7 @@ package iptv.smartplayer.onlinetv.pages;
 import app.adapter.CheckableListAdapter;
 import app.adapter.FragmentHelper;
 import app.ui.binding.ChannelListBinding2;
+import callbacks.ActionCallback;
 import app.catchup.CatchUpFragment;
 import app.data.AppConfig;
 import app.data.Session;
@@ -17,7 +18,6 @@ import app.settings.SettingsFragment;
 import app.sync.AdultIds;
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
-import app.ui.ConfirmCallback;
 import app.ui.ConfirmDialog;
 
 import android.os.Bundle;
@@ -153,17 +153,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                             FragmentHelper.showFragment(transaction, exitFragment, null, false);
                         } else {
                             ConfirmDialog exitDialog = ConfirmDialog.newInstance(MyApp.words.getExit(), MyApp.words.getExit_description(), MyApp.words.getStr_yes(), MyApp.words.getNo());
-                            // Yes closes every activity of the app; No only closes the dialog.
-                            exitDialog.callback = new ConfirmCallback() {
-                                @Override
-                                public void onPlayNext() {
-                                    activity.finishAffinity();
-                                }
-
-                                @Override
-                                public void onExit() {
-                                }
-                            };
+                            exitDialog.confirmListener = new ActionCallback(16, activity);
                             exitDialog.show(fragmentManager, "fragment_exit");
                         }
                     } else {

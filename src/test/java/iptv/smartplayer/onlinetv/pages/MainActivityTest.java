@@ -1,0 +1,281 @@
+package iptv.smartplayer.onlinetv.pages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.Session;
+import app.movie.player.MovieInfoFragment;
+import app.movie.player.MovieListFragment;
+import app.repository.DataRepository;
+import app.series.SeriesDetailsFragment;
+import app.sync.AdultIds;
+import app.sync.ReplaceCatalogTransaction;
+import app.sync.StreamType;
+import app.ui.ConfirmDialog;
+import callbacks.ActionCallback;
+import com.google.gson.Gson;
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+import iptv.smartplayer.onlinetv.models.MovieModel;
+import iptv.smartplayer.onlinetv.models.SeriesModel;
+import requests.RequestQueueHolder;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The home shell (side menu, tabs, keys, exit) and the home/search tab. MainActivity is reached
+ * from the splash screen only behind the licence check, so each test starts it the way that path
+ * leaves things: an Xtream playlist stored in the Session and its catalogue in the local store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final int SEARCH = 0, CATCH_UP = 2, FILMS = 3, EXIT = 6;
+
+    @Before
+    public void setUp() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
+        Session.instance = null;
+        RequestQueueHolder.instance = null;
+    }
+
+    /** Job (a): a side-menu click replaces the content under the tab's tag and marks the icon. */
+    @Test
+    public void menuClickSwitchesContentFragmentAndTag() {
+        MainActivity activity = launch("mobile", true);
+
+        clickMenu(activity, FILMS);
+
+        Fragment content = activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
+        assertTrue(content instanceof MovieListFragment);
+        assertEquals("films", content.getTag());
+        assertEquals("films", MainActivity.currentTab);
+        assertEquals(FILMS, MainActivity.tabIndex);
+        // The chosen tab shows its selected icon, the others their plain one.
+        assertEquals(R.drawable.ic_menu_movies_selected, iconOf(activity.binding.channelList, FILMS));
+        assertEquals(R.drawable.ic_menu_home, iconOf(activity.binding.channelList, SEARCH));
+    }
+
+    /** Job (b): the home tab's rows come from the store; a search string filters all three. */
+    @Test
+    public void searchStringFiltersTheThreeRows() {
+        MainActivity activity = launch("mobile", true);
+        app.livetv.LiveTvFragment home = (app.livetv.LiveTvFragment) activity.getContentFragment();
+        // Favourite channels, all movies, all series.
+        assertEquals(2, home.liveAdapter.getItemCount());
+        assertEquals(3, home.movieAdapter.getItemCount());
+        assertEquals(2, home.seriesAdapter.getItemCount());
+
+        home.binding.searchField.setText("SEA");
+
+        assertEquals(View.GONE, home.binding.categoryGrid.getVisibility());
+        assertEquals(0, home.liveAdapter.getItemCount());
+        assertEquals(Arrays.asList("Sea Story", "Deep Sea"), names(home.movieResults));
+        assertEquals(Arrays.asList("Sea Days"), names(home.seriesResults));
+        assertEquals(Arrays.asList(home.binding.searchField, home.binding.epgGrid, home.binding.channelGrid), home.rowViews);
+
+        home.binding.searchField.setText("zzz");
+        assertEquals(MyApp.strings.getNo_result(), ShadowToast.getTextOfLatestToast());
+
+        home.binding.searchField.setText("");
+        assertEquals(2, home.liveAdapter.getItemCount());
+        assertEquals(View.VISIBLE, home.binding.categoryGrid.getVisibility());
+    }
+
+    /** A movie opens MovieInfoFragment and a series SeriesDetailsFragment, pushed over the home tab. */
+    @Test
+    public void rowItemOpensMovieInfoOrSeriesDetails() {
+        MainActivity activity = launch("mobile", true);
+        app.livetv.LiveTvFragment home = (app.livetv.LiveTvFragment) activity.getContentFragment();
+
+        home.binding.epgGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+
+        Fragment movie = activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
+        assertTrue(movie instanceof MovieInfoFragment);
+        // The movie row is sorted newest first.
+        assertEquals("21", movie.getArguments().getString("stream_id"));
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        // Back with a single pushed entry is swallowed: the first screen is never popped.
+        activity.onBackPressed();
+        idle();
+        assertSame(movie, activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper));
+
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        idle();
+        home = (app.livetv.LiveTvFragment) activity.getContentFragment();
+        home.binding.channelGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Fragment details = activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
+        assertTrue(details instanceof SeriesDetailsFragment);
+        assertEquals("32", details.getArguments().getString("series_id"));
+    }
+
+    /** The catch-up tab needs catch-up channels: without them a toast, and the tab stays. */
+    @Test
+    public void catchUpTabWithoutCatchUpChannelsShowsToastAndKeepsTab() {
+        MainActivity activity = launch("mobile", false);
+        Fragment home = activity.getContentFragment();
+
+        clickMenu(activity, CATCH_UP);
+
+        assertEquals("No CatchUp Datas", ShadowToast.getTextOfLatestToast());
+        assertEquals("search", MainActivity.currentTab);
+        assertSame(home, activity.getContentFragment());
+    }
+
+    /** Clicking the tab that is shown keeps its fragment: nothing is replaced. */
+    @Test
+    public void sameTabTwiceDoesNothing() {
+        MainActivity activity = launch("mobile", true);
+        clickMenu(activity, FILMS);
+        Fragment films = activity.getContentFragment();
+
+        clickMenu(activity, FILMS);
+
+        assertSame(films, activity.getContentFragment());
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    /** On a TV, Menu opens the titled menu on the current tab; Up and Down stop at its ends. */
+    @Test
+    public void keyNavigationStopsAtTheEdges() {
+        MainActivity activity = launch("tv", true);
+
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
+        idle();
+        assertTrue(activity.isCollapsed);
+        assertEquals(View.VISIBLE, activity.binding.groupList.getVisibility());
+        assertEquals(View.GONE, activity.binding.channelList.getVisibility());
+        assertTrue(rowOf(activity.binding.groupList, SEARCH).hasFocus());
+
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP)));
+        // Below the first row Down is left to focus search; at "exit" it is consumed.
+        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
+        rowOf(activity.binding.groupList, EXIT).requestFocus();
+        assertTrue(activity.isLastTab);
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
+        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP)));
+    }
+
+    /** Exit asks first; the dialog's Yes is wired to the exit callback, No only closes it. */
+    @Test
+    public void exitAsksForConfirmation() {
+        MainActivity activity = launch("mobile", true);
+
+        clickMenu(activity, EXIT);
+
+        ConfirmDialog dialog = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_exit");
+        assertTrue(dialog.getDialog().isShowing());
+        assertEquals(MyApp.words.getExit_description(), dialog.binding.titleText.getText().toString());
+        assertEquals(MyApp.words.getStr_yes(), dialog.binding.secondButton.getText().toString());
+        ActionCallback yes = (ActionCallback) dialog.callback;
+        assertEquals(16, yes.kind);
+        assertSame(activity, yes.owner);
+        assertEquals("search", MainActivity.currentTab);
+
+        dialog.binding.firstButton.performClick();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_exit"));
+        assertFalse(activity.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    /**
+     * What an earlier run leaves behind: the playlist's server in the Session, its categories, and
+     * the catalogue in the store; then the tab lists as the end of loading builds them.
+     */
+    private static MainActivity launch(String appType, boolean withCatchUp) {
+        Session session = Session.getInstance();
+        session.setAppType(appType);
+        session.setServerUrl("http://127.0.0.1:9");
+        session.setUsername("demo");
+        session.setPassword("demo");
+        session.setM3u(false);
+        Gson gson = new Gson();
+        EPGChannel[] channels = gson.fromJson("[{num:'1',name:'News One',stream_id:'11',category_id:'5',category_name:'News',tv_archive:'"
+                + (withCatchUp ? 1 : 0) + "',is_favorite:true},{num:'2',name:'Sport Two',stream_id:'12',category_id:'6',category_name:'Sport',is_favorite:true},"
+                + "{num:'3',name:'Music Three',stream_id:'13',category_id:'6',category_name:'Sport'}]", EPGChannel[].class);
+        MovieModel[] movies = gson.fromJson("[{num:1,name:'Sea Story',stream_id:'21',category_id:'7',category_name:'Drama',added:'1700000300'},"
+                + "{num:2,name:'Night Run',stream_id:'22',category_id:'7',category_name:'Drama',added:'1700000200'},"
+                + "{num:3,name:'Deep Sea',stream_id:'23',category_id:'7',category_name:'Drama',added:'1700000100'}]", MovieModel[].class);
+        SeriesModel[] series = gson.fromJson("[{num:1,name:'Sea Days',series_id:'31',category_id:'8',category_name:'Shows'},"
+                + "{num:2,name:'Hill Town',series_id:'32',category_id:'8',category_name:'Shows'}]", SeriesModel[].class);
+        DataRepository store = DataRepository.getInstance();
+        store.realm.executeTransaction(new ReplaceCatalogTransaction(2, new ArrayList<>(Arrays.asList(channels))));
+        store.realm.executeTransaction(new ReplaceCatalogTransaction(0, new ArrayList<>(Arrays.asList(movies))));
+        store.realm.executeTransaction(new ReplaceCatalogTransaction(1, new ArrayList<>(Arrays.asList(series))));
+        session.setLiveCategories(categories(StreamType.LIVE, "resume_id", "all_id", "fav_id", "lock_id", "5", "6"));
+        session.setMovieCategories(categories(StreamType.VOD, "resume_id", "all_id", "fav_id", "7"));
+        session.setSeriesCategories(categories(StreamType.SERIES, "resume_id", "all_id", "fav_id", "8"));
+        AdultIds.filterArchiveCategories(session.getInvisibleLiveCategories());
+        AdultIds.filterMovieCategories(session.getInvisibleVodCategories());
+        AdultIds.filterSeriesCategories(session.getInvisibleSeriesCategories());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static ArrayList<CategoryModel> categories(StreamType type, String... ids) {
+        ArrayList<CategoryModel> list = new ArrayList<>();
+        for (String id : ids) {
+            list.add(new CategoryModel(id, "Category " + id, type));
+        }
+        return list;
+    }
+
+    /** The menu shown after start is the icon list (the content has the wide area). */
+    private static void clickMenu(MainActivity activity, int tab) {
+        rowOf(activity.binding.channelList, tab).performClick();
+        idle();
+    }
+
+    private static View rowOf(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int iconOf(RecyclerView list, int position) {
+        ImageView icon = rowOf(list, position).findViewById(R.id.v_01cc);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    private static ArrayList<String> names(Iterable<?> rows) {
+        ArrayList<String> list = new ArrayList<>();
+        for (Object row : rows) {
+            list.add(row instanceof MovieModel ? ((MovieModel) row).getName() : ((SeriesModel) row).getName());
+        }
+        return list;
+    }
+
+    /** Lets the posted work run (MenuRunnable waits 100 ms). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+}
