@@ -244,6 +244,9 @@ public class CategoryLoader extends AppCompatActivity {
      */
     public void finishLoading(boolean ok) {
         setLoading(false);
+        // The Xtream chain ends "true" even when every request failed: the playlist works only
+        // when channels were stored.
+        ok = ok && !realm.where(EPGChannel.class).findAll().isEmpty();
         if (ok) {
             AdultIds.filterArchiveCategories(session.getInvisibleLiveCategories());
             AdultIds.filterMovieCategories(session.getInvisibleVodCategories());

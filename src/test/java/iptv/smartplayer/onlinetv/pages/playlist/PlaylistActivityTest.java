@@ -1,0 +1,276 @@
+package iptv.smartplayer.onlinetv.pages.playlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.Session;
+import app.repository.DataRepository;
+import app.sync.CategoryLoader;
+import app.ui.ActionMenuDialog;
+import app.ui.AddPlaylistDialog;
+import app.ui.ConfirmDialog;
+import app.ui.ErrorFragment;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.AppInfoModel;
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+import iptv.smartplayer.onlinetv.models.EpisodeModel;
+import iptv.smartplayer.onlinetv.models.MovieModel;
+import iptv.smartplayer.onlinetv.models.SeriesModel;
+import iptv.smartplayer.onlinetv.pages.MainActivity;
+import panel.PanelServer;
+import requests.RequestQueueHolder;
+import util.ChannelCatalog;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The playlist screen and playlist loading against the panel replacement (stubs/panel). */
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistActivityTest {
+    private PanelServer panel;
+
+    @Before
+    public void setUp() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
+        Session.instance = null;
+        RequestQueueHolder.instance = null;
+        // A fresh local store, as on a first run.
+        Field realm = Realm.class.getDeclaredField("defaultInstance");
+        realm.setAccessible(true);
+        realm.set(null, null);
+        DataRepository.instance = null;
+        CategoryLoader.setLoading(false);
+        panel = new PanelServer(0, "stubs/panel/catalogue.json").start();
+    }
+
+    @After
+    public void tearDown() {
+        panel.stop();
+    }
+
+    /** Job (a), Xtream: menu "connect" loads categories and streams into the store, then MainActivity. */
+    @Test
+    public void xtreamPlaylistFillsStoreAndOpensMain() {
+        PlaylistActivity activity = launch(playlist("17", "Home", xtreamUrl("demo", "demo")));
+
+        clickRow(activity, 0);
+        ActionMenuDialog menu = (ActionMenuDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_connect");
+        assertEquals("Home", menu.binding.titleText.getText().toString());
+        clickRow(menu.binding.listView, 0);
+
+        Intent main = waitForMain(activity);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(Session.getInstance().prefs.getLong("last_playlist_date", 0) > 0);
+        assertEquals(0, Session.getInstance().prefs.getInt("playlist_position", -1));
+        assertEquals(5, rows(EPGChannel.class).size());
+        assertEquals(3, rows(MovieModel.class).size());
+        assertEquals(2, rows(SeriesModel.class).size());
+        // The fixed entries come first, then the panel's categories.
+        assertEquals(Arrays.asList("resume_id", "all_id", "fav_id", "lock_id", "1", "2", "3"), ids(Session.getInstance().getLiveCategories()));
+        assertEquals(Arrays.asList("resume_id", "all_id", "fav_id", "10", "11"), ids(Session.getInstance().getVodCategories()));
+    }
+
+    /** Job (a), M3U: the list is downloaded, parsed and split by URL into channels, movies and episodes. */
+    @Test
+    public void m3uPlaylistIsSplitIntoLiveVodAndSeries() {
+        PlaylistActivity activity = launch(playlist("0", "List", panel.url() + "/playlist/demo/demo/m3u_plus.m3u"));
+
+        clickRow(activity, 0);
+
+        waitForMain(activity);
+        RealmResults<EPGChannel> channels = rows(EPGChannel.class);
+        assertEquals(5, channels.size());
+        assertEquals("World News 24", channels.get(0).getName());
+        assertEquals("News", channels.get(0).getCategory_name());
+        assertEquals(3, rows(MovieModel.class).size());
+        assertEquals(4, rows(EpisodeModel.class).size());
+        assertEquals(Arrays.asList("resume_id", "all_id", "fav_id", "lock_id", "News", "Sports", "Kids"), ids(Session.getInstance().getLiveCategories()));
+        assertEquals(Arrays.asList("resume_id", "all_id", "fav_id", "Action", "Comedy"), ids(Session.getInstance().getVodCategories()));
+    }
+
+    /** Job (b): the stored playlists are listed; "edit" opens the editor, whose save the licence backend refuses. */
+    @Test
+    public void playlistScreenEditIsRefusedByBackend() {
+        PlaylistActivity activity = launch(playlist("17", "Home", xtreamUrl("demo", "demo")), playlist("18", "Kids", xtreamUrl("kids", "cartoon")));
+        assertEquals("2", activity.binding.desc4.getText().toString());
+        assertEquals(3, activity.binding.itemList.getAdapter().getItemCount());
+
+        clickRow(activity, 1);
+        ActionMenuDialog menu = (ActionMenuDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_connect");
+        assertEquals("Kids", menu.binding.titleText.getText().toString());
+        clickRow(menu.binding.listView, 1);
+
+        AddPlaylistDialog dialog = (AddPlaylistDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_add");
+        assertEquals(panel.url(), dialog.binding.inputThree.getText().toString());
+        assertEquals("kids", dialog.binding.inputFour.getText().toString());
+        assertEquals("cartoon", dialog.binding.inputTwo.getText().toString());
+        dialog.binding.inputOne.setText("Children");
+        dialog.binding.confirmButton.performClick();
+
+        waitFor(() -> dialog.getParentFragmentManager().findFragmentByTag("no_connection") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ErrorFragment error = (ErrorFragment) dialog.getParentFragmentManager().findFragmentByTag("no_connection");
+        assertEquals(MyApp.strings.getCheck_internet(), error.binding.tvExpiredOn.getText().toString());
+        assertEquals(MyApp.strings.getRetry(), error.binding.btnClose.getText().toString());
+        assertEquals("Kids", Session.getInstance().getAppInfo().getResult().get(1).getName());
+    }
+
+    /** "delete" asks first; the licence backend refuses the request, so the playlist stays listed. */
+    @Test
+    public void deleteIsConfirmedThenRefusedByBackend() {
+        PlaylistActivity activity = launch(playlist("17", "Home", xtreamUrl("demo", "demo")));
+        clickRow(activity, 0);
+        ActionMenuDialog menu = (ActionMenuDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_connect");
+        clickRow(menu.binding.listView, 2);
+
+        ConfirmDialog confirm = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_delete");
+        assertEquals(MyApp.strings.getDelete_playlist() + "?", confirm.header);
+        assertEquals(MyApp.strings.getStr_yes(), confirm.binding.secondButton.getText().toString());
+        confirm.binding.secondButton.performClick();
+
+        waitFor(() -> MyApp.strings.getCheck_internet().equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, activity.playlists.size());
+        assertEquals("1", activity.binding.desc4.getText().toString());
+    }
+
+    /** A wrong password: every panel request is refused, so the playlist does not work. */
+    @Test
+    public void wrongPasswordKeepsThePlaylistScreen() {
+        PlaylistActivity activity = launch(playlist("0", "Home", xtreamUrl("demo", "wrong")));
+
+        clickRow(activity, 0);
+
+        waitFor(() -> MyApp.strings.getPlaylist_is_not_working().equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertTrue(rows(EPGChannel.class).isEmpty());
+        assertEquals(0, Session.getInstance().prefs.getLong("last_playlist_date", 0));
+    }
+
+    /** An M3U list without entries counts as a wrong login. */
+    @Test
+    public void emptyM3uIsReportedAsWrongLogin() {
+        PlaylistActivity activity = launch(playlist("0", "Kids", panel.url() + "/playlist/kids/cartoon/m3u_plus.m3u"));
+
+        clickRow(activity, 0);
+
+        waitFor(() -> MyApp.strings.getUser_incorrect().equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(rows(EPGChannel.class).isEmpty());
+    }
+
+    /** Favourites and locks are kept by name: a reload replaces the rows and marks them again. */
+    @Test
+    public void favouritesAndLocksAreReappliedByNameAfterReload() {
+        PlaylistActivity activity = launch(playlist("0", "Home", xtreamUrl("demo", "demo")));
+        clickRow(activity, 0);
+        waitForMain(activity);
+
+        Session.getInstance().setFavoriteChannels(Arrays.asList("Goal Arena"));
+        Session.getInstance().setLockedChannels(Arrays.asList("Cartoon Town", "City Report"));
+        PlaylistActivity again = launch(playlist("0", "Home", xtreamUrl("demo", "demo")));
+        clickRow(again, 0);
+        waitForMain(again);
+
+        for (EPGChannel channel : rows(EPGChannel.class)) {
+            assertEquals(channel.getName(), channel.getName().equals("Goal Arena"), channel.is_favorite);
+            assertEquals(channel.getName(), channel.getName().equals("Cartoon Town") || channel.getName().equals("City Report"), channel.is_locked);
+        }
+    }
+
+    private String xtreamUrl(String username, String password) {
+        return panel.url() + "/get.php?username=" + username + "&password=" + password + "&output=ts&type=m3u_plus";
+    }
+
+    private static AppInfoModel.UrlModel playlist(String id, String name, String url) {
+        AppInfoModel.UrlModel playlist = new AppInfoModel.UrlModel();
+        playlist.setId(id);
+        playlist.setName(name);
+        playlist.setUrl(url);
+        return playlist;
+    }
+
+    /** The app info an earlier run stored after the licence backend answered, then the screen. */
+    private static PlaylistActivity launch(AppInfoModel.UrlModel... playlists) {
+        AppInfoModel info = new AppInfoModel();
+        info.mac_address = "00:1A:79:12:34:56";
+        info.device_key = "884211";
+        info.expiredDate = "2099-01-01";
+        info.getResult().addAll(Arrays.asList(playlists));
+        ChannelCatalog.init(RuntimeEnvironment.getApplication());
+        ChannelCatalog.saveAppInfo(info);
+        Session.getInstance().setAppInfo(info);
+        Session.getInstance().prefs.edit().putString("mac_address", info.mac_address)
+                .putString("device_key", info.device_key).apply();
+        return Robolectric.buildActivity(PlaylistActivity.class).setup().get();
+    }
+
+    private static void clickRow(PlaylistActivity activity, int position) {
+        clickRow(activity.binding.itemList, position);
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 720);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent waitForMain(PlaylistActivity activity) {
+        waitFor(activity::isFinishing);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static <T> RealmResults<T> rows(Class<T> type) {
+        return DataRepository.getInstance().realm.where(type).findAll();
+    }
+
+    private static List<String> ids(List<CategoryModel> categories) {
+        String[] out = new String[categories.size()];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = categories.get(i).getId();
+        }
+        return Arrays.asList(out);
+    }
+
+    /** Runs the main looper while the network threads answer. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
