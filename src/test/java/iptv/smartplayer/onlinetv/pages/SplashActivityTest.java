@@ -56,9 +56,10 @@ public class SplashActivityTest {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)));
-        assertEquals("Loading... Please wait a moment.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Loading... Please wait a moment."));
 
-        waitFor(() -> "Network Error! Please check your internet connection!".equals(ShadowToast.getTextOfLatestToast()));
+        // The refusals may all arrive while the activity is still being set up.
+        waitFor(() -> ShadowToast.showedToast("Network Error! Please check your internet connection!"));
         assertEquals(3, activity.retryCount);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_description"));
         assertNull(shadowOf(activity).getNextStartedActivity());
