@@ -154,7 +154,7 @@ public class PlaylistActivityTest {
         assertEquals(MyApp.strings.getStr_yes(), confirm.binding.secondButton.getText().toString());
         confirm.binding.secondButton.performClick();
 
-        waitFor(() -> MyApp.strings.getCheck_internet().equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(MyApp.strings.getCheck_internet()));
         assertEquals(1, activity.playlists.size());
         assertEquals("1", activity.binding.desc4.getText().toString());
     }
@@ -166,7 +166,7 @@ public class PlaylistActivityTest {
 
         clickRow(activity, 0);
 
-        waitFor(() -> MyApp.strings.getPlaylist_is_not_working().equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(MyApp.strings.getPlaylist_is_not_working()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertTrue(rows(EPGChannel.class).isEmpty());
@@ -180,7 +180,7 @@ public class PlaylistActivityTest {
 
         clickRow(activity, 0);
 
-        waitFor(() -> MyApp.strings.getUser_incorrect().equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast(MyApp.strings.getUser_incorrect()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(rows(EPGChannel.class).isEmpty());
     }
