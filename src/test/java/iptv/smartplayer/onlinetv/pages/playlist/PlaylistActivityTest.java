@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,6 +123,15 @@ public class PlaylistActivityTest {
         PlaylistActivity activity = launch(playlist("17", "Home", xtreamUrl("demo", "demo")), playlist("18", "Kids", xtreamUrl("kids", "cartoon")));
         assertEquals("2", activity.binding.desc4.getText().toString());
         assertEquals(3, activity.binding.itemList.getAdapter().getItemCount());
+        // The info panel reads top to bottom: each label directly over its own value.
+        ViewGroup infoPanel = (ViewGroup) activity.binding.title1.getParent();
+        TextView[] labelsAndValues = {activity.binding.title1, activity.binding.desc1, activity.binding.title2, activity.binding.desc2,
+                activity.binding.title3, activity.binding.desc3, activity.binding.title4, activity.binding.desc4};
+        for (int i = 0; i < labelsAndValues.length; i++) {
+            assertSame(labelsAndValues[i], infoPanel.getChildAt(i));
+        }
+        assertEquals("00:1A:79:12:34:56", activity.binding.desc1.getText().toString());
+        assertEquals("884211", activity.binding.desc2.getText().toString());
 
         clickRow(activity, 1);
         ActionMenuDialog menu = (ActionMenuDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_connect");
