@@ -564,6 +564,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         Glide.with(Realm.getApplicationContext()).load(seriesModel.getStream_icon()).placeholder(2131231194).error(2131231193)
                 .override(180, 270).transform(new RoundedCorners(8)).into(this.binding.posterImage);
         this.binding.nameText.setText(seriesModel.getName());
+        this.isFavorite = seriesModel.isIs_favorite();
         this.updateFavoriteButton(seriesModel.isIs_favorite());
         if (seriesModel.getGenre().isEmpty()) {
             this.binding.genreLayout.setVisibility(View.GONE);
