@@ -196,6 +196,15 @@ public class SeriesTest {
         error.binding.firstButton.performClick();
         assertEquals(1, player.episodeIndex);
         assertEquals(panel.url() + "/series/demo/demo/3012.mp4", uri(player.player));
+
+        // Back hides the controls, then asks before leaving; "Yes" closes the player.
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, player.binding.controlsLayout.getVisibility());
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+        ((ConfirmDialog) player.getSupportFragmentManager().findFragmentByTag("fragment_exit")).binding.secondButton.performClick();
+        assertTrue(player.isFinishing());
+        assertNull(player.player);
     }
 
     /** Job (c), phone: the phone player, its episodes dialog, tap to show/hide, error dialog, exit. */
