@@ -6,38 +6,37 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.View;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.CategoryHolder;
 import app.adapter.ImageItemHolder;
+import app.data.Session;
+import app.repository.DataRepository;
+import app.series.SeriesDetailsFragment;
+import app.series.SeriesListFragment;
 import app.sync.AdultIds;
+import app.sync.CategoryLoader;
 import app.sync.ReplaceCatalogTransaction;
 import app.sync.StreamType;
 import app.ui.ConfirmDialog;
 import app.ui.ExitDialogFragment;
 import app.ui.SeriesEpisodesDialog;
 import com.google.gson.Gson;
-import iptv.smartplayer.onlinetv.app.MyApp;
-import iptv.smartplayer.onlinetv.models.ResumeSeriesModel;
-import android.os.Looper;
-import android.provider.Settings;
-import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.adapter.CategoryHolder;
-import app.data.Session;
-import app.repository.DataRepository;
-import app.series.SeriesDetailsFragment;
-import app.series.SeriesListFragment;
-import app.sync.CategoryLoader;
 import io.realm.Realm;
 import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
 import iptv.smartplayer.onlinetv.models.CategoryModel;
+import iptv.smartplayer.onlinetv.models.ResumeSeriesModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 import iptv.smartplayer.onlinetv.pages.playlist.PlaylistActivity;
@@ -349,8 +348,7 @@ public class SeriesTest {
         clickRow(details.binding.episodeList, position);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T player = Robolectric.buildActivity(type, intent).setup().get();
-        return player;
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static String uri(ExoPlayer player) {
@@ -408,7 +406,11 @@ public class SeriesTest {
         return out;
     }
 
-    static MainActivity launch(String appType, String url) {
+    /**
+     * The path behind the licence check: app info stored by an earlier run lists the playlist, the
+     * playlist screen loads it from the panel into the store, then MainActivity opens.
+     */
+    private static MainActivity launch(String appType, String url) {
         AppInfoModel.UrlModel playlist = new AppInfoModel.UrlModel();
         playlist.setId("0");
         playlist.setName("Home");
@@ -430,27 +432,27 @@ public class SeriesTest {
         return main;
     }
 
-    static void layout(View v) {
+    private static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1920, 1080);
     }
 
-    static View row(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position) {
         idle();
         layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static void clickRow(RecyclerView list, int position) {
+    private static void clickRow(RecyclerView list, int position) {
         row(list, position).performClick();
         idle();
     }
 
-    static void idle() {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
