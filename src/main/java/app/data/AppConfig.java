@@ -27,8 +27,13 @@ public final class AppConfig {
         return isTv();
     }
 
+    /**
+     * Named so by its callers, but true on a TV: ChannelSearchFragment gives its grid the leanback
+     * set-up that BaseLiveTvFragment gives on a TV, and a channel chosen on a phone (which has no
+     * focus step to load it) refreshes its EPG only when this is false.
+     */
     public static boolean isMobile() {
-        return !isTv();
+        return isTv();
     }
 
     /** A TV or a large screen: these get the full-size player screens. */

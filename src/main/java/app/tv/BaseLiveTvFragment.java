@@ -535,6 +535,8 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 DataRepository.getInstance().fetchChannelInfo(currentChannel.getName(), true, new FragmentCallback(this));
             else updateLockButton(true);
             categoryAdapter.setSelectedPosition(1);
+            // A newly chosen channel gets its own retries (PlayerListener counts them in pageIndex).
+            pageIndex = 0;
             // Releases the old player before building a new one, so two decoders never coexist.
             releasePlayer();
             startPlayback(streamUrl);

@@ -161,8 +161,8 @@ public final class ChannelActionCallback implements ItemActionListener {
                         if (AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
                             fragment.currentChannelIndex = i;
                             fragment.prepareChannel(channel);
-                            // On mobile, playback starts but the EPG and info panels are not
-                            // refreshed.
+                            // On a TV the focus step has loaded the EPG and info panels
+                            // already; a phone (isMobile false) loads them here.
                             if (!AppConfig.isMobile()) {
                                 if (!fragment.prefs.isM3u()) {
                                     // Any pending stream-info task is cancelled first, so a slow

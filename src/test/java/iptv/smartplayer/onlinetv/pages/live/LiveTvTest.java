@@ -1,0 +1,381 @@
+package iptv.smartplayer.onlinetv.pages.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.Session;
+import app.repository.DataRepository;
+import app.sync.AdultIds;
+import app.sync.ReplaceCatalogTransaction;
+import app.sync.StreamType;
+import app.tv.BaseLiveTvFragment;
+import app.ui.PinDialogFragment;
+import com.google.gson.Gson;
+import io.realm.Realm;
+import iptv.smartplayer.onlinetv.R;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+import iptv.smartplayer.onlinetv.models.CatchupModel;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+import iptv.smartplayer.onlinetv.pages.MainActivity;
+import panel.PanelServer;
+import requests.RequestQueueHolder;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Live TV from the side menu's "live_tv" entry, behind the licence check: a playlist stored in the
+ * Session (its server the panel replacement) and its channels in the store, as loading leaves them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvTest {
+    private static final int LIVE_TV = 1, ALL = 1, MUSIC = 5, ADULT = 6;
+    private static final long DAY = 86_400_000L;
+    private PanelServer panel;
+
+    @Before
+    public void setUp() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
+        Session.instance = null;
+        RequestQueueHolder.instance = null;
+        Field realm = Realm.class.getDeclaredField("defaultInstance");
+        realm.setAccessible(true);
+        realm.set(null, null);
+        DataRepository.instance = null;
+        AdultIds.liveAdultCategoryIds.clear();
+        panel = new PanelServer(0, "src/test/resources/panel/live.json").start();
+    }
+
+    @After
+    public void tearDown() {
+        panel.stop();
+    }
+
+    /**
+     * Job (a), TV: the first channel plays with its EPG; the placeholder stream fails, so the code
+     * retries and then shows its error view. Music, then Jazz Hall (focus, then select) plays 801
+     * with its EPG; choosing it again goes full size with the banner, which hides itself.
+     */
+    @Test
+    public void tvChoosingCategoryThenChannelPlaysItWithEpg() {
+        MainActivity activity = launch("tv", false);
+        app.tv.LiveTvFragment live = (app.tv.LiveTvFragment) activity.getContentFragment();
+        assertEquals(panel.url() + "/live/demo/demo/701.ts", playing(live));
+        waitFor(() -> "Storm Desk".equals(live.currentProgramTitle.getText().toString()));
+        waitFor(() -> live.loadingView.getVisibility() == View.VISIBLE);
+        assertNull(live.player);
+        assertEquals(5, live.categoryGrid.getAdapter().getItemCount() - 1);
+
+        click(live.categoryGrid, MUSIC);
+        assertEquals(Arrays.asList("Jazz Hall"), names(live.channelList));
+        View jazz = live.channelGrid.findViewHolderForAdapterPosition(0).itemView;
+        jazz.requestFocus();
+        jazz.performClick();
+        idle();
+
+        assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
+        assertEquals(View.GONE, live.loadingView.getVisibility());
+        assertFalse(live.fullScreenMode);
+        assertEquals("Jazz Hall", live.channelTitleText.getText().toString());
+        waitFor(() -> live.currentProgramTitle.getText().toString().startsWith("Jazz "));
+
+        jazz.performClick();
+        assertTrue(live.fullScreenMode);
+        assertEquals(View.VISIBLE, live.controlsView.getVisibility());
+        assertEquals(View.VISIBLE, live.binding2.collapsedControls.getVisibility());
+        assertEquals(View.GONE, live.channelGrid.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(View.GONE, live.controlsView.getVisibility());
+        // Back leaves full size again.
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(live.fullScreenMode);
+    }
+
+    /** Job (b), phone: the same choices in PlayerFragment, then its aspect, brightness and volume controls. */
+    @Test
+    public void phoneChoosingCategoryThenChannelPlaysItWithEpg() {
+        MainActivity activity = launch("mobile", false);
+        app.tv.PlayerFragment live = (app.tv.PlayerFragment) activity.getContentFragment();
+        assertEquals(panel.url() + "/live/demo/demo/701.ts", playing(live));
+        waitFor(() -> "Storm Desk".equals(live.currentProgramTitle.getText().toString()));
+
+        click(live.categoryGrid, MUSIC);
+        click(live.channelGrid, 0);
+
+        assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
+        assertEquals("Jazz Hall", live.channelTitleText.getText().toString());
+        waitFor(() -> live.currentProgramTitle.getText().toString().startsWith("Jazz "));
+
+        live.binding3.modeButton.performClick();
+        assertEquals(R.id.btnAspectRatio, live.binding3.modeButton.getId());
+        assertEquals(0, live.playerView.getResizeMode());
+        live.onProgressChanged(live.binding3.brightnessSeekBar, 51, true);
+        assertEquals(0.2f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        live.onProgressChanged(live.binding3.volumeSeekBar, 50, true);
+        assertEquals(live.audioManager.getStreamMaxVolume(3) / 2, live.audioManager.getStreamVolume(3));
+    }
+
+    /** Job (c): the Epg button opens the channel's EPG screen with its archive days and programmes. */
+    @Test
+    public void epgButtonOpensChannelArchiveDays() {
+        // The panel's schedule is by UTC day; the screen groups by the device's day.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        MainActivity activity = launch("tv", false);
+        BaseLiveTvFragment<?> live = (BaseLiveTvFragment<?>) activity.getContentFragment();
+        click(live.categoryGrid, MUSIC);
+        click(live.channelGrid, 0);
+
+        live.epgButton.performClick();
+        idle();
+
+        catchup.CatchUpFragment epg = (catchup.CatchUpFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dialog_container);
+        assertEquals("Jazz Hall", epg.binding.channelName.getText().toString());
+        waitFor(() -> epg.catchupModels != null);
+        // Two archive days, today and tomorrow, each with its two programmes.
+        SimpleDateFormat day = new SimpleDateFormat("MMM d, yyyy");
+        ArrayList<String> days = new ArrayList<>();
+        for (Object model : epg.catchupModels) {
+            days.add(((CatchupModel) model).getName());
+            assertEquals(2, ((CatchupModel) model).getEpgEvents().size());
+        }
+        long now = System.currentTimeMillis();
+        assertEquals(Arrays.asList(day.format(new Date(now - 2 * DAY)), day.format(new Date(now - DAY)), day.format(new Date(now)), day.format(new Date(now + DAY))), days);
+        assertEquals(2, epg.selectedDayIndex);
+        assertTrue(epg.binding.titleText.getText().toString().startsWith("Jazz "));
+    }
+
+    /** Job (d): a locked channel and an adult category ask the parental PIN; a wrong one keeps them closed. */
+    @Test
+    public void lockedChannelAndAdultCategoryAskThePin() {
+        MainActivity activity = launch("tv", true);
+        BaseLiveTvFragment<?> live = (BaseLiveTvFragment<?>) activity.getContentFragment();
+
+        click(live.channelGrid, 1);
+        PinDialogFragment pin = (PinDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock");
+        enterPin(pin, "0000");
+        assertEquals(MyApp.strings.getPass_incorrect(), pin.binding.editInput.getError().toString());
+        assertEquals(panel.url() + "/live/demo/demo/701.ts", playing(live));
+        enterPin(pin, "4321");
+        assertEquals(panel.url() + "/live/demo/demo/702.ts", playing(live));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock"));
+
+        click(live.categoryGrid, ADULT);
+        pin = (PinDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_lock");
+        enterPin(pin, "1111");
+        assertEquals(MyApp.strings.getPass_incorrect(), pin.binding.editInput.getError().toString());
+        assertEquals(ALL, live.currentCategoryIndex);
+        enterPin(pin, "4321");
+        assertEquals(ADULT, live.currentCategoryIndex);
+        assertEquals(Arrays.asList("Late Show"), names(live.channelList));
+    }
+
+    /** In full size, channel down from the first channel wraps to the last, channel up wraps back. */
+    @Test
+    public void previousAndNextChannelWrap() {
+        MainActivity activity = launch("tv", false);
+        BaseLiveTvFragment<?> live = (BaseLiveTvFragment<?>) activity.getContentFragment();
+        click(live.channelGrid, 0);
+        assertTrue(live.fullScreenMode);
+
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_DOWN)));
+        assertEquals(2, live.currentChannelIndex);
+        assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_UP)));
+        assertEquals(0, live.currentChannelIndex);
+        assertEquals(panel.url() + "/live/demo/demo/701.ts", playing(live));
+    }
+
+    /** Typing a channel number picks that channel once the entry pauses; an unknown one says so. */
+    @Test
+    public void numberEntryPicksTheChannel() {
+        MainActivity activity = launch("tv", false);
+        BaseLiveTvFragment<?> live = (BaseLiveTvFragment<?>) activity.getContentFragment();
+
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3)));
+        assertEquals("3", live.epgHeaderText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
+        assertEquals(2, live.currentChannelIndex);
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MyApp.strings.getNo_channels(), ShadowToast.getTextOfLatestToast());
+        assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
+    }
+
+    /** The channel search field keeps the channels whose name holds the typed text. */
+    @Test
+    public void channelSearchFindsByName() {
+        MainActivity activity = launch("tv", false);
+        BaseLiveTvFragment<?> live = (BaseLiveTvFragment<?>) activity.getContentFragment();
+
+        for (char c : "rad".toCharArray()) {
+            live.channelSearchInput.append(String.valueOf(c));
+        }
+        idle();
+
+        assertEquals(Arrays.asList("Sky Radar"), names(live.channelList));
+        assertEquals(1, live.channelGrid.getAdapter().getItemCount());
+    }
+
+    /** M3U mode plays the channel's own URL and asks no EPG: the panel sees no EPG request. */
+    @Test
+    public void m3uModeHasNoEpgRequest() throws Exception {
+        HttpServer counter = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        AtomicInteger requests = new AtomicInteger();
+        counter.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        counter.start();
+        try {
+            Session.getInstance().setM3u(true);
+            MainActivity activity = launch("tv", false, "http://127.0.0.1:" + counter.getAddress().getPort());
+            BaseLiveTvFragment<?> live = (BaseLiveTvFragment<?>) activity.getContentFragment();
+            assertEquals(panel.url() + "/live/demo/demo/701.ts", playing(live));
+
+            click(live.categoryGrid, MUSIC);
+            View jazz = live.channelGrid.findViewHolderForAdapterPosition(0).itemView;
+            jazz.requestFocus();
+            jazz.performClick();
+            idle();
+            assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
+            live.epgButton.performClick();
+            Thread.sleep(300);
+            idle();
+
+            assertEquals(0, requests.get());
+            assertEquals(MyApp.strings.getNo_information(), live.currentProgramTime.getText().toString());
+            assertEquals(MyApp.strings.getNo_epg_avaliable(), ShadowToast.getTextOfLatestToast());
+        } finally {
+            counter.stop(0);
+        }
+    }
+
+    // ---- helpers ----
+
+    private MainActivity launch(String appType, boolean withLocks) {
+        return launch(appType, withLocks, panel.url());
+    }
+
+    /**
+     * What loading leaves behind: the playlist's server in the Session (M3U mode as set before),
+     * its categories and channels in the store; with locks, a locked channel, an adult category
+     * and a parental PIN from the stored app info.
+     */
+    private MainActivity launch(String appType, boolean withLocks, String serverUrl) {
+        Session session = Session.getInstance();
+        boolean m3u = session.isM3u();
+        session.setAppType(appType);
+        session.setServerUrl(serverUrl);
+        session.setUsername("demo");
+        session.setPassword("demo");
+        String url = panel.url() + "/live/demo/demo/";
+        EPGChannel[] channels = new Gson().fromJson("[{num:'1',name:'Storm Watch',stream_id:'701',category_id:'7',category_name:'Weather',tv_archive:'0',url:'" + url + "701.ts'},"
+                + "{num:'2',name:'Sky Radar',stream_id:'702',category_id:'7',category_name:'Weather',tv_archive:'0',url:'" + url + "702.ts',is_locked:" + withLocks + "},"
+                + "{num:'3',name:'Jazz Hall',stream_id:'801',category_id:'8',category_name:'Music',tv_archive:'1',url:'" + url + "801.ts'}"
+                + (withLocks ? ",{num:'4',name:'Late Show',stream_id:'901',category_id:'9',category_name:'Adult Night',tv_archive:'0'}]" : "]"), EPGChannel[].class);
+        DataRepository.getInstance().realm.executeTransaction(new ReplaceCatalogTransaction(2, new ArrayList<>(Arrays.asList(channels))));
+        ArrayList<CategoryModel> categories = new ArrayList<>();
+        for (String[] c : new String[][]{{"resume_id", "Resume"}, {"all_id", "All"}, {"fav_id", "Favourites"}, {"lock_id", "Locked"}, {"7", "Weather"}, {"8", "Music"}, {"9", "Adult Night"}}) {
+            if (withLocks || !c[0].equals("9")) {
+                categories.add(new CategoryModel(m3u && !c[0].endsWith("_id") ? c[1] : c[0], c[1], StreamType.LIVE));
+            }
+        }
+        if (withLocks) {
+            session.setLockedChannels(Arrays.asList("Sky Radar"));
+            AdultIds.liveAdultCategoryIds.add("9");
+            session.prefs.edit().putString("parent_control", "4321").apply();
+        }
+        session.setLiveCategories(categories);
+        // The home tab, shown first, reads the movie and series rows too.
+        session.setMovieCategories(new ArrayList<>(categories.subList(0, 3)));
+        session.setSeriesCategories(new ArrayList<>(categories.subList(0, 3)));
+        AdultIds.filterArchiveCategories(session.getInvisibleLiveCategories());
+        AdultIds.filterMovieCategories(session.getInvisibleVodCategories());
+        AdultIds.filterSeriesCategories(session.getInvisibleSeriesCategories());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        activity.binding.channelList.findViewHolderForAdapterPosition(LIVE_TV).itemView.performClick();
+        idle();
+        return activity;
+    }
+
+    private static ArrayList<String> names(Iterable<EPGChannel> channels) {
+        ArrayList<String> list = new ArrayList<>();
+        for (EPGChannel channel : channels) {
+            list.add(channel.getName());
+        }
+        return list;
+    }
+
+    private static void enterPin(PinDialogFragment pin, String text) {
+        pin.binding.editInput.setText(text);
+        pin.binding.buttonConfirm.performClick();
+        idle();
+    }
+
+    /** The uri of the media item the fragment's player was built and prepared with. */
+    private static String playing(BaseLiveTvFragment<?> live) {
+        assertNotNull(live.player);
+        assertTrue(live.player.getPlaybackState() != androidx.media3.common.Player.STATE_IDLE || live.player.getPlayerError() != null);
+        assertTrue(live.playerView.getPlayer() == live.player);
+        return live.player.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
