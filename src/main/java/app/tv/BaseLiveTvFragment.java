@@ -327,8 +327,8 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     /**
      * Starts EPG polling while epgIndex still points inside the stored channel count. Otherwise it
-     * stops polling and resets the search header, the query and the index. Example: with 10
-     * channels stored, an epgIndex of 0 to 9 polls and 10 resets to 0.
+     * stops polling and resets the search header, the query and the index. Channel numbers start
+     * at 1: with 10 channels stored, an epgIndex of 1 to 10 polls and 11 resets to 0.
      */
     public final void scrollToCurrentProgram_() {
 
@@ -336,7 +336,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         int totalEpgChannels = ((Realm) DataRepository.getInstance().realm).where(EPGChannel.class).findAll().size();
         final Handler handler = this.handler;
 
-        if (nextPageIndex <= totalEpgChannels - 1) {
+        if (nextPageIndex <= totalEpgChannels) {
             epgHeaderText.setText(searchQuery);
             // Removes any previous poll first, so only one poll chain runs at a time.
             handler.removeCallbacks(epgPollTask);

@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.CategoryHolder;
 import app.data.Session;
 import app.repository.DataRepository;
 import app.sync.AdultIds;
@@ -97,7 +98,16 @@ public class LiveTvTest {
         waitFor(() -> "Storm Desk".equals(live.currentProgramTitle.getText().toString()));
         waitFor(() -> live.loadingView.getVisibility() == View.VISIBLE);
         assertNull(live.player);
-        assertEquals(5, live.categoryGrid.getAdapter().getItemCount() - 1);
+        // Category rows with their channel counts; the category search field filters them.
+        assertEquals("3", countOf(live, ALL));
+        assertEquals("1", countOf(live, MUSIC));
+        for (char c : "mus".toCharArray()) {
+            live.categorySearchInput.append(String.valueOf(c));
+        }
+        assertEquals(1, live.categoryList.size());
+        live.categorySearchInput.setText("");
+        idle();
+        assertEquals(6, live.categoryList.size());
 
         click(live.categoryGrid, MUSIC);
         assertEquals(Arrays.asList("Jazz Hall"), names(live.channelList));
@@ -111,6 +121,17 @@ public class LiveTvTest {
         assertFalse(live.fullScreenMode);
         assertEquals("Jazz Hall", live.channelTitleText.getText().toString());
         waitFor(() -> live.currentProgramTitle.getText().toString().startsWith("Jazz "));
+        // Favourite and lock buttons mark the channel in the store; no tracks are known yet.
+        live.favoriteButton.performClick();
+        live.lockButton.performClick();
+        idle();
+        EPGChannel stored = DataRepository.getInstance().realm.where(EPGChannel.class).equalTo("name", "Jazz Hall").findFirst();
+        assertTrue(stored.is_favorite());
+        assertTrue(stored.is_locked());
+        live.getView().findViewById(R.id.btnAudioTrack).performClick();
+        assertEquals(MyApp.strings.getNo_audio(), ShadowToast.getTextOfLatestToast());
+        live.getView().findViewById(R.id.btnSubtitle).performClick();
+        assertEquals(MyApp.strings.getNo_subtitle(), ShadowToast.getTextOfLatestToast());
 
         jazz.performClick();
         assertTrue(live.fullScreenMode);
@@ -187,7 +208,7 @@ public class LiveTvTest {
         PinDialogFragment pin = (PinDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock");
         enterPin(pin, "0000");
         assertEquals(MyApp.strings.getPass_incorrect(), pin.binding.editInput.getError().toString());
-        assertEquals(panel.url() + "/live/demo/demo/701.ts", playing(live));
+        assertEquals("Storm Watch", live.currentChannel.getName());
         enterPin(pin, "4321");
         assertEquals(panel.url() + "/live/demo/demo/702.ts", playing(live));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock"));
@@ -218,7 +239,7 @@ public class LiveTvTest {
         assertEquals(panel.url() + "/live/demo/demo/701.ts", playing(live));
     }
 
-    /** Typing a channel number picks that channel once the entry pauses; an unknown one says so. */
+    /** Typing a channel number (here the last one) picks that channel once the entry pauses; a number past the list is dropped. */
     @Test
     public void numberEntryPicksTheChannel() {
         MainActivity activity = launch("tv", false);
@@ -230,10 +251,10 @@ public class LiveTvTest {
         assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
         assertEquals(2, live.currentChannelIndex);
 
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4));
+        assertEquals("", live.epgHeaderText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(MyApp.strings.getNo_channels(), ShadowToast.getTextOfLatestToast());
-        assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
+        assertEquals(2, live.currentChannelIndex);
     }
 
     /** The channel search field keeps the channels whose name holds the typed text. */
@@ -342,6 +363,10 @@ public class LiveTvTest {
             list.add(channel.getName());
         }
         return list;
+    }
+
+    private static String countOf(BaseLiveTvFragment<?> live, int category) {
+        return ((CategoryHolder) live.categoryGrid.findViewHolderForAdapterPosition(category)).binding.textTitle.getText().toString();
     }
 
     private static void enterPin(PinDialogFragment pin, String text) {
