@@ -21,6 +21,7 @@ import app.sync.AdultIds;
 import app.sync.ReplaceCatalogTransaction;
 import app.sync.StreamType;
 import app.tv.BaseLiveTvFragment;
+import app.ui.ChannelSearchFragment;
 import app.ui.PinDialogFragment;
 import com.google.gson.Gson;
 import io.realm.Realm;
@@ -257,7 +258,7 @@ public class LiveTvTest {
         assertEquals(2, live.currentChannelIndex);
     }
 
-    /** The channel search field keeps the channels whose name holds the typed text. */
+    /** The channel search field keeps the channels whose name holds the typed text; so does the search dialog. */
     @Test
     public void channelSearchFindsByName() {
         MainActivity activity = launch("tv", false);
@@ -270,6 +271,17 @@ public class LiveTvTest {
 
         assertEquals(Arrays.asList("Sky Radar"), names(live.channelList));
         assertEquals(1, live.channelGrid.getAdapter().getItemCount());
+
+        // The search dialog (blue key) finds by name too, and its choice plays.
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_BLUE)));
+        idle();
+        ChannelSearchFragment search = (ChannelSearchFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_search");
+        search.binding.searchField.setText("jazz");
+        idle();
+        assertEquals(1, search.adapter.getItemCount());
+        click(search.binding.channelGrid, 0);
+        assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_search"));
     }
 
     /** M3U mode plays the channel's own URL and asks no EPG: the panel sees no EPG request. */
