@@ -77,7 +77,6 @@ public class LiveTvTest {
         realm.setAccessible(true);
         realm.set(null, null);
         DataRepository.instance = null;
-        AdultIds.liveAdultCategoryIds.clear();
         panel = new PanelServer(0, "src/test/resources/panel/live.json").start();
     }
 
@@ -122,6 +121,8 @@ public class LiveTvTest {
         assertFalse(live.fullScreenMode);
         assertEquals("Jazz Hall", live.channelTitleText.getText().toString());
         waitFor(() -> live.currentProgramTitle.getText().toString().startsWith("Jazz "));
+        assertTrue(live.nextProgramTitle.getText().toString().startsWith("Jazz "));
+        assertTrue(live.epgAdapter.getItemCount() >= 2);
         // Favourite and lock buttons mark the channel in the store; no tracks are known yet.
         live.favoriteButton.performClick();
         live.lockButton.performClick();
@@ -328,7 +329,7 @@ public class LiveTvTest {
     /**
      * What loading leaves behind: the playlist's server in the Session (M3U mode as set before),
      * its categories and channels in the store; with locks, a locked channel, an adult category
-     * and a parental PIN from the stored app info.
+     * (known by its name) and the parental PIN that the stored app info gave.
      */
     private MainActivity launch(String appType, boolean withLocks, String serverUrl) {
         Session session = Session.getInstance();
@@ -351,7 +352,6 @@ public class LiveTvTest {
         }
         if (withLocks) {
             session.setLockedChannels(Arrays.asList("Sky Radar"));
-            AdultIds.liveAdultCategoryIds.add("9");
             session.prefs.edit().putString("parent_control", "4321").apply();
         }
         session.setLiveCategories(categories);
