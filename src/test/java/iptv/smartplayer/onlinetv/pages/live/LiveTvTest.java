@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,12 +160,13 @@ public class LiveTvTest {
         click(live.channelGrid, 0);
 
         assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
-        assertEquals("Jazz Hall", live.channelTitleText.getText().toString());
-        waitFor(() -> live.currentProgramTitle.getText().toString().startsWith("Jazz "));
-
+        // Aspect toggles while the player plays (before the placeholder's errors release it).
         live.binding3.modeButton.performClick();
         assertEquals(R.id.btnAspectRatio, live.binding3.modeButton.getId());
         assertEquals(0, live.playerView.getResizeMode());
+        assertEquals("Jazz Hall", live.channelTitleText.getText().toString());
+        waitFor(() -> live.currentProgramTitle.getText().toString().startsWith("Jazz "));
+
         live.onProgressChanged(live.binding3.brightnessSeekBar, 51, true);
         assertEquals(0.2f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
         live.onProgressChanged(live.binding3.volumeSeekBar, 50, true);
@@ -198,6 +200,13 @@ public class LiveTvTest {
         assertEquals(Arrays.asList(day.format(new Date(now - 2 * DAY)), day.format(new Date(now - DAY)), day.format(new Date(now)), day.format(new Date(now + DAY))), days);
         assertEquals(2, epg.selectedDayIndex);
         assertTrue(epg.binding.titleText.getText().toString().startsWith("Jazz "));
+
+        // Back closes the EPG screen and leaves the live screen as it was.
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.dialog_container));
+        assertSame(live, activity.getContentFragment());
+        assertEquals("Jazz Hall", live.currentChannel.getName());
     }
 
     /** Job (d): a locked channel and an adult category ask the parental PIN; a wrong one keeps them closed. */
