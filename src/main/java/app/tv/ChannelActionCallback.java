@@ -40,7 +40,7 @@ public final class ChannelActionCallback implements ActionCallback {
 
                 // The updated ids are persisted before the category list selection is moved.
                 lockFragment.prefs.setLockedChannels(DataRepository.getInstance().getLockedIds());
-                lockFragment.categoryAdapter.selectItem(4);
+                lockFragment.categoryAdapter.selectItem(3);
                 return;
             default:
 
@@ -54,7 +54,7 @@ public final class ChannelActionCallback implements ActionCallback {
                 }
 
                 favoriteFragment.prefs.setFavoriteChannels(DataRepository.getInstance().getFavoriteIds());
-                favoriteFragment.categoryAdapter.selectItem(3);
+                favoriteFragment.categoryAdapter.selectItem(2);
                 return;
         }
     }

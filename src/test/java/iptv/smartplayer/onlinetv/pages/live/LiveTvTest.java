@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
-    private static final int LIVE_TV = 1, ALL = 1, MUSIC = 5, ADULT = 6;
+    private static final int LIVE_TV = 1, ALL = 1, FAVOURITES = 2, LOCKED = 3, MUSIC = 5, ADULT = 6;
     private static final long DAY = 86_400_000L;
     private PanelServer panel;
 
@@ -131,6 +131,9 @@ public class LiveTvTest {
         EPGChannel stored = DataRepository.getInstance().realm.where(EPGChannel.class).equalTo("name", "Jazz Hall").findFirst();
         assertTrue(stored.is_favorite());
         assertTrue(stored.is_locked());
+        // The Favourites and Locked rows count it now.
+        assertEquals("1", countOf(live, FAVOURITES));
+        assertEquals("1", countOf(live, LOCKED));
         live.getView().findViewById(R.id.btnAudioTrack).performClick();
         assertEquals(MyApp.strings.getNo_audio(), ShadowToast.getTextOfLatestToast());
         live.getView().findViewById(R.id.btnSubtitle).performClick();
