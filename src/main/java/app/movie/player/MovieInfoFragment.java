@@ -154,12 +154,12 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             // Key 19 is DPAD_UP: from the cast list it moves focus to play.
             if (keyCode == 19) {
                 if (binding.relatedList.hasFocus()) {
-                    binding.reminderButton.requestFocus();
+                    binding.playButton.requestFocus();
                     return true;
                 }
                 // On TV the back button is gone, so up from the top buttons is consumed to keep
                 // focus from leaving the screen.
-                if (binding.backButton.getVisibility() == 8 && (binding.reminderButton.hasFocus() || binding.favoriteButton.hasFocus() || binding.trailerButton.hasFocus())) {
+                if (binding.backButton.getVisibility() == 8 && (binding.playButton.hasFocus() || binding.favoriteButton.hasFocus() || binding.trailerButton.hasFocus())) {
                     return true;
                 }
             }
@@ -170,7 +170,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     @Override
     public final boolean isKeyHandlingEnabled() {
         // Key handling counts as enabled only when the play button can take focus.
-        return binding.reminderButton.requestFocus();
+        return binding.playButton.requestFocus();
     }
 
     public final void setButtonIcon(Button button, int iconRes) {
@@ -388,7 +388,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         }
         // Focus goes to play once details are bound, then loading is hidden and the scroll view is
         // adjusted after layout.
-        binding.reminderButton.requestFocus();
+        binding.playButton.requestFocus();
         binding.loadingView.setVisibility(8);
         binding.scrollView.post(new DispatchRunnable(3, this));
     }
@@ -526,8 +526,6 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, 2131624017, container, false);
-        // The binding's own playButton field holds Favourite (2131427476); Play (2131427487) is
-        // reminderButton.
 
         binding.loadingView.setVisibility(0);
         BaseBundle args = getArguments();
@@ -569,18 +567,18 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             // On phones the cast list scrolls horizontally; orientation 0 is horizontal.
             binding.relatedList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         }
-        binding.reminderButton.setText(MyApp.x.getPlay());
+        binding.playButton.setText(MyApp.x.getPlay());
         binding.trailerButton.setText(MyApp.x.getTrailer());
         binding.titleView.setText(MyApp.x.getCast());
-        binding.reminderButton.setOnClickListener(this);
+        binding.playButton.setOnClickListener(this);
         binding.backButton.setOnClickListener(this);
         binding.trailerButton.setOnClickListener(this);
         binding.favoriteButton.setOnClickListener(this);
-        binding.reminderButton.setOnFocusChangeListener(new FocusChangeListener(this, 2));
+        binding.playButton.setOnFocusChangeListener(new FocusChangeListener(this, 2));
         binding.trailerButton.setOnFocusChangeListener(new FocusChangeListener(this, 3));
         binding.favoriteButton.setOnFocusChangeListener(new FocusChangeListener(this, 0));
         binding.backButton.setOnFocusChangeListener(new FocusChangeListener(this, 1));
-        setButtonIcon(binding.reminderButton, 2131231247);
+        setButtonIcon(binding.playButton, 2131231247);
         setButtonIcon(binding.trailerButton, 2131231247);
         setButtonIcon(binding.favoriteButton, 2131231009);
         if (!session.isM3uPlaylist()) {

@@ -70,9 +70,9 @@ public final class ItemDetailBinding extends ItemDetailBindingBase {
    }
 
    private ItemDetailBinding(View view, Object[] bindings) {
-      // Each index must name a slot whose view has the cast type. For example, slot 26 must be an
+      // Each index must name a slot whose view has the cast type. For example, slot 24 must be an
       // AppCompatButton because it fills playButton.
-      super((DataBindingComponent)null, view, (ImageButton)bindings[4], (AppCompatButton)bindings[26], (AppCompatButton)bindings[24], (AppCompatButton)bindings[25], (TextView)bindings[27], (TextView)bindings[21], (TextView)bindings[22], (TextView)bindings[19], (ImageView)bindings[1], (ImageView)bindings[12], (ImageView)bindings[13], (ImageView)bindings[7], (ImageView)bindings[9], (LinearLayout)bindings[17], (ConstraintLayout)bindings[29], (LiveHorizontalGridView)bindings[28], (ScrollView)bindings[20], (TextView)bindings[8], (TextView)bindings[16], (TextView)bindings[15], (TextView)bindings[14], (RatingBar)bindings[10], (TextView)bindings[11], (TextView)bindings[5]);
+      super((DataBindingComponent)null, view, (ImageButton)bindings[4], (AppCompatButton)bindings[24], (AppCompatButton)bindings[26], (AppCompatButton)bindings[25], (TextView)bindings[27], (TextView)bindings[21], (TextView)bindings[22], (TextView)bindings[19], (ImageView)bindings[1], (ImageView)bindings[12], (ImageView)bindings[13], (ImageView)bindings[7], (ImageView)bindings[9], (LinearLayout)bindings[17], (ConstraintLayout)bindings[29], (LiveHorizontalGridView)bindings[28], (ScrollView)bindings[20], (TextView)bindings[8], (TextView)bindings[16], (TextView)bindings[15], (TextView)bindings[14], (RatingBar)bindings[10], (TextView)bindings[11], (TextView)bindings[5]);
       // Views with ids that the base class keeps no field for
       Guideline guideline = (Guideline)bindings[6];
       Guideline guideline1 = (Guideline)bindings[3];

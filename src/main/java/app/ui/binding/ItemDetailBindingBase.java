@@ -97,7 +97,7 @@ public abstract class ItemDetailBindingBase extends ViewDataBinding {
       this.popularRating = popularRating;
       this.title = title;
       this.yearText = yearText;
-      this.favoriteButton = playButton;
+      this.favoriteButton = reminderButton;
       this.trailerButton = scheduleButton;
       this.titleView = countName;
       this.posterImage = image;
