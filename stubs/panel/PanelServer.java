@@ -256,7 +256,7 @@ public final class PanelServer {
         info.addProperty("movie_image", "");
         info.addProperty("cover_big", "");
         info.add("backdrop_path", new JsonArray());
-        info.addProperty("youtube_trailer", "");
+        info.addProperty("youtube_trailer", movie.has("youtube_trailer") ? movie.get("youtube_trailer").getAsString() : "");
         info.addProperty("age", "");
         info.addProperty("mpaa_rating", "");
         JsonObject data = new JsonObject();

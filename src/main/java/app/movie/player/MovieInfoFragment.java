@@ -545,8 +545,8 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             // A missing movie makes this throw, since the lookup result is not checked.
             streamId = movie.getStream_id();
         }
-        // The favorite flag is still false here, so the button starts as not favorite until
-        // updated.
+        // The button starts from the stored favourite, so the first click toggles it.
+        favorite = movie.isIs_favorite();
         updateFavoriteState(favorite);
         // On TV the back button is hidden and the remote's BACK key is used instead.
         if (AppConfig.isTv()) {

@@ -166,38 +166,43 @@ public class MoviesTest {
         assertEquals(4, Session.getInstance().prefs.getInt("vod_order", -1));
     }
 
-    /** Job (b): details from get_vod_info, the cast row from the movie database, favourite, play. */
+    /**
+     * Job (b): details from get_vod_info, the cast row from the movie database, the stored
+     * favourite toggled, the trailer, "Watch Now" and back.
+     */
     @Test
     public void detailsShowInfoCastAndWatchNowStartsPlayer() {
         MainActivity activity = launch("mobile");
-        MovieInfoFragment info = openDetails(activity, "Iron Harbour");
+        DataRepository.getInstance().realm.executeTransaction(realm -> DataRepository.getInstance().getMovieByStreamId("201").setIs_favorite(true));
+        MovieInfoFragment info = openDetails(activity, "Night Chase");
 
-        assertEquals("Iron Harbour", info.binding.nameView.getText().toString());
-        assertEquals("2021", info.binding.yearView.getText().toString());
+        assertEquals("Night Chase", info.binding.nameView.getText().toString());
+        assertEquals("2019", info.binding.yearView.getText().toString());
+        assertEquals("1h 48m", info.binding.durationView.getText().toString());
         assertEquals(MyApp.x.getPlay(), info.binding.playButton.getText().toString());
-        assertEquals(1, info.adapter.getItemCount());
+        assertEquals(2, info.adapter.getItemCount());
 
+        // A stored favourite: the first click removes it, the next adds it again.
+        assertEquals(MyApp.x.getRemove_favorites(), info.binding.favoriteButton.getText().toString());
+        info.binding.favoriteButton.performClick();
+        idle();
         assertEquals(MyApp.x.getAdd_to_favorite(), info.binding.favoriteButton.getText().toString());
-
+        assertFalse(DataRepository.getInstance().getMovieByStreamId("201").isIs_favorite());
+        assertEquals(Arrays.asList(), Session.getInstance().getFavoriteMovies());
         info.binding.favoriteButton.performClick();
         idle();
         assertEquals(MyApp.x.getRemove_favorites(), info.binding.favoriteButton.getText().toString());
-        assertEquals(Arrays.asList("Iron Harbour"), Session.getInstance().getFavoriteMovies());
-        info.binding.favoriteButton.performClick();
-        idle();
-        assertEquals(MyApp.x.getAdd_to_favorite(), info.binding.favoriteButton.getText().toString());
-        assertEquals(Arrays.asList(), Session.getInstance().getFavoriteMovies());
+        assertEquals(Arrays.asList("Night Chase"), Session.getInstance().getFavoriteMovies());
 
-        // The panel has no trailer for it.
         info.binding.trailerButton.performClick();
-        assertEquals(MyApp.x.getNo_trailer(), ShadowToast.getTextOfLatestToast());
+        assertEquals("vnd.youtube:nightchase01", shadowOf(activity).getNextStartedActivity().getDataString());
 
         info.binding.playButton.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieMobilePlayerActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("202", started.getStringExtra("stream_id"));
-        assertEquals("9002", started.getStringExtra("tmdb_id"));
-        assertEquals("Dock workers stand up to a smuggling ring.", started.getStringExtra("description"));
+        assertEquals("201", started.getStringExtra("stream_id"));
+        assertEquals("9001", started.getStringExtra("tmdb_id"));
+        assertEquals("A courier races across a city at night.", started.getStringExtra("description"));
 
         info.binding.backButton.performClick();
         idle();
