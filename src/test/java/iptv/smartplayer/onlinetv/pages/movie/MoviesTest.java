@@ -2,7 +2,6 @@ package iptv.smartplayer.onlinetv.pages.movie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -142,6 +140,16 @@ public class MoviesTest {
         idle();
         assertEquals(5, films.categoryIndex);
         assertEquals(Arrays.asList("Late Show"), names(films));
+
+        // Under "All" the adult movie itself asks first, then opens its details.
+        clickRow(films.binding.firstList, 1);
+        clickRow(films.binding.secondList, names(films).indexOf("Late Show"));
+        PinDialogFragment moviePin = (PinDialogFragment) films.getChildFragmentManager().findFragmentByTag("fragment_lock");
+        moviePin.binding.editInput.setText("0000");
+        moviePin.binding.buttonConfirm.performClick();
+        idle();
+        MovieInfoFragment info = (MovieInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
+        assertEquals("Late Show", info.movie.getName());
     }
 
     /** The spinner's orders: server order, newest added, best rated, A-Z, Z-A; the choice is kept. */
@@ -207,6 +215,21 @@ public class MoviesTest {
         info.binding.backButton.performClick();
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper) instanceof MovieListFragment);
+    }
+
+    /** M3U: the movie is found by name, shows no panel details and plays its entry's own URL. */
+    @Test
+    public void m3uMoviePlaysItsEntryUrl() {
+        MainActivity activity = launch("mobile");
+        Session.getInstance().setM3u(true);
+        MovieListFragment films = openFilms(activity);
+        clickRow(films.binding.secondList, names(films).indexOf("Night Chase"));
+        MovieInfoFragment info = (MovieInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
+        assertEquals("201", info.streamId);
+
+        info.binding.playButton.performClick();
+        MovieMobilePlayerActivity player = Robolectric.buildActivity(MovieMobilePlayerActivity.class, shadowOf(activity).getNextStartedActivity()).create().get();
+        assertEquals(panel.url() + "/entries/night-chase.mp4", uriOf(player.player));
     }
 
     /** The external_player setting: 1 VLC, 2 MX Player; a missing one offers its install. */
@@ -317,6 +340,21 @@ public class MoviesTest {
         player.binding.getRoot().performClick();
         assertEquals(View.VISIBLE, player.binding.controlsLayout.getVisibility());
 
+        // The favourite button toggles the stored favourite, with a toast.
+        player.findViewById(R.id.btnFullscreenFavorite).performClick();
+        idle();
+        assertTrue(DataRepository.getInstance().getMovieByStreamId("202").isIs_favorite());
+        assertEquals(MyApp.labels.getMovie_is_added_to_fav(), ShadowToast.getTextOfLatestToast());
+        player.findViewById(R.id.btnFullscreenFavorite).performClick();
+        idle();
+        assertFalse(DataRepository.getInstance().getMovieByStreamId("202").isIs_favorite());
+        assertEquals(MyApp.labels.getMovie_is_removed_from_fav(), ShadowToast.getTextOfLatestToast());
+        // Its aspect control: the full-screen button zooms the video, a second click fits it.
+        player.binding.fullscreenButton.performClick();
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, player.binding.playerView.getResizeMode());
+        player.binding.fullscreenButton.performClick();
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, player.binding.playerView.getResizeMode());
+
         player.getOnBackPressedDispatcher().onBackPressed();
         idle();
         ConfirmDialog exit = (ConfirmDialog) player.getSupportFragmentManager().findFragmentByTag("fragment_exit");
@@ -367,13 +405,14 @@ public class MoviesTest {
 
     private MainActivity launch(String appType) {
         Session session = Session.getInstance();
+        String entry = panel.url() + "/entries/night-chase.mp4";
         session.setAppType(appType);
         session.setServerUrl(panel.url());
         session.setUsername("demo");
         session.setPassword("demo");
         session.setM3u(false);
         // The panel's movies (stubs/panel/catalogue.json) and one of an adult category.
-        MovieModel[] movies = new Gson().fromJson("[{num:1,name:'Night Chase',stream_id:'201',category_id:'10',category_name:'Action',rating:'7.4',added:'1700000000',container_extension:'mp4'},"
+        MovieModel[] movies = new Gson().fromJson("[{num:1,name:'Night Chase',stream_id:'201',category_id:'10',category_name:'Action',rating:'7.4',added:'1700000000',container_extension:'mp4',url:'" + entry + "'},"
                 + "{num:2,name:'Iron Harbour',stream_id:'202',category_id:'10',category_name:'Action',rating:'6.1',added:'1710000000',container_extension:'mkv'},"
                 + "{num:3,name:'The Wrong Wedding',stream_id:'203',category_id:'11',category_name:'Comedy',rating:'6.8',added:'1705000000',container_extension:'mp4'},"
                 + "{num:4,name:'Late Show',stream_id:'204',category_id:'12',category_name:'Adult',rating:'5.0',added:'1690000000',container_extension:'mp4'}]", MovieModel[].class);
