@@ -147,17 +147,11 @@ public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.O
         if (id == 2131427469) {
             showExitDialog();
         } else if (id == 2131427487) {
-            if (player != null) {
-                player.setPlayWhenReady(!player.getPlayWhenReady());
-            }
+            togglePlayback();
         } else if (id == 2131427468) {
-            if (player != null) {
-                player.seekTo(Math.max(0L, player.getCurrentPosition() - 10000L));
-            }
+            seekBy(-10000L);
         } else if (id == 2131427477) {
-            if (player != null) {
-                player.seekTo(player.getCurrentPosition() + 10000L);
-            }
+            seekBy(10000L);
         } else if (id == 2131427476) {
             // Favourite toggle; FavoriteToggleAction 2 reports a removal, 3 an addition.
             favorite = !favorite;

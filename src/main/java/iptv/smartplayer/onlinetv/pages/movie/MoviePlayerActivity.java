@@ -75,18 +75,6 @@ public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClick
         scheduleHideControls();
     }
 
-    public void togglePlayback() {
-        if (player != null) {
-            player.setPlayWhenReady(!player.getPlayWhenReady());
-        }
-    }
-
-    public void seekBy(long deltaMs) {
-        if (player != null) {
-            player.seekTo(Math.max(0L, player.getCurrentPosition() + deltaMs));
-        }
-    }
-
     /** Exit dialog: Yes closes the player (ErrorDialogActions kind 0), No shows the controls. */
     public void showExitDialog() {
         showExitDialog(new ErrorDialogActions(this, 0));

@@ -154,6 +154,18 @@ public abstract class MoviePlayerBase extends AppCompatActivity implements SeekB
         }
     }
 
+    public void togglePlayback() {
+        if (player != null) {
+            player.setPlayWhenReady(!player.getPlayWhenReady());
+        }
+    }
+
+    public void seekBy(long deltaMs) {
+        if (player != null) {
+            player.seekTo(Math.max(0L, player.getCurrentPosition() + deltaMs));
+        }
+    }
+
     public static String formatDuration(long ms) {
         long seconds = ms / 1000;
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60);
