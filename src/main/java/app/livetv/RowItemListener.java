@@ -210,7 +210,7 @@ public final class RowItemListener implements CategoryPresenter {
                     ScrollView scrollView = liveTvFragment.binding.detailScroll;
                     // Scrolls up from the current offset by this fixed amount rather than to an
                     // absolute position.
-                    scrollView.smoothScrollTo(scrollView.getScrollX(), liveTvFragment.binding.detailScroll.getScrollY() - 2131165195);
+                    scrollView.smoothScrollTo(scrollView.getScrollX(), liveTvFragment.binding.detailScroll.getScrollY() - liveTvFragment.getResources().getDimensionPixelSize(R.dimen.scroll_step));
                 }
                 return;
             }

@@ -42,6 +42,8 @@ public class CategoryLoader extends AppCompatActivity {
     public Realm realm;
     public int retryCount;
     public BackgroundTask currentTask;
+    /** The channels the store held when this Xtream load began: a load that stored none leaves them. */
+    public List channelsBefore = new ArrayList();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +80,7 @@ public class CategoryLoader extends AppCompatActivity {
         session.setUsername(username == null ? "" : username);
         session.setPassword(password == null ? "" : password);
         session.setM3u(false);
+        channelsBefore = new ArrayList(realm.where(EPGChannel.class).findAll());
         retryCount = 0;
         loadLiveCategories(this);
     }
@@ -154,6 +157,7 @@ public class CategoryLoader extends AppCompatActivity {
 
     private void loadPlaylistFile(String url, int failureKind) {
         setLoading(true);
+        channelsBefore = new ArrayList();
         BackgroundTask previous = currentTask;
         if (previous != null && !previous.done) {
             previous.cancel();
@@ -245,8 +249,9 @@ public class CategoryLoader extends AppCompatActivity {
     public void finishLoading(boolean ok) {
         setLoading(false);
         // The Xtream chain ends "true" even when every request failed: the playlist works only
-        // when channels were stored.
-        ok = ok && !realm.where(EPGChannel.class).findAll().isEmpty();
+        // when this load stored channels (not those an earlier load left in the store).
+        RealmResults channels = realm.where(EPGChannel.class).findAll();
+        ok = ok && !channels.isEmpty() && !channelsBefore.contains(channels.get(0));
         if (ok) {
             AdultIds.filterArchiveCategories(session.getInvisibleLiveCategories());
             AdultIds.filterMovieCategories(session.getInvisibleVodCategories());
