@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import app.repository.DataRepository;
 import app.settings.SettingsFragment;
 import app.sync.AdultIds;
 import app.sync.CategoryLoader;
-import app.sync.OptionItem;
 import app.sync.ReplaceCatalogTransaction;
 import app.sync.StreamType;
 import app.tv.BaseLiveTvFragment;
