@@ -325,9 +325,12 @@ public class Session {
 
     // ---- sync ----
 
-    /** Hours between two reloads of the channel list. */
+    /**
+     * The "automatic update" setting as its dialog writes it, a position in its list: 0 every
+     * time, 1 every day (the default), 2 every two days.
+     */
     public int getUpdateInterval() {
-        return prefs.getInt("update_period", 24);
+        return prefs.getInt("update_period", 1);
     }
 
     /** Seconds since the epoch of the last channel reload. */

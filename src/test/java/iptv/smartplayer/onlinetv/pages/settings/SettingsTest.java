@@ -117,6 +117,7 @@ public class SettingsTest {
 
         clickOption(settings, AUTOMATIC);
         SelectionDialog period = (SelectionDialog) fm.findFragmentByTag("fragment_automation");
+        assertEquals(1, period.selectedPos);
         clickRow(period.binding.recyclerView, 2);
         period.binding.secondButton.performClick();
         idle();
