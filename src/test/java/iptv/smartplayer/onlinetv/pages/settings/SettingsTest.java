@@ -253,6 +253,7 @@ public class SettingsTest {
         idle();
 
         assertNotSame(before, MyApp.strings);
+        // The language codes are hidden constants (blank in this copy): the first one is stored.
         assertEquals(AdultIds.languageCodes.get(0), Session.getInstance().prefs.getString("language_code", null));
         assertNotSame(grid, settings.adapter.categories);
         assertNotSame(menu, activity.collapsedAdapter.items);
