@@ -1,0 +1,265 @@
+package iptv.smartplayer.onlinetv.pages.catchup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.media3.common.Player;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.catchup.CatchUpFragment;
+import app.data.Session;
+import app.repository.DataRepository;
+import app.sync.AdultIds;
+import app.sync.ReplaceCatalogTransaction;
+import app.sync.StreamType;
+import app.ui.PinDialogFragment;
+import com.google.gson.Gson;
+import io.realm.Realm;
+import iptv.smartplayer.onlinetv.app.MyApp;
+import iptv.smartplayer.onlinetv.models.CatchUpEpg;
+import iptv.smartplayer.onlinetv.models.CatchupModel;
+import iptv.smartplayer.onlinetv.models.CategoryModel;
+import iptv.smartplayer.onlinetv.models.EPGChannel;
+import iptv.smartplayer.onlinetv.pages.MainActivity;
+import panel.PanelServer;
+import requests.RequestQueueHolder;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The catch-up tab (app.catchup.CatchUpFragment) and CatchUpPlayerActivity, reached from the side
+ * menu's catch_up entry of MainActivity as a stored Xtream playlist leaves it, with the panel
+ * replacement answering get_simple_data_table and the timeshift path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CatchUpTest {
+    private static final int CATCH_UP = 2;
+    private PanelServer panel;
+
+    @Before
+    public void setUp() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
+        Session.instance = null;
+        RequestQueueHolder.instance = null;
+        Field realm = Realm.class.getDeclaredField("defaultInstance");
+        realm.setAccessible(true);
+        realm.set(null, null);
+        DataRepository.instance = null;
+        panel = new PanelServer(0, "stubs/panel/catalogue.json").start();
+    }
+
+    @After
+    public void tearDown() {
+        panel.stop();
+    }
+
+    /** Job (a): category, channel, day and programme start the player with the programme's extras. */
+    @Test
+    public void categoryChannelDayAndProgrammeStartThePlayer() {
+        MainActivity activity = launch();
+        CatchUpFragment tab = openCatchUp(activity);
+        // Only categories with archived channels, and only their archived channels.
+        assertEquals(Arrays.asList("News", "Sports", "Adult Night"), names(tab.categories));
+        assertEquals(Arrays.asList("World News 24"), channelNames(tab));
+        assertEquals(5, tab.catchupDays.size());
+
+        click(tab.binding.categoryList, 1);
+        assertEquals(Arrays.asList("Goal Arena"), channelNames(tab));
+        tab.catchupDays = null;
+        click(tab.binding.channelList, 0);
+        waitForEpg(tab);
+        // Goal Arena keeps two days: those, today and tomorrow; today is chosen.
+        assertEquals(4, tab.catchupDays.size());
+        assertEquals(tab.dateFormat.format(new Date()), ((CatchupModel) tab.catchupDays.get(tab.todayIndex)).getName());
+
+        click(tab.binding.dayList, tab.todayIndex - 1);
+        List<CatchUpEpg> yesterday = ((CatchupModel) tab.catchupDays.get(tab.todayIndex)).getEpgEvents();
+        assertEquals(yesterday, tab.programAdapter.items);
+        int first = firstArchived(yesterday);
+        tab.binding.programList.findViewHolderForAdapterPosition(first).itemView.getOnFocusChangeListener()
+                .onFocusChange(tab.binding.programList.findViewHolderForAdapterPosition(first).itemView, true);
+        // The details pane shows the decoded title and description.
+        assertEquals("Goal Arena", tab.binding.channelName.getText().toString());
+        assertEquals(util.ChannelCatalog.formatText(yesterday.get(first).getTitle()), tab.binding.programTitle.getText().toString());
+        assertEquals(util.ChannelCatalog.formatText(yesterday.get(first).getDescription()), tab.binding.descriptionText.getText().toString());
+        click(tab.binding.programList, first);
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CatchUpPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(first, intent.getIntExtra("position", -1));
+        assertEquals("103", intent.getStringExtra("stream_id"));
+        assertEquals(new Gson().toJson(yesterday), intent.getStringExtra("epg_model"));
+    }
+
+    /** Job (b): the player plays the chosen programme's timeshift address for its length. */
+    @Test
+    public void playerGetsTheProgrammesTimeshiftUrl() {
+        CatchUpEpg first = programme("2026-12-12 00:00:00", 480, "Classic Matches");
+        CatchUpEpg second = programme("2026-12-12 08:00:00", 600, "Match Day");
+        CatchUpPlayerActivity player = startPlayer(first, second);
+
+        String url = panel.url() + "/timeshift/demo/demo/480/2026-12-12:00-00/103.ts";
+        assertEquals(url, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(Player.STATE_BUFFERING, player.player.getPlaybackState());
+        assertTrue(player.player.getPlayWhenReady());
+        assertEquals("Classic Matches", player.binding.titleText.getText().toString());
+        assertEquals(View.VISIBLE, player.binding.controlsLayout.getVisibility());
+    }
+
+    // ---- helpers ----
+
+    /** What loading a playlist leaves: the panel's server in the Session, categories and channels in the store. */
+    private MainActivity launch() {
+        Session session = Session.getInstance();
+        session.setAppType("mobile");
+        session.setServerUrl(panel.url());
+        session.setUsername("demo");
+        session.setPassword("demo");
+        session.setM3u(false);
+        EPGChannel[] channels = new Gson().fromJson("[{num:'1',name:'World News 24',stream_id:'101',category_id:'1',category_name:'News',tv_archive:'1'},"
+                + "{num:'2',name:'City Report',stream_id:'102',category_id:'1',category_name:'News',tv_archive:'0'},"
+                + "{num:'3',name:'Goal Arena',stream_id:'103',category_id:'2',category_name:'Sports',tv_archive:'1'},"
+                + "{num:'5',name:'Cartoon Town',stream_id:'105',category_id:'3',category_name:'Kids',tv_archive:'0'},"
+                + "{num:'9',name:'Late Show',stream_id:'109',category_id:'9',category_name:'Adult Night',tv_archive:'1'}]", EPGChannel[].class);
+        DataRepository.getInstance().realm.executeTransaction(new ReplaceCatalogTransaction(2, new ArrayList<>(Arrays.asList(channels))));
+        session.setLiveCategories(categories(StreamType.LIVE, "resume_id", "all_id", "fav_id", "lock_id", "1:News", "2:Sports", "3:Kids", "9:Adult Night"));
+        session.setMovieCategories(categories(StreamType.VOD, "resume_id", "all_id", "fav_id"));
+        session.setSeriesCategories(categories(StreamType.SERIES, "resume_id", "all_id", "fav_id"));
+        AdultIds.filterArchiveCategories(session.getInvisibleLiveCategories());
+        AdultIds.filterMovieCategories(session.getInvisibleVodCategories());
+        AdultIds.filterSeriesCategories(session.getInvisibleSeriesCategories());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static ArrayList<CategoryModel> categories(StreamType type, String... entries) {
+        ArrayList<CategoryModel> list = new ArrayList<>();
+        for (String entry : entries) {
+            String[] parts = entry.split(":");
+            list.add(new CategoryModel(parts[0], parts.length > 1 ? parts[1] : parts[0], type));
+        }
+        return list;
+    }
+
+    /** The side menu's catch_up entry, then the first channel's archive from the panel. */
+    private static CatchUpFragment openCatchUp(MainActivity activity) {
+        activity.binding.channelList.findViewHolderForAdapterPosition(CATCH_UP).itemView.performClick();
+        idle();
+        CatchUpFragment tab = (CatchUpFragment) activity.getContentFragment();
+        waitForEpg(tab);
+        return tab;
+    }
+
+    /** Waits for the answer to the archive request of playChannel, which builds catchupDays anew. */
+    private static void waitForEpg(CatchUpFragment tab) {
+        waitFor(() -> tab.catchupDays != null);
+        idle();
+    }
+
+    private CatchUpPlayerActivity startPlayer(CatchUpEpg... programmes) {
+        Session session = Session.getInstance();
+        session.setServerUrl(panel.url());
+        session.setUsername("demo");
+        session.setPassword("demo");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatchUpPlayerActivity.class);
+        intent.putExtra("position", Integer.valueOf(0));
+        intent.putExtra("stream_id", "103");
+        intent.putExtra("epg_model", new Gson().toJson(Arrays.asList(programmes)));
+        return Robolectric.buildActivity(CatchUpPlayerActivity.class, intent).setup().get();
+    }
+
+    /** A programme as get_simple_data_table gives it (title in Base64), ended and archived. */
+    private static CatchUpEpg programme(String start, int minutes, String title) {
+        CatchUpEpg epg = new CatchUpEpg();
+        epg.start = start;
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            epg.start_timestamp = format.parse(start).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            throw new AssertionError(e);
+        }
+        epg.stop_timestamp = epg.start_timestamp + minutes * 60L;
+        epg.title = java.util.Base64.getEncoder().encodeToString(title.getBytes());
+        epg.has_archive = 1;
+        return epg;
+    }
+
+    private static int firstArchived(List<CatchUpEpg> programmes) {
+        for (int i = 0; i < programmes.size(); i++) {
+            if (programmes.get(i).getHas_archive() == 1) {
+                return i;
+            }
+        }
+        throw new AssertionError("no archived programme");
+    }
+
+    private static List<String> names(List<?> categories) {
+        List<String> list = new ArrayList<>();
+        for (Object category : categories) {
+            list.add(((CategoryModel) category).getName());
+        }
+        return list;
+    }
+
+    private static List<String> channelNames(CatchUpFragment tab) {
+        List<String> list = new ArrayList<>();
+        for (Object channel : tab.channels) {
+            list.add(((EPGChannel) channel).getName());
+        }
+        return list;
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1280, 720);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Runs the main looper while the panel answers on the network threads. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
