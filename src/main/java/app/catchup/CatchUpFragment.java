@@ -236,7 +236,6 @@ public final class CatchUpFragment extends KeyEventFragment
         focusPositions[0] = categoryPos; // categoryList
         focusPositions[1] = channelPos; // channelList
         focusColumn = 1;
-        playChannel();
 
         return binding.getRoot();
     }

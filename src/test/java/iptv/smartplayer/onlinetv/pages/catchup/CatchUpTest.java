@@ -134,10 +134,138 @@ public class CatchUpTest {
         assertEquals(View.VISIBLE, player.binding.controlsLayout.getVisibility());
     }
 
+    /**
+     * The controls hide after their countdown and come back on a key; previous/next move through
+     * the day's archived programmes, next after the last closes the player; a stream that can't be
+     * read shows the player's error.
+     */
+    @Test
+    public void playerControlsHideAndStepThroughTheDay() {
+        CatchUpEpg notArchived = programme("2026-12-12 06:00:00", 120, "Pre-match");
+        notArchived.has_archive = 0;
+        CatchUpPlayerActivity player = startPlayer(programme("2026-12-12 00:00:00", 360, "Classic Matches"), notArchived,
+                programme("2026-12-12 08:00:00", 600, "Match Day"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.GONE, player.binding.controlsLayout.getVisibility());
+        assertTrue(player.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_CENTER)));
+        assertEquals(View.VISIBLE, player.binding.controlsLayout.getVisibility());
+
+        player.binding.pauseButton.performClick();
+        assertFalse(player.player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, player.binding.playButton.getVisibility());
+        assertEquals(View.GONE, player.binding.pauseButton.getVisibility());
+
+        player.binding.nextButton.performClick();
+        assertEquals(2, player.position);
+        assertEquals(panel.url() + "/timeshift/demo/demo/600/2026-12-12:08-00/103.ts", player.streamUrl);
+        assertEquals("Match Day", player.binding.titleText.getText().toString());
+        player.binding.previousButton.performClick();
+        assertEquals(0, player.position);
+
+        // The player's clock is the looper's: it has to move for the load to end.
+        for (int i = 0; i < 100 && player.player.getPlayerError() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            sleep();
+        }
+        assertEquals(Player.STATE_IDLE, player.player.getPlaybackState());
+        assertTrue(ShadowToast.showedToast(player.player.getPlayerError().getErrorCodeName()));
+
+        player.position = 2;
+        player.binding.nextButton.performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    /** A programme that is not archived (here tomorrow's) shows the code's toast and opens nothing. */
+    @Test
+    public void programmeWithoutArchiveDoesNotOpen() {
+        MainActivity activity = launch();
+        CatchUpFragment tab = openCatchUp(activity);
+
+        click(tab.binding.dayList, tab.catchupDays.size() - 1);
+        assertEquals(0, ((CatchUpEpg) ((List<?>) tab.programAdapter.items).get(0)).getHas_archive());
+        click(tab.binding.programList, 0);
+
+        assertTrue(ShadowToast.showedToast("This program can not be play"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * A locked channel asks for the PIN before its archive is fetched, at start and when chosen in
+     * the list; an adult category asks before its channels are listed.
+     */
+    @Test
+    public void lockedChannelAndAdultCategoryAskForThePin() {
+        MainActivity activity = launch("World News 24", "Goal Arena");
+        activity.binding.channelList.findViewHolderForAdapterPosition(CATCH_UP).itemView.performClick();
+        settle();
+        CatchUpFragment tab = (CatchUpFragment) activity.getContentFragment();
+        PinDialogFragment pin = (PinDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock");
+        assertNotNull(pin);
+        assertNull(tab.catchupDays);
+        enterPin(pin, "1234");
+        assertEquals(MyApp.strings.getPass_incorrect(), pin.binding.editInput.getError().toString());
+        assertNull(tab.catchupDays);
+        enterPin(pin, "0000");
+        waitForEpg(tab);
+        assertEquals(5, tab.catchupDays.size());
+
+        click(tab.binding.categoryList, 1);
+        tab.catchupDays = null;
+        click(tab.binding.channelList, 0);
+        pin = (PinDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock");
+        assertNotNull(pin);
+        settle();
+        assertNull(tab.catchupDays);
+        enterPin(pin, "0000");
+        waitForEpg(tab);
+        assertEquals(4, tab.catchupDays.size());
+
+        click(tab.binding.categoryList, 2);
+        PinDialogFragment adult = (PinDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_lock");
+        assertNotNull(adult);
+        assertEquals(Arrays.asList("Goal Arena"), channelNames(tab));
+        enterPin(adult, "0000");
+        assertEquals(2, tab.categoryPos);
+        assertEquals(Arrays.asList("Late Show"), channelNames(tab));
+    }
+
+    /**
+     * Programmes are grouped by the date they start on: a new day begins where the date changes,
+     * a programme running past midnight stays with its first day, and a date that comes back later
+     * makes a day of its own. Today's day is chosen, on its programme playing now.
+     */
+    @Test
+    public void programmesSplitIntoDaysAtMidnight() {
+        CatchUpFragment tab = openCatchUp(launch());
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        long today = midnight.getTimeInMillis() / 1000;
+        List<CatchUpEpg> events = Arrays.asList(at(today - 7200, 90), at(today - 1800, 60), at(today + 1800, 90),
+                at(today + 7200, 60), at(today - 3600, 30));
+        events.get(3).now_playing = 1;
+
+        CatchUpFragment.populateEpg(tab, events);
+
+        String yesterdayName = tab.dateFormat.format(new Date((today - 1800) * 1000));
+        String todayName = tab.dateFormat.format(new Date(today * 1000));
+        assertEquals(3, tab.catchupDays.size());
+        assertEquals(Arrays.asList(yesterdayName, todayName, yesterdayName), Arrays.asList(day(tab, 0).getName(), day(tab, 1).getName(), day(tab, 2).getName()));
+        assertEquals(events.subList(0, 2), day(tab, 0).getEpgEvents());
+        assertEquals(events.subList(2, 4), day(tab, 1).getEpgEvents());
+        assertEquals(events.subList(4, 5), day(tab, 2).getEpgEvents());
+        assertEquals(1, tab.todayIndex);
+        assertEquals(day(tab, 1).getEpgEvents(), tab.programAdapter.items);
+        assertEquals(1, tab.epgPos);
+    }
+
     // ---- helpers ----
 
     /** What loading a playlist leaves: the panel's server in the Session, categories and channels in the store. */
-    private MainActivity launch() {
+    private MainActivity launch(String... locked) {
         Session session = Session.getInstance();
         session.setAppType("mobile");
         session.setServerUrl(panel.url());
@@ -149,6 +277,9 @@ public class CatchUpTest {
                 + "{num:'3',name:'Goal Arena',stream_id:'103',category_id:'2',category_name:'Sports',tv_archive:'1'},"
                 + "{num:'5',name:'Cartoon Town',stream_id:'105',category_id:'3',category_name:'Kids',tv_archive:'0'},"
                 + "{num:'9',name:'Late Show',stream_id:'109',category_id:'9',category_name:'Adult Night',tv_archive:'1'}]", EPGChannel[].class);
+        for (EPGChannel channel : channels) {
+            channel.is_locked = Arrays.asList(locked).contains(channel.getName());
+        }
         DataRepository.getInstance().realm.executeTransaction(new ReplaceCatalogTransaction(2, new ArrayList<>(Arrays.asList(channels))));
         session.setLiveCategories(categories(StreamType.LIVE, "resume_id", "all_id", "fav_id", "lock_id", "1:News", "2:Sports", "3:Kids", "9:Adult Night"));
         session.setMovieCategories(categories(StreamType.VOD, "resume_id", "all_id", "fav_id"));
@@ -236,6 +367,41 @@ public class CatchUpTest {
             list.add(((EPGChannel) channel).getName());
         }
         return list;
+    }
+
+    private static CatchupModel day(CatchUpFragment tab, int index) {
+        return (CatchupModel) tab.catchupDays.get(index);
+    }
+
+    private static CatchUpEpg at(long start, int minutes) {
+        CatchUpEpg epg = new CatchUpEpg();
+        epg.start_timestamp = start;
+        epg.stop_timestamp = start + minutes * 60L;
+        epg.title = "";
+        epg.description = "";
+        return epg;
+    }
+
+    private static void enterPin(PinDialogFragment dialog, String pin) {
+        dialog.binding.editInput.setText(pin);
+        dialog.binding.buttonConfirm.performClick();
+        idle();
+    }
+
+    /** Lets the looper and the network threads run for a while. */
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void click(RecyclerView list, int position) {
