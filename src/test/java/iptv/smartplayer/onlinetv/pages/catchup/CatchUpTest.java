@@ -135,9 +135,9 @@ public class CatchUpTest {
     }
 
     /**
-     * The controls hide after their countdown and come back on a key; previous/next move through
-     * the day's archived programmes, next after the last closes the player; a stream that can't be
-     * read shows the player's error.
+     * The controls hide after their countdown and come back on a key; rewind/forward move within
+     * the programme and previous/next through the day's archived programmes, next after the last
+     * closes the player; a stream that can't be read shows the player's error.
      */
     @Test
     public void playerControlsHideAndStepThroughTheDay() {
@@ -151,6 +151,10 @@ public class CatchUpTest {
         assertTrue(player.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_CENTER)));
         assertEquals(View.VISIBLE, player.binding.controlsLayout.getVisibility());
 
+        player.binding.forwardButton.performClick();
+        player.binding.forwardButton.performClick();
+        player.binding.rewindButton.performClick();
+        assertEquals(CatchUpPlayerActivity.SEEK_STEP_MS, player.player.getCurrentPosition());
         player.binding.pauseButton.performClick();
         assertFalse(player.player.getPlayWhenReady());
         assertEquals(View.VISIBLE, player.binding.playButton.getVisibility());
