@@ -100,8 +100,9 @@ public class CatchUpTest {
         assertEquals(4, tab.catchupDays.size());
         assertEquals(tab.dateFormat.format(new Date()), ((CatchupModel) tab.catchupDays.get(tab.todayIndex)).getName());
 
-        click(tab.binding.dayList, tab.todayIndex - 1);
-        List<CatchUpEpg> yesterday = ((CatchupModel) tab.catchupDays.get(tab.todayIndex)).getEpgEvents();
+        int yesterdayIndex = tab.todayIndex - 1;
+        click(tab.binding.dayList, yesterdayIndex);
+        List<CatchUpEpg> yesterday = ((CatchupModel) tab.catchupDays.get(yesterdayIndex)).getEpgEvents();
         assertEquals(yesterday, tab.programAdapter.items);
         int first = firstArchived(yesterday);
         tab.binding.programList.findViewHolderForAdapterPosition(first).itemView.getOnFocusChangeListener()
@@ -119,7 +120,7 @@ public class CatchUpTest {
         assertEquals(new Gson().toJson(yesterday), intent.getStringExtra("epg_model"));
     }
 
-    /** Job (b): the player plays the chosen programme's timeshift address for its length. */
+    /** Job (b): the player is prepared with the programme's timeshift address (start, minutes). */
     @Test
     public void playerGetsTheProgrammesTimeshiftUrl() {
         CatchUpEpg first = programme("2026-12-12 00:00:00", 480, "Classic Matches");
