@@ -39,13 +39,16 @@ import util.ChannelCatalog;
  * screens with the extras "position" (index of the programme), "stream_id" and "epg_model" (the
  * day's programmes as Gson JSON). Previous/next step through that day's archived programmes.
  * The control panel (binding.controlsLayout) hides itself after hideCountdown one-second ticks of
- * DispatchRunnable kind 0.
+ * DispatchRunnable kind 0. As in the live, movie and series players, a failed load is prepared
+ * again up to MAX_RETRIES times in a row before the error is shown.
  */
 public class CatchUpPlayerActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     /** Seconds the controls stay up after the last interaction. */
     public static final int CONTROLS_TIMEOUT = 5;
     /** Step of rewind / fast forward, in milliseconds. */
     public static final long SEEK_STEP_MS = 10_000L;
+    /** Errors in a row that are retried before the error is shown. */
+    public static final int MAX_RETRIES = 4;
 
     public PlayerControlsBindingBase binding;
     public ExoPlayer player;
@@ -55,6 +58,7 @@ public class CatchUpPlayerActivity extends AppCompatActivity implements View.OnC
     public String streamId;
     public String streamUrl;
     public int hideCountdown = CONTROLS_TIMEOUT;
+    public int retryCount;
     public final Handler handler = new Handler();
     public Runnable countdownRunnable;
     public final Runnable progressRunnable = new Runnable() {
@@ -131,6 +135,7 @@ public class CatchUpPlayerActivity extends AppCompatActivity implements View.OnC
         binding.titleText.setText(ChannelCatalog.formatText(epg.getTitle()));
         streamUrl = buildTimeshiftUrl(epg);
         releasePlayer();
+        retryCount = 0;
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this);
         mediaSourceFactory.setDataSourceFactory(PlayerFactories.createDataSourceFactory(this, session.getUserAgent()));
         player = new ExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).build();
@@ -139,6 +144,8 @@ public class CatchUpPlayerActivity extends AppCompatActivity implements View.OnC
             public void onPlaybackStateChanged(int state) {
                 if (state == Player.STATE_ENDED) {
                     playNext();
+                } else if (state == Player.STATE_READY) {
+                    retryCount = 0;
                 }
             }
 
@@ -149,6 +156,11 @@ public class CatchUpPlayerActivity extends AppCompatActivity implements View.OnC
 
             @Override
             public void onPlayerError(PlaybackException error) {
+                if (retryCount < MAX_RETRIES) {
+                    retryCount++;
+                    player.prepare();
+                    return;
+                }
                 Toast.makeText(CatchUpPlayerActivity.this, error.getErrorCodeName(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -138,7 +138,7 @@ public class CatchUpTest {
     /**
      * The controls hide after their countdown and come back on a key; rewind/forward move within
      * the programme and previous/next through the day's archived programmes, next after the last
-     * closes the player; a stream that can't be read shows the player's error.
+     * closes the player; a stream that can't be read is retried, then shows the player's error.
      */
     @Test
     public void playerControlsHideAndStepThroughTheDay() {
@@ -168,11 +168,13 @@ public class CatchUpTest {
         player.binding.previousButton.performClick();
         assertEquals(0, player.position);
 
-        // The player's clock is the looper's: it has to move for the load to end.
-        for (int i = 0; i < 100 && player.player.getPlayerError() == null; i++) {
+        // The player's clock is the looper's: it has to move for the loads to end. Each failed
+        // load is prepared again; the error stays only after the retries.
+        for (int i = 0; i < 200 && player.player.getPlayerError() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             sleep();
         }
+        assertEquals(CatchUpPlayerActivity.MAX_RETRIES, player.retryCount);
         assertEquals(Player.STATE_IDLE, player.player.getPlaybackState());
         assertTrue(ShadowToast.showedToast(player.player.getPlayerError().getErrorCodeName()));
 
