@@ -42,6 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -62,9 +63,13 @@ import org.robolectric.shadows.ShadowToast;
 public class CatchUpTest {
     private static final int CATCH_UP = 2;
     private PanelServer panel;
+    private TimeZone zone;
 
     @Before
     public void setUp() throws Exception {
+        // The device keeps the panel's time (UTC), so its days are the device's days.
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
         Session.instance = null;
@@ -79,6 +84,7 @@ public class CatchUpTest {
     @After
     public void tearDown() {
         panel.stop();
+        TimeZone.setDefault(zone);
     }
 
     /** Job (a): category, channel, day and programme start the player with the programme's extras. */
