@@ -5,10 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static iptv.smartplayer.onlinetv.pages.TestApp.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +20,6 @@ import app.movie.player.MovieInfoFragment;
 import app.movie.player.MovieListFragment;
 import app.repository.DataRepository;
 import app.series.SeriesDetailsFragment;
-import app.sync.AdultIds;
 import app.sync.ReplaceCatalogTransaction;
 import app.sync.StreamType;
 import app.ui.ConfirmDialog;
@@ -29,22 +27,17 @@ import callbacks.ActionCallback;
 import com.google.gson.Gson;
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
-import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 import iptv.smartplayer.onlinetv.models.MovieModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
-import requests.RequestQueueHolder;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -58,10 +51,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
-        Session.instance = null;
-        RequestQueueHolder.instance = null;
+        TestApp.reset();
     }
 
     /** Job (a): a side-menu click replaces the content under the tab's tag and marks the icon. */
@@ -113,8 +103,7 @@ public class MainActivityTest {
         MainActivity activity = launch("mobile", true);
         app.livetv.LiveTvFragment home = (app.livetv.LiveTvFragment) activity.getContentFragment();
 
-        home.binding.epgGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        click(home.binding.epgGrid, 0);
 
         Fragment movie = activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         assertTrue(movie instanceof MovieInfoFragment);
@@ -129,8 +118,7 @@ public class MainActivityTest {
         activity.getSupportFragmentManager().popBackStackImmediate();
         idle();
         home = (app.livetv.LiveTvFragment) activity.getContentFragment();
-        home.binding.channelGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        click(home.binding.channelGrid, 0);
         Fragment details = activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         assertTrue(details instanceof SeriesDetailsFragment);
         assertEquals("32", details.getArguments().getString("series_id"));
@@ -212,11 +200,7 @@ public class MainActivityTest {
      * the catalogue in the store; then the tab lists as the end of loading builds them.
      */
     private static MainActivity launch(String appType, boolean withCatchUp) {
-        Session session = Session.getInstance();
-        session.setAppType(appType);
-        session.setServerUrl("http://127.0.0.1:9");
-        session.setUsername("demo");
-        session.setPassword("demo");
+        Session session = signIn(appType, "http://127.0.0.1:9");
         session.setM3u(false);
         Gson gson = new Gson();
         EPGChannel[] channels = gson.fromJson("[{num:'1',name:'News One',stream_id:'11',category_id:'5',category_name:'News',tv_archive:'"
@@ -231,30 +215,15 @@ public class MainActivityTest {
         store.realm.executeTransaction(new ReplaceCatalogTransaction(2, new ArrayList<>(Arrays.asList(channels))));
         store.realm.executeTransaction(new ReplaceCatalogTransaction(0, new ArrayList<>(Arrays.asList(movies))));
         store.realm.executeTransaction(new ReplaceCatalogTransaction(1, new ArrayList<>(Arrays.asList(series))));
-        session.setLiveCategories(categories(StreamType.LIVE, "resume_id", "all_id", "fav_id", "lock_id", "5", "6"));
-        session.setMovieCategories(categories(StreamType.VOD, "resume_id", "all_id", "fav_id", "7"));
-        session.setSeriesCategories(categories(StreamType.SERIES, "resume_id", "all_id", "fav_id", "8"));
-        AdultIds.filterArchiveCategories(session.getInvisibleLiveCategories());
-        AdultIds.filterMovieCategories(session.getInvisibleVodCategories());
-        AdultIds.filterSeriesCategories(session.getInvisibleSeriesCategories());
-
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static ArrayList<CategoryModel> categories(StreamType type, String... ids) {
-        ArrayList<CategoryModel> list = new ArrayList<>();
-        for (String id : ids) {
-            list.add(new CategoryModel(id, "Category " + id, type));
-        }
-        return list;
+        session.setLiveCategories(numberedCategories(StreamType.LIVE, "resume_id", "all_id", "fav_id", "lock_id", "5", "6"));
+        session.setMovieCategories(numberedCategories(StreamType.VOD, "resume_id", "all_id", "fav_id", "7"));
+        session.setSeriesCategories(numberedCategories(StreamType.SERIES, "resume_id", "all_id", "fav_id", "8"));
+        return openMain();
     }
 
     /** The menu shown after start is the icon list (the content has the wide area). */
     private static void clickMenu(MainActivity activity, int tab) {
-        rowOf(activity.binding.channelList, tab).performClick();
-        idle();
+        click(activity.binding.channelList, tab);
     }
 
     private static View rowOf(RecyclerView list, int position) {
@@ -272,10 +241,5 @@ public class MainActivityTest {
             list.add(row instanceof MovieModel ? ((MovieModel) row).getName() : ((SeriesModel) row).getName());
         }
         return list;
-    }
-
-    /** Lets the posted work run (MenuRunnable waits 100 ms). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 }

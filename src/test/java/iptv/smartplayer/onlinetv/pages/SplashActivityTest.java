@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static iptv.smartplayer.onlinetv.pages.TestApp.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,7 +13,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
@@ -21,12 +21,9 @@ import app.data.Session;
 import app.ui.ActivationDialogFragment;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
-import requests.RequestQueueHolder;
-import util.ChannelCatalog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,11 +40,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() {
-        // A device always has an android_id; the singletons of an earlier test are dropped.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
-        Session.instance = null;
-        RequestQueueHolder.instance = null;
+        TestApp.reset();
     }
 
     /** The licence backend refuses (hidden address): three tries, then the toast; keys are locked. */
@@ -140,21 +133,10 @@ public class SplashActivityTest {
 
     /** What an earlier run leaves behind after the backend answered. */
     private static void storeAppInfo(String expiredDate, int isTrial) {
-        AppInfoModel info = new AppInfoModel();
-        info.mac_address = "00:1A:79:12:34:56";
-        info.device_key = "884211";
-        info.expiredDate = expiredDate;
+        AppInfoModel info = appInfo(expiredDate, playlist("17", "Home", "http://127.0.0.1:9/get.php?username=demo&password=demo&type=m3u_plus"));
         info.is_trial = isTrial;
         info.price = "4.99";
-        AppInfoModel.UrlModel playlist = new AppInfoModel.UrlModel();
-        playlist.setId("17");
-        playlist.setName("Home");
-        playlist.setUrl("http://127.0.0.1:9/get.php?username=demo&password=demo&type=m3u_plus");
-        info.getResult().add(playlist);
-        ChannelCatalog.init(RuntimeEnvironment.getApplication());
-        ChannelCatalog.saveAppInfo(info);
-        Session.getInstance().prefs.edit().putString("mac_address", info.mac_address)
-                .putString("device_key", info.device_key).apply();
+        storeDevice(saveAppInfo(info));
     }
 
     private static String dateFrom(long offset) {
@@ -168,19 +150,5 @@ public class SplashActivityTest {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("fragment_description");
         assertTrue(((ActivationDialogFragment) fragment).getDialog().isShowing());
         return (ActivationDialogFragment) fragment;
-    }
-
-    /** Runs the main looper while Volley's threads answer. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static iptv.smartplayer.onlinetv.pages.TestApp.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.media3.common.Player;
@@ -18,22 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.catchup.CatchUpFragment;
 import app.data.Session;
 import app.repository.DataRepository;
-import app.sync.AdultIds;
 import app.sync.ReplaceCatalogTransaction;
 import app.sync.StreamType;
 import app.ui.PinDialogFragment;
 import com.google.gson.Gson;
-import io.realm.Realm;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.CatchUpEpg;
 import iptv.smartplayer.onlinetv.models.CatchupModel;
-import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
+import iptv.smartplayer.onlinetv.pages.TestApp;
 import panel.PanelServer;
-import requests.RequestQueueHolder;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,7 +39,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,14 +65,7 @@ public class CatchUpTest {
         // The device keeps the panel's time (UTC), so its days are the device's days.
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
-        Session.instance = null;
-        RequestQueueHolder.instance = null;
-        Field realm = Realm.class.getDeclaredField("defaultInstance");
-        realm.setAccessible(true);
-        realm.set(null, null);
-        DataRepository.instance = null;
+        resetStore();
         panel = new PanelServer(0, "stubs/panel/catalogue.json").start();
     }
 
@@ -93,7 +81,7 @@ public class CatchUpTest {
         MainActivity activity = launch();
         CatchUpFragment tab = openCatchUp(activity);
         // Only categories with archived channels, and only their archived channels.
-        assertEquals(Arrays.asList("News", "Sports", "Adult Night"), names(tab.categories));
+        assertEquals(Arrays.asList("News", "Sports", "Adult Night"), categoryNames(tab.categories));
         assertEquals(Arrays.asList("World News 24"), channelNames(tab));
         assertEquals(5, tab.catchupDays.size());
 
@@ -178,7 +166,7 @@ public class CatchUpTest {
         // load is prepared again; the error stays only after the retries.
         for (int i = 0; i < 200 && player.player.getPlayerError() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            sleep();
+            sleep(50);
         }
         assertEquals(CatchUpPlayerActivity.MAX_RETRIES, player.retryCount);
         assertEquals(Player.STATE_IDLE, player.player.getPlaybackState());
@@ -279,11 +267,7 @@ public class CatchUpTest {
 
     /** What loading a playlist leaves: the panel's server in the Session, categories and channels in the store. */
     private MainActivity launch(String... locked) {
-        Session session = Session.getInstance();
-        session.setAppType("mobile");
-        session.setServerUrl(panel.url());
-        session.setUsername("demo");
-        session.setPassword("demo");
+        Session session = signIn("mobile", panel.url());
         session.setM3u(false);
         EPGChannel[] channels = new Gson().fromJson("[{num:'1',name:'World News 24',stream_id:'101',category_id:'1',category_name:'News',tv_archive:'1'},"
                 + "{num:'2',name:'City Report',stream_id:'102',category_id:'1',category_name:'News',tv_archive:'0'},"
@@ -297,27 +281,12 @@ public class CatchUpTest {
         session.setLiveCategories(categories(StreamType.LIVE, "resume_id", "all_id", "fav_id", "lock_id", "1:News", "2:Sports", "3:Kids", "9:Adult Night"));
         session.setMovieCategories(categories(StreamType.VOD, "resume_id", "all_id", "fav_id"));
         session.setSeriesCategories(categories(StreamType.SERIES, "resume_id", "all_id", "fav_id"));
-        AdultIds.filterArchiveCategories(session.getInvisibleLiveCategories());
-        AdultIds.filterMovieCategories(session.getInvisibleVodCategories());
-        AdultIds.filterSeriesCategories(session.getInvisibleSeriesCategories());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static ArrayList<CategoryModel> categories(StreamType type, String... entries) {
-        ArrayList<CategoryModel> list = new ArrayList<>();
-        for (String entry : entries) {
-            String[] parts = entry.split(":");
-            list.add(new CategoryModel(parts[0], parts.length > 1 ? parts[1] : parts[0], type));
-        }
-        return list;
+        return openMain();
     }
 
     /** The side menu's catch_up entry, then the first channel's archive from the panel. */
     private static CatchUpFragment openCatchUp(MainActivity activity) {
-        activity.binding.channelList.findViewHolderForAdapterPosition(CATCH_UP).itemView.performClick();
-        idle();
+        TestApp.click(activity.binding.channelList, CATCH_UP);
         CatchUpFragment tab = (CatchUpFragment) activity.getContentFragment();
         waitForEpg(tab);
         return tab;
@@ -366,14 +335,6 @@ public class CatchUpTest {
         throw new AssertionError("no archived programme");
     }
 
-    private static List<String> names(List<?> categories) {
-        List<String> list = new ArrayList<>();
-        for (Object category : categories) {
-            list.add(((CategoryModel) category).getName());
-        }
-        return list;
-    }
-
     private static List<String> channelNames(CatchUpFragment tab) {
         List<String> list = new ArrayList<>();
         for (Object channel : tab.channels) {
@@ -395,50 +356,16 @@ public class CatchUpTest {
         return epg;
     }
 
-    private static void enterPin(PinDialogFragment dialog, String pin) {
-        dialog.binding.editInput.setText(pin);
-        dialog.binding.buttonConfirm.performClick();
-        idle();
-    }
-
     /** Lets the looper and the network threads run for a while. */
     private static void settle() {
         for (int i = 0; i < 10; i++) {
             idle();
-            sleep();
-        }
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+            sleep(50);
         }
     }
 
     private static void click(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 720);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    /** Runs the main looper while the panel answers on the network threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        layOut(list, 1280, 720);
+        TestApp.click(list, position);
     }
 }

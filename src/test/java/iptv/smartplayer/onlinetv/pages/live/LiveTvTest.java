@@ -6,26 +6,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static iptv.smartplayer.onlinetv.pages.TestApp.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CategoryHolder;
 import app.data.Session;
 import app.repository.DataRepository;
-import app.sync.AdultIds;
 import app.sync.ReplaceCatalogTransaction;
 import app.sync.StreamType;
 import app.tv.BaseLiveTvFragment;
 import app.ui.ChannelSearchFragment;
 import app.ui.PinDialogFragment;
 import com.google.gson.Gson;
-import io.realm.Realm;
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.CategoryModel;
@@ -33,11 +30,9 @@ import iptv.smartplayer.onlinetv.models.CatchupModel;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 import panel.PanelServer;
-import requests.RequestQueueHolder;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
@@ -53,9 +48,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -70,14 +63,7 @@ public class LiveTvTest {
 
     @Before
     public void setUp() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
-        Session.instance = null;
-        RequestQueueHolder.instance = null;
-        Field realm = Realm.class.getDeclaredField("defaultInstance");
-        realm.setAccessible(true);
-        realm.set(null, null);
-        DataRepository.instance = null;
+        resetStore();
         panel = new PanelServer(0, "src/test/resources/panel/live.json").start();
     }
 
@@ -344,12 +330,8 @@ public class LiveTvTest {
      * (known by its name) and the parental PIN that the stored app info gave.
      */
     private MainActivity launch(String appType, boolean withLocks, String serverUrl) {
-        Session session = Session.getInstance();
-        boolean m3u = session.isM3u();
-        session.setAppType(appType);
-        session.setServerUrl(serverUrl);
-        session.setUsername("demo");
-        session.setPassword("demo");
+        boolean m3u = Session.getInstance().isM3u();
+        Session session = signIn(appType, serverUrl);
         String url = panel.url() + "/live/demo/demo/";
         EPGChannel[] channels = new Gson().fromJson("[{num:'1',name:'Storm Watch',stream_id:'701',category_id:'7',category_name:'Weather',tv_archive:'0',url:'" + url + "701.ts'},"
                 + "{num:'2',name:'Sky Radar',stream_id:'702',category_id:'7',category_name:'Weather',tv_archive:'0',url:'" + url + "702.ts',is_locked:" + withLocks + "},"
@@ -370,14 +352,9 @@ public class LiveTvTest {
         // The home tab, shown first, reads the movie and series rows too.
         session.setMovieCategories(new ArrayList<>(categories.subList(0, 3)));
         session.setSeriesCategories(new ArrayList<>(categories.subList(0, 3)));
-        AdultIds.filterArchiveCategories(session.getInvisibleLiveCategories());
-        AdultIds.filterMovieCategories(session.getInvisibleVodCategories());
-        AdultIds.filterSeriesCategories(session.getInvisibleSeriesCategories());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        activity.binding.channelList.findViewHolderForAdapterPosition(LIVE_TV).itemView.performClick();
-        idle();
+        MainActivity activity = openMain();
+        click(activity.binding.channelList, LIVE_TV);
         return activity;
     }
 
@@ -393,12 +370,6 @@ public class LiveTvTest {
         return ((CategoryHolder) live.categoryGrid.findViewHolderForAdapterPosition(category)).binding.textTitle.getText().toString();
     }
 
-    private static void enterPin(PinDialogFragment pin, String text) {
-        pin.binding.editInput.setText(text);
-        pin.binding.buttonConfirm.performClick();
-        idle();
-    }
-
     /** The uri of the media item the fragment's player was built and prepared with. */
     private static String playing(BaseLiveTvFragment<?> live) {
         assertNotNull(live.player);
@@ -407,22 +378,9 @@ public class LiveTvTest {
         return live.player.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
-    private static void click(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     private static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(condition.getAsBoolean());

@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static iptv.smartplayer.onlinetv.pages.TestApp.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.media3.ui.AspectRatioFrameLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.CategoryHolder;
 import app.data.Session;
 import app.movie.player.MovieInfoFragment;
 import app.movie.player.MovieListFragment;
@@ -29,17 +27,13 @@ import app.ui.ExitDialogFragment;
 import app.ui.PinDialogFragment;
 import app.ui.ResolutionDialogFragment;
 import com.google.gson.Gson;
-import io.realm.Realm;
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
-import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.MovieModel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 import panel.PanelServer;
-import requests.RequestQueueHolder;
 import util.ChannelCatalog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,14 +63,7 @@ public class MoviesTest {
 
     @Before
     public void setUp() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
-        Session.instance = null;
-        RequestQueueHolder.instance = null;
-        Field realm = Realm.class.getDeclaredField("defaultInstance");
-        realm.setAccessible(true);
-        realm.set(null, null);
-        DataRepository.instance = null;
+        resetStore();
         panel = new PanelServer(0, "stubs/panel/catalogue.json").start();
         ApiConstants.MOVIE_DB_URL = panel.url() + "/3/movie/";
     }
@@ -97,15 +84,15 @@ public class MoviesTest {
         MovieListFragment films = openFilms(activity);
 
         // Resume, All, Favourite, Action, Comedy, Adult; the first non-empty one is chosen.
-        assertEquals(Arrays.asList("1", "4", "0", "2", "1", "1"), counts(films));
+        assertEquals(Arrays.asList("1", "4", "0", "2", "1", "1"), counts(films.binding.firstList, films.movieAdapter.getItemCount()));
         assertEquals(0, films.categoryIndex);
         assertEquals(Arrays.asList("The Wrong Wedding"), names(films));
-        clickRow(films.binding.secondList, 0);
+        click(films.binding.secondList, 0);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieMobilePlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("203", started.getStringExtra("stream_id"));
 
-        clickRow(films.binding.firstList, 1);
+        click(films.binding.firstList, 1);
         assertEquals(Arrays.asList("Iron Harbour", "The Wrong Wedding", "Night Chase", "Late Show"), names(films));
         films.binding.searchField.setText("har");
         assertEquals(Arrays.asList("Iron Harbour"), names(films));
@@ -116,7 +103,7 @@ public class MoviesTest {
         idle();
         assertTrue(DataRepository.getInstance().getMovieByName("Night Chase").isIs_favorite());
         assertEquals(Arrays.asList("Night Chase"), Session.getInstance().getFavoriteMovies());
-        clickRow(films.binding.firstList, 2);
+        click(films.binding.firstList, 2);
         assertEquals(Arrays.asList("Night Chase"), names(films));
     }
 
@@ -126,28 +113,22 @@ public class MoviesTest {
         MainActivity activity = launch("mobile");
         MovieListFragment films = openFilms(activity);
 
-        clickRow(films.binding.firstList, 5);
+        click(films.binding.firstList, 5);
 
         PinDialogFragment pin = (PinDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_lock");
         assertTrue(pin.getDialog().isShowing());
         assertEquals(1, films.categoryIndex);
-        pin.binding.editInput.setText("1234");
-        pin.binding.buttonConfirm.performClick();
-        idle();
+        enterPin(pin, "1234");
         assertEquals(1, films.categoryIndex);
-        pin.binding.editInput.setText("0000");
-        pin.binding.buttonConfirm.performClick();
-        idle();
+        enterPin(pin, "0000");
         assertEquals(5, films.categoryIndex);
         assertEquals(Arrays.asList("Late Show"), names(films));
 
         // Under "All" the adult movie itself asks first, then opens its details.
-        clickRow(films.binding.firstList, 1);
-        clickRow(films.binding.secondList, names(films).indexOf("Late Show"));
+        click(films.binding.firstList, 1);
+        click(films.binding.secondList, names(films).indexOf("Late Show"));
         PinDialogFragment moviePin = (PinDialogFragment) films.getChildFragmentManager().findFragmentByTag("fragment_lock");
-        moviePin.binding.editInput.setText("0000");
-        moviePin.binding.buttonConfirm.performClick();
-        idle();
+        enterPin(moviePin, "0000");
         MovieInfoFragment info = (MovieInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         assertEquals("Late Show", info.movie.getName());
     }
@@ -223,7 +204,7 @@ public class MoviesTest {
         MainActivity activity = launch("mobile");
         Session.getInstance().setM3u(true);
         MovieListFragment films = openFilms(activity);
-        clickRow(films.binding.secondList, names(films).indexOf("Night Chase"));
+        click(films.binding.secondList, names(films).indexOf("Night Chase"));
         MovieInfoFragment info = (MovieInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         assertEquals("201", info.streamId);
 
@@ -269,13 +250,13 @@ public class MoviesTest {
         MovieInfoFragment info = openDetails(activity, "Night Chase");
         assertEquals(2, info.adapter.getItemCount());
 
-        clickRow(info.binding.relatedList, 1);
+        click(info.binding.relatedList, 1);
         Intent credit = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieCreditActivity.class.getName(), credit.getComponent().getClassName());
         assertEquals(502, credit.getIntExtra("person_id", 0));
         MovieCreditActivity page = Robolectric.buildActivity(MovieCreditActivity.class, credit).setup().get();
         waitFor(() -> page.adapter.getItemCount() == 2 && page.personName.equals("Mia Stone"));
-        clickRow(page.binding.gridList, 1);
+        click(page.binding.gridList, 1);
         assertEquals("Iron Harbour", page.binding.titleText.getText().toString());
 
         page.binding.playButton.performClick();
@@ -307,7 +288,7 @@ public class MoviesTest {
         player.binding.resizeBtn.performClick();
         idle();
         ResolutionDialogFragment aspect = (ResolutionDialogFragment) player.getSupportFragmentManager().findFragmentByTag("fragment_resolution");
-        clickRow(aspect.binding.recyclerView, 2);
+        click(aspect.binding.recyclerView, 2);
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT, player.binding.playerView.getResizeMode());
         assertEquals(ChannelCatalog.getAspectRatioLabels().get(2), player.binding.titleView.getText().toString());
         assertEquals(View.VISIBLE, player.binding.titleView.getVisibility());
@@ -404,12 +385,8 @@ public class MoviesTest {
     // ---- helpers ----
 
     private MainActivity launch(String appType) {
-        Session session = Session.getInstance();
         String entry = panel.url() + "/entries/night-chase.mp4";
-        session.setAppType(appType);
-        session.setServerUrl(panel.url());
-        session.setUsername("demo");
-        session.setPassword("demo");
+        Session session = signIn(appType, panel.url());
         session.setM3u(false);
         // The panel's movies (stubs/panel/catalogue.json) and one of an adult category.
         MovieModel[] movies = new Gson().fromJson("[{num:1,name:'Night Chase',stream_id:'201',category_id:'10',category_name:'Action',rating:'7.4',added:'1700000000',container_extension:'mp4',url:'" + entry + "'},"
@@ -420,13 +397,8 @@ public class MoviesTest {
         session.setLiveCategories(categories(StreamType.LIVE, "resume_id", "all_id", "fav_id", "lock_id"));
         session.setMovieCategories(categories(StreamType.VOD, "resume_id", "all_id", "fav_id", "10:Action", "11:Comedy", "12:Adult"));
         session.setSeriesCategories(categories(StreamType.SERIES, "resume_id", "all_id", "fav_id"));
-        AdultIds.filterArchiveCategories(session.getInvisibleLiveCategories());
-        AdultIds.filterMovieCategories(session.getInvisibleVodCategories());
-        AdultIds.filterSeriesCategories(session.getInvisibleSeriesCategories());
         AdultIds.setMovieIds(session.getMovieIds());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
+        return openMain();
     }
 
     private static void install(String packageName) {
@@ -435,47 +407,18 @@ public class MoviesTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    private static String uriOf(androidx.media3.exoplayer.ExoPlayer player) {
-        return player.getCurrentMediaItem().localConfiguration.uri.toString();
-    }
-
-    private static ArrayList<CategoryModel> categories(StreamType type, String... entries) {
-        ArrayList<CategoryModel> list = new ArrayList<>();
-        for (String entry : entries) {
-            String[] idName = (entry + ":" + entry).split(":");
-            list.add(new CategoryModel(idName[0], idName[1], type));
-        }
-        return list;
-    }
-
     private static MovieListFragment openFilms(MainActivity activity) {
-        activity.binding.channelList.findViewHolderForAdapterPosition(FILMS).itemView.performClick();
-        idle();
+        click(activity.binding.channelList, FILMS);
         return (MovieListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
     }
 
     private MovieInfoFragment openDetails(MainActivity activity, String name) {
         MovieListFragment films = openFilms(activity);
         int position = names(films).indexOf(name);
-        films.binding.secondList.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        click(films.binding.secondList, position);
         MovieInfoFragment info = (MovieInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         waitFor(() -> info.adapter != null && info.adapter.getItemCount() > 0);
         return info;
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    private static List<String> counts(MovieListFragment films) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < films.movieAdapter.getItemCount(); i++) {
-            CategoryHolder row = (CategoryHolder) films.binding.firstList.findViewHolderForAdapterPosition(i);
-            out.add(row.binding.textTitle.getText().toString());
-        }
-        return out;
     }
 
     private static List<String> names(MovieListFragment films) {
@@ -494,16 +437,8 @@ public class MoviesTest {
     private static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            sleep(50);
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 }

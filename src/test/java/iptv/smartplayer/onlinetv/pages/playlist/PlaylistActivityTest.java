@@ -6,12 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static iptv.smartplayer.onlinetv.pages.TestApp.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,24 +23,17 @@ import app.ui.ActionMenuDialog;
 import app.ui.AddPlaylistDialog;
 import app.ui.ConfirmDialog;
 import app.ui.ErrorFragment;
-import io.realm.Realm;
 import io.realm.RealmResults;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
-import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
 import iptv.smartplayer.onlinetv.models.MovieModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 import panel.PanelServer;
-import requests.RequestQueueHolder;
-import util.ChannelCatalog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The playlist screen and playlist loading against the panel replacement (stubs/panel). */
@@ -59,15 +50,7 @@ public class PlaylistActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
-        Session.instance = null;
-        RequestQueueHolder.instance = null;
-        // A fresh local store, as on a first run.
-        Field realm = Realm.class.getDeclaredField("defaultInstance");
-        realm.setAccessible(true);
-        realm.set(null, null);
-        DataRepository.instance = null;
+        resetStore();
         CategoryLoader.setLoading(false);
         panel = new PanelServer(0, "stubs/panel/catalogue.json").start();
     }
@@ -220,26 +203,11 @@ public class PlaylistActivityTest {
         return panel.url() + "/get.php?username=" + username + "&password=" + password + "&output=ts&type=m3u_plus";
     }
 
-    private static AppInfoModel.UrlModel playlist(String id, String name, String url) {
-        AppInfoModel.UrlModel playlist = new AppInfoModel.UrlModel();
-        playlist.setId(id);
-        playlist.setName(name);
-        playlist.setUrl(url);
-        return playlist;
-    }
-
     /** The app info an earlier run stored after the licence backend answered, then the screen. */
     private static PlaylistActivity launch(AppInfoModel.UrlModel... playlists) {
-        AppInfoModel info = new AppInfoModel();
-        info.mac_address = "00:1A:79:12:34:56";
-        info.device_key = "884211";
-        info.expiredDate = "2099-01-01";
-        info.getResult().addAll(Arrays.asList(playlists));
-        ChannelCatalog.init(RuntimeEnvironment.getApplication());
-        ChannelCatalog.saveAppInfo(info);
+        AppInfoModel info = saveAppInfo(appInfo("2099-01-01", playlists));
         Session.getInstance().setAppInfo(info);
-        Session.getInstance().prefs.edit().putString("mac_address", info.mac_address)
-                .putString("device_key", info.device_key).apply();
+        storeDevice(info);
         return Robolectric.buildActivity(PlaylistActivity.class).setup().get();
     }
 
@@ -249,8 +217,7 @@ public class PlaylistActivityTest {
 
     private static void clickRow(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 720);
+        layOut(list, 1280, 720);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -262,27 +229,5 @@ public class PlaylistActivityTest {
 
     private static <T> RealmResults<T> rows(Class<T> type) {
         return DataRepository.getInstance().realm.where(type).findAll();
-    }
-
-    private static List<String> ids(List<CategoryModel> categories) {
-        String[] out = new String[categories.size()];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = categories.get(i).getId();
-        }
-        return Arrays.asList(out);
-    }
-
-    /** Runs the main looper while the network threads answer. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

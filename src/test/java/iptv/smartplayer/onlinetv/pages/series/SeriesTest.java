@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static iptv.smartplayer.onlinetv.pages.TestApp.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.CategoryHolder;
 import app.adapter.ImageItemHolder;
 import app.data.Session;
 import app.repository.DataRepository;
@@ -31,25 +30,19 @@ import app.ui.ConfirmDialog;
 import app.ui.ExitDialogFragment;
 import app.ui.SeriesEpisodesDialog;
 import com.google.gson.Gson;
-import io.realm.Realm;
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
-import iptv.smartplayer.onlinetv.models.AppInfoModel;
 import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.ResumeSeriesModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 import iptv.smartplayer.onlinetv.pages.playlist.PlaylistActivity;
 import panel.PanelServer;
-import requests.RequestQueueHolder;
-import util.ChannelCatalog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +50,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The series tab, its details screen and the two series players, against the panel replacement. */
@@ -68,14 +60,7 @@ public class SeriesTest {
 
     @Before
     public void setUp() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
-        Session.instance = null;
-        RequestQueueHolder.instance = null;
-        Field realm = Realm.class.getDeclaredField("defaultInstance");
-        realm.setAccessible(true);
-        realm.set(null, null);
-        DataRepository.instance = null;
+        resetStore();
         CategoryLoader.setLoading(false);
         panel = new PanelServer(0, "stubs/panel/catalogue.json").start();
     }
@@ -98,7 +83,7 @@ public class SeriesTest {
         // The first category with series is chosen: "all", newest first (pref series_order 1).
         assertEquals(1, list.categoryIndex);
         assertEquals(Arrays.asList("Wild Coasts", "Harbour Lights"), names(list.series));
-        assertEquals(Arrays.asList("0", "2", "0", "1", "1"), counts(list));
+        assertEquals(Arrays.asList("0", "2", "0", "1", "1"), counts(list.binding.categoryList, list.categories.size()));
         assertEquals(2, list.binding.seriesGrid.getAdapter().getItemCount());
 
         list.binding.sortSpinner.setSelection(3);
@@ -169,11 +154,11 @@ public class SeriesTest {
     public void tvPlayerPlaysEpisodesAndShowsTheErrorDialog() {
         MainActivity main = launch("tv", xtream());
         SeriesPlayerActivity player = startPlayer(main, 1, SeriesPlayerActivity.class);
-        assertEquals(panel.url() + "/series/demo/demo/3012.mp4", uri(player.player));
+        assertEquals(panel.url() + "/series/demo/demo/3012.mp4", uriOf(player.player));
         assertEquals("Low Tide", player.binding.fifthTextView.getText().toString());
 
         player.findViewById(PREV).performClick();
-        assertEquals(panel.url() + "/series/demo/demo/3011.mp4", uri(player.player));
+        assertEquals(panel.url() + "/series/demo/demo/3011.mp4", uriOf(player.player));
         player.findViewById(NEXT).performClick();
         assertEquals(1, player.episodeIndex);
 
@@ -194,7 +179,7 @@ public class SeriesTest {
         // "Play Next" goes on to the next episode.
         error.binding.firstButton.performClick();
         assertEquals(1, player.episodeIndex);
-        assertEquals(panel.url() + "/series/demo/demo/3012.mp4", uri(player.player));
+        assertEquals(panel.url() + "/series/demo/demo/3012.mp4", uriOf(player.player));
 
         // Back hides the controls, then asks before leaving; "Yes" closes the player.
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -211,11 +196,11 @@ public class SeriesTest {
     public void phonePlayerPlaysEpisodesFromItsEpisodesDialog() {
         MainActivity main = launch("mobile", xtream());
         SeriesMobilePlayerActivity player = startPlayer(main, 0, SeriesMobilePlayerActivity.class);
-        assertEquals(panel.url() + "/series/demo/demo/3011.mp4", uri(player.player));
+        assertEquals(panel.url() + "/series/demo/demo/3011.mp4", uriOf(player.player));
         assertEquals("Arrival", player.binding.titleLabel.getText().toString());
 
         player.findViewById(NEXT).performClick();
-        assertEquals(panel.url() + "/series/demo/demo/3012.mp4", uri(player.player));
+        assertEquals(panel.url() + "/series/demo/demo/3012.mp4", uriOf(player.player));
         player.findViewById(PHONE_PREV).performClick();
         assertEquals(0, player.episodeIndex);
 
@@ -303,7 +288,7 @@ public class SeriesTest {
         idle();
         ((ConfirmDialog) tv.getSupportFragmentManager().findFragmentByTag("fragment_resume")).binding.firstButton.performClick();
         assertEquals(0L, tv.player.getCurrentPosition());
-        assertEquals(panel.url() + "/series/demo/demo/3011.mp4", uri(tv.player));
+        assertEquals(panel.url() + "/series/demo/demo/3011.mp4", uriOf(tv.player));
     }
 
     /** An M3U playlist has no series info to fetch: the details stay empty and Play says "no episode". */
@@ -351,10 +336,6 @@ public class SeriesTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static String uri(ExoPlayer player) {
-        return player.getCurrentMediaItem().localConfiguration.uri.toString();
-    }
-
     private static String episodeLabel(SeriesDetailsFragment details, int position) {
         row(details.binding.episodeList, position);
         return ((ImageItemHolder) details.binding.episodeList.findViewHolderForAdapterPosition(position)).binding.secondText.getText().toString();
@@ -381,27 +362,10 @@ public class SeriesTest {
         return details;
     }
 
-    private static List<String> ids(List<?> categories) {
-        List<String> out = new ArrayList<>();
-        for (Object category : categories) {
-            out.add(((CategoryModel) category).getId());
-        }
-        return out;
-    }
-
     private static List<String> names(List<?> series) {
         List<String> out = new ArrayList<>();
         for (Object row : series) {
             out.add(((SeriesModel) row).getName());
-        }
-        return out;
-    }
-
-    /** The count shown on each category row. */
-    private static List<String> counts(SeriesListFragment list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.categories.size(); i++) {
-            out.add(((CategoryHolder) list.binding.categoryList.findViewHolderForAdapterPosition(i)).binding.textTitle.getText().toString());
         }
         return out;
     }
@@ -411,18 +375,7 @@ public class SeriesTest {
      * playlist screen loads it from the panel into the store, then MainActivity opens.
      */
     private static MainActivity launch(String appType, String url) {
-        AppInfoModel.UrlModel playlist = new AppInfoModel.UrlModel();
-        playlist.setId("0");
-        playlist.setName("Home");
-        playlist.setUrl(url);
-        AppInfoModel info = new AppInfoModel();
-        info.mac_address = "00:1A:79:12:34:56";
-        info.device_key = "884211";
-        info.expiredDate = "2099-01-01";
-        info.getResult().add(playlist);
-        ChannelCatalog.init(RuntimeEnvironment.getApplication());
-        ChannelCatalog.saveAppInfo(info);
-        Session.getInstance().setAppInfo(info);
+        Session.getInstance().setAppInfo(saveAppInfo(appInfo("2099-01-01", playlist("0", "Home", url))));
         Session.getInstance().setAppType(appType);
         PlaylistActivity activity = Robolectric.buildActivity(PlaylistActivity.class).setup().get();
         clickRow(activity.binding.itemList, 0);
@@ -432,36 +385,14 @@ public class SeriesTest {
         return main;
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1920, 1080);
-    }
-
     private static View row(RecyclerView list, int position) {
         idle();
-        layout(list);
+        layOut(list, 1920, 1080);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void clickRow(RecyclerView list, int position) {
         row(list, position).performClick();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static iptv.smartplayer.onlinetv.pages.TestApp.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
-import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,32 +33,24 @@ import app.ui.SelectionDialog;
 import app.ui.SubtitleColorFragment;
 import app.ui.SubtitleSettingsFragment;
 import com.google.gson.Gson;
-import io.realm.Realm;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
-import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 import iptv.smartplayer.onlinetv.models.ResumeModel;
 import iptv.smartplayer.onlinetv.models.WordModels;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 import iptv.smartplayer.onlinetv.pages.playlist.PlaylistActivity;
 import panel.PanelServer;
-import requests.RequestQueueHolder;
-import util.ChannelCatalog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -75,14 +65,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "5f1c9a0b7d3e2a41");
-        Session.instance = null;
-        RequestQueueHolder.instance = null;
-        Field realm = Realm.class.getDeclaredField("defaultInstance");
-        realm.setAccessible(true);
-        realm.set(null, null);
-        DataRepository.instance = null;
+        resetStore();
         CategoryLoader.setLoading(false);
     }
 
@@ -178,8 +161,7 @@ public class SettingsTest {
         idle();
 
         assertEquals(Arrays.asList("6"), Session.getInstance().getInvisibleLiveCategories());
-        activity.binding.channelList.findViewHolderForAdapterPosition(LIVE_TV).itemView.performClick();
-        idle();
+        click(activity.binding.channelList, LIVE_TV);
         BaseLiveTvFragment live = (BaseLiveTvFragment) activity.getContentFragment();
         assertEquals(Arrays.asList("resume_id", "all_id", "fav_id", "lock_id", "5"), ids(live.categoryList));
     }
@@ -272,10 +254,7 @@ public class SettingsTest {
         try {
             MainActivity activity = launch();
             SettingsFragment settings = openSettings(activity);
-            AppInfoModel.UrlModel wrong = new AppInfoModel.UrlModel();
-            wrong.setId("18");
-            wrong.setName("Wrong");
-            wrong.setUrl(panel.url() + "/get.php?username=demo&password=wrong&output=ts&type=m3u_plus");
+            AppInfoModel.UrlModel wrong = playlist("18", "Wrong", panel.url() + "/get.php?username=demo&password=wrong&output=ts&type=m3u_plus");
             AppInfoModel info = Session.getInstance().getAppInfo();
             info.getResult().set(0, wrong);
             Session.getInstance().setAppInfo(info);
@@ -297,22 +276,6 @@ public class SettingsTest {
 
     // ---- helpers ----
 
-    private static List<String> ids(List<CategoryModel> categories) {
-        List<String> out = new ArrayList<>();
-        for (CategoryModel category : categories) {
-            out.add(category.getId());
-        }
-        return out;
-    }
-
-    private static List<String> categoryNames(List<CategoryModel> categories) {
-        List<String> out = new ArrayList<>();
-        for (CategoryModel category : categories) {
-            out.add(category.getName());
-        }
-        return out;
-    }
-
     private static List<String> names(List<ResumeModel> movies) {
         List<String> out = new ArrayList<>();
         for (ResumeModel movie : movies) {
@@ -322,8 +285,7 @@ public class SettingsTest {
     }
 
     private static SettingsFragment openSettings(MainActivity activity) {
-        activity.binding.channelList.findViewHolderForAdapterPosition(SETTINGS).itemView.performClick();
-        idle();
+        click(activity.binding.channelList, SETTINGS);
         return (SettingsFragment) activity.getContentFragment();
     }
 
@@ -334,68 +296,20 @@ public class SettingsTest {
     private static void clickRow(RecyclerView list, int position) {
         idle();
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1280, 720);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        layOut(list, 1280, 720);
+        click(list, position);
     }
 
     private static MainActivity launch() {
-        Session session = Session.getInstance();
-        session.setAppType("mobile");
-        session.setServerUrl("http://127.0.0.1:9");
-        session.setUsername("demo");
-        session.setPassword("demo");
+        Session session = signIn("mobile", "http://127.0.0.1:9");
         session.setM3u(false);
-        AppInfoModel info = new AppInfoModel();
-        info.mac_address = "00:1A:79:12:34:56";
-        info.device_key = "884211";
-        info.expiredDate = "2099-01-01";
-        AppInfoModel.UrlModel home = new AppInfoModel.UrlModel();
-        home.setId("17");
-        home.setName("Home");
-        home.setUrl("http://127.0.0.1:9/get.php?username=demo&password=demo&output=ts&type=m3u_plus");
-        info.getResult().add(home);
-        ChannelCatalog.init(RuntimeEnvironment.getApplication());
-        ChannelCatalog.saveAppInfo(info);
-        session.setAppInfo(info);
+        session.setAppInfo(saveAppInfo(appInfo("2099-01-01", playlist("17", "Home", "http://127.0.0.1:9/get.php?username=demo&password=demo&output=ts&type=m3u_plus"))));
         EPGChannel[] channels = new Gson().fromJson("[{num:'1',name:'News One',stream_id:'11',category_id:'5',category_name:'News',tv_archive:'0',is_favorite:true},"
                 + "{num:'2',name:'Sport Two',stream_id:'12',category_id:'6',category_name:'Sport',tv_archive:'0'}]", EPGChannel[].class);
         DataRepository.getInstance().realm.executeTransaction(new ReplaceCatalogTransaction(2, new ArrayList<>(Arrays.asList(channels))));
-        session.setLiveCategories(categories(StreamType.LIVE, "resume_id", "all_id", "fav_id", "lock_id", "5", "6"));
-        session.setMovieCategories(categories(StreamType.VOD, "resume_id", "all_id", "fav_id", "7"));
-        session.setSeriesCategories(categories(StreamType.SERIES, "resume_id", "all_id", "fav_id", "8"));
-        AdultIds.filterArchiveCategories(session.getInvisibleLiveCategories());
-        AdultIds.filterMovieCategories(session.getInvisibleVodCategories());
-        AdultIds.filterSeriesCategories(session.getInvisibleSeriesCategories());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static ArrayList<CategoryModel> categories(StreamType type, String... ids) {
-        ArrayList<CategoryModel> list = new ArrayList<>();
-        for (String id : ids) {
-            list.add(new CategoryModel(id, "Category " + id, type));
-        }
-        return list;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    /** Runs the main looper while the network threads answer. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        session.setLiveCategories(numberedCategories(StreamType.LIVE, "resume_id", "all_id", "fav_id", "lock_id", "5", "6"));
+        session.setMovieCategories(numberedCategories(StreamType.VOD, "resume_id", "all_id", "fav_id", "7"));
+        session.setSeriesCategories(numberedCategories(StreamType.SERIES, "resume_id", "all_id", "fav_id", "8"));
+        return openMain();
     }
 }
