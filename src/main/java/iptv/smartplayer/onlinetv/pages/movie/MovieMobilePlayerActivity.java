@@ -124,6 +124,7 @@ public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.O
         handler.postAtTime(countdownRunnable, SystemClock.uptimeMillis() + 1000L);
     }
 
+    @Override
     public void showExitDialog() {
         showExitDialog(new ErrorDialogListener(this, 0));
     }
@@ -144,15 +145,10 @@ public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.O
         }
         handler.removeCallbacks(hideControlsTask);
         scheduleHideControls();
-        if (id == 2131427469) {
-            showExitDialog();
-        } else if (id == 2131427487) {
-            togglePlayback();
-        } else if (id == 2131427468) {
-            seekBy(-10000L);
-        } else if (id == 2131427477) {
-            seekBy(10000L);
-        } else if (id == 2131427476) {
+        if (onPlayerButton(id)) {
+            return;
+        }
+        if (id == 2131427476) {
             // Favourite toggle; FavoriteToggleAction 2 reports a removal, 3 an addition.
             favorite = !favorite;
             DataRepository.getInstance().setMovieFavorite(name, favorite, new FavoriteToggleAction(this, favorite ? 3 : 2));

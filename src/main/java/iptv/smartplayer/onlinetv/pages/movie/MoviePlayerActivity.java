@@ -76,6 +76,7 @@ public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClick
     }
 
     /** Exit dialog: Yes closes the player (ErrorDialogActions kind 0), No shows the controls. */
+    @Override
     public void showExitDialog() {
         showExitDialog(new ErrorDialogActions(this, 0));
     }
@@ -95,16 +96,7 @@ public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClick
     @Override
     public void onClick(View view) {
         showControls();
-        int id = view.getId();
-        if (id == 2131427469) {
-            showExitDialog();
-        } else if (id == 2131427487) {
-            togglePlayback();
-        } else if (id == 2131427468) {
-            seekBy(-10000L);
-        } else if (id == 2131427477) {
-            seekBy(10000L);
-        } else if (id == 2131427493) {
+        if (!onPlayerButton(view.getId()) && view.getId() == 2131427493) {
             showAspectDialog();
         }
     }
