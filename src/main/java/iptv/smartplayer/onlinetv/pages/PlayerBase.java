@@ -3,9 +3,11 @@ package iptv.smartplayer.onlinetv.pages;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -41,6 +43,10 @@ public abstract class PlayerBase extends AppCompatActivity implements SeekBar.On
     public SeekBar progressBar;
     public TextView positionText;
     public TextView durationText;
+    /** The phone players' info overlay, hidden by countdownRunnable when hideCountdown runs out. */
+    public View infoView;
+    public Runnable countdownRunnable;
+    public int hideCountdown;
     /** Ticks once a second while the activity lives and mirrors the position on the seek bar. */
     public final Runnable progressTask = new Runnable() {
         @Override
@@ -69,6 +75,60 @@ public abstract class PlayerBase extends AppCompatActivity implements SeekBar.On
         playerView.setUseController(false);
         progressBar.setMax(1000);
         progressBar.setOnSeekBarChangeListener(this);
+    }
+
+    /**
+     * The phone players' touch controls: they hide at the end of their countdown, which holds
+     * while the seek bar is dragged; the volume bar sets the volume and shows the info overlay;
+     * Back asks before leaving.
+     */
+    public void initTouchControls(View controls, View info, SeekBar volume, Runnable countdown) {
+        infoView = info;
+        countdownRunnable = countdown;
+        hideControlsTask = new Runnable() {
+            @Override
+            public void run() {
+                if (controlsCountdown < 1) {
+                    controls.setVisibility(View.GONE);
+                    return;
+                }
+                controlsCountdown--;
+                handler.postAtTime(hideControlsTask, SystemClock.uptimeMillis() + 1000L);
+            }
+        };
+        volume.setMax(100);
+        volume.setProgress(100);
+        volume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser && player != null) {
+                    player.setVolume(progress / 100f);
+                    showInfo();
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                showExitDialog();
+            }
+        });
+    }
+
+    /** Shows the info overlay and restarts its countdown. */
+    public void showInfo() {
+        handler.removeCallbacks(countdownRunnable);
+        infoView.setVisibility(View.VISIBLE);
+        hideCountdown = 3;
+        handler.postAtTime(countdownRunnable, SystemClock.uptimeMillis() + 1000L);
     }
 
     /** The intent's text extra, "" when it has none. */
@@ -168,12 +228,19 @@ public abstract class PlayerBase extends AppCompatActivity implements SeekBar.On
         }
     }
 
+    /** With touch controls, their countdown holds while the seek bar is dragged. */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
+        if (infoView != null) {
+            handler.removeCallbacks(hideControlsTask);
+        }
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
+        if (infoView != null) {
+            scheduleHideControls();
+        }
     }
 
     @Override

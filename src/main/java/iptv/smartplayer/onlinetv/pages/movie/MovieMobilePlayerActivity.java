@@ -1,11 +1,8 @@
 package iptv.smartplayer.onlinetv.pages.movie;
 
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
-import android.widget.SeekBar;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.databinding.DataBindingUtil;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.AspectRatioFrameLayout;
@@ -26,8 +23,6 @@ import io.realm.Realm;
  */
 public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.OnClickListener {
     public PlayerControlsBinding3 binding;
-    public Runnable countdownRunnable;
-    public int hideCountdown;
     public boolean favorite;
     public boolean zoomed;
 
@@ -36,19 +31,7 @@ public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.O
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, 2131623967);
         long startPosition = loadMovie(binding.playerView, binding.progressBar, binding.currentTimeText, binding.durationText);
-        countdownRunnable = new DispatchRunnable(5, this);
-        // Counts the controls down once a second and hides them at zero.
-        hideControlsTask = new Runnable() {
-            @Override
-            public void run() {
-                if (controlsCountdown < 1) {
-                    binding.controlsLayout.setVisibility(View.GONE);
-                    return;
-                }
-                controlsCountdown--;
-                handler.postAtTime(hideControlsTask, SystemClock.uptimeMillis() + 1000L);
-            }
-        };
+        initTouchControls(binding.controlsLayout, binding.infoLayout, binding.volumeSeekBar, new DispatchRunnable(5, this));
         if (movie != null) {
             favorite = movie.isIs_favorite();
         }
@@ -61,31 +44,6 @@ public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.O
         binding.nextButton.setOnClickListener(this);
         binding.previousButton.setOnClickListener(this);
         binding.fullscreenButton.setOnClickListener(this);
-        binding.volumeSeekBar.setMax(100);
-        binding.volumeSeekBar.setProgress(100);
-        binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser && player != null) {
-                    player.setVolume(progress / 100f);
-                    showInfo();
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                showExitDialog();
-            }
-        });
         startPlayer(startPosition, streamUrl);
         binding.controlsLayout.setVisibility(View.VISIBLE);
         scheduleHideControls();
@@ -103,25 +61,6 @@ public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.O
     @Override
     public Realm.Transaction.OnSuccess historySaved(int kind) {
         return new FavoriteToggleAction(this, kind);
-    }
-
-    /** The progress bar's countdown pauses while it is dragged. */
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-        handler.removeCallbacks(hideControlsTask);
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        scheduleHideControls();
-    }
-
-    /** Shows the info overlay and restarts its countdown (DispatchRunnable kind 5). */
-    public void showInfo() {
-        handler.removeCallbacks(countdownRunnable);
-        binding.infoLayout.setVisibility(View.VISIBLE);
-        hideCountdown = 3;
-        handler.postAtTime(countdownRunnable, SystemClock.uptimeMillis() + 1000L);
     }
 
     @Override

@@ -1,11 +1,8 @@
 package iptv.smartplayer.onlinetv.pages.series;
 
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
-import android.widget.SeekBar;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.exoplayer.ExoPlayer;
@@ -29,9 +26,7 @@ import iptv.smartplayer.onlinetv.models.EpisodeModel;
 public class SeriesMobilePlayerActivity extends SeriesPlayerBase implements View.OnClickListener {
     public PlayerControlsBinding5 binding;
     public Runnable hideControlsRunnable;
-    public Runnable countdownRunnable;
     public SeriesEpisodesDialog episodesDialog;
-    public int hideCountdown;
     public boolean zoomed;
 
     @Override
@@ -39,19 +34,8 @@ public class SeriesMobilePlayerActivity extends SeriesPlayerBase implements View
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, 2131623970);
         loadSeason(binding.playerView, binding.volumeBar, binding.positionText, binding.durationText);
-        countdownRunnable = new DispatchRunnable(9, this);
-        hideControlsRunnable = new Runnable() {
-            @Override
-            public void run() {
-                if (controlsCountdown < 1) {
-                    binding.controlsLayout.setVisibility(View.GONE);
-                    return;
-                }
-                controlsCountdown--;
-                handler.postAtTime(hideControlsRunnable, SystemClock.uptimeMillis() + 1000L);
-            }
-        };
-        hideControlsTask = hideControlsRunnable;
+        initTouchControls(binding.controlsLayout, binding.infoLayout, binding.progressBar, new DispatchRunnable(9, this));
+        hideControlsRunnable = hideControlsTask;
         // PlayerView without its controller leaves taps to its parent, the root.
         binding.getRoot().setOnClickListener(new SeriesMobileControlsListener(this, 1));
         binding.controlsLayout.setOnClickListener(new SeriesMobileControlsListener(this, 0));
@@ -63,31 +47,6 @@ public class SeriesMobilePlayerActivity extends SeriesPlayerBase implements View
         binding.castButton.setOnClickListener(this);
         binding.settingsButton.setOnClickListener(this);
         binding.shuffleButton.setOnClickListener(this);
-        binding.progressBar.setMax(100);
-        binding.progressBar.setProgress(100);
-        binding.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser && player != null) {
-                    player.setVolume(progress / 100f);
-                    showInfo();
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                showExitDialog();
-            }
-        });
         playFirstEpisode();
         binding.controlsLayout.setVisibility(View.VISIBLE);
         scheduleHideControls();
@@ -107,26 +66,6 @@ public class SeriesMobilePlayerActivity extends SeriesPlayerBase implements View
     @Override
     public void showEpisode(EpisodeModel episode, int index) {
         binding.titleLabel.setText(episode.getTitle());
-    }
-
-    /** The seek bar's countdown pauses while it is dragged. */
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-        handler.removeCallbacks(hideControlsRunnable);
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
-        scheduleHideControls();
-    }
-
-    /** Shows the info overlay and restarts its countdown (DispatchRunnable default kind). */
-    @Override
-    public void showInfo() {
-        handler.removeCallbacks(countdownRunnable);
-        binding.infoLayout.setVisibility(View.VISIBLE);
-        hideCountdown = 3;
-        handler.postAtTime(countdownRunnable, SystemClock.uptimeMillis() + 1000L);
     }
 
     /** The season's episodes; choosing one plays it (BiConsumerAdapter kind 1). */

@@ -46,8 +46,6 @@ public abstract class SeriesPlayerBase extends PlayerBase implements View.OnClic
     /** Shows the episode's title when it starts. */
     public abstract void showEpisode(EpisodeModel episode, int index);
 
-    public abstract void showInfo();
-
     /** Reads the season and its episodes from the intent and the prefs. */
     public void loadSeason(PlayerView view, SeekBar bar, TextView position, TextView duration) {
         initPlayer(view, bar, position, duration);
