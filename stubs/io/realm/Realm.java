@@ -107,11 +107,23 @@ public class Realm {
         notifyListeners();
     }
 
-    /** Runs the transaction (on the calling thread here) and then the success callback. */
+    /**
+     * Runs the transaction after the calling code, on the calling thread's looper (at once where
+     * that thread has none), and then the success callback, so the caller reads the old values
+     * until its looper has run the write, as with Realm.
+     */
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
-        executeTransaction(transaction);
-        if (onSuccess != null) {
-            onSuccess.onSuccess();
+        Runnable write = () -> {
+            executeTransaction(transaction);
+            if (onSuccess != null) {
+                onSuccess.onSuccess();
+            }
+        };
+        Looper looper = Looper.myLooper();
+        if (looper != null) {
+            new Handler(looper).post(write);
+        } else {
+            write.run();
         }
     }
 

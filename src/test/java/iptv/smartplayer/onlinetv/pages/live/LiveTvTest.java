@@ -110,10 +110,8 @@ public class LiveTvTest {
         waitFor(() -> live.currentProgramTitle.getText().toString().startsWith("Jazz "));
         assertTrue(live.nextProgramTitle.getText().toString().startsWith("Jazz "));
         assertTrue(live.epgAdapter.getItemCount() >= 2);
-        // Favourite and lock buttons mark the channel in the store; no tracks are known yet.
-        live.favoriteButton.performClick();
-        live.lockButton.performClick();
-        idle();
+        // Favourite and lock buttons mark the channel in the store and say so; no tracks are known yet.
+        favouriteAndLock(live);
         EPGChannel stored = DataRepository.getInstance().realm.where(EPGChannel.class).equalTo("name", "Jazz Hall").findFirst();
         assertTrue(stored.is_favorite());
         assertTrue(stored.is_locked());
@@ -149,6 +147,7 @@ public class LiveTvTest {
         click(live.channelGrid, 0);
 
         assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
+        favouriteAndLock(live);
         // Aspect toggles while the player plays (before the placeholder's errors release it).
         live.binding3.modeButton.performClick();
         assertEquals(R.id.btnAspectRatio, live.binding3.modeButton.getId());
@@ -319,6 +318,18 @@ public class LiveTvTest {
     }
 
     // ---- helpers ----
+
+    /** Clicks the favourite, then the lock button: each shows the new state and its message. */
+    private static void favouriteAndLock(BaseLiveTvFragment<?> live) {
+        live.favoriteButton.performClick();
+        idle();
+        assertEquals(MyApp.strings.getRemove_favorites(), live.favoriteButton.getText().toString());
+        assertEquals(MyApp.strings.getChannel_added_to_fav(), ShadowToast.getTextOfLatestToast());
+        live.lockButton.performClick();
+        idle();
+        assertEquals(MyApp.strings.getUnlock(), live.lockButton.getText().toString());
+        assertEquals(MyApp.strings.getChannel_locked(), ShadowToast.getTextOfLatestToast());
+    }
 
     private MainActivity launch(String appType, boolean withLocks) {
         return launch(appType, withLocks, panel.url());
