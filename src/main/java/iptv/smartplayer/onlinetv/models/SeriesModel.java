@@ -101,10 +101,13 @@ public class SeriesModel extends RealmObject implements Serializable {
         return releaseDate;
     }
 
-    /** The rating as a number for the rating bar; missing or unreadable text gives 0. */
+    /**
+     * The rating in the rating bar's five stars (panels rate out of 10); missing or unreadable
+     * text gives 0.
+     */
     public float getRating() {
         try {
-            return rating == null || rating.isEmpty() ? 0f : Float.parseFloat(rating);
+            return rating == null || rating.isEmpty() ? 0f : Float.parseFloat(rating) / 2f;
         } catch (NumberFormatException e) {
             return 0f;
         }

@@ -20,6 +20,7 @@ import app.sync.ApiConstants;
 import app.ui.DetailFragment;
 import app.ui.binding.HorizontalPanelBinding;
 
+import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.MovieCreditModel;
 
 import java.util.ArrayList;
@@ -61,6 +62,9 @@ public class MovieCreditActivity extends AppCompatActivity implements View.OnCli
         binding.closeButton.setOnClickListener(this);
         binding.playButton.setOnClickListener(this);
         binding.favoriteButton.setOnClickListener(this);
+        // Play finds the focused title in the playlist; the second button shows more about it.
+        binding.playButton.setText(MyApp.strings.getFind_movie());
+        binding.favoriteButton.setText(MyApp.strings.getMore());
         if (AppConfig.isTv()) {
             binding.closeButton.setVisibility(View.GONE);
         }

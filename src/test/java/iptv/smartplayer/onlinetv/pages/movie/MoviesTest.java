@@ -168,6 +168,8 @@ public class MoviesTest {
         assertEquals("Night Chase", info.binding.nameView.getText().toString());
         assertEquals("2019", info.binding.yearView.getText().toString());
         assertEquals("1h 48m", info.binding.durationView.getText().toString());
+        // The panel's 7.4 of 10 on the bar's five stars.
+        assertEquals(3.7f, info.binding.ratingBar.getRating(), 0.01f);
         assertEquals(MyApp.x.getPlay(), info.binding.playButton.getText().toString());
         assertEquals(2, info.adapter.getItemCount());
 
@@ -258,6 +260,9 @@ public class MoviesTest {
         waitFor(() -> page.adapter.getItemCount() == 2 && page.personName.equals("Mia Stone"));
         click(page.binding.gridList, 1);
         assertEquals("Iron Harbour", page.binding.titleText.getText().toString());
+        // Each button says what it does.
+        assertEquals(MyApp.strings.getFind_movie(), page.binding.playButton.getText().toString());
+        assertEquals(MyApp.strings.getMore(), page.binding.favoriteButton.getText().toString());
 
         page.binding.playButton.performClick();
         assertTrue(page.isFinishing());

@@ -123,6 +123,8 @@ public class SeriesTest {
         SeriesDetailsFragment details = openHarbourLights(main);
 
         assertEquals("Harbour Lights", details.binding.nameText.getText().toString());
+        // The panel's 8.0 of 10 on the bar's five stars.
+        assertEquals(4f, details.binding.ratingBar.getRating(), 0.01f);
         assertEquals("2 Seasons ", details.binding.seasonCountText.getText().toString());
         assertEquals(2, details.seasonAdapter.getItemCount());
         assertEquals(2, details.episodeAdapter.getItemCount());
