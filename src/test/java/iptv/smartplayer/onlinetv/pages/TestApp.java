@@ -77,6 +77,15 @@ public final class TestApp {
         }
     }
 
+    /** Like waitFor, but the clock runs too, so posted, delayed and retried work happens meanwhile. */
+    public static void waitAsTimeRuns(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            idle();
+            sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     public static void layOut(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
@@ -84,6 +93,19 @@ public final class TestApp {
 
     public static void click(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** The list's row at position, scrolled to and laid out on a 1920x1080 screen. */
+    public static View row(RecyclerView list, int position) {
+        idle();
+        list.scrollToPosition(position);
+        layOut(list, 1920, 1080);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
         idle();
     }
 

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.media3.common.Player;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.catchup.CatchUpFragment;
 import app.data.Session;
@@ -85,17 +84,17 @@ public class CatchUpTest {
         assertEquals(Arrays.asList("World News 24"), channelNames(tab));
         assertEquals(5, tab.catchupDays.size());
 
-        click(tab.binding.categoryList, 1);
+        clickRow(tab.binding.categoryList, 1);
         assertEquals(Arrays.asList("Goal Arena"), channelNames(tab));
         tab.catchupDays = null;
-        click(tab.binding.channelList, 0);
+        clickRow(tab.binding.channelList, 0);
         waitForEpg(tab);
         // Goal Arena keeps two days: those, today and tomorrow; today is chosen.
         assertEquals(4, tab.catchupDays.size());
         assertEquals(tab.dateFormat.format(new Date()), ((CatchupModel) tab.catchupDays.get(tab.todayIndex)).getName());
 
         int yesterdayIndex = tab.todayIndex - 1;
-        click(tab.binding.dayList, yesterdayIndex);
+        clickRow(tab.binding.dayList, yesterdayIndex);
         List<CatchUpEpg> yesterday = ((CatchupModel) tab.catchupDays.get(yesterdayIndex)).getEpgEvents();
         assertEquals(yesterday, tab.programAdapter.items);
         int first = firstArchived(yesterday);
@@ -105,7 +104,7 @@ public class CatchUpTest {
         assertEquals("Goal Arena", tab.binding.channelName.getText().toString());
         assertEquals(util.ChannelCatalog.formatText(yesterday.get(first).getTitle()), tab.binding.programTitle.getText().toString());
         assertEquals(util.ChannelCatalog.formatText(yesterday.get(first).getDescription()), tab.binding.descriptionText.getText().toString());
-        click(tab.binding.programList, first);
+        clickRow(tab.binding.programList, first);
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CatchUpPlayerActivity.class.getName(), intent.getComponent().getClassName());
@@ -183,9 +182,9 @@ public class CatchUpTest {
         MainActivity activity = launch();
         CatchUpFragment tab = openCatchUp(activity);
 
-        click(tab.binding.dayList, tab.catchupDays.size() - 1);
+        clickRow(tab.binding.dayList, tab.catchupDays.size() - 1);
         assertEquals(0, ((CatchUpEpg) ((List<?>) tab.programAdapter.items).get(0)).getHas_archive());
-        click(tab.binding.programList, 0);
+        clickRow(tab.binding.programList, 0);
 
         assertTrue(ShadowToast.showedToast("This program can not be play"));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -211,9 +210,9 @@ public class CatchUpTest {
         waitForEpg(tab);
         assertEquals(5, tab.catchupDays.size());
 
-        click(tab.binding.categoryList, 1);
+        clickRow(tab.binding.categoryList, 1);
         tab.catchupDays = null;
-        click(tab.binding.channelList, 0);
+        clickRow(tab.binding.channelList, 0);
         pin = (PinDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock");
         assertNotNull(pin);
         settle();
@@ -222,7 +221,7 @@ public class CatchUpTest {
         waitForEpg(tab);
         assertEquals(4, tab.catchupDays.size());
 
-        click(tab.binding.categoryList, 2);
+        clickRow(tab.binding.categoryList, 2);
         PinDialogFragment adult = (PinDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_lock");
         assertNotNull(adult);
         assertEquals(Arrays.asList("Goal Arena"), channelNames(tab));
@@ -362,10 +361,5 @@ public class CatchUpTest {
             idle();
             sleep(50);
         }
-    }
-
-    private static void click(RecyclerView list, int position) {
-        layOut(list, 1280, 720);
-        TestApp.click(list, position);
     }
 }

@@ -42,7 +42,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,8 +81,8 @@ public class LiveTvTest {
         MainActivity activity = launch("tv", false);
         app.tv.LiveTvFragment live = (app.tv.LiveTvFragment) activity.getContentFragment();
         assertEquals(panel.url() + "/live/demo/demo/701.ts", playing(live));
-        waitFor(() -> "Storm Desk".equals(live.currentProgramTitle.getText().toString()));
-        waitFor(() -> live.loadingView.getVisibility() == View.VISIBLE);
+        waitAsTimeRuns(() -> "Storm Desk".equals(live.currentProgramTitle.getText().toString()));
+        waitAsTimeRuns(() -> live.loadingView.getVisibility() == View.VISIBLE);
         assertNull(live.player);
         // Category rows with their channel counts; the category search field filters them.
         assertEquals("3", countOf(live, ALL));
@@ -107,7 +106,7 @@ public class LiveTvTest {
         assertEquals(View.GONE, live.loadingView.getVisibility());
         assertFalse(live.fullScreenMode);
         assertEquals("Jazz Hall", live.channelTitleText.getText().toString());
-        waitFor(() -> live.currentProgramTitle.getText().toString().startsWith("Jazz "));
+        waitAsTimeRuns(() -> live.currentProgramTitle.getText().toString().startsWith("Jazz "));
         assertTrue(live.nextProgramTitle.getText().toString().startsWith("Jazz "));
         assertTrue(live.epgAdapter.getItemCount() >= 2);
         // Favourite and lock buttons mark the channel in the store and say so; no tracks are known yet.
@@ -141,7 +140,7 @@ public class LiveTvTest {
         MainActivity activity = launch("mobile", false);
         app.tv.PlayerFragment live = (app.tv.PlayerFragment) activity.getContentFragment();
         assertEquals(panel.url() + "/live/demo/demo/701.ts", playing(live));
-        waitFor(() -> "Storm Desk".equals(live.currentProgramTitle.getText().toString()));
+        waitAsTimeRuns(() -> "Storm Desk".equals(live.currentProgramTitle.getText().toString()));
 
         click(live.categoryGrid, MUSIC);
         click(live.channelGrid, 0);
@@ -153,7 +152,7 @@ public class LiveTvTest {
         assertEquals(R.id.btnAspectRatio, live.binding3.modeButton.getId());
         assertEquals(0, live.playerView.getResizeMode());
         assertEquals("Jazz Hall", live.channelTitleText.getText().toString());
-        waitFor(() -> live.currentProgramTitle.getText().toString().startsWith("Jazz "));
+        waitAsTimeRuns(() -> live.currentProgramTitle.getText().toString().startsWith("Jazz "));
 
         live.onProgressChanged(live.binding3.brightnessSeekBar, 51, true);
         assertEquals(0.2f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
@@ -176,7 +175,7 @@ public class LiveTvTest {
 
         catchup.CatchUpFragment epg = (catchup.CatchUpFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dialog_container);
         assertEquals("Jazz Hall", epg.binding.channelName.getText().toString());
-        waitFor(() -> epg.catchupModels != null);
+        waitAsTimeRuns(() -> epg.catchupModels != null);
         // Two archive days, today and tomorrow, each with its two programmes.
         SimpleDateFormat day = new SimpleDateFormat("MMM d, yyyy");
         ArrayList<String> days = new ArrayList<>();
@@ -387,13 +386,5 @@ public class LiveTvTest {
         assertTrue(live.player.getPlaybackState() != androidx.media3.common.Player.STATE_IDLE || live.player.getPlayerError() != null);
         assertTrue(live.playerView.getPlayer() == live.player);
         return live.player.getCurrentMediaItem().localConfiguration.uri.toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

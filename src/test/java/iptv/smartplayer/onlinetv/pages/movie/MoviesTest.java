@@ -38,7 +38,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -257,7 +256,7 @@ public class MoviesTest {
         assertEquals(MovieCreditActivity.class.getName(), credit.getComponent().getClassName());
         assertEquals(502, credit.getIntExtra("person_id", 0));
         MovieCreditActivity page = Robolectric.buildActivity(MovieCreditActivity.class, credit).setup().get();
-        waitFor(() -> page.adapter.getItemCount() == 2 && page.personName.equals("Mia Stone"));
+        waitAsTimeRuns(() -> page.adapter.getItemCount() == 2 && page.personName.equals("Mia Stone"));
         click(page.binding.gridList, 1);
         assertEquals("Iron Harbour", page.binding.titleText.getText().toString());
         // Each button says what it does.
@@ -288,7 +287,7 @@ public class MoviesTest {
         assertEquals(panel.url() + "/movie/demo/demo/202.mkv", uriOf(player.player));
         assertEquals(View.VISIBLE, player.binding.controlsLayout.getVisibility());
         // Each retry on the placeholder stream buffers again, which keeps them up a while longer.
-        waitFor(() -> player.binding.controlsLayout.getVisibility() == View.GONE);
+        waitAsTimeRuns(() -> player.binding.controlsLayout.getVisibility() == View.GONE);
 
         player.binding.resizeBtn.performClick();
         idle();
@@ -322,7 +321,7 @@ public class MoviesTest {
 
         assertEquals(panel.url() + "/movie/demo/demo/202.mkv", uriOf(player.player));
         assertEquals(View.VISIBLE, player.binding.controlsLayout.getVisibility());
-        waitFor(() -> player.binding.controlsLayout.getVisibility() == View.GONE);
+        waitAsTimeRuns(() -> player.binding.controlsLayout.getVisibility() == View.GONE);
         player.binding.getRoot().performClick();
         assertEquals(View.VISIBLE, player.binding.controlsLayout.getVisibility());
 
@@ -377,7 +376,7 @@ public class MoviesTest {
         openDetails(activity, "Iron Harbour").binding.playButton.performClick();
         MovieMobilePlayerActivity player = Robolectric.buildActivity(MovieMobilePlayerActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
 
-        waitFor(() -> player.getSupportFragmentManager().findFragmentByTag("fragment_error") != null);
+        waitAsTimeRuns(() -> player.getSupportFragmentManager().findFragmentByTag("fragment_error") != null);
 
         ExitDialogFragment error = (ExitDialogFragment) player.getSupportFragmentManager().findFragmentByTag("fragment_error");
         assertEquals(MyApp.labels.getPlay_back_error(), error.binding.subtitleText.getText().toString());
@@ -422,7 +421,7 @@ public class MoviesTest {
         int position = names(films).indexOf(name);
         click(films.binding.secondList, position);
         MovieInfoFragment info = (MovieInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
-        waitFor(() -> info.adapter != null && info.adapter.getItemCount() > 0);
+        waitAsTimeRuns(() -> info.adapter != null && info.adapter.getItemCount() > 0);
         return info;
     }
 
@@ -436,14 +435,5 @@ public class MoviesTest {
             out.add(((MovieModel) movie).getName());
         }
         return out;
-    }
-
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            idle();
-            sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

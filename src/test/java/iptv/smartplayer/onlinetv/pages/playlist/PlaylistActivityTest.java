@@ -2,7 +2,6 @@ package iptv.smartplayer.onlinetv.pages.playlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.Session;
 import app.repository.DataRepository;
@@ -65,7 +63,7 @@ public class PlaylistActivityTest {
     public void xtreamPlaylistFillsStoreAndOpensMain() {
         PlaylistActivity activity = launch(playlist("17", "Home", xtreamUrl("demo", "demo")));
 
-        clickRow(activity, 0);
+        clickRow(activity.binding.itemList, 0);
         ActionMenuDialog menu = (ActionMenuDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_connect");
         assertEquals("Home", menu.binding.titleText.getText().toString());
         clickRow(menu.binding.listView, 0);
@@ -87,7 +85,7 @@ public class PlaylistActivityTest {
     public void m3uPlaylistIsSplitIntoLiveVodAndSeries() {
         PlaylistActivity activity = launch(playlist("0", "List", panel.url() + "/playlist/demo/demo/m3u_plus.m3u"));
 
-        clickRow(activity, 0);
+        clickRow(activity.binding.itemList, 0);
 
         waitForMain(activity);
         RealmResults<EPGChannel> channels = rows(EPGChannel.class);
@@ -116,7 +114,7 @@ public class PlaylistActivityTest {
         assertEquals("00:1A:79:12:34:56", activity.binding.desc1.getText().toString());
         assertEquals("884211", activity.binding.desc2.getText().toString());
 
-        clickRow(activity, 1);
+        clickRow(activity.binding.itemList, 1);
         ActionMenuDialog menu = (ActionMenuDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_connect");
         assertEquals("Kids", menu.binding.titleText.getText().toString());
         clickRow(menu.binding.listView, 1);
@@ -140,7 +138,7 @@ public class PlaylistActivityTest {
     @Test
     public void deleteIsConfirmedThenRefusedByBackend() {
         PlaylistActivity activity = launch(playlist("17", "Home", xtreamUrl("demo", "demo")));
-        clickRow(activity, 0);
+        clickRow(activity.binding.itemList, 0);
         ActionMenuDialog menu = (ActionMenuDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_connect");
         clickRow(menu.binding.listView, 2);
 
@@ -159,7 +157,7 @@ public class PlaylistActivityTest {
     public void wrongPasswordKeepsThePlaylistScreen() {
         PlaylistActivity activity = launch(playlist("0", "Home", xtreamUrl("demo", "wrong")));
 
-        clickRow(activity, 0);
+        clickRow(activity.binding.itemList, 0);
 
         waitFor(() -> ShadowToast.showedToast(MyApp.strings.getPlaylist_is_not_working()));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -173,7 +171,7 @@ public class PlaylistActivityTest {
     public void emptyM3uIsReportedAsWrongLogin() {
         PlaylistActivity activity = launch(playlist("0", "Kids", panel.url() + "/playlist/kids/cartoon/m3u_plus.m3u"));
 
-        clickRow(activity, 0);
+        clickRow(activity.binding.itemList, 0);
 
         waitFor(() -> ShadowToast.showedToast(MyApp.strings.getUser_incorrect()));
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -184,13 +182,13 @@ public class PlaylistActivityTest {
     @Test
     public void favouritesAndLocksAreReappliedByNameAfterReload() {
         PlaylistActivity activity = launch(playlist("0", "Home", xtreamUrl("demo", "demo")));
-        clickRow(activity, 0);
+        clickRow(activity.binding.itemList, 0);
         waitForMain(activity);
 
         Session.getInstance().setFavoriteChannels(Arrays.asList("Goal Arena"));
         Session.getInstance().setLockedChannels(Arrays.asList("Cartoon Town", "City Report"));
         PlaylistActivity again = launch(playlist("0", "Home", xtreamUrl("demo", "demo")));
-        clickRow(again, 0);
+        clickRow(again.binding.itemList, 0);
         waitForMain(again);
 
         for (EPGChannel channel : rows(EPGChannel.class)) {
@@ -211,16 +209,6 @@ public class PlaylistActivityTest {
         return Robolectric.buildActivity(PlaylistActivity.class).setup().get();
     }
 
-    private static void clickRow(PlaylistActivity activity, int position) {
-        clickRow(activity.binding.itemList, position);
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        layOut(list, 1280, 720);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Intent waitForMain(PlaylistActivity activity) {
         waitFor(activity::isFinishing);

@@ -15,7 +15,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ImageItemHolder;
 import app.data.Session;
@@ -385,16 +384,5 @@ public class SeriesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         idle();
         return main;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        idle();
-        layOut(list, 1920, 1080);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        row(list, position).performClick();
-        idle();
     }
 }

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.AppConfig;
 import app.data.Session;
@@ -291,13 +290,6 @@ public class SettingsTest {
 
     private static void clickOption(SettingsFragment settings, int position) {
         clickRow(settings.binding.itemList, position);
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        idle();
-        list.scrollToPosition(position);
-        layOut(list, 1280, 720);
-        click(list, position);
     }
 
     private static MainActivity launch() {
