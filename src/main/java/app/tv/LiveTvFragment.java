@@ -289,9 +289,9 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                 // lastCategoryIndex.
                 toggleFavorite(channel, currentChannelIndex);
                 updateFavoriteButton(!channel.is_favorite());
-                // The toast follows is_favorite() as read after toggleFavorite, so it reports the
-                // new state.
-                if (channel.is_favorite()) {
+                // The toast reads is_favorite() before the write lands, so it names the state
+                // the channel turns to, as btnFavorite does.
+                if (!channel.is_favorite()) {
                     Toast.makeText(getContext(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getContext(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
@@ -409,9 +409,9 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
             showSearchDialog();
         } else if (v.getId() == R.id.btnFullscreenFavorite) {
             if (!this.channelList.isEmpty()) {
-                // Acts on the channel grid's selection. The toasts read is_favorite() after the
-                // toggle with messages opposite to the key handler's, so the wording depends on
-                // when toggleFavorite updates the flag.
+                // Acts on the channel grid's selection. The toasts read is_favorite() before the
+                // write lands, so they name the state the channel turns to, as the key handler's
+                // do.
                 EPGChannel ch = this.channelList.get(this.lastCategoryIndex);
                 if (ch != null) {
                     toggleFavorite(ch, this.lastCategoryIndex);

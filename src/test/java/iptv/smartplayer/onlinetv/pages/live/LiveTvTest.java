@@ -117,6 +117,13 @@ public class LiveTvTest {
         // The Favourites and Locked rows count it now.
         assertEquals("1", countOf(live, FAVOURITES));
         assertEquals("1", countOf(live, LOCKED));
+        // The remote's yellow key flips the flag too, and its message names the new state.
+        for (boolean favourite : new boolean[]{false, true}) {
+            assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_YELLOW)));
+            idle();
+            assertEquals(favourite, stored.is_favorite());
+            assertEquals(favourite ? MyApp.strings.getChannel_added_to_fav() : MyApp.strings.getChannel_removed_from_fav(), ShadowToast.getTextOfLatestToast());
+        }
         live.getView().findViewById(R.id.btnAudioTrack).performClick();
         assertEquals(MyApp.strings.getNo_audio(), ShadowToast.getTextOfLatestToast());
         live.getView().findViewById(R.id.btnSubtitle).performClick();
