@@ -216,13 +216,17 @@ public final class CatchUpFragment extends KeyEventFragment
         } else {
             // When the saved category has no channels, a fixed category index is loaded instead.
             // This branch reads index 0 of the reloaded list, so it relies on that category having
-            // at least one channel.
+            // at least one channel; with none, no channel is selected and the categories keep focus.
             categoryPos = 2;
+            if (categoryPos > categories.size() - 1) categoryPos = 0;
             channelPos = 0;
             loadChannels();
             channelAdapter.setChannels(0,channels);
 
-            if (AdultIds.isAdult(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
+            if (channels.isEmpty()) {
+                channelPos = -1;
+                binding.categoryList.requestFocus();
+            } else if (AdultIds.isAdult(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
                 binding.categoryList.requestFocus();
             } else {
                 playChannel();

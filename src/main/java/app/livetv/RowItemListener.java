@@ -160,8 +160,9 @@ public final class RowItemListener implements CategoryPresenter {
                     boolean x = true;
                     if (liveTvFragment.prefs.useCategoryNames()) {
                         // With category names, a movie counts as adult when its category name
-                        // holds one of these substrings; the match is case-sensitive. With ids,
+                        // holds one of these substrings; the match ignores case. With ids,
                         // membership in AdultIds.vodAdultCategoryIds decides.
+                        category_name = category_name.toLowerCase();
                         if (!category_name.contains("xxx") && !category_name.contains("porn")
                                 && !category_name.contains("adult")) {
                             x = false;

@@ -145,7 +145,7 @@ public abstract class AdultIds {
             hashMap.put(category.getId(), category);
         }
 
-        for (CategoryModel category : (List<CategoryModel>) categories) {
+        for (CategoryModel category : (List<CategoryModel>) MyApp.liveCategories) {
             if (hashMap.containsKey(category.getId())) {
                 MyApp.archiveCategories.add(category);
             }
@@ -204,7 +204,7 @@ public abstract class AdultIds {
 
     public static boolean isCategoryHidden(Session session, String categoryId, String categoryName) {
         if (session.isNameFilterEnabled()) {
-
+            categoryName = categoryName.toLowerCase();
             return categoryName.contains("adult")
                     || categoryName.contains("xxx")
                     || categoryName.contains("porn");

@@ -985,27 +985,30 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             channelAdapter.setChannels(0, channelList);
         }
         setFullScreen(fullScreenMode);
-        if (AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(),
-                channelList.get(currentChannelIndex).getCategory_name())) {
-            currentChannelIndex = 0;
-        }
-        if (channelList.get(currentChannelIndex).is_locked()) {
-            promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 3);
-        } else {
-            prepareChannel(channelList.get(currentChannelIndex));
-            if (!prefs.isM3uMode()) {
-                handler.removeCallbacks(streamInfoTask);
-                requestStreamInfo(currentChannel.getStream_id());
-            } else {
-                updateEpgAdapter(null);
+        // With no channels at all nothing is played or selected.
+        if (!channelList.isEmpty()) {
+            if (AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(),
+                    channelList.get(currentChannelIndex).getCategory_name())) {
+                currentChannelIndex = 0;
             }
-            updateChannelTitle(currentChannel);
-            onCategoryInfo(currentChannelIndex);
-            channelGrid.requestFocus();
-            if (AppConfig.isTv()) {
-                channelGrid.setSelectedPosition(currentChannelIndex);
+            if (channelList.get(currentChannelIndex).is_locked()) {
+                promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 3);
             } else {
-                channelGrid.scrollToPosition(currentChannelIndex);
+                prepareChannel(channelList.get(currentChannelIndex));
+                if (!prefs.isM3uMode()) {
+                    handler.removeCallbacks(streamInfoTask);
+                    requestStreamInfo(currentChannel.getStream_id());
+                } else {
+                    updateEpgAdapter(null);
+                }
+                updateChannelTitle(currentChannel);
+                onCategoryInfo(currentChannelIndex);
+                channelGrid.requestFocus();
+                if (AppConfig.isTv()) {
+                    channelGrid.setSelectedPosition(currentChannelIndex);
+                } else {
+                    channelGrid.scrollToPosition(currentChannelIndex);
+                }
             }
         }
         // Seeds the positions that restoreFocus reads later.

@@ -285,9 +285,9 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                     channel = channelList.get(lastCategoryIndex);
                     if (channel == null) return true;
                 }
-                // In the browse branch, the index passed is currentChannelIndex, not the selected
-                // lastCategoryIndex.
-                toggleFavorite(channel, currentChannelIndex);
+                // The row refreshed is the toggled channel's: the playing one in full screen, else
+                // the selected lastCategoryIndex.
+                toggleFavorite(channel, fullScreenMode ? currentChannelIndex : lastCategoryIndex);
                 updateFavoriteButton(!channel.is_favorite());
                 // The toast reads is_favorite() before the write lands, so it names the state
                 // the channel turns to, as btnFavorite does.

@@ -124,6 +124,20 @@ public class MainActivityTest {
         assertEquals("32", details.getArguments().getString("series_id"));
     }
 
+    /** With category names (M3U), a movie whose category name says adult in capitals asks the PIN first. */
+    @Test
+    public void adultMovieByCategoryNameAsksThePin() {
+        MainActivity activity = launch("mobile", true);
+        Session.getInstance().setM3u(true);
+        app.livetv.LiveTvFragment home = (app.livetv.LiveTvFragment) activity.getContentFragment();
+        ((java.util.List<MovieModel>) home.movieAdapter.items).get(0).category_name = "Adult Drama";
+
+        click(home.binding.epgGrid, 0);
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("fragment_lock") != null);
+        assertSame(home, activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper));
+    }
+
     /** The catch-up tab needs catch-up channels: without them a toast, and the tab stays. */
     @Test
     public void catchUpTabWithoutCatchUpChannelsShowsToastAndKeepsTab() {

@@ -230,6 +230,14 @@ public class CatchUpTest {
         assertEquals(Arrays.asList("Late Show"), channelNames(tab));
     }
 
+    /** A live category the user hid stays out of catch-up, though its channels keep their archive. */
+    @Test
+    public void hiddenCategoryStaysOutOfCatchUp() {
+        Session.getInstance().prefs.edit().putString("invisible_live_categories", "[\"2\"]").apply();
+        CatchUpFragment tab = openCatchUp(launch());
+        assertEquals(Arrays.asList("News", "Adult Night"), categoryNames(tab.categories));
+    }
+
     /**
      * Programmes are grouped by the date they start on: a new day begins where the date changes,
      * a programme running past midnight stays with its first day, and a date that comes back later

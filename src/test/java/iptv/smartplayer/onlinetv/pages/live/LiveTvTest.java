@@ -288,7 +288,10 @@ public class LiveTvTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_search"));
     }
 
-    /** M3U mode plays the channel's own URL and asks no EPG: the panel sees no EPG request. */
+    /**
+     * M3U mode plays the channel's own URL and asks no EPG: the panel sees no EPG request. A
+     * channel of its adult category, known by the name whatever its case, asks the PIN under All.
+     */
     @Test
     public void m3uModeHasNoEpgRequest() throws Exception {
         HttpServer counter = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -301,7 +304,7 @@ public class LiveTvTest {
         counter.start();
         try {
             Session.getInstance().setM3u(true);
-            MainActivity activity = launch("tv", false, "http://127.0.0.1:" + counter.getAddress().getPort());
+            MainActivity activity = launch("tv", true, "http://127.0.0.1:" + counter.getAddress().getPort());
             BaseLiveTvFragment<?> live = (BaseLiveTvFragment<?>) activity.getContentFragment();
             assertEquals(panel.url() + "/live/demo/demo/701.ts", playing(live));
 
@@ -318,9 +321,30 @@ public class LiveTvTest {
             assertEquals(0, requests.get());
             assertEquals(MyApp.strings.getNo_information(), live.currentProgramTime.getText().toString());
             assertEquals(MyApp.strings.getNo_epg_avaliable(), ShadowToast.getTextOfLatestToast());
+
+            click(live.categoryGrid, ALL);
+            click(live.channelGrid, 3);
+            assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock"));
+            assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
         } finally {
             counter.stop(0);
         }
+    }
+
+    /** A playlist without live channels opens the live tab with an empty list and nothing playing. */
+    @Test
+    public void noChannelsOpensAnEmptyList() {
+        Session session = signIn("tv", panel.url());
+        ArrayList<CategoryModel> fixed = categories(StreamType.LIVE, "resume_id", "all_id", "fav_id", "lock_id");
+        session.setLiveCategories(fixed);
+        session.setMovieCategories(new ArrayList<>(fixed.subList(0, 3)));
+        session.setSeriesCategories(new ArrayList<>(fixed.subList(0, 3)));
+        MainActivity activity = openMain();
+        click(activity.binding.channelList, LIVE_TV);
+
+        BaseLiveTvFragment<?> live = (BaseLiveTvFragment<?>) activity.getContentFragment();
+        assertTrue(live.channelList.isEmpty());
+        assertNull(live.currentChannel);
     }
 
     // ---- helpers ----
