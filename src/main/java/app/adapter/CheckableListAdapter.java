@@ -156,7 +156,8 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
 
     /**
      * Selected rows show the selected icon in bold with the first colour. Unselected rows show the
-     * plain icon in normal weight with the other colour. Only valid in mode 1.
+     * plain icon (the selected icon for the key in selectedValue) in normal weight with the
+     * other colour. Only valid in mode 1.
      */
     public void updateCheckmark(boolean selected, ItemHeaderHolder holder, int i2) {
         Context context = holder.itemView.getContext();
@@ -166,7 +167,7 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
             holder.binding.titleView.setTypeface(null, Typeface.BOLD);
             holder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131099707));
         } else {
-            holder.binding.iconView.setImageResource(item.icon);
+            holder.binding.iconView.setImageResource(item.key.equals((String) this.selectedValue) ? item.selectedIcon : item.icon);
             holder.binding.titleView.setTypeface(null, Typeface.NORMAL);
             holder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131100558));
         }

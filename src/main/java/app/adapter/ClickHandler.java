@@ -243,9 +243,9 @@ public final class ClickHandler implements View.OnClickListener {
                 MovieModel movie = (MovieModel) payload;
                 boolean xxx = false;
                 if (categoryIndex3 <= 1) { // CATEGORY INDEX 0/1
-                    // A null category name throws here, because toLowerCase is called before the
+                    // A null category name reads as empty; the name is matched only after the
                     // mode is checked.
-                    String lower1 = movie.getCategory_name().toLowerCase();
+                    String lower1 = movie.getCategory_name() == null ? "" : movie.getCategory_name().toLowerCase();
                     String categoryId7 = movie.getCategory_id();
                     if (movieListFragment.session.isM3uMode()) {
                         // M3U entries are matched by substrings of the lower-cased category name,
@@ -304,7 +304,8 @@ public final class ClickHandler implements View.OnClickListener {
                                         intent.setDataAndType(parsedUri, "application/x-mpegURL");
                                         movieListFragment.startActivity(intent);
                                     } catch (ActivityNotFoundException e) {
-                                        // The chosen player could not be started; nothing happens.
+                                        // The chosen player could not be started; the install dialog is shown.
+                                        movieListFragment.showExternalPlayerDialog(2);
                                     }
                                 } else {
                                     movieListFragment.showExternalPlayerDialog(2);

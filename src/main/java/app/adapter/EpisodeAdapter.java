@@ -81,11 +81,15 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             } else {
                 // Duration must look like "H:MM..." with at least two numeric fields. For
                 // "1:05:30" this shows "1h 5m" and drops the seconds. A value without a colon, or
-                // with a non-number field, throws during bind.
-                String[] duration = episode.getInfo().getDuration().split(":");
-                int hours = Integer.parseInt(duration[0]);
-                int minutes = Integer.parseInt(duration[1]);
-                h.binding.firstText.setText(hours + "h " + minutes + "m");
+                // with a non-number field, is shown as it is.
+                try {
+                    String[] duration = episode.getInfo().getDuration().split(":");
+                    int hours = Integer.parseInt(duration[0]);
+                    int minutes = Integer.parseInt(duration[1]);
+                    h.binding.firstText.setText(hours + "h " + minutes + "m");
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    h.binding.firstText.setText(episode.getInfo().getDuration());
+                }
             }
             // With the stream-icon setting on, the stream icon is always used. Otherwise the info
             // image is used, falling back to the stream icon when info is null.

@@ -22,6 +22,7 @@ import app.data.Session;
 
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
+import app.sync.StreamType;
 
 import app.ui.SearchTextWatcher;
 
@@ -243,7 +244,7 @@ public class LiveTvFragment extends KeyEventFragment {
         rowViews.clear();
         rowViews.add(binding.searchField);
         // The fixed indexes (2 for live, 1 for movies and series) need these category lists to be
-        // long enough, or get throws.
+        // long enough; movie and series lists without their "all" entry read as "all" does.
         liveResults = DataRepository.getInstance().getLiveChannels((CategoryModel) MyApp.liveCategories.get(2), "", prefs.useCategoryNames(), 1, false);
         if (!liveResults.isEmpty()) {
             binding.titleText.setVisibility(View.VISIBLE);
@@ -262,7 +263,11 @@ public class LiveTvFragment extends KeyEventFragment {
             liveAdapter.items = new ArrayList<EPGChannel>();
             liveAdapter.notifyDataSetChanged();
         }
-        movieResults = DataRepository.getInstance().getMovies((CategoryModel) MyApp.movieCategories.get(1), "", prefs.useCategoryNames(), 1);
+        if (MyApp.movieCategories.size() > 1) {
+            movieResults = DataRepository.getInstance().getMovies((CategoryModel) MyApp.movieCategories.get(1), "", prefs.useCategoryNames(), 1);
+        } else {
+            movieResults = DataRepository.getInstance().getMovies(new CategoryModel("all_id", "", StreamType.VOD), "", prefs.useCategoryNames(), 1);
+        }
         if(!movieResults.isEmpty()) {
             binding.subtitleText.setVisibility(View.VISIBLE);
             binding.epgGrid.setVisibility(View.VISIBLE);
@@ -276,7 +281,11 @@ public class LiveTvFragment extends KeyEventFragment {
             movieAdapter.items = new ArrayList<MovieModel>();
             movieAdapter.notifyDataSetChanged();
         }
-        seriesResults = DataRepository.getInstance().getSeries((CategoryModel) MyApp.seriesCategories.get(1), "", prefs.useCategoryNames(),1);
+        if (MyApp.seriesCategories.size() > 1) {
+            seriesResults = DataRepository.getInstance().getSeries((CategoryModel) MyApp.seriesCategories.get(1), "", prefs.useCategoryNames(),1);
+        } else {
+            seriesResults = DataRepository.getInstance().getSeries(new CategoryModel("all_id", "", StreamType.SERIES), "", prefs.useCategoryNames(), 1);
+        }
         if(!seriesResults.isEmpty()) {
             binding.statusText.setVisibility(View.VISIBLE);
             binding.channelGrid.setVisibility(View.VISIBLE);

@@ -129,8 +129,9 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             }
             this.seriesId = this.seriesModel.getSeries_id();
         }
-        // The fragment always starts out as not favourite here; bindSeriesDetails later sets the
+        // The favourite state starts from the stored model; bindSeriesDetails later sets the
         // button from the stored model.
+        this.isFavorite = this.seriesModel.isIs_favorite();
         this.updateFavoriteButton(this.isFavorite);
 
         if (AppConfig.isTv()) this.binding.backButton.setVisibility(View.GONE);
@@ -349,6 +350,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
                         intent.setDataAndType(uri, "application/x-mpegURL");
                         startActivity(intent);
                     } catch (final ActivityNotFoundException e) {
+                        this.showExternalPlayerDialog(2);
                         return;
                     }
                 } else {

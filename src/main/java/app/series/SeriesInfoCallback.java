@@ -72,9 +72,9 @@ public final class SeriesInfoCallback implements Callback<ResponseBody> {
             if (optJSONArray2 != null) {
                 for (int i3 = 0; i3 < optJSONArray2.length(); i3++) {
                     // In the array form, the season key is the 1-based index, so index 0 looks up
-                    // "1". With no season metadata, every group gets the same fallback "Season 1"
+                    // "1". With no season metadata, the key names the group: index 0 gets "Season 1"
                     // with number 1.
-                    Season season = !infoSerie.getSeasons().isEmpty() ? SeriesDetailsFragment.findOrCreateSeason(seriesDetailsFragment, new ArrayList(infoSerie.getSeasons()), String.valueOf(i3 + 1)) : new Season("Season 1", 1, "");
+                    Season season = !infoSerie.getSeasons().isEmpty() ? SeriesDetailsFragment.findOrCreateSeason(seriesDetailsFragment, new ArrayList(infoSerie.getSeasons()), String.valueOf(i3 + 1)) : new Season("Season " + (i3 + 1), i3 + 1, "");
                     JSONArray optJSONArray3 = optJSONArray2.optJSONArray(i3);
                     ArrayList arrayList2 = new ArrayList();
                     // A missing inner array or non-object entry throws here, and the outer catch

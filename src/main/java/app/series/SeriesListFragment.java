@@ -110,7 +110,10 @@ public final class SeriesListFragment extends KeyEventFragment {
 
     public final void loadSeries() {
         // Reads categories.get(categoryIndex), so categories must be set and hold that index; an
-        // empty category list would throw here.
+        // empty category list leaves series unset (an empty grid).
+        if (this.categories.isEmpty()) {
+            return;
+        }
         this.series = DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(this.categoryIndex), this.searchQuery, this.settings.getLockedCategories(), this.seriesOrder);
         this.seriesList = this.series;
         // loadSeries can run before the grid adapter exists, as it does during view creation;

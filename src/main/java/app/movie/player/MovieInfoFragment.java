@@ -465,6 +465,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         error = e;
+                        showPlayerChooser(2);
                     }
                 } else {
                     showPlayerChooser(2);

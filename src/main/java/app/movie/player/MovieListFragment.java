@@ -88,6 +88,7 @@ public final class MovieListFragment extends KeyEventFragment {
     public int movieScroll = 0;
     public int focusedColumn = -1;
     public String searchText = "";
+    public RequestQueue requestQueue;
 
     public static void showDetails(MovieListFragment fragment, MovieModel model) { showMovieDetails(fragment, model); }
 
@@ -182,7 +183,7 @@ public final class MovieListFragment extends KeyEventFragment {
         this.binding.searchField.setHint(MyApp.labels.getSearch_movies());
         this.binding.searchField.addTextChangedListener(new SearchTextWatcher(1, this));
 
-        // Posts the stored credentials; the response goes to the handler set after the request.
+        // Posts the stored credentials; the response goes to the handler set before the request.
         Context context = getContext();
         ResultHolder holder = new ResultHolder();
         String username = AdultIds.username;
@@ -196,7 +197,12 @@ public final class MovieListFragment extends KeyEventFragment {
         String serverUrl = AdultIds.serverUrl;
         String apiKey = AdultIds.apiKey;
         RequestQueue queue = Volley.newRequestQueue(context);
+        // The queue's threads are stopped when the view is destroyed.
+        this.requestQueue = queue;
 
+        // The handler is set before the request is queued; a response is delivered later on the
+        // main thread, after this line runs.
+        holder.handler = new CallbackWrapper(26, this);
         try {
             ApiResponseListener responseListener = new ApiResponseListener(holder);
             ApiResponseListener errorListener = new ApiResponseListener(holder);
@@ -207,10 +213,6 @@ public final class MovieListFragment extends KeyEventFragment {
             // The failure path reports a null result.
             holder.handler.onResult(null);
         }
-
-        // The handler is set after the request is queued; a response is delivered later on the
-        // main thread, after this line runs.
-        holder.handler = new CallbackWrapper(26, this);
         return this.binding.getRoot();
     }
 
@@ -247,6 +249,10 @@ public final class MovieListFragment extends KeyEventFragment {
             streamAd.listener = null;
             streamAd.selectedItem = streamAd.controller = null;
             this.streamAdapter = null;
+        }
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+            this.requestQueue = null;
         }
         this.binding = null;
     }
@@ -403,7 +409,11 @@ public final class MovieListFragment extends KeyEventFragment {
     }
 
     public final void refreshStreams() {
-        // categoryIndex must be a valid index into categories; an empty category list fails here.
+        // categoryIndex must be a valid index into categories; an empty category list leaves
+        // streams unset (an empty grid).
+        if (this.categories.isEmpty()) {
+            return;
+        }
         CategoryModel category = (CategoryModel) this.categories.get(this.categoryIndex);
         boolean playlistMode = session.isPlaylistMode();
         RealmResults results = DataRepository.getInstance().getMovies(category, this.searchText, playlistMode, this.sortOrder);

@@ -104,6 +104,16 @@ public class MoviesTest {
         assertEquals(Arrays.asList("Night Chase"), Session.getInstance().getFavoriteMovies());
         click(films.binding.firstList, 2);
         assertEquals(Arrays.asList("Night Chase"), names(films));
+
+        // A movie whose category has no name still opens its details from "All".
+        DataRepository.getInstance().realm.executeTransaction(realm -> DataRepository.getInstance().getMovieByStreamId("202").category_name = null);
+        click(films.binding.firstList, 1);
+        click(films.binding.secondList, names(films).indexOf("Iron Harbour"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper) instanceof MovieInfoFragment);
+
+        // With no movie categories at all the tab opens on an empty grid.
+        Session.getInstance().setMovieCategories(new ArrayList<>());
+        assertEquals(0, openFilms(openMain()).binding.secondList.getAdapter().getItemCount());
     }
 
     /** An adult category opens only after the parental PIN. */

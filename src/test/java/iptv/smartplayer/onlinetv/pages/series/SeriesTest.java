@@ -18,8 +18,10 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import app.adapter.ImageItemHolder;
 import app.data.Session;
+import app.movie.player.InfoResponseCallback;
 import app.repository.DataRepository;
 import app.series.SeriesDetailsFragment;
+import app.series.SeriesInfoCallback;
 import app.series.SeriesListFragment;
 import app.sync.AdultIds;
 import app.sync.CategoryLoader;
@@ -36,7 +38,9 @@ import iptv.smartplayer.onlinetv.models.ResumeSeriesModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 import iptv.smartplayer.onlinetv.pages.playlist.PlaylistActivity;
+import okhttp3.ResponseBody;
 import panel.PanelServer;
+import retrofit2.Response;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -113,6 +117,11 @@ public class SeriesTest {
         list = (SeriesListFragment) main.getContentFragment();
         clickRow(list.binding.categoryList, 0);
         assertEquals(Arrays.asList("Harbour Lights"), names(list.series));
+
+        // With no series categories at all the tab opens on an empty grid.
+        Session.getInstance().setSeriesCategories(new ArrayList<>());
+        list = openSeriesTab(openMain());
+        assertEquals(0, list.binding.seriesGrid.getAdapter().getItemCount());
     }
 
     /** Job (b): details, seasons and episodes from the panel; favourite; an episode starts the TV player. */
@@ -258,6 +267,15 @@ public class SeriesTest {
         clickRow(details.binding.seasonList, 0);
         assertEquals(2, details.episodeAdapter.getItemCount());
         assertEquals("S1 .E2", episodeLabel(details, 1));
+
+        // Episodes sent as one array per season, with no seasons list: each season is named by its
+        // place, and a duration the row can't split is shown as sent.
+        new SeriesInfoCallback(details, new InfoResponseCallback(details, 1)).onResponse(null, Response.success(ResponseBody.create(null,
+                "{info:{backdrop_path:[]},episodes:[[{id:'1',info:{duration:'45'}}],[{id:'2',info:{duration:'45'}}]]}")));
+        assertEquals("Season 2", details.seriesInfo.getSeasons().get(1).getName());
+        assertEquals(2, details.seriesInfo.getSeasons().get(1).getSeason_number());
+        row(details.binding.episodeList, 0);
+        assertEquals("45", ((ImageItemHolder) details.binding.episodeList.findViewHolderForAdapterPosition(0)).binding.firstText.getText().toString());
     }
 
     /** On the last episode "next" does nothing: the same episode keeps playing. */
@@ -308,10 +326,17 @@ public class SeriesTest {
         AdultIds.filterSeriesCategories(session.getInvisibleSeriesCategories());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SeriesListFragment list = openSeriesTab(main);
+        row(list.binding.seriesGrid, 0).performLongClick();
+        idle();
 
         clickRow(list.binding.seriesGrid, 0);
         SeriesDetailsFragment details = (SeriesDetailsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         assertEquals(View.GONE, details.binding.detailsLayout.getVisibility());
+        // The stored favourite: the button offers to remove it, and that click removes it.
+        assertEquals(MyApp.x.getRemove_favorites(), details.binding.favoriteButton.getText().toString());
+        details.binding.favoriteButton.performClick();
+        idle();
+        assertTrue(Session.getInstance().getFavoriteSeries().isEmpty());
         details.binding.playButton.performClick();
 
         assertEquals(MyApp.x.getNo_episode(), ShadowToast.getTextOfLatestToast());
