@@ -489,7 +489,8 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         } else if (view.getId() == 2131427476) {
             String category = this.categoryName;
             // Categories containing these words are blocked from favorites; the check is
-            // case-sensitive.
+            // case-insensitive.
+            category = category.toLowerCase();
             if (!category.contains("xxx") && !category.contains("porn") && !category.contains("adult")) {
                 if (favorite) {
                     favorite = false;

@@ -140,6 +140,11 @@ public class MoviesTest {
         enterPin(moviePin, "0000");
         MovieInfoFragment info = (MovieInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         assertEquals("Late Show", info.movie.getName());
+        // Its category ("Adult") keeps it out of the favourites.
+        waitAsTimeRuns(() -> info.adapter != null);
+        info.binding.favoriteButton.performClick();
+        idle();
+        assertFalse(DataRepository.getInstance().getMovieByStreamId("204").isIs_favorite());
     }
 
     /** The spinner's orders: server order, newest added, best rated, A-Z, Z-A; the choice is kept. */
