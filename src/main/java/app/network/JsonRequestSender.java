@@ -37,6 +37,8 @@ public final class JsonRequestSender {
     ) {
         // This per-call queue is never used; the request goes to the shared queue below.
         RequestQueue que = Volley.newRequestQueue(context);
+        // It is stopped at once, so its dispatcher threads end instead of adding up per call.
+        que.stop();
 
         try {
             JsonRequestSender obj = this;

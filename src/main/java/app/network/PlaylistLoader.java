@@ -66,8 +66,8 @@ public final class PlaylistLoader extends BackgroundTask {
         }
 
         if (canDownload) {
-            // If the download fails after this delete, the parse below hits a missing file and
-            // returns an empty list.
+            // If the download fails after this delete, the task fails (onFailure) instead of
+            // parsing a missing or partly written file.
             file.delete();
             try {
                 InputStream in = new URL(strURL).openStream();
@@ -82,6 +82,7 @@ public final class PlaylistLoader extends BackgroundTask {
                 in.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
 

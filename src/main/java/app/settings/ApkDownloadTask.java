@@ -120,7 +120,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         SettingsFragment settingsFragment = this.fragment;
         File file = this.apkFile;
         Intent intent = new Intent("android.intent.action.VIEW");
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             // Build a content:// URI for the APK through the app's file provider
             // (getUriForFile throws IllegalArgumentException when no configured root holds it)
             Uri uri = FileProvider.getUriForFile(settingsFragment.getContext(), "iptv.smartplayer.onlinetv.provider", file);

@@ -486,7 +486,8 @@ public final class CategorySelectListener implements CategoryPresenter {
                                         index++;
                                     }
                                 }
-                            } else if (AppConfig.isTv()) {
+                            }
+                            if (AppConfig.isTv()) {
                                 baseLiveTvFragment.channelGrid.setSelectedPosition(baseLiveTvFragment.currentChannelIndex);
                             } else {
                                 baseLiveTvFragment.channelGrid.scrollToPosition(baseLiveTvFragment.currentChannelIndex);

@@ -103,7 +103,7 @@ public class ActivationDialogFragment extends DialogFragment {
         // The login link embeds the MAC address and device key. The same string feeds both the
         // text click and the QR code.
         String sb = "https://streamsite.example/" +
-                "/login?mac_address=" +
+                "login?mac_address=" +
                 settings.getMacAddress() +
                 "&device_key=" +
                 settings.getDeviceKey();

@@ -112,11 +112,12 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.selectAllButton){
-            // When not all are hidden, all ids are added; duplicates can then appear in the list
+            // When not all are hidden, all ids are added, each once (removed first), to the list
             // that is saved.
             boolean a = selectedIds.size() < ids.length;
             adapter.selectAll(a);
             if (a) {
+                selectedIds.removeAll(Arrays.asList(ids));
                 selectedIds.addAll(Arrays.asList(ids));
             } else {
                 // A new list drops the link to the session list, so clearing takes effect only

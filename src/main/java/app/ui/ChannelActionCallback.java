@@ -59,8 +59,8 @@ public final class ChannelActionCallback implements ItemActionListener {
                         String category_name = channel.getCategory_name();
                         // M3U playlists have no category ids, so adult content is detected by
                         // substrings of the category name. Otherwise the live adult id list is
-                        // used. The substring match is case-sensitive.
-                        if (fragment.settings.isM3u() ? !category_name.contains("adult") && !category_name.contains("xxx") && !category_name.contains("porn") : !AdultIds.liveIds.contains(category_id)) {
+                        // used. The name is lower-cased first, so "Adult" matches too.
+                        if (fragment.settings.isM3u() ? !category_name.toLowerCase().contains("adult") && !category_name.toLowerCase().contains("xxx") && !category_name.toLowerCase().contains("porn") : !AdultIds.liveIds.contains(category_id)) {
                             fragment.channelListener.onChannelSelected(channel);
                             fragment.dismiss();
                             return;

@@ -141,7 +141,7 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
                         String channel = channels.get(i);
                         // Each channel is updated with whether it is still selected; the dialog
                         // closes only from the last channel's callback, so with no channels it
-                        // stays open.
+                        // would stay open; the check after the loop closes it then.
                         DataRepository.getInstance().updateChannelHistory(channel, selected.contains(channel),
                                 () -> {
                                     // dismiss once the last channel has been updated
@@ -149,6 +149,9 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
                                         dismiss();
                                     }
                                 });
+                    }
+                    if (channels.isEmpty()) {
+                        dismiss();
                     }
                     break;
                 case 1:

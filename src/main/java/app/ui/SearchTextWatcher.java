@@ -90,10 +90,13 @@ public final class SearchTextWatcher implements TextWatcher {
                     } else {
                         query.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
                         ArrayList adultCats = AdultIds.liveIds;
-                        // Only the first adult live id is passed. An empty list gives an empty
+                        // All adult live ids are left out. An empty list gives an empty
                         // string instead of an out-of-bounds error.
                         String firstAdultId = adultCats.size() > 0 ? (String) adultCats.get(0) : "";
                         query.notEqualTo("category_id", firstAdultId);
+                        for (int i = 1; i < adultCats.size(); i++) {
+                            query.notEqualTo("category_id", (String) adultCats.get(i));
+                        }
                     }
                     RealmResults results = query.findAll();
                     fragment.liveResults = results;
@@ -133,6 +136,9 @@ public final class SearchTextWatcher implements TextWatcher {
                         ArrayList adultMovieCats = AdultIds.movieIds;
                         String firstAdultMovieCat = adultMovieCats.size() > 0 ? (String) adultMovieCats.get(0) : "";
                         movieQuery.notEqualTo("category_id", firstAdultMovieCat);
+                        for (int i = 1; i < adultMovieCats.size(); i++) {
+                            movieQuery.notEqualTo("category_id", (String) adultMovieCats.get(i));
+                        }
                     }
                     RealmResults movieResults = movieQuery.findAll();
                     fragment.movieResults = movieResults;

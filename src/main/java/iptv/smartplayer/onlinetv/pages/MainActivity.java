@@ -161,9 +161,9 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                         currentTab = menuItem.tag;
                         activity.showCurrentFragment();
                     }
-                    // The last item the list can reach depends on the menu state: "exit" while
-                    // collapsed, "settings" while expanded. Up and down keys stop at these edges.
-                    activity.isLastTab = currentTab.equals(activity.isCollapsed ? "exit" : "settings");
+                    // The last item both lists can reach is "exit" (the expanded list holds it
+                    // too). Up and down keys stop at these edges.
+                    activity.isLastTab = currentTab.equals("exit");
                     activity.isFirstTab = currentTab.equals("search");
                 }
             }
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
             return;
         }
         if (!AppConfig.isTvDevice() || activity.isCollapsed) {
-            activity.isLastTab = menuItem.tag.equals(activity.isCollapsed ? "exit" : "settings");
+            activity.isLastTab = menuItem.tag.equals("exit");
             activity.isFirstTab = menuItem.tag.equals("search");
         }
     }
@@ -350,14 +350,14 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
     @Override
     public final void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // The back stack size minus one. With at most one entry Back is swallowed, so the first
+        // The back stack size minus one. With no entry Back is swallowed, so the first
         // screen is never popped and the activity stays open.
         int lastIndex = fragmentManager.getBackStackEntryCount() - 1;
         Log.e("EntryCount", "" + lastIndex);
-        if (lastIndex < 1) {
+        if (lastIndex < 0) {
             return;
         }
-        Log.e("Entryfragment", fragmentManager.getBackStackEntryAt(lastIndex).getName());
+        Log.e("Entryfragment", "" + fragmentManager.getBackStackEntryAt(lastIndex).getName());
         super.onBackPressed();
     }
 

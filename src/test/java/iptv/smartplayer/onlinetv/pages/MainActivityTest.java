@@ -20,6 +20,7 @@ import app.movie.player.MovieInfoFragment;
 import app.movie.player.MovieListFragment;
 import app.repository.DataRepository;
 import app.series.SeriesDetailsFragment;
+import app.sync.AdultIds;
 import app.sync.ReplaceCatalogTransaction;
 import app.sync.StreamType;
 import app.ui.ConfirmDialog;
@@ -95,6 +96,13 @@ public class MainActivityTest {
         home.binding.searchField.setText("");
         assertEquals(2, home.liveAdapter.getItemCount());
         assertEquals(View.VISIBLE, home.binding.categoryGrid.getVisibility());
+
+        // With several adult categories, the entries of each one are left out, not only the first's.
+        AdultIds.setAdultIds(Arrays.asList("5", "6"));
+        AdultIds.setLockedIds(Arrays.asList("9", "7"));
+        home.binding.searchField.setText("o");
+        assertEquals(0, home.liveAdapter.getItemCount());
+        assertTrue(home.movieResults.isEmpty());
     }
 
     /** A movie opens MovieInfoFragment and a series SeriesDetailsFragment, pushed over the home tab. */
@@ -110,13 +118,10 @@ public class MainActivityTest {
         // The movie row is sorted newest first.
         assertEquals("21", movie.getArguments().getString("stream_id"));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
-        // Back with a single pushed entry is swallowed: the first screen is never popped.
+        // Back pops the single pushed entry: the home tab shows again.
         activity.onBackPressed();
         idle();
-        assertSame(movie, activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper));
-
-        activity.getSupportFragmentManager().popBackStackImmediate();
-        idle();
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         home = (app.livetv.LiveTvFragment) activity.getContentFragment();
         click(home.binding.channelGrid, 0);
         Fragment details = activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);

@@ -78,6 +78,8 @@ public class LiveTvTest {
      */
     @Test
     public void tvChoosingCategoryThenChannelPlaysItWithEpg() {
+        // The last run left channel number 3 (Jazz Hall) as the selected one.
+        Session.getInstance().prefs.edit().putInt("selected_channel", 3).apply();
         MainActivity activity = launch("tv", false);
         app.tv.LiveTvFragment live = (app.tv.LiveTvFragment) activity.getContentFragment();
         assertEquals(panel.url() + "/live/demo/demo/701.ts", playing(live));
@@ -139,6 +141,10 @@ public class LiveTvTest {
         // Back leaves full size again.
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(live.fullScreenMode);
+        // Back in All, the grid selects the playing channel (Jazz Hall, the third).
+        idle();
+        click(live.categoryGrid, ALL);
+        assertEquals(2, live.channelGrid.getSelectedPosition());
     }
 
     /** Job (b), phone: the same choices in PlayerFragment, then its aspect, brightness and volume controls. */
@@ -226,6 +232,20 @@ public class LiveTvTest {
         enterPin(pin, "4321");
         assertEquals(ADULT, live.currentCategoryIndex);
         assertEquals(Arrays.asList("Late Show"), names(live.channelList));
+
+        // M3U knows adult categories by name, in any case: "Adult Night" chosen in the search
+        // dialog over Favourites asks the PIN too.
+        Session.getInstance().setM3u(true);
+        activity = launch("tv", true);
+        live = (BaseLiveTvFragment<?>) activity.getContentFragment();
+        // It starts on the locked channel played above, so its PIN comes first.
+        enterPin((PinDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock"), "4321");
+        DataRepository.getInstance().realm.where(EPGChannel.class).equalTo("name", "Late Show").findFirst().is_favorite = true;
+        click(live.categoryGrid, FAVOURITES);
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_BLUE)));
+        idle();
+        click(((ChannelSearchFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_search")).binding.channelGrid, 0);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock"));
     }
 
     /** In full size, channel down from the first channel wraps to the last, channel up wraps back. */
@@ -353,7 +373,7 @@ public class LiveTvTest {
         EPGChannel[] channels = new Gson().fromJson("[{num:'1',name:'Storm Watch',stream_id:'701',category_id:'7',category_name:'Weather',tv_archive:'0',url:'" + url + "701.ts'},"
                 + "{num:'2',name:'Sky Radar',stream_id:'702',category_id:'7',category_name:'Weather',tv_archive:'0',url:'" + url + "702.ts',is_locked:" + withLocks + "},"
                 + "{num:'3',name:'Jazz Hall',stream_id:'801',category_id:'8',category_name:'Music',tv_archive:'1',url:'" + url + "801.ts'}"
-                + (withLocks ? ",{num:'4',name:'Late Show',stream_id:'901',category_id:'9',category_name:'Adult Night',tv_archive:'0'}]" : "]"), EPGChannel[].class);
+                + (withLocks ? ",{num:'4',name:'Late Show',stream_id:'901',category_id:'9',category_name:'Adult Night',tv_archive:'0',url:'" + url + "901.ts'}]" : "]"), EPGChannel[].class);
         DataRepository.getInstance().realm.executeTransaction(new ReplaceCatalogTransaction(2, new ArrayList<>(Arrays.asList(channels))));
         ArrayList<CategoryModel> categories = new ArrayList<>();
         for (String[] c : new String[][]{{"resume_id", "Resume"}, {"all_id", "All"}, {"fav_id", "Favourites"}, {"lock_id", "Locked"}, {"7", "Weather"}, {"8", "Music"}, {"9", "Adult Night"}}) {

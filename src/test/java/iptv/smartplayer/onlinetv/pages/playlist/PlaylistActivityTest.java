@@ -31,6 +31,11 @@ import iptv.smartplayer.onlinetv.models.SeriesModel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 import panel.PanelServer;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -166,9 +171,9 @@ public class PlaylistActivityTest {
         assertEquals(0, Session.getInstance().prefs.getLong("last_playlist_date", 0));
     }
 
-    /** An M3U list without entries counts as a wrong login. */
+    /** An M3U list without entries counts as a wrong login; one cut off while downloading does not work. */
     @Test
-    public void emptyM3uIsReportedAsWrongLogin() {
+    public void emptyM3uIsReportedAsWrongLogin() throws Exception {
         PlaylistActivity activity = launch(playlist("0", "Kids", panel.url() + "/playlist/kids/cartoon/m3u_plus.m3u"));
 
         clickRow(activity.binding.itemList, 0);
@@ -176,6 +181,26 @@ public class PlaylistActivityTest {
         waitFor(() -> ShadowToast.showedToast(MyApp.strings.getUser_incorrect()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(rows(EPGChannel.class).isEmpty());
+
+        // The server sends one whole entry, then breaks the connection.
+        HttpServer cut = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        cut.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("#EXTM3U\n#EXTINF:-1 group-title=\"News\",World News 24\nhttp://127.0.0.1:9/live/1.ts\n".getBytes());
+            exchange.getResponseBody().flush();
+            throw new IOException("cut off");
+        });
+        cut.start();
+        ShadowToast.reset();
+        try {
+            PlaylistActivity again = launch(playlist("0", "Cut", "http://127.0.0.1:" + cut.getAddress().getPort() + "/list.m3u"));
+            clickRow(again.binding.itemList, 0);
+            waitFor(() -> again.isFinishing() || ShadowToast.showedToast(MyApp.strings.getPlaylist_is_not_working()));
+            assertFalse(again.isFinishing());
+            assertTrue(rows(EPGChannel.class).isEmpty());
+        } finally {
+            cut.stop(0);
+        }
     }
 
     /** Favourites and locks are kept by name: a reload replaces the rows and marks them again. */

@@ -24,6 +24,7 @@ import app.tv.BaseLiveTvFragment;
 import app.ui.AddPlaylistDialog;
 import app.ui.AppUpdateDialog;
 import app.ui.CategoryVisibilityDialog;
+import app.ui.ErrorFragment;
 import app.ui.ClearHistoryDialog;
 import app.ui.ItemPickerDialogFragment;
 import app.ui.LanguageDialogFragment;
@@ -142,6 +143,10 @@ public class SettingsTest {
         add.binding.confirmButton.performClick();
         waitFor(() -> add.getParentFragmentManager().findFragmentByTag("no_connection") != null);
         assertEquals(1, Session.getInstance().getAppInfo().getResult().size());
+        // A retry sends again and leaves no more Volley threads running than before.
+        long dispatchers = volleyThreads();
+        ((ErrorFragment) fm.findFragmentByTag("no_connection")).binding.btnClose.performClick();
+        waitFor(() -> fm.findFragmentByTag("no_connection") != null && volleyThreads() == dispatchers);
     }
 
 
@@ -281,6 +286,10 @@ public class SettingsTest {
             out.add(movie.getName());
         }
         return out;
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
     }
 
     private static SettingsFragment openSettings(MainActivity activity) {
