@@ -318,9 +318,9 @@ public class LiveTvFragment extends KeyEventFragment {
         transaction.commit();
         // Blocks focus on the grids so D-pad keys reach the pushed fragment and not the rows under
         // it.
-        binding.categoryGrid.setDescendantFocusability(131072);
-        binding.channelGrid.setDescendantFocusability(131072);
-        binding.epgGrid.setDescendantFocusability(131072);
+        binding.categoryGrid.setDescendantFocusability(393216);
+        binding.channelGrid.setDescendantFocusability(393216);
+        binding.epgGrid.setDescendantFocusability(393216);
     }
 
     @Override

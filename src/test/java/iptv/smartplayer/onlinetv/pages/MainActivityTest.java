@@ -110,11 +110,14 @@ public class MainActivityTest {
     public void rowItemOpensMovieInfoOrSeriesDetails() {
         MainActivity activity = launch("mobile", true);
         app.livetv.LiveTvFragment home = (app.livetv.LiveTvFragment) activity.getContentFragment();
+        android.view.ViewGroup rows = home.binding.channelGrid;
 
         click(home.binding.epgGrid, 0);
 
         Fragment movie = activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         assertTrue(movie instanceof MovieInfoFragment);
+        // The home rows under it take no focus.
+        assertEquals(android.view.ViewGroup.FOCUS_BLOCK_DESCENDANTS, rows.getDescendantFocusability());
         // The movie row is sorted newest first.
         assertEquals("21", movie.getArguments().getString("stream_id"));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
