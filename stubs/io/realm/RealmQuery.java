@@ -1,6 +1,7 @@
 // Stand-in for Realm's io.realm.RealmQuery (Realm's Android library can't run on this host): a
 // filter over the in-memory store. Fields are read by reflection, by the model's field name (or its
-// @SerializedName). Conditions are ANDed; or() starts a new alternative, so AND binds tighter than OR.
+// @SerializedName). Conditions are ANDed; or() starts a new alternative, so AND binds tighter than OR;
+// not() negates the next condition.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -31,8 +32,17 @@ public class RealmQuery<E> {
         alternatives.add(new ArrayList<>());
     }
 
+    private boolean negateNext;
+
     private RealmQuery<E> add(Condition condition) {
-        alternatives.get(alternatives.size() - 1).add(condition);
+        boolean negate = negateNext;
+        negateNext = false;
+        alternatives.get(alternatives.size() - 1).add(negate ? row -> !condition.test(row) : condition);
+        return this;
+    }
+
+    public RealmQuery<E> not() {
+        negateNext = true;
         return this;
     }
 

@@ -80,12 +80,12 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (adult) {
                         // The name match uses the lower-cased text. The chained category_name
                         // conditions work with the name match to filter adult names.
-                        query.contains("name", searchText.toLowerCase(Locale.ROOT), Case.SENSITIVE);
-                        query.or();
+                        query.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                        query.not();
                         query.contains("category_name", "xxx", Case.INSENSITIVE);
-                        query.or();
+                        query.not();
                         query.contains("category_name", "adult", Case.INSENSITIVE);
-                        query.or();
+                        query.not();
                         query.contains("category_name", "porn", Case.INSENSITIVE);
                     } else {
                         query.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
@@ -124,12 +124,12 @@ public final class SearchTextWatcher implements TextWatcher {
                     Realm realm2 = (Realm) repo2.realm;
                     RealmQuery movieQuery = adult2 ? realm2.where(MovieModel.class) : realm2.where(MovieModel.class);
                     if (adult2) {
-                        movieQuery.contains("name", searchText.toLowerCase(Locale.ROOT), Case.SENSITIVE);
-                        movieQuery.or();
+                        movieQuery.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
+                        movieQuery.not();
                         movieQuery.contains(field, "xxx", Case.INSENSITIVE);
-                        movieQuery.or();
+                        movieQuery.not();
                         movieQuery.contains(field, "adult", Case.INSENSITIVE);
-                        movieQuery.or();
+                        movieQuery.not();
                         movieQuery.contains(field, "porn", Case.INSENSITIVE);
                     } else {
                         movieQuery.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);

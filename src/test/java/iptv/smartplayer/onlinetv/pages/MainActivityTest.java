@@ -103,6 +103,12 @@ public class MainActivityTest {
         home.binding.searchField.setText("o");
         assertEquals(0, home.liveAdapter.getItemCount());
         assertTrue(home.movieResults.isEmpty());
+
+        // M3U: names match whatever their case, and a category named adult stays out.
+        Session.getInstance().setM3u(true);
+        DataRepository.getInstance().realm.executeTransaction(realm -> realm.where(EPGChannel.class).equalTo("name", "Sport Two").findFirst().category_name = "Adult Sport");
+        home.binding.searchField.setText("O");
+        assertEquals(Arrays.asList("News One"), names(home.liveResults));
     }
 
     /** A movie opens MovieInfoFragment and a series SeriesDetailsFragment, pushed over the home tab. */
@@ -260,7 +266,8 @@ public class MainActivityTest {
     private static ArrayList<String> names(Iterable<?> rows) {
         ArrayList<String> list = new ArrayList<>();
         for (Object row : rows) {
-            list.add(row instanceof MovieModel ? ((MovieModel) row).getName() : ((SeriesModel) row).getName());
+            list.add(row instanceof MovieModel ? ((MovieModel) row).getName()
+                    : row instanceof EPGChannel ? ((EPGChannel) row).getName() : ((SeriesModel) row).getName());
         }
         return list;
     }
