@@ -42,7 +42,7 @@ import app.api.ApiClient;
 
 import util.ChannelCatalog;
 
-import app.ui.binding.CatchUpBinding;
+import app.ui.binding.FragmentEpgBinding;
 
 
 import app.catchup.DispatchRunnable;
@@ -56,7 +56,7 @@ public final class CatchUpFragment extends KeyEventFragment {
     public MultiTypeAdapter2 dayAdapter;
     public MultiTypeAdapter2 epgAdapter;
     public ArrayList catchupModels;
-    public CatchUpBinding binding;
+    public FragmentEpgBinding binding;
     public int selectedDayIndex;
     public int selectedEpgIndex;
     public List epgEvents;
@@ -217,7 +217,7 @@ public final class CatchUpFragment extends KeyEventFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 2131624006: catch-up fragment layout
-        CatchUpBinding catchupBinding = DataBindingUtil.inflate(inflater, 2131624006, container, false);
+        FragmentEpgBinding catchupBinding = DataBindingUtil.inflate(inflater, 2131624006, container, false);
         this.binding = catchupBinding;
         Session sessionHelper = Session.getInstance();
         this.session = sessionHelper;

@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.view.View;
 
-import app.ui.binding.ListItemBinding;
+import app.ui.binding.ItemSettingBinding;
 
 import androidx.core.content.ContextCompat;
 
@@ -77,7 +77,7 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 multiTypeAdapter.getClass();
                 ChannelHolder2 itemViewHolder = (ChannelHolder2) this.holder;
                 Context context = itemViewHolder.itemView.getContext();
-                ListItemBinding listItemBinding = itemViewHolder.binding;
+                ItemSettingBinding listItemBinding = itemViewHolder.binding;
                 if (hasFocus) {
                     CategorySelectListener categorySelectListener = (CategorySelectListener) multiTypeAdapter.items;
                     ArrayList<OptionItem> arrayList = (ArrayList) multiTypeAdapter.categories;

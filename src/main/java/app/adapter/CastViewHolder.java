@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.ui.binding.ImageTextBaseBinding;
+import app.ui.binding.ItemCastBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +11,7 @@ public final class CastViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by the adapter right after construction. It is null until then.
      */
-    public ImageTextBaseBinding binding;
+    public ItemCastBinding binding;
     public CastViewHolder(View view) {
         super(view);
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ui.binding.ListRowBaseBinding;
+import app.ui.binding.ItemLiveCategoryBinding;
 
 import androidx.core.content.ContextCompat;
 
@@ -46,7 +46,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ListRowBaseBinding binding = (ListRowBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624044, parent, false);
+        ItemLiveCategoryBinding binding = (ItemLiveCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624044, parent, false);
         return new CategoryHolder(binding);
     }
 

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.ui.binding.ListRowBaseBinding;
+import app.ui.binding.ItemLiveCategoryBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * construction.
  */
 public final class CategoryHolder extends RecyclerView.ViewHolder {
-    public final ListRowBaseBinding binding;
+    public final ItemLiveCategoryBinding binding;
 
-    public CategoryHolder(ListRowBaseBinding binding) {
+    public CategoryHolder(ItemLiveCategoryBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.ui.binding.SingleButtonBinding;
+import app.ui.binding.ItemConnectBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +11,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by the adapter right after construction. It is null until then.
      */
-    public SingleButtonBinding binding;
+    public ItemConnectBinding binding;
     public CategoryViewHolder(View view) {
         super(view);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.ChannelActionCallback;
-import app.ui.binding.ItemCardBindingBase;
+import app.ui.binding.ItemLiveChannelBinding;
 
 import androidx.core.content.ContextCompat;
 
@@ -42,7 +42,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemCardBindingBase binding = (ItemCardBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624045, parent, false);
+        ItemLiveChannelBinding binding = (ItemLiveChannelBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624045, parent, false);
         ChannelHolder holder = new ChannelHolder(binding.getRoot());
         holder.binding = binding;
         return holder;

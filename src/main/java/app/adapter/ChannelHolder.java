@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.ui.binding.ItemCardBindingBase;
+import app.ui.binding.ItemLiveChannelBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Card holder for a channel row; binding is set after construction.
  */
 public final class ChannelHolder extends RecyclerView.ViewHolder {
-    public ItemCardBindingBase binding;
+    public ItemLiveChannelBinding binding;
 
     public ChannelHolder(View itemView) {
         super(itemView);

@@ -2,12 +2,12 @@ package app.adapter;
 
 import android.view.View;
 
-import app.ui.binding.ListItemBinding;
+import app.ui.binding.ItemSettingBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ChannelHolder2 extends RecyclerView.ViewHolder {
-    public ListItemBinding binding;
+    public ItemSettingBinding binding;
 
     /**
      * binding is not set here; whoever creates the holder must assign it before use.

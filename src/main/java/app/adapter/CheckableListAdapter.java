@@ -10,9 +10,9 @@ import app.data.AppConfig;
 import app.menu.CheckableItem;
 import app.menu.IconHolder;
 import app.menu.ItemHeaderHolder;
-import app.ui.binding.CheckedItemBinding;
-import app.ui.binding.IconContainerBinding;
-import app.ui.binding.ItemHeaderBindingBase;
+import app.ui.binding.ItemHideCategoryBinding;
+import app.ui.binding.ItemMenuIconBinding;
+import app.ui.binding.ItemMenuBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,17 +102,17 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
         case 0:
-            CheckedItemBinding binding0 = (CheckedItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624040, parent, false);
+            ItemHideCategoryBinding binding0 = (ItemHideCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624040, parent, false);
             OptionHolder holder0 = new OptionHolder(binding0.getRoot());
             holder0.binding = binding0;
             return holder0;
         case 1:
-            ItemHeaderBindingBase binding1 = (ItemHeaderBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624046, parent, false);
+            ItemMenuBinding binding1 = (ItemMenuBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624046, parent, false);
             ItemHeaderHolder holder1 = new ItemHeaderHolder(binding1.getRoot());
             holder1.binding = binding1;
             return holder1;
         default:
-            IconContainerBinding binding2 = (IconContainerBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624047, parent, false);
+            ItemMenuIconBinding binding2 = (ItemMenuIconBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624047, parent, false);
             IconHolder holder2 = new IconHolder(binding2.getRoot());
             holder2.binding = binding2;
             return holder2;

@@ -2,12 +2,12 @@ package app.adapter;
 
 import android.view.View;
 
-import app.ui.binding.ImagePairBaseBinding;
+import app.ui.binding.ItemSubtitleColorBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class EpgHolder extends RecyclerView.ViewHolder {
-    public ImagePairBaseBinding binding;
+    public ItemSubtitleColorBinding binding;
 
     /**
      * binding is not set here; whoever creates the holder must assign it before use.

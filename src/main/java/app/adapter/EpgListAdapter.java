@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.ui.binding.TwoTextBaseBinding;
+import app.ui.binding.ItemEpgBinding;
 
 import androidx.core.content.ContextCompat;
 
@@ -64,7 +64,7 @@ public final class EpgListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        TwoTextBaseBinding twoTextBinding = (TwoTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624037, viewGroup, false);
+        ItemEpgBinding twoTextBinding = (ItemEpgBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624037, viewGroup, false);
         EpgTitleHolder epgTitleHolder = new EpgTitleHolder(twoTextBinding.root);
         epgTitleHolder.binding = twoTextBinding;
         return epgTitleHolder;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.data.Session;
-import app.ui.binding.ImageTextTripleBindingBase;
-import app.ui.binding.PosterItemBinding;
+import app.ui.binding.ItemEpisodeGridBinding;
+import app.ui.binding.ItemEpisodePlayBinding;
 
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
 
@@ -179,17 +179,17 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
         case 0:
-            ImageTextTripleBindingBase binding0 = (ImageTextTripleBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624038, parent, false);
+            ItemEpisodeGridBinding binding0 = (ItemEpisodeGridBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624038, parent, false);
             ImageItemHolder holder0 = new ImageItemHolder(binding0.getRoot());
             holder0.binding = binding0;
             return holder0;
         case 1:
-            PosterItemBinding binding1 = (PosterItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624039, parent, false);
+            ItemEpisodePlayBinding binding1 = (ItemEpisodePlayBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624039, parent, false);
             EpisodeCardHolder holder1 = new EpisodeCardHolder(binding1.getRoot());
             holder1.binding = binding1;
             return holder1;
         default:
-            PosterItemBinding binding2 = (PosterItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624039, parent, false);
+            ItemEpisodePlayBinding binding2 = (ItemEpisodePlayBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624039, parent, false);
             EpisodeRowHolder holder2 = new EpisodeRowHolder(binding2.getRoot());
             holder2.binding = binding2;
             return holder2;

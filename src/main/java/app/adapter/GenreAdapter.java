@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.ui.binding.TitleBaseBinding;
+import app.ui.binding.ItemSortBinding;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class GenreAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
         // A new row is inflated on every call; the passed view is not reused.
-        TitleBaseBinding binding = (TitleBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624050, parent, false);
+        ItemSortBinding binding = (ItemSortBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624050, parent, false);
         binding.titleView.setText((CharSequence) items.get(position));
         return binding.getRoot();
     }

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.ui.binding.TitleItemBinding;
+import app.ui.binding.ItemHomeLiveBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for a title item used by channel cards; binding is set after construction.
  */
 public final class GridHolder extends RecyclerView.ViewHolder {
-    public TitleItemBinding binding;
+    public ItemHomeLiveBinding binding;
 
     public GridHolder(View itemView) {
         super(itemView);

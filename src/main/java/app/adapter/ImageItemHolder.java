@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.ui.binding.ImageTextTripleBindingBase;
+import app.ui.binding.ItemEpisodeGridBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder whose binding is assigned after construction; leftImage carries the poster.
  */
 public final class ImageItemHolder extends RecyclerView.ViewHolder {
-    public ImageTextTripleBindingBase binding;
+    public ItemEpisodeGridBinding binding;
 
     public ImageItemHolder(View view) {
         super(view);

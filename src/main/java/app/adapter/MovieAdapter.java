@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ui.binding.ListRowBaseBinding;
+import app.ui.binding.ItemLiveCategoryBinding;
 
 import androidx.core.content.ContextCompat;
 
@@ -57,7 +57,7 @@ public final class MovieAdapter extends RecyclerView.Adapter {
         CategoryModel item = items.get(position);
         View view = viewHolder.itemView;
         Context context = view.getContext();
-        ListRowBaseBinding binding = viewHolder.binding;
+        ItemLiveCategoryBinding binding = viewHolder.binding;
         binding.textSubtitle.setText(item.getName());
         // When the category name itself matches the query, the count is taken with an empty query
         // instead of the filter.
@@ -94,7 +94,7 @@ public final class MovieAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CategoryHolder((ListRowBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624044, parent, false));
+        return new CategoryHolder((ItemLiveCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624044, parent, false));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.ui.binding.PlaylistItemBinding;
+import app.ui.binding.PortalItemAddBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for a movie card built on the playlist item layout.
  */
 public final class MovieCardHolder extends RecyclerView.ViewHolder {
-    public PlaylistItemBinding binding;
+    public PortalItemAddBinding binding;
 
     public MovieCardHolder(View root) {
         super(root);

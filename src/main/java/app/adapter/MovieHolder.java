@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.ui.binding.ImageTextItemBaseBinding;
+import app.ui.binding.ItemHomeVodBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Keeps the binding so adapters reach child views without lookups.
  */
 public final class MovieHolder extends RecyclerView.ViewHolder {
-    public final ImageTextItemBaseBinding binding;
+    public final ItemHomeVodBinding binding;
 
-    public MovieHolder(ImageTextItemBaseBinding binding) {
+    public MovieHolder(ItemHomeVodBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

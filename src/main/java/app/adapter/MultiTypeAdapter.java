@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ui.binding.ImageTextBaseBinding;
-import app.ui.binding.ImageTextItemBaseBinding;
-import app.ui.binding.ListItemBinding;
-import app.ui.binding.SingleButtonBinding;
-import app.ui.binding.TitleItemBinding;
+import app.ui.binding.ItemCastBinding;
+import app.ui.binding.ItemHomeVodBinding;
+import app.ui.binding.ItemSettingBinding;
+import app.ui.binding.ItemConnectBinding;
+import app.ui.binding.ItemHomeLiveBinding;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.CastModel;
@@ -82,33 +82,33 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int non) {
         switch (viewType) {
             case 0:
-                ImageTextBaseBinding binding = ImageTextBaseBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                ItemCastBinding binding = ItemCastBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 CastViewHolder castsViewHolder = new CastViewHolder(binding.getRoot());
                 castsViewHolder.binding = binding;
                 return castsViewHolder;
             case 1:
-                SingleButtonBinding binding1 = SingleButtonBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                ItemConnectBinding binding1 = ItemConnectBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 CategoryViewHolder categoryViewHolder = new CategoryViewHolder(binding1.getRoot());
                 categoryViewHolder.binding = binding1;
                 return categoryViewHolder;
             case 2:
-                TitleItemBinding binding2 = TitleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                ItemHomeLiveBinding binding2 = ItemHomeLiveBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 GridHolder gridHolder = new GridHolder(binding2.getRoot());
                 gridHolder.binding = binding2;
                 return gridHolder;
             case 3:
-                ImageTextItemBaseBinding binding3 = ImageTextItemBaseBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                ItemHomeVodBinding binding3 = ItemHomeVodBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 SeriesHolder seriesViewHolder = new SeriesHolder(binding3.getRoot());
                 seriesViewHolder.binding = binding3;
                 return seriesViewHolder;
             case 4:
-                ImageTextItemBaseBinding binding4 = ImageTextItemBaseBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                ItemHomeVodBinding binding4 = ItemHomeVodBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 // MovieHolder takes the whole binding, unlike the others, which take the root view
                 // and then set the binding.
                 MovieHolder movieHolder = new MovieHolder(binding4);
                 return movieHolder;
             default:
-                ListItemBinding binding5 = ListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                ItemSettingBinding binding5 = ItemSettingBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 ChannelHolder2 optionsHolder = new ChannelHolder2(binding5.getRoot());
                 optionsHolder.binding = binding5;
                 return optionsHolder;
@@ -148,7 +148,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 GridHolder grdHolder = (GridHolder) holder;
                 EPGChannel channels = (EPGChannel) ((List<?>) this.items).get(position);
                 grdHolder.binding.labelText.setText(channels.getName());
-                TitleItemBinding binding = grdHolder.binding;
+                ItemHomeLiveBinding binding = grdHolder.binding;
                 Glide.with(binding.iconImage.getContext()).load(channels.getStream_icon()).placeholder(R.drawable.placeholder_small).error(R.drawable.placeholder_small).override(80, 80).transform(new RoundedCorners(7)).into(binding.iconImage);
                 View view2 = grdHolder.itemView;
                 view2.setOnFocusChangeListener(new FocusListener2(this, grdHolder, channels, position, 4));
@@ -161,7 +161,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 SeriesHolder movieHolder9 = (SeriesHolder) holder;;
                 SeriesModel model6 = (SeriesModel) ((List<?>) this.items).get(position);
                 movieHolder9.binding.textLabel.setText(model6.getName());
-                ImageTextItemBaseBinding binding4 = movieHolder9.binding;
+                ItemHomeVodBinding binding4 = movieHolder9.binding;
                 Glide.with(binding4.imageIcon.getContext()).load(model6.getStream_icon()).placeholder(R.drawable.icon_movie_select).error(R.drawable.icon_movie).into(binding4.imageIcon);
                 View view5 = movieHolder9.itemView;
                 view5.setOnFocusChangeListener(new FocusListener2(this, movieHolder9, model6, position, 5));
@@ -172,7 +172,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 MovieHolder movieHolder = (MovieHolder) holder;
                 MovieModel model2 = (MovieModel) ((List<?>) this.items).get(position);
                 movieHolder.binding.textLabel.setText(model2.getName());
-                ImageTextItemBaseBinding binding5 = movieHolder.binding;
+                ItemHomeVodBinding binding5 = movieHolder.binding;
                 Glide.with(binding5.imageIcon.getContext()).load(model2.getStreamIcon()).placeholder(R.drawable.icon_movie_select).error(R.drawable.icon_movie).into(binding5.imageIcon);
                 View view3 = movieHolder.itemView;
                 view3.setOnFocusChangeListener(new FocusListener2(this, movieHolder, model2, position, 6));

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ui.binding.CheckedItemBinding;
-import app.ui.binding.EpgItemBindingBase;
-import app.ui.binding.ImagePairBaseBinding;
-import app.ui.binding.ImageTextItemBaseBinding;
-import app.ui.binding.ViewTextBaseBinding;
+import app.ui.binding.ItemHideCategoryBinding;
+import app.ui.binding.ItemProgramVerticalBinding;
+import app.ui.binding.ItemSubtitleColorBinding;
+import app.ui.binding.ItemHomeVodBinding;
+import app.ui.binding.ItemDateHorizontalBinding;
 
 import androidx.core.content.ContextCompat;
 
@@ -120,7 +120,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
             case 1:
                 OptionTextHolder optionTextHolder = (OptionTextHolder) gridViewHolder;
                 optionTextHolder.binding.checkedLabel.setText((CharSequence) ((List) this.items).get(position));
-                CheckedItemBinding binding = optionTextHolder.binding;
+                ItemHideCategoryBinding binding = optionTextHolder.binding;
                 // Only the selected index shows as checked; other rows are cleared so recycled
                 // views do not keep an old check.
                 binding.checkedLabel.setChecked(this.lastSelectedPosition == position);
@@ -150,7 +150,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 MovieHolder movieCreditHolder = (MovieHolder) gridViewHolder;
                 MovieCreditModel movieCreditModel = (MovieCreditModel) ((ArrayList) this.items).get(position);
                 movieCreditHolder.binding.textLabel.setText(movieCreditModel.getTitle());
-                ImageTextItemBaseBinding creditBinding = movieCreditHolder.binding;
+                ItemHomeVodBinding creditBinding = movieCreditHolder.binding;
                 // The poster path is appended to a fixed base URL, so a null path becomes the text
                 // "null" in the URL.
                 Glide.with(creditBinding.imageIcon.getContext()).load(AdultIds.posterBaseUrl + movieCreditModel.getPoster_path()).placeholder(2131231194).error(2131231193).into(creditBinding.imageIcon);
@@ -187,7 +187,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 } else {
                     textHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, 2131099712));
                 }
-                EpgItemBindingBase epgBinding = textHolder.binding;
+                ItemProgramVerticalBinding epgBinding = textHolder.binding;
                 if (this.lastSelectedPosition == position) {
                     epgBinding.selectedIndicator.setVisibility(View.VISIBLE);
                 } else {
@@ -256,28 +256,28 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0:
                 // Inflation is not attached to the parent; RecyclerView attaches the view itself.
-                return new NameItemHolder((ViewTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false));
+                return new NameItemHolder((ItemDateHorizontalBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false));
             case 1:
-                CheckedItemBinding optionBinding = (CheckedItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624040, viewGroup, false);
+                ItemHideCategoryBinding optionBinding = (ItemHideCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624040, viewGroup, false);
                 OptionTextHolder optionTextHolder = new OptionTextHolder(optionBinding.root);
                 optionTextHolder.binding = optionBinding;
                 return optionTextHolder;
             case 2:
-                CheckedItemBinding rowBinding = (CheckedItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624040, viewGroup, false);
+                ItemHideCategoryBinding rowBinding = (ItemHideCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624040, viewGroup, false);
                 OptionRowHolder optionRowHolder = new OptionRowHolder(rowBinding.root);
                 optionRowHolder.binding = rowBinding;
                 return optionRowHolder;
             case 3:
-                return new MovieHolder((ImageTextItemBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624043, viewGroup, false));
+                return new MovieHolder((ItemHomeVodBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624043, viewGroup, false));
             case 4:
-                EpgItemBindingBase epgBinding = (EpgItemBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624048, viewGroup, false);
+                ItemProgramVerticalBinding epgBinding = (ItemProgramVerticalBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624048, viewGroup, false);
                 TextHolder textHolder = new TextHolder(epgBinding.root);
                 textHolder.binding = epgBinding;
                 return textHolder;
             case 5:
-                return new NameItemHolder((ViewTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false));
+                return new NameItemHolder((ItemDateHorizontalBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false));
             default:
-                ImagePairBaseBinding swatchBinding = (ImagePairBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624051, viewGroup, false);
+                ItemSubtitleColorBinding swatchBinding = (ItemSubtitleColorBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624051, viewGroup, false);
                 EpgHolder imagePairHolder = new EpgHolder(swatchBinding.getRoot());
                 imagePairHolder.binding = swatchBinding;
                 return imagePairHolder;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.settings.CategorySelectListener;
-import app.ui.binding.BaseIconBinding;
-import app.ui.binding.PlaylistItemBinding;
+import app.ui.binding.PortalItemBinding;
+import app.ui.binding.PortalItemAddBinding;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
@@ -40,12 +40,12 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            PlaylistItemBinding binding = (PlaylistItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624181, parent, false);
+            PortalItemAddBinding binding = (PortalItemAddBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624181, parent, false);
             MovieCardHolder holder = new MovieCardHolder(binding.getRoot());
             holder.binding = binding;
             return holder;
         } else {
-            BaseIconBinding binding = (BaseIconBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624180, parent, false);
+            PortalItemBinding binding = (PortalItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624180, parent, false);
             UrlHolder holder = new UrlHolder(binding.getRoot());
             holder.binding = binding;
             return holder;
@@ -64,7 +64,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 UrlHolder userHolder = (UrlHolder) holder;
-                BaseIconBinding binding = userHolder.binding;
+                PortalItemBinding binding = userHolder.binding;
                 item = (AppInfoModel.UrlModel) this.items.get(position);
                 binding.labelText.setText(item.getName());
                 // Only the selected playlist shows its icon; 0 is VISIBLE and 8 is GONE.

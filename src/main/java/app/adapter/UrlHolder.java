@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.ui.binding.BaseIconBinding;
+import app.ui.binding.PortalItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row holder for a playlist entry; binding is set by the adapter after construction.
  */
 public final class UrlHolder extends RecyclerView.ViewHolder {
-    public BaseIconBinding binding;
+    public PortalItemBinding binding;
 
     public UrlHolder(View view) {
         super(view);

@@ -28,7 +28,7 @@ import app.adapter.MultiTypeAdapter2;
 
 import app.api.ApiClient;
 
-import app.ui.binding.CatchUpFragmentBinding;
+import app.ui.binding.FragmentCatchUpBinding;
 
 import app.data.AppConfig;
 import app.data.Session;
@@ -77,7 +77,7 @@ public final class CatchUpFragment extends KeyEventFragment
     public Session session;
     /** Same object as session (the name the list callbacks read). */
     public Session prefs;
- public CatchUpFragmentBinding binding;
+ public FragmentCatchUpBinding binding;
 
     public CategoryAdapter categoryAdapter;
     public ChannelAdapter channelAdapter;

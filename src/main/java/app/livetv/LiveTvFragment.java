@@ -26,7 +26,7 @@ import app.sync.StreamType;
 
 import app.ui.SearchTextWatcher;
 
-import app.ui.binding.LiveGridSearchBindingBase;
+import app.ui.binding.FragmentGlobalSearchBinding;
 
 import app.movie.player.MovieInfoFragment;
 
@@ -58,7 +58,7 @@ public class LiveTvFragment extends KeyEventFragment {
     public MultiTypeAdapter movieAdapter;
     public MultiTypeAdapter seriesAdapter;
     public HostActivity host;
-    public LiveGridSearchBindingBase binding;
+    public FragmentGlobalSearchBinding binding;
     public Session prefs;
     /**
      * Last focused position per row, indexed by the COL_ constants; -1 means the row has not been
@@ -96,7 +96,7 @@ public class LiveTvFragment extends KeyEventFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle t = getArguments();
-        int initFlag = LiveGridSearchBindingBase.initFlag;
+        int initFlag = FragmentGlobalSearchBinding.initFlag;
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_global_search, container, false);
         if (t != null) {
             // A non-empty search_key argument puts the screen in search mode, which makes Back pop

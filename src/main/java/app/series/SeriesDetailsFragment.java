@@ -34,7 +34,7 @@ import app.api.ApiClient;
 import app.repository.DataRepository;
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
-import app.ui.binding.SeriesDetailsBinding;
+import app.ui.binding.FragmentSeriesDetailsBinding;
 import app.tasks.SwitchRunnable;
 
 import androidx.appcompat.app.AlertDialog;
@@ -62,7 +62,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
     public boolean isFavorite = false;
     public int episodePos = 0;
     public EpisodeAdapter episodeAdapter;
-    public SeriesDetailsBinding binding;
+    public FragmentSeriesDetailsBinding binding;
     public MultiTypeAdapter2 seasonAdapter;
     public SeriesModel seriesModel;
     public InfoSerie seriesInfo;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.FragmentHelper;
 import app.adapter.MultiTypeAdapter;
-import app.ui.binding.BaseListBinding;
+import app.ui.binding.FragmentSettingsBinding;
 import util.ChannelCatalog;
 import controller.ActionController;
 import app.data.BillingHandler;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 public class SettingsFragment extends KeyEventFragment implements View.OnClickListener, ResultCallback {
     public MultiTypeAdapter adapter;
     public AppInfoModel appInfo;
-    public BaseListBinding binding;
+    public FragmentSettingsBinding binding;
     public ActionController dialog;
     public Session deviceManager;
     public AddPlaylistDialog helper;
@@ -53,7 +53,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
 
     @Override // app.sync.KeyEventFragment
     public final boolean isKeyHandlingEnabled() {
-        BaseListBinding baseListBinding = this.binding;
+        FragmentSettingsBinding baseListBinding = this.binding;
         if (baseListBinding != null) {
             baseListBinding.itemList.requestFocus();
             return true;

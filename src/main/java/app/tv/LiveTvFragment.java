@@ -16,16 +16,16 @@ import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 
-import app.ui.binding.FragmentLiveIncludeBinding;
-import app.ui.binding.LivePlayerBinding;
+import app.ui.binding.FragmentLiveInfoTvBinding;
+import app.ui.binding.FragmentLiveBinding;
 
 /**
  * Live TV screen whose key handling switches between the browse layout (category grid, channel
  * grid, EPG and favorite buttons) and full-screen playback with a banner of controls.
  */
-public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> implements View.OnFocusChangeListener {
+public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding> implements View.OnFocusChangeListener {
 
-    public FragmentLiveIncludeBinding binding2;
+    public FragmentLiveInfoTvBinding binding2;
 
     @Override
     public final boolean onKeyEvent(KeyEvent keyEvent) {
@@ -309,15 +309,15 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
 
 
     @Override
-    public final LivePlayerBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return LivePlayerBinding.inflate(inflater, container, false);
+    public final FragmentLiveBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentLiveBinding.inflate(inflater, container, false);
     }
 
     @Override
     public final void initializeViews() {
         // The binding's own favoriteButton is the first browse button (EPG, see epgButton); the
         // favourite button is the second slot, refreshButton.
-        LivePlayerBinding binding = (LivePlayerBinding) this.binding;
+        FragmentLiveBinding binding = (FragmentLiveBinding) this.binding;
         this.categoryGrid = binding.categoryGrid;
         this.channelGrid = binding.channelGrid;
         this.epgRecycler = binding.epgRecycler;
@@ -338,9 +338,9 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
         binding.titleText.setText(MyApp.strings.getLive_tv());
         // controlsView is looked up by id, not taken from the binding, so R.id.controls_overlay
         // must exist in the live player layout.
-        controlsView = ((LivePlayerBinding) this.binding).getRoot().findViewById(R.id.controls_overlay);
+        controlsView = ((FragmentLiveBinding) this.binding).getRoot().findViewById(R.id.controls_overlay);
 
-        FragmentLiveIncludeBinding fragmentLiveIncludeBinding = ((LivePlayerBinding) this.binding).banner;
+        FragmentLiveInfoTvBinding fragmentLiveIncludeBinding = ((FragmentLiveBinding) this.binding).banner;
         this.binding2 = fragmentLiveIncludeBinding;
         this.lockIcon = fragmentLiveIncludeBinding.lockIcon;
         this.favoriteIconButton = fragmentLiveIncludeBinding.favoriteIconButton;

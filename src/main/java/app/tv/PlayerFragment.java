@@ -20,15 +20,15 @@ import iptv.smartplayer.onlinetv.app.MyApp;
 
 import app.sync.AdultIds;
 
-import app.ui.binding.ControlBarBinding;
-import app.ui.binding.FragmentLiveInfoBaseBinding;
+import app.ui.binding.FragmentLiveInfoMobileBinding;
+import app.ui.binding.FragmentLiveMobileBinding;
 
 /**
  * Playback screen with a control bar for volume, brightness and resize. It consumes no keys
  * itself, so every key goes to other handlers.
  */
-public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBaseBinding> implements SeekBar.OnSeekBarChangeListener {
-    public ControlBarBinding binding3;
+public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveMobileBinding> implements SeekBar.OnSeekBarChangeListener {
+    public FragmentLiveInfoMobileBinding binding3;
     public AudioManager audioManager;
     public int currentVolume;
     public int volumePercent;
@@ -40,13 +40,13 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
 
 
     @Override
-    public final FragmentLiveInfoBaseBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentLiveInfoBaseBinding.inflate(inflater, container, false);
+    public final FragmentLiveMobileBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentLiveMobileBinding.inflate(inflater, container, false);
     }
 
     @Override
     public final void initializeViews() {
-        FragmentLiveInfoBaseBinding binding = (FragmentLiveInfoBaseBinding) this.binding;
+        FragmentLiveMobileBinding binding = (FragmentLiveMobileBinding) this.binding;
         this.categoryGrid = binding.categoryGrid;
         this.channelGrid = binding.channelGrid;
         this.epgRecycler = binding.epgRecycler;
@@ -66,9 +66,9 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
 
         binding.titleText.setText(MyApp.strings.getLive_tv());
 
-        this.controlsView = ((FragmentLiveInfoBaseBinding) this.binding).getRoot().findViewById(R.id.controls_overlay);
+        this.controlsView = ((FragmentLiveMobileBinding) this.binding).getRoot().findViewById(R.id.controls_overlay);
 
-        ControlBarBinding controlBarBinding = ((FragmentLiveInfoBaseBinding) this.binding).controlBar;
+        FragmentLiveInfoMobileBinding controlBarBinding = ((FragmentLiveMobileBinding) this.binding).controlBar;
         this.binding3 = controlBarBinding;
         this.currentProgramTime = controlBarBinding.currentProgramTime;
         this.currentProgramTitle = controlBarBinding.currentProgramTitle;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.MultiTypeAdapter;
 import app.settings.CategorySelectListener;
 import app.sync.OptionItem;
-import app.ui.binding.BlurListBinding;
+import app.ui.binding.FragmentConnectBinding;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class ActionMenuDialog extends DialogFragment {
 
-    public BlurListBinding binding;
+    public FragmentConnectBinding binding;
     public PlaylistMenuTarget listener;
     public ArrayList<OptionItem> options;
     public MultiTypeAdapter adapter;
@@ -47,7 +47,7 @@ public class ActionMenuDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        binding = BlurListBinding.inflate(inflater, container, false);
+        binding = FragmentConnectBinding.inflate(inflater, container, false);
         options = new ArrayList<>();
         // The order of these options is the order the select listener receives positions in.
         options.add(new OptionItem(MyApp.words.getConnect(), 0));

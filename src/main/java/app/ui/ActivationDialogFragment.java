@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import app.callback.LockCallback;
 import app.data.AppConfig;
 import app.data.Session;
-import app.ui.binding.ActivationDialogBinding;
+import app.ui.binding.FragmentSubscriptionBinding;
 import util.ChannelCatalog;
 
 import iptv.smartplayer.onlinetv.R;
@@ -37,7 +37,7 @@ public class ActivationDialogFragment extends DialogFragment {
     public Session settings;
     public AppInfoModel appInfo;
     public LockCallback splashHelper;
-    public ActivationDialogBinding binding;
+    public FragmentSubscriptionBinding binding;
     public int code = 0;
 
     /**
@@ -70,7 +70,7 @@ public class ActivationDialogFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = getContext();
-        binding = (ActivationDialogBinding) DataBindingUtil.inflate(inflater, 2131624027, container, false);
+        binding = (FragmentSubscriptionBinding) DataBindingUtil.inflate(inflater, 2131624027, container, false);
 
         binding.continueButton.setText(MyApp.labels.getStr_continue());
 

@@ -27,7 +27,7 @@ import app.dialog.MessageDialog;
 import app.network.JsonRequestSender;
 import app.network.ResultCallback;
 import app.sync.AdultIds;
-import app.ui.binding.BaseSettingsBinding;
+import app.ui.binding.FragmentAddPlaylistBinding;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 public class AddPlaylistDialog extends DialogFragment
     implements View.OnClickListener, ResultCallback {
-    public BaseSettingsBinding binding;
+    public FragmentAddPlaylistBinding binding;
     public WordModels words;
     public List playlists = new ArrayList();
     public int editIndex = -1;

@@ -18,13 +18,13 @@ import util.ChannelCatalog;
 import app.settings.ApkDownloadTask;
 import app.settings.SelectionCallback;
 import app.settings.SettingsFragment;
-import app.ui.binding.ButtonPairBaseBinding;
+import app.ui.binding.FragmentUpdateBinding;
 
 import iptv.smartplayer.onlinetv.R;
 
 public class AppUpdateDialog extends DialogFragment
     implements View.OnClickListener {
-    public ButtonPairBaseBinding binding;
+    public FragmentUpdateBinding binding;
     public String title = "";
     public String secondButtonText = "";
     public String firstButtonText = "";

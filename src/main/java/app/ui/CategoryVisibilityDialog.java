@@ -14,7 +14,7 @@ import app.adapter.CheckableListAdapter;
 import app.data.Session;
 import app.settings.ConfigAdapter;
 import app.sync.AdultIds;
-import app.ui.binding.ThreeButtonRecyclerBindingBase;
+import app.ui.binding.FragmentHideCategoriesBinding;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -36,7 +36,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
     public ArrayList<CategoryModel> categories;
     public List<String> selectedIds = new ArrayList<>();
     public String[] ids;
-    public ThreeButtonRecyclerBindingBase binding;
+    public FragmentHideCategoriesBinding binding;
     public CheckableListAdapter adapter;
 
     @Override
@@ -54,7 +54,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        binding = ThreeButtonRecyclerBindingBase.inflate(inflater, container, false);
+        binding = FragmentHideCategoriesBinding.inflate(inflater, container, false);
         binding.titleText.setText(MyApp.words.getSelect_categories_you_want_to_hide());
         binding.thirdButton.setText(MyApp.words.getOk());
         binding.firstButton.setText(MyApp.words.getSelect_all());

@@ -24,7 +24,7 @@ import app.adapter.ChannelAdapter;
 import app.data.AppConfig;
 import app.data.Session;
 import app.tv.FragmentCallback;
-import app.ui.binding.SearchBaseBinding;
+import app.ui.binding.FragmentSearchBinding;
 
 /**
  * Dialog that searches channels of one category and reports the chosen channel through
@@ -33,7 +33,7 @@ import app.ui.binding.SearchBaseBinding;
 public class ChannelSearchFragment extends DialogFragment {
     public boolean includeHidden;
     public CategoryModel category;
-    public SearchBaseBinding binding;
+    public FragmentSearchBinding binding;
     public ChannelAdapter adapter;
     public Session settings;
     public Context context;
@@ -75,7 +75,7 @@ public class ChannelSearchFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        SearchBaseBinding bindingLocal = this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
+        FragmentSearchBinding bindingLocal = this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         // Mobile uses a single non-looping column that keeps focus after relayout, while TV uses a
         // vertical list.
         if (AppConfig.isMobile()) {

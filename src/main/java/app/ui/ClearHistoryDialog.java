@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.CheckableListAdapter;
 import app.data.Session;
 import app.repository.DataRepository;
-import app.ui.binding.ThreeButtonRecyclerBindingBase;
+import app.ui.binding.FragmentHideCategoriesBinding;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -33,7 +33,7 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
     public int type;
     public Session repository;
     public WordModels words;
-    public ThreeButtonRecyclerBindingBase binding;
+    public FragmentHideCategoriesBinding binding;
     public ArrayList<String> channels = new ArrayList<>();
     public List<ResumeModel> movies = new ArrayList<>();
     public List<ResumeSeriesModel> series = new ArrayList<>();
@@ -63,7 +63,7 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        binding = ThreeButtonRecyclerBindingBase.inflate(inflater, container, false);
+        binding = FragmentHideCategoriesBinding.inflate(inflater, container, false);
         switch (type){
             case 0:
                 binding.titleText.setText(words.getClear_history_channels());

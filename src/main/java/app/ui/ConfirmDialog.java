@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.ui.binding.ButtonPairTextBindingBase;
+import app.ui.binding.FragmentExitBinding;
 
 public class ConfirmDialog extends DialogFragment {
 
@@ -16,7 +16,7 @@ public class ConfirmDialog extends DialogFragment {
     // The same listener under the name MainActivity's exit dialog sets; onCreate takes it over.
     public ConfirmCallback confirmListener;
     public String header, description, yesText, noText;
-    public ButtonPairTextBindingBase binding;
+    public FragmentExitBinding binding;
 
     /**
      * Texts go through arguments so they are restored if the fragment is recreated.
@@ -57,7 +57,7 @@ public class ConfirmDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        binding = ButtonPairTextBindingBase.inflate(inflater, container, false);
+        binding = FragmentExitBinding.inflate(inflater, container, false);
         // The header goes to the subtitle view and the description to the title view.
         binding.subtitleText.setText(header);
         binding.titleText.setText(description);

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 
-import app.ui.binding.ActionButtonsBinding;
+import app.ui.binding.FragmentNoConnectionBinding;
 import callbacks.CallbackWrapper;
 
 /**
@@ -20,7 +20,7 @@ import callbacks.CallbackWrapper;
  */
 public class ErrorFragment extends DialogFragment {
     public CallbackWrapper listener;
-    public ActionButtonsBinding binding;
+    public FragmentNoConnectionBinding binding;
     public String message = "";
 
     @Override
@@ -39,7 +39,7 @@ public class ErrorFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        int flags = ActionButtonsBinding.FLAGS;
+        int flags = FragmentNoConnectionBinding.FLAGS;
         binding = DataBindingUtil.inflate(inflater, 2131624019, container, false);
 
         // Title and button text come from the app language object, so only the detail message is

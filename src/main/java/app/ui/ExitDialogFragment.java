@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.ui.binding.ButtonPairTextBindingBase;
+import app.ui.binding.FragmentExitBinding;
 
 /**
  * Dialog offering Play Next and Exit. The listener must be set before a click and is cleared on
@@ -16,7 +16,7 @@ import app.ui.binding.ButtonPairTextBindingBase;
  */
 public class ExitDialogFragment extends androidx.fragment.app.DialogFragment {
     public ExitDialogListener listener;
-    public ButtonPairTextBindingBase binding;
+    public FragmentExitBinding binding;
     public String title;
     public String message;
     public boolean hidePlayNext = false;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.MultiTypeAdapter2;
 import app.settings.SelectionCallback;
-import app.ui.binding.ButtonPairRecyclerBindingBase;
+import app.ui.binding.FragmentExternalPlayerBinding;
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 
@@ -29,7 +29,7 @@ public class ItemPickerDialogFragment extends DialogFragment {
     public int selectedIndex = 0;
     public String title = "";
     public SelectionCallback listener;
-    public ButtonPairRecyclerBindingBase binding;
+    public FragmentExternalPlayerBinding binding;
     public MultiTypeAdapter2 adapter;
 
     public ItemPickerDialogFragment() {

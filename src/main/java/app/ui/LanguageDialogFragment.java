@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.MultiTypeAdapter2;
 import app.settings.SelectionCallback;
-import app.ui.binding.ButtonPairRecyclerBindingBase;
+import app.ui.binding.FragmentExternalPlayerBinding;
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class LanguageDialogFragment extends DialogFragment {
     public SelectionCallback host;
-    public ButtonPairRecyclerBindingBase binding;
+    public FragmentExternalPlayerBinding binding;
     public List languages;
     /**
      * Starts at 0 and is both the highlighted row and the index OK applies, so it must stay within

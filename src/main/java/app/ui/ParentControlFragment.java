@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.data.Session;
 import app.network.ResultCallback;
-import app.ui.binding.CredentialsFormBinding;
+import app.ui.binding.FragmentParentBinding;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * success.
  */
 public class ParentControlFragment extends androidx.fragment.app.DialogFragment implements ResultCallback {
-    public CredentialsFormBinding binding;
+    public FragmentParentBinding binding;
     public Session settings;
     public String pin = "";
     public String key = "";

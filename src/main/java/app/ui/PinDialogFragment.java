@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import app.ui.binding.DialogInputBaseBinding;
+import app.ui.binding.FragmentLockBinding;
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 
@@ -21,7 +21,7 @@ import iptv.smartplayer.onlinetv.app.MyApp;
  */
 public class PinDialogFragment extends DialogFragment {
     public String title;
-    public DialogInputBaseBinding binding;
+    public FragmentLockBinding binding;
     public DialogActions callback;
 
     public PinDialogFragment() {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.MultiTypeAdapter2;
-import app.ui.binding.RecyclerListBinding;
+import app.ui.binding.FragmentResolutionTrackBinding;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class ResolutionDialogFragment extends androidx.fragment.app.DialogFragme
     public IndexSelectListener listener;
     public int selectedIndex = 0;
     public ArrayList items;
-    public RecyclerListBinding binding;
+    public FragmentResolutionTrackBinding binding;
     public MultiTypeAdapter2 adapter;
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.MultiTypeAdapter2;
 import app.settings.SelectionCallback;
-import app.ui.binding.ButtonPairRecyclerBindingBase;
+import app.ui.binding.FragmentExternalPlayerBinding;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class SelectionDialog extends DialogFragment{
 
     public SelectionCallback listener;
-    public ButtonPairRecyclerBindingBase binding;
+    public FragmentExternalPlayerBinding binding;
     public MultiTypeAdapter2 adapter;
     public ArrayList<String> items;
     public String title;
@@ -43,7 +43,7 @@ public class SelectionDialog extends DialogFragment{
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        binding = ButtonPairRecyclerBindingBase.inflate(inflater, container, false);
+        binding = FragmentExternalPlayerBinding.inflate(inflater, container, false);
         binding.secondButton.setText(MyApp.words.getOk());
         binding.firstButton.setText(MyApp.words.getCancel());
         binding.titleText.setText(title);

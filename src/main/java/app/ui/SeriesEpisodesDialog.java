@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.EpisodeAdapter;
 import app.data.Session;
 import app.series.SeriesMobileDialogCallback;
-import app.ui.binding.ListBaseBinding;
+import app.ui.binding.FragmentEpisodeBinding;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class SeriesEpisodesDialog extends DialogFragment {
 
-    public ListBaseBinding binding;
+    public FragmentEpisodeBinding binding;
     public List episodes;
     public int startIndex, season;
     public EpisodeAdapter adapter;
@@ -44,7 +44,7 @@ public class SeriesEpisodesDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        binding = ListBaseBinding.inflate(inflater, container, false);
+        binding = FragmentEpisodeBinding.inflate(inflater, container, false);
         binding.titleText.setText(MyApp.words.getStr_more_episodes());
         binding.subtitleText.setText(MyApp.words.getSee_all());
         binding.closeButton.setOnTouchListener(new ButtonTouchListener(0, this));

@@ -15,7 +15,7 @@ import app.adapter.MultiTypeAdapter2;
 import app.data.AppConfig;
 import app.data.Session;
 import callbacks.CallbackWrapper;
-import app.ui.binding.ChannelGridBaseBinding;
+import app.ui.binding.FragmentSelectColorBinding;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -25,7 +25,7 @@ import iptv.smartplayer.onlinetv.app.MyApp;
  * to choose between editing the text color or the background color.
  */
 public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment {
-    public ChannelGridBaseBinding binding;
+    public FragmentSelectColorBinding binding;
     public Session settings;
     public CallbackWrapper dialog;
     public int selectedIndex = 0;

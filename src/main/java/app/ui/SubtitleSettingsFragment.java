@@ -20,14 +20,14 @@ import callbacks.CallbackWrapper;
 import app.data.AppConfig;
 import app.data.Session;
 import androidx.core.content.ContextCompat;
-import app.ui.binding.PlayerControlsBinding;
+import app.ui.binding.FragmentSubtitleBinding;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.WordModels;
 
 public class SubtitleSettingsFragment extends DialogFragment implements View.OnClickListener {
-    public PlayerControlsBinding binding;
+    public FragmentSubtitleBinding binding;
     public int fontSize;
     public boolean subtitleEnabled = false;
     public int sizeStep = 5, minSize = 12, maxSize = 60;

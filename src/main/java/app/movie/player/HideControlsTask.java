@@ -3,7 +3,7 @@ package app.movie.player;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.ui.binding.PlayerViewBindingBase;
+import app.ui.binding.ActivityMoviePlayerBinding;
 
 import iptv.smartplayer.onlinetv.pages.movie.MoviePlayerActivity;
 
@@ -29,7 +29,7 @@ public final class HideControlsTask implements Runnable {
                 // When the countdown is used up and the binding is gone, it keeps ticking below
                 // zero rather than touching a null view.
                 if (remaining < 1) {
-                    PlayerViewBindingBase controls = activity.binding;
+                    ActivityMoviePlayerBinding controls = activity.binding;
                     if (controls != null) {
                         controls.controlsLayout.setVisibility(View.GONE);
                         return;

@@ -40,7 +40,7 @@ import app.sync.ApiConstants;
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
 import app.tasks.SwitchRunnable;
-import app.ui.binding.ItemDetailBindingBase;
+import app.ui.binding.FragmentMovieInfoBinding;
 import util.PlayerApp;
 import util.ChannelCatalog;
 
@@ -66,7 +66,7 @@ import retrofit2.Response;
  * is M3U, and handles play, trailer, favorite and back.
  */
 public final class MovieInfoFragment extends KeyEventFragment implements View.OnClickListener {
-    public ItemDetailBindingBase binding;
+    public FragmentMovieInfoBinding binding;
     public Session session;
     public MovieModel movie;
     public MovieInfoResponse movieInfoResponse;
@@ -102,7 +102,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     public static void showCast(MovieInfoFragment fragment, List cast) {
         fragment.getClass();
         if (!cast.isEmpty()) {
-            ItemDetailBindingBase binding = fragment.binding;
+            FragmentMovieInfoBinding binding = fragment.binding;
             // Results can arrive after the view is destroyed, when binding is null, so nothing is
             // touched then.
             if (binding != null) {
@@ -113,7 +113,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 adapter.notifyDataSetChanged();
             }
         } else {
-            ItemDetailBindingBase binding = fragment.binding;
+            FragmentMovieInfoBinding binding = fragment.binding;
             if (binding != null) {
                 binding.relatedList.setVisibility(8);
                 fragment.binding.titleView.setVisibility(8);

@@ -38,7 +38,7 @@ import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
 
 import app.ui.SearchTextWatcher;
-import app.ui.binding.SearchBindingBase;
+import app.ui.binding.FragmentMoviesBinding;
 
 import app.repository.DataRepository;
 
@@ -68,7 +68,7 @@ import org.json.JSONObject;
  * by touch or remote keys.
  */
 public final class MovieListFragment extends KeyEventFragment {
-    public SearchBindingBase binding;
+    public FragmentMoviesBinding binding;
     public HostActivity host;
     public ChannelAdapter2 streamAdapter;
     public MovieAdapter movieAdapter;
@@ -109,7 +109,7 @@ public final class MovieListFragment extends KeyEventFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SearchBindingBase searchBinding = this.binding;
+        FragmentMoviesBinding searchBinding = this.binding;
         // The binding is kept across calls and inflated only when absent.
         if (searchBinding == null) {
             this.binding = DataBindingUtil.inflate(inflater, 2131624018, container, false);

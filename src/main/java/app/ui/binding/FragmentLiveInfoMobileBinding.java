@@ -1,131 +1,68 @@
 package app.ui.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.ui.PlayerView;
-import androidx.recyclerview.widget.RecyclerView;
-
-import iptv.smartplayer.onlinetv.base.view.LiveVerticalGridView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Mobile live-info binding. Index 1 holds an included layout, and the included binding's pending
- * state and invalidation are folded into this one.
+ * Views of the phone live player controls (layout fragment_live_info_mobile, included in
+ * fragment_live_mobile): channel and programme info, volume and brightness bars and the buttons.
  */
-public final class FragmentLiveInfoMobileBinding extends FragmentLiveInfoBaseBinding {
-    public static final IncludedLayouts INCLUDES;
-    public static final SparseIntArray VIEW_ID_MAP;
-    /**
-     * Starts at zero, unlike the sibling bindings, and the first rebind depends on a call to
-     * invalidateAll.
-     */
-    public long dirtyFlags;
+public abstract class FragmentLiveInfoMobileBinding extends ViewDataBinding {
+    public final AppCompatSeekBar volumeSeekBar;
+    public final ImageButton menuButton;
+    public final ImageButton toolButton;
+    public final ImageButton favoriteIconButton;
+    public final ImageButton optionButton;
+    public final ImageButton actionButton;
+    public final ImageButton playPauseButton;
+    public final ImageButton extraButton;
+    public final ImageButton modeButton;
+    public final ImageView channelLogo;
+    public final View shortcutButton;
+    public final ImageButton lockIcon;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatSeekBar progressBar;
+    public final TextView categoryText;
+    public final TextView currentProgramTitle;
+    public final TextView currentProgramTime;
+    public final TextView channelNumberText;
+    public final TextView nextProgramTime;
+    public final TextView nextProgramTitle;
+    public final TextView clockText;
+    public final View divider;
+    public final AppCompatSeekBar brightnessSeekBar;
 
-    static {
-        // The 16 sizes the include tables. Only slot 1 is filled here: it holds the included
-        // layout's name, its bindings index, and its layout resource id.
-        IncludedLayouts includes = new IncludedLayouts(16);
-        INCLUDES = includes;
-        ((String[][]) includes.layouts)[1] = new String[]{"fragment_live_info_mobile"};
-        ((int[][]) includes.indexes)[1] = new int[]{2};
-        ((int[][]) includes.layoutIds)[1] = new int[]{2131624013};
-        // view id -> index in the bindings array
-        SparseIntArray ids = new SparseIntArray();
-        // Indices 3 and above belong to plain views. 0 is the root, 1 is the include holder, and 2
-        // is the included layout.
-        VIEW_ID_MAP = ids;
-        ids.put(2131428367, 3);
-        ids.put(2131428369, 4);
-        ids.put(2131428371, 5);
-        ids.put(2131427772, 6);
-        ids.put(2131427771, 7);
-        ids.put(2131428299, 8);
-        ids.put(2131427850, 9);
-        ids.put(2131427929, 10);
-        ids.put(2131427629, 11);
-        ids.put(2131428099, 12);
-        ids.put(2131427851, 13);
-        ids.put(2131427930, 14);
-        ids.put(2131427630, 15);
-        ids.put(2131428100, 16);
-        ids.put(2131428085, 17);
-        ids.put(2131427802, 18);
-        ids.put(2131428333, 19);
-        ids.put(2131427857, 20);
-        ids.put(2131427518, 21);
-        ids.put(2131428329, 22);
-        ids.put(2131427828, 23);
-        ids.put(2131428104, 24);
-        ids.put(2131427860, 25);
-        ids.put(2131427471, 26);
-        ids.put(2131427476, 27);
-        ids.put(2131427482, 28);
-        ids.put(2131427522, 29);
-    }
-
-    @Override // androidx.databinding.ViewDataBinding
-    public final void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0L;
-        }
-        // The included binding is executed after this binding's own flag is cleared, so its views
-        // are refreshed on every execute.
-        executeBindingsOn(this.includedInfo);
-    }
-
-    @Override // androidx.databinding.ViewDataBinding
-    public final boolean hasPendingBindings() {
-        // The lock covers only this binding's flag. The check on the included binding runs outside
-        // the lock.
-        synchronized (this) {
-            if (this.dirtyFlags != 0) {
-                return true;
-            }
-        }
-        // Pending work in the included binding also counts as pending for this one.
-        if (this.includedInfo.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
-
-    @Override // androidx.databinding.ViewDataBinding
-    public final void invalidateAll() {
-        synchronized (this) {
-            // Bit 2 is the bit this binding uses. Invalidating the included binding too keeps the
-            // two in step.
-            this.dirtyFlags = 2L;
-        }
-        this.includedInfo.invalidateAll();
-        // A single rebind request covers both this binding and the included binding.
-        requestRebind();
-    }
-
-    public FragmentLiveInfoMobileBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatButton buttonBack, AppCompatButton buttonPlay, AppCompatButton buttonFavorite, ImageView imageLogo, EditText editSearch, EditText editInput, ControlBarBinding includedInfo, ConstraintLayout layoutRoot, ImageView imageChannel, ImageView imageIcon, ConstraintLayout layoutInfo, PlayerView playerView, LiveVerticalGridView gridChannels, LiveVerticalGridView gridCategories, RecyclerView listEpg, TextView textTitle, TextView textSubtitle, TextView textTime) {
-        super(component, root, buttonBack, buttonPlay, buttonFavorite, imageLogo, editSearch, editInput, includedInfo, layoutRoot, imageChannel, imageIcon, layoutInfo, playerView, gridChannels, gridCategories, listEpg, textTitle, textSubtitle, textTime);
-        this.innerLayout = layoutRoot;
-        this.includedBinding = includedInfo;
-    }
-
-    // The names the data binder mapper reads (first commit): the same table and views as above
-    // (rootLayout is FragmentLiveInfoBaseBinding's).
-    public static final SparseIntArray viewsWithIds = VIEW_ID_MAP;
-    public final ConstraintLayout innerLayout;
-    public final ControlBarBinding includedBinding;
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // The layout declares no variables.
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    public FragmentLiveInfoMobileBinding(DataBindingComponent bindingComponent, View root, AppCompatSeekBar volumeSeekBar, ImageButton menuButton, ImageButton toolButton, ImageButton favoriteIconButton, ImageButton optionButton, ImageButton actionButton, ImageButton playPauseButton, ImageButton extraButton, ImageButton modeButton, ImageView channelLogo, View shortcutButton, ImageButton lockIcon, ConstraintLayout rootLayout, AppCompatSeekBar progressBar, TextView categoryText, TextView currentProgramTitle, TextView currentProgramTime, TextView channelNumberText, TextView nextProgramTime, TextView nextProgramTitle, TextView clockText, View divider, AppCompatSeekBar brightnessSeekBar) {
+        super(bindingComponent, root, 0);
+        this.volumeSeekBar = volumeSeekBar;
+        this.menuButton = menuButton;
+        this.toolButton = toolButton;
+        this.favoriteIconButton = favoriteIconButton;
+        this.optionButton = optionButton;
+        this.actionButton = actionButton;
+        this.playPauseButton = playPauseButton;
+        this.extraButton = extraButton;
+        this.modeButton = modeButton;
+        this.channelLogo = channelLogo;
+        this.shortcutButton = shortcutButton;
+        this.lockIcon = lockIcon;
+        this.rootLayout = rootLayout;
+        this.progressBar = progressBar;
+        this.categoryText = categoryText;
+        this.currentProgramTitle = currentProgramTitle;
+        this.currentProgramTime = currentProgramTime;
+        this.channelNumberText = channelNumberText;
+        this.nextProgramTime = nextProgramTime;
+        this.nextProgramTitle = nextProgramTitle;
+        this.clockText = clockText;
+        this.divider = divider;
+        this.brightnessSeekBar = brightnessSeekBar;
     }
 }

@@ -29,82 +29,82 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.FragmentSeriesBinding;
 import app.ui.binding.ItemVodBinding;
 import app.ui.binding.DlgMovieInfoBinding;
-import app.ui.binding.DetailScreenBinding;
-import app.ui.binding.TitleBarBinding;
-import app.ui.binding.SettingsItemBinding;
-import app.ui.binding.ListScreenBinding;
-import app.ui.binding.IconRowBinding;
-import app.ui.binding.LoginFormBinding;
-import app.ui.binding.ProfileBinding;
-import app.ui.binding.HomeScreenBinding;
-import app.ui.binding.ControlPanelBinding;
-import app.ui.binding.PlayerOverlayBinding;
-import app.ui.binding.ChannelGridItemBinding;
-import app.ui.binding.LiveChannelBinding;
-import app.ui.binding.ButtonPairBinding;
-import app.ui.binding.ChannelListBinding;
-import app.ui.binding.CategoryListBinding;
-import app.ui.binding.ImageTextBinding;
-import app.ui.binding.GenreListBinding;
-import app.ui.binding.SingleButtonBinding;
-import app.ui.binding.ProgramListBinding;
-import app.ui.binding.ViewTextBinding;
-import app.ui.binding.ScheduleListBinding;
-import app.ui.binding.DetailListBinding;
-import app.ui.binding.ConstraintTwoTextBinding;
-import app.ui.binding.ConstraintTextPairBinding;
-import app.ui.binding.ButtonPanelBinding;
-import app.ui.binding.TextPairConstraintBinding;
-import app.ui.binding.TextPairFrameBinding;
-import app.ui.binding.RecyclerButtonPanelBinding;
-import app.ui.binding.TextPairSimpleBinding;
-import app.ui.binding.TextPairPlainBinding;
-import app.ui.binding.LiveGridSearchBinding;
-import app.ui.binding.ThreeButtonRecyclerBinding;
-import app.ui.binding.ImageTextPanelBinding;
-import app.ui.binding.PlayerControlsBinding2;
-import app.ui.binding.LivePlayerBindingImpl;
-import app.ui.binding.PosterItemBindingImpl;
-import app.ui.binding.ChannelListBindingImpl;
-import app.ui.binding.ControlBarBinding;
-import app.ui.binding.ControlBarBindingImpl;
-import app.ui.binding.CheckedItemBindingImpl;
-import app.ui.binding.FragmentLiveIncludeBinding;
-import app.ui.binding.LiveInfoTvBindingImpl;
-import app.ui.binding.TitleItemBindingImpl;
-import app.ui.binding.PlayerControlsLandscapeBinding;
-import app.ui.binding.PlayerControlsPortraitBinding;
+import app.ui.binding.FragmentSeriesDetailsBindingImpl;
+import app.ui.binding.PortalItemAddBindingImpl;
+import app.ui.binding.DlgSuccessBindingImpl;
+import app.ui.binding.FragmentSettingsBindingImpl;
+import app.ui.binding.PortalItemBindingImpl;
+import app.ui.binding.FragmentAddPlaylistBindingImpl;
+import app.ui.binding.FragmentSubscriptionBindingImpl;
+import app.ui.binding.FragmentCatchUpBindingImpl;
+import app.ui.binding.FragmentSubtitleBindingImpl;
+import app.ui.binding.FragmentConnectBindingImpl;
+import app.ui.binding.FragmentSubtitleTrackBindingImpl;
+import app.ui.binding.FragmentEpgBindingImpl;
+import app.ui.binding.FragmentUpdateBindingImpl;
+import app.ui.binding.FragmentEpisodeBindingHdpiImpl;
+import app.ui.binding.FragmentEpisodeBindingImpl;
+import app.ui.binding.ItemCastBindingImpl;
+import app.ui.binding.FragmentEpisodeBindingTvdpiImpl;
+import app.ui.binding.ItemConnectBinding;
+import app.ui.binding.FragmentEpisodeBindingXhdpiImpl;
+import app.ui.binding.ItemDateHorizontalBindingImpl;
+import app.ui.binding.FragmentEpisodeBindingXxhdpiImpl;
+import app.ui.binding.FragmentEpisodeBindingXxxhdpiImpl;
+import app.ui.binding.ItemEpgBindingHdpiImpl;
+import app.ui.binding.ItemEpgBindingImpl;
+import app.ui.binding.FragmentExitBindingImpl;
+import app.ui.binding.ItemEpgBindingTvdpiImpl;
+import app.ui.binding.ItemEpgBindingXhdpiImpl;
+import app.ui.binding.FragmentExternalPlayerBindingImpl;
+import app.ui.binding.ItemEpgBindingXxhdpiImpl;
+import app.ui.binding.ItemEpgBindingXxxhdpiImpl;
+import app.ui.binding.FragmentGlobalSearchBindingImpl;
+import app.ui.binding.FragmentHideCategoriesBindingImpl;
+import app.ui.binding.ItemEpisodeGridBindingImpl;
+import app.ui.binding.ActivityCatchUpPlayerBindingImpl;
+import app.ui.binding.FragmentLiveBindingImpl;
+import app.ui.binding.ItemEpisodePlayBindingImpl;
+import app.ui.binding.ActivityMainBindingImpl;
 import app.ui.binding.FragmentLiveInfoMobileBinding;
-import app.ui.binding.ImageTextItemBinding;
-import app.ui.binding.PlayerControlsTvBinding;
-import app.ui.binding.PlayerControlsMobileBinding;
-import app.ui.binding.DialogInputBinding;
-import app.ui.binding.ListRowBinding;
-import app.ui.binding.PlayerControlsBinding4;
-import app.ui.binding.ItemDetailBinding;
-import app.ui.binding.ItemCardBinding;
-import app.ui.binding.PlayerLayoutBinding;
-import app.ui.binding.SearchBinding;
-import app.ui.binding.ItemHeaderBinding;
-import app.ui.binding.LiveChannelsBinding;
-import app.ui.binding.PlaybackInfoBinding;
-import app.ui.binding.IconContainerBindingImpl;
-import app.ui.binding.FullScreenPlayerBinding;
-import app.ui.binding.EmbeddedPlayerBinding;
-import app.ui.binding.CredentialsFormBindingImpl;
-import app.ui.binding.EpgItemBinding;
-import app.ui.binding.MiniPlayerBinding;
-import app.ui.binding.PlayerControlsBinding6;
-import app.ui.binding.ChannelListBinding3;
-import app.ui.binding.BadgeItemBinding;
-import app.ui.binding.PlayerControlsAltBinding;
-import app.ui.binding.SearchResultsBinding;
-import app.ui.binding.TitleItemBinding2;
-import app.ui.binding.PlayerFullBinding;
-import app.ui.binding.ChannelGridBinding;
-import app.ui.binding.ImagePairBinding;
-import app.ui.binding.GifItemBinding;
-import app.ui.binding.HorizontalPanelBindingImpl;
+import app.ui.binding.FragmentLiveInfoMobileBindingImpl;
+import app.ui.binding.ItemHideCategoryBindingImpl;
+import app.ui.binding.FragmentLiveInfoTvBinding;
+import app.ui.binding.FragmentLiveInfoTvBindingImpl;
+import app.ui.binding.ItemHomeLiveBindingImpl;
+import app.ui.binding.ActivityMovieMobilePlayerBindingHdpiImpl;
+import app.ui.binding.ActivityMovieMobilePlayerBindingImpl;
+import app.ui.binding.FragmentLiveMobileBindingImpl;
+import app.ui.binding.ItemHomeVodBindingImpl;
+import app.ui.binding.ActivityMovieMobilePlayerBindingXhdpiImpl;
+import app.ui.binding.ActivityMovieMobilePlayerBindingXxhdpiImpl;
+import app.ui.binding.FragmentLockBindingImpl;
+import app.ui.binding.ItemLiveCategoryBindingImpl;
+import app.ui.binding.ActivityMovieMobilePlayerBindingXxxhdpiImpl;
+import app.ui.binding.FragmentMovieInfoBindingImpl;
+import app.ui.binding.ItemLiveChannelBindingImpl;
+import app.ui.binding.ActivityMoviePlayerBindingImpl;
+import app.ui.binding.FragmentMoviesBindingImpl;
+import app.ui.binding.ItemMenuBindingImpl;
+import app.ui.binding.ActivityPlaylistBindingImpl;
+import app.ui.binding.FragmentNoConnectionBindingImpl;
+import app.ui.binding.ItemMenuIconBindingImpl;
+import app.ui.binding.ActivitySeriesMobilePlayerBindingHdpiImpl;
+import app.ui.binding.ActivitySeriesMobilePlayerBindingImpl;
+import app.ui.binding.FragmentParentBindingImpl;
+import app.ui.binding.ItemProgramVerticalBindingImpl;
+import app.ui.binding.ActivitySeriesMobilePlayerBindingXhdpiImpl;
+import app.ui.binding.ActivitySeriesMobilePlayerBindingXxhdpiImpl;
+import app.ui.binding.FragmentResolutionTrackBindingImpl;
+import app.ui.binding.ItemSettingBindingImpl;
+import app.ui.binding.ActivitySeriesMobilePlayerBindingXxxhdpiImpl;
+import app.ui.binding.FragmentSearchBindingImpl;
+import app.ui.binding.ItemSortBindingImpl;
+import app.ui.binding.ActivitySeriesPlayerBindingXhdpiImpl;
+import app.ui.binding.FragmentSelectColorBindingImpl;
+import app.ui.binding.ItemSubtitleColorBindingImpl;
+import app.ui.binding.ActivitySplashBindingImpl;
+import app.ui.binding.ActivityMovieCreditBindingImpl;
 
 import iptv.smartplayer.onlinetv.base.view.LiveVerticalGridView;
 
@@ -224,17 +224,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The expected tag is the layout folder, a slash, the layout name and the
                     // suffix "_0". Any other string for this id is rejected below.
                     if ("layout/activity_catch_up_player_0".equals(tag)) {
-                        return new PlayerControlsBinding2(view);
+                        return new ActivityCatchUpPlayerBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_catch_up_player is invalid. Received: "));
                 case 2:
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new ChannelListBindingImpl(view);
+                        return new ActivityMainBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_main is invalid. Received: "));
                 case 3:
                     if ("layout/activity_movie_credit_0".equals(tag)) {
-                        return new HorizontalPanelBindingImpl(view);
+                        return new ActivityMovieCreditBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_movie_credit is invalid. Received: "));
                 // This layout exists in several density-qualified folders, and each folder has its
@@ -242,60 +242,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // checks does not matter as long as every variant stays listed.
                 case 4:
                     if ("layout-xxhdpi/activity_movie_mobile_player_0".equals(tag)) {
-                        return new PlayerControlsMobileBinding(view);
+                        return new ActivityMovieMobilePlayerBindingXxhdpiImpl(view);
                     }
                     if ("layout-hdpi/activity_movie_mobile_player_0".equals(tag)) {
-                        return new PlayerControlsLandscapeBinding(view);
+                        return new ActivityMovieMobilePlayerBindingHdpiImpl(view);
                     }
                     if ("layout/activity_movie_mobile_player_0".equals(tag)) {
-                        return new PlayerControlsPortraitBinding(view);
+                        return new ActivityMovieMobilePlayerBindingImpl(view);
                     }
                     if ("layout-xxxhdpi/activity_movie_mobile_player_0".equals(tag)) {
-                        return new PlayerControlsBinding4(view);
+                        return new ActivityMovieMobilePlayerBindingXxxhdpiImpl(view);
                     }
                     if ("layout-xhdpi/activity_movie_mobile_player_0".equals(tag)) {
-                        return new PlayerControlsTvBinding(view);
+                        return new ActivityMovieMobilePlayerBindingXhdpiImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_movie_mobile_player is invalid. Received: "));
                 case 5:
                     if ("layout/activity_movie_player_0".equals(tag)) {
-                        return new PlayerLayoutBinding(view);
+                        return new ActivityMoviePlayerBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_movie_player is invalid. Received: "));
                 case 6:
                     if ("layout/activity_playlist_0".equals(tag)) {
-                        return new LiveChannelsBinding(view);
+                        return new ActivityPlaylistBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_playlist is invalid. Received: "));
                 // Each qualified folder of this layout gets a distinct binding class. Removing one
                 // of these checks makes inflation from that folder throw.
                 case 7:
                     if ("layout/activity_series_mobile_player_0".equals(tag)) {
-                        return new EmbeddedPlayerBinding(view);
+                        return new ActivitySeriesMobilePlayerBindingImpl(view);
                     }
                     if ("layout-xxxhdpi/activity_series_mobile_player_0".equals(tag)) {
-                        return new PlayerControlsAltBinding(view);
+                        return new ActivitySeriesMobilePlayerBindingXxxhdpiImpl(view);
                     }
                     if ("layout-hdpi/activity_series_mobile_player_0".equals(tag)) {
-                        return new FullScreenPlayerBinding(view);
+                        return new ActivitySeriesMobilePlayerBindingHdpiImpl(view);
                     }
                     if ("layout-xxhdpi/activity_series_mobile_player_0".equals(tag)) {
-                        return new PlayerControlsBinding6(view);
+                        return new ActivitySeriesMobilePlayerBindingXxhdpiImpl(view);
                     }
                     if ("layout-xhdpi/activity_series_mobile_player_0".equals(tag)) {
-                        return new MiniPlayerBinding(view);
+                        return new ActivitySeriesMobilePlayerBindingXhdpiImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_series_mobile_player is invalid. Received: "));
                 case 8:
                     // Only the xhdpi-qualified tag is accepted for this layout. An unqualified
                     // "layout/" tag reaches the exception.
                     if ("layout-xhdpi/activity_series_player_0".equals(tag)) {
-                        return new PlayerFullBinding(view);
+                        return new ActivitySeriesPlayerBindingXhdpiImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_series_player is invalid. Received: "));
                 case 9:
                     if ("layout/activity_splash_0".equals(tag)) {
-                        return new GifItemBinding(view);
+                        return new ActivitySplashBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for activity_splash is invalid. Received: "));
                 case 10:
@@ -305,13 +305,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for dlg_movie_info is invalid. Received: "));
                 case 11:
                     if ("layout/dlg_success_0".equals(tag)) {
-                        return new SettingsItemBinding(view);
+                        return new DlgSuccessBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for dlg_success is invalid. Received: "));
                 case 12:
                     if ("layout/fragment_add_playlist_0".equals(tag)) {
                         // Binding built directly from the mapped child views.
-                        Object[] bindings = BindingAccess.mapBindings(view, 19, null, LoginFormBinding.viewIdToIndex);
+                        Object[] bindings = BindingAccess.mapBindings(view, 19, null, FragmentAddPlaylistBindingImpl.viewIdToIndex);
                         AppCompatButton button17 = (AppCompatButton) bindings[17];
                         AppCompatButton button18 = (AppCompatButton) bindings[18];
                         EditText editText10 = (EditText) bindings[10];
@@ -335,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // looked up here. The argument order must match the constructor's
                         // parameter order exactly, because many parameters share a type and a swap
                         // would still compile.
-                        LoginFormBinding binding = new LoginFormBinding(null, view, button17, button18, editText10, editText16,
+                        FragmentAddPlaylistBindingImpl binding = new FragmentAddPlaylistBindingImpl(null, view, button17, button18, editText10, editText16,
                                 editText12, editText14, layout0, textView9, textView7, textView15, textView11, textView13,
                                 button3, button4, textView8, textView1);
                         // All bits set marks every bound value as dirty, so the first rebind
@@ -351,52 +351,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_add_playlist is invalid. Received: "));
                 case 13:
                     if ("layout/fragment_catch_up_0".equals(tag)) {
-                        return new HomeScreenBinding(view);
+                        return new FragmentCatchUpBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_catch_up is invalid. Received: "));
                 case 14:
                     if ("layout/fragment_connect_0".equals(tag)) {
-                        return new PlayerOverlayBinding(view);
+                        return new FragmentConnectBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_connect is invalid. Received: "));
                 case 15:
                     if ("layout/fragment_epg_0".equals(tag)) {
-                        return new LiveChannelBinding(view);
+                        return new FragmentEpgBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_epg is invalid. Received: "));
                 // Six variants of this layout, including tvdpi, each map to their own binding
                 // class. A tag from any other folder throws.
                 case 16:
                     if ("layout-xhdpi/fragment_episode_0".equals(tag)) {
-                        return new ProgramListBinding(view);
+                        return new FragmentEpisodeBindingXhdpiImpl(view);
                     }
                     if ("layout-xxxhdpi/fragment_episode_0".equals(tag)) {
-                        return new DetailListBinding(view);
+                        return new FragmentEpisodeBindingXxxhdpiImpl(view);
                     }
                     if ("layout-xxhdpi/fragment_episode_0".equals(tag)) {
-                        return new ScheduleListBinding(view);
+                        return new FragmentEpisodeBindingXxhdpiImpl(view);
                     }
                     if ("layout-tvdpi/fragment_episode_0".equals(tag)) {
-                        return new GenreListBinding(view);
+                        return new FragmentEpisodeBindingTvdpiImpl(view);
                     }
                     if ("layout-hdpi/fragment_episode_0".equals(tag)) {
-                        return new ChannelListBinding(view);
+                        return new FragmentEpisodeBindingHdpiImpl(view);
                     }
                     if ("layout/fragment_episode_0".equals(tag)) {
-                        return new CategoryListBinding(view);
+                        return new FragmentEpisodeBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_episode is invalid. Received: "));
                 case 17:
                     if ("layout/fragment_exit_0".equals(tag)) {
                         // Six slots, indices 0..5, with 0 as the root.
-                        Object[] bindings = BindingAccess.mapBindings(view, 6, null, ButtonPanelBinding.viewIndexes);
+                        Object[] bindings = BindingAccess.mapBindings(view, 6, null, FragmentExitBindingImpl.viewIndexes);
                         AppCompatButton button5 = (AppCompatButton) bindings[5];
                         AppCompatButton button4 = (AppCompatButton) bindings[4];
                         ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
                         ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
                         TextView textView3 = (TextView) bindings[3];
                         TextView textView2 = (TextView) bindings[2];
-                        ButtonPanelBinding binding = new ButtonPanelBinding(null, view, button5, button4, layout0, textView3, textView2);
+                        FragmentExitBindingImpl binding = new FragmentExitBindingImpl(null, view, button5, button4, layout0, textView3, textView2);
                         binding.dirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
@@ -406,17 +406,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_exit is invalid. Received: "));
                 case 18:
                     if ("layout/fragment_external_player_0".equals(tag)) {
-                        return new RecyclerButtonPanelBinding(view);
+                        return new FragmentExternalPlayerBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_external_player is invalid. Received: "));
                 case 19:
                     if ("layout/fragment_global_search_0".equals(tag)) {
-                        return new LiveGridSearchBinding(view);
+                        return new FragmentGlobalSearchBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_global_search is invalid. Received: "));
                 case 20:
                     if ("layout/fragment_hide_categories_0".equals(tag)) {
-                        return new ThreeButtonRecyclerBinding(view);
+                        return new FragmentHideCategoriesBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_hide_categories is invalid. Received: "));
                 case 21:
@@ -424,8 +424,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // This layout declares an included layout, so the included-layouts table
                         // is passed as well. Slot 2 then holds the included binding rather than a
                         // plain view.
-                        Object[] bindings = BindingAccess.mapBindings(view, 30, LivePlayerBindingImpl.includes,
-                                LivePlayerBindingImpl.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 30, FragmentLiveBindingImpl.includes,
+                                FragmentLiveBindingImpl.viewsWithIds);
                         AppCompatButton button26 = (AppCompatButton) bindings[26];
                         AppCompatButton button27 = (AppCompatButton) bindings[27];
                         AppCompatButton button28 = (AppCompatButton) bindings[28];
@@ -435,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         EditText editText15 = (EditText) bindings[15];
                         // The element at index 2 is cast to the included layout's binding type. It
                         // fails at run time if the include in the layout changes type.
-                        FragmentLiveIncludeBinding include2 = (FragmentLiveIncludeBinding) bindings[2];
+                        FragmentLiveInfoTvBinding include2 = (FragmentLiveInfoTvBinding) bindings[2];
                         ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
                         Guideline guideline7 = (Guideline) bindings[7];
                         Guideline guideline6 = (Guideline) bindings[6];
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Guideline guideline3 = (Guideline) bindings[3];
                         Guideline guideline4 = (Guideline) bindings[4];
                         Guideline guideline5 = (Guideline) bindings[5];
-                        LivePlayerBindingImpl binding = new LivePlayerBindingImpl(null, view, button26, button27, button28,
+                        FragmentLiveBindingImpl binding = new FragmentLiveBindingImpl(null, view, button26, button27, button28,
                                 imageView21, editText11, editText15, include2, layout0, imageView18, imageView23, layout1,
                                 playerView17, grid12, grid16, recycler24, textView8, textView22, textView19);
                         binding.dirtyFlags = -1L;
@@ -481,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_live_info_mobile_0".equals(tag)) {
                         // There are 31 slots, so indices 0..30 are valid. Several gathered views,
                         // such as index 22 and 25, are read but not passed on.
-                        Object[] bindings = BindingAccess.mapBindings(view, 31, null, ControlBarBindingImpl.viewIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 31, null, FragmentLiveInfoMobileBindingImpl.viewIds);
                         ConstraintLayout layout22 = (ConstraintLayout) bindings[22];
                         AppCompatSeekBar seekBar24 = (AppCompatSeekBar) bindings[24];
                         ImageButton imageButton15 = (ImageButton) bindings[15];
@@ -513,7 +513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         View view21 = (View) bindings[21];
                         ConstraintLayout layout25 = (ConstraintLayout) bindings[25];
                         AppCompatSeekBar seekBar27 = (AppCompatSeekBar) bindings[27];
-                        ControlBarBindingImpl binding = new ControlBarBindingImpl(null, view, seekBar24, imageButton15,
+                        FragmentLiveInfoMobileBindingImpl binding = new FragmentLiveInfoMobileBindingImpl(null, view, seekBar24, imageButton15,
                                 imageButton20, imageButton18, imageButton17, imageButton29, imageButton28, imageButton30,
                                 imageButton16, imageView12, view4, imageButton19, layout0, seekBar7, textView14, textView9,
                                 textView8, textView13, textView10, textView11, textView3, view21, seekBar27);
@@ -527,7 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 23:
                     if ("layout/fragment_live_info_tv_0".equals(tag)) {
                         // There are 37 slots, so the highest valid index is 36.
-                        Object[] bindings = BindingAccess.mapBindings(view, 37, null, LiveInfoTvBindingImpl.viewIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 37, null, FragmentLiveInfoTvBindingImpl.viewIds);
                         ImageView imageView33 = (ImageView) bindings[33];
                         ImageButton imageButton13 = (ImageButton) bindings[13];
                         ImageButton imageButton4 = (ImageButton) bindings[4];
@@ -565,7 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView20 = (TextView) bindings[20];
                         TextView textView11 = (TextView) bindings[11];
                         Guideline guideline1 = (Guideline) bindings[1];
-                        LiveInfoTvBindingImpl binding = new LiveInfoTvBindingImpl(null, view, imageView33, imageButton13,
+                        FragmentLiveInfoTvBindingImpl binding = new FragmentLiveInfoTvBindingImpl(null, view, imageView33, imageButton13,
                                 imageButton4, imageButton16, imageButton7, imageButton19, imageButton10, layout21, layout2,
                                 layout0, seekBar28, textView14, textView35, textView30, textView29, textView5, textView17,
                                 textView34, textView23, textView8, textView26, textView31, textView32, textView36,
@@ -582,8 +582,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // This layout has the same slot structure as fragment_live, but slot 2
                         // holds a different included binding type. The two cases are not
                         // interchangeable.
-                        Object[] bindings = BindingAccess.mapBindings(view, 30, FragmentLiveInfoMobileBinding.INCLUDES,
-                                FragmentLiveInfoMobileBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 30, FragmentLiveMobileBindingImpl.INCLUDES,
+                                FragmentLiveMobileBindingImpl.viewsWithIds);
                         AppCompatButton button26 = (AppCompatButton) bindings[26];
                         AppCompatButton button27 = (AppCompatButton) bindings[27];
                         AppCompatButton button28 = (AppCompatButton) bindings[28];
@@ -591,7 +591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FrameLayout frameLayout29 = (FrameLayout) bindings[29];
                         EditText editText11 = (EditText) bindings[11];
                         EditText editText15 = (EditText) bindings[15];
-                        ControlBarBinding include2 = (ControlBarBinding) bindings[2];
+                        FragmentLiveInfoMobileBinding include2 = (FragmentLiveInfoMobileBinding) bindings[2];
                         ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
                         Guideline guideline7 = (Guideline) bindings[7];
                         Guideline guideline6 = (Guideline) bindings[6];
@@ -614,7 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Guideline guideline3 = (Guideline) bindings[3];
                         Guideline guideline4 = (Guideline) bindings[4];
                         Guideline guideline5 = (Guideline) bindings[5];
-                        FragmentLiveInfoMobileBinding binding = new FragmentLiveInfoMobileBinding(null, view, button26,
+                        FragmentLiveMobileBindingImpl binding = new FragmentLiveMobileBindingImpl(null, view, button26,
                                 button27, button28, imageView21, editText11, editText15, include2, layout0, imageView18,
                                 imageView23, layout1, playerView17, grid12, grid16, recycler24, textView8, textView22,
                                 textView19);
@@ -634,42 +634,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_live_mobile is invalid. Received: "));
                 case 25:
                     if ("layout/fragment_lock_0".equals(tag)) {
-                        return new DialogInputBinding(view);
+                        return new FragmentLockBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_lock is invalid. Received: "));
                 case 26:
                     if ("layout/fragment_movie_info_0".equals(tag)) {
-                        return new ItemDetailBinding(view);
+                        return new FragmentMovieInfoBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_movie_info is invalid. Received: "));
                 case 27:
                     if ("layout/fragment_movies_0".equals(tag)) {
-                        return new SearchBinding(view);
+                        return new FragmentMoviesBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_movies is invalid. Received: "));
                 case 28:
                     if ("layout/fragment_no_connection_0".equals(tag)) {
-                        return new PlaybackInfoBinding(view);
+                        return new FragmentNoConnectionBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_no_connection is invalid. Received: "));
                 case 29:
                     if ("layout/fragment_parent_0".equals(tag)) {
-                        return new CredentialsFormBindingImpl(view);
+                        return new FragmentParentBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_parent is invalid. Received: "));
                 case 30:
                     if ("layout/fragment_resolution_track_0".equals(tag)) {
-                        return new ChannelListBinding3(view);
+                        return new FragmentResolutionTrackBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_resolution_track is invalid. Received: "));
                 case 31:
                     if ("layout/fragment_search_0".equals(tag)) {
-                        return new SearchResultsBinding(view);
+                        return new FragmentSearchBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_search is invalid. Received: "));
                 case 32:
                     if ("layout/fragment_select_color_0".equals(tag)) {
-                        return new ChannelGridBinding(view);
+                        return new FragmentSelectColorBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_select_color is invalid. Received: "));
                 case 33:
@@ -679,23 +679,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_series is invalid. Received: "));
                 case 34:
                     if ("layout/fragment_series_details_0".equals(tag)) {
-                        return new DetailScreenBinding(view);
+                        return new FragmentSeriesDetailsBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_series_details is invalid. Received: "));
                 case 35:
                     if ("layout/fragment_settings_0".equals(tag)) {
-                        return new ListScreenBinding(view);
+                        return new FragmentSettingsBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_settings is invalid. Received: "));
                 case 36:
                     if ("layout/fragment_subscription_0".equals(tag)) {
-                        return new ProfileBinding(view);
+                        return new FragmentSubscriptionBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_subscription is invalid. Received: "));
                 case 37:
                     if ("layout/fragment_subtitle_0".equals(tag)) {
                         // There are 21 slots, so indices 0..20 are valid, with the root at 0.
-                        Object[] bindings = BindingAccess.mapBindings(view, 21, null, ControlPanelBinding.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 21, null, FragmentSubtitleBindingImpl.sViewsWithIds);
                         ImageButton imageButton12 = (ImageButton) bindings[12];
                         ImageButton imageButton10 = (ImageButton) bindings[10];
                         ImageView imageView8 = (ImageView) bindings[8];
@@ -717,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView11 = (TextView) bindings[11];
-                        ControlPanelBinding binding = new ControlPanelBinding(null, view, imageButton12, imageButton10,
+                        FragmentSubtitleBindingImpl binding = new FragmentSubtitleBindingImpl(null, view, imageButton12, imageButton10,
                                 imageView20, imageView16, layout17, layout3, layout13, textView19, textView5, textView9,
                                 textView15, switch6, layout0, textView2, textView11);
                         binding.mDirtyFlags = -1L;
@@ -729,21 +729,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_subtitle is invalid. Received: "));
                 case 38:
                     if ("layout/fragment_subtitle_track_0".equals(tag)) {
-                        return new ChannelGridItemBinding(view);
+                        return new FragmentSubtitleTrackBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_subtitle_track is invalid. Received: "));
                 case 39:
                     if ("layout/fragment_update_0".equals(tag)) {
-                        return new ButtonPairBinding(view);
+                        return new FragmentUpdateBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for fragment_update is invalid. Received: "));
                 case 40:
                     if ("layout/item_cast_0".equals(tag)) {
-                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ImageTextBinding.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ItemCastBindingImpl.sViewsWithIds);
                         ImageView imageView1 = (ImageView) bindings[1];
                         ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
-                        ImageTextBinding binding = new ImageTextBinding(null, view, imageView1, layout0, textView2);
+                        ItemCastBindingImpl binding = new ItemCastBindingImpl(null, view, imageView1, layout0, textView2);
                         binding.mDirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // A single-view layout needs no id table, so null is passed. Index 0 is
                         // the button that is also the root.
                         AppCompatButton button0 = (AppCompatButton) BindingAccess.mapBindings(view, 1, null, null)[0];
-                        SingleButtonBinding binding = new SingleButtonBinding(null, view, button0);
+                        ItemConnectBinding binding = new ItemConnectBinding(null, view, button0);
                         binding.mDirtyFlags = -1L;
                         // The root here is the button itself, so clearing its tag clears the
                         // layout tag.
@@ -768,11 +768,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_connect is invalid. Received: "));
                 case 42:
                     if ("layout/item_date_horizontal_0".equals(tag)) {
-                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ViewTextBinding.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ItemDateHorizontalBindingImpl.sViewsWithIds);
                         View view2 = (View) bindings[2];
                         ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
                         TextView textView1 = (TextView) bindings[1];
-                        ViewTextBinding binding = new ViewTextBinding(null, view, view2, layout0, textView1);
+                        ItemDateHorizontalBindingImpl binding = new ItemDateHorizontalBindingImpl(null, view, view2, layout0, textView1);
                         binding.mDirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
@@ -784,57 +784,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Six density variants share this layout name, and each has its own two-text
                     // binding class.
                     if ("layout-hdpi/item_epg_0".equals(tag)) {
-                        return new ConstraintTwoTextBinding(view);
+                        return new ItemEpgBindingHdpiImpl(view);
                     }
                     if ("layout/item_epg_0".equals(tag)) {
-                        return new ConstraintTextPairBinding(view);
+                        return new ItemEpgBindingImpl(view);
                     }
                     if ("layout-xxxhdpi/item_epg_0".equals(tag)) {
-                        return new TextPairPlainBinding(view);
+                        return new ItemEpgBindingXxxhdpiImpl(view);
                     }
                     if ("layout-xhdpi/item_epg_0".equals(tag)) {
-                        return new TextPairFrameBinding(view);
+                        return new ItemEpgBindingXhdpiImpl(view);
                     }
                     if ("layout-xxhdpi/item_epg_0".equals(tag)) {
-                        return new TextPairSimpleBinding(view);
+                        return new ItemEpgBindingXxhdpiImpl(view);
                     }
                     if ("layout-tvdpi/item_epg_0".equals(tag)) {
-                        return new TextPairConstraintBinding(view);
+                        return new ItemEpgBindingTvdpiImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_epg is invalid. Received: "));
                 case 44:
                     if ("layout/item_episode_grid_0".equals(tag)) {
-                        return new ImageTextPanelBinding(view);
+                        return new ItemEpisodeGridBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_episode_grid is invalid. Received: "));
                 case 45:
                     if ("layout/item_episode_play_0".equals(tag)) {
-                        return new PosterItemBindingImpl(view);
+                        return new ItemEpisodePlayBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_episode_play is invalid. Received: "));
                 case 46:
                     if ("layout/item_hide_category_0".equals(tag)) {
-                        return new CheckedItemBindingImpl(view);
+                        return new ItemHideCategoryBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_hide_category is invalid. Received: "));
                 case 47:
                     if ("layout/item_home_live_0".equals(tag)) {
-                        return new TitleItemBindingImpl(view);
+                        return new ItemHomeLiveBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_home_live is invalid. Received: "));
                 case 48:
                     if ("layout/item_home_vod_0".equals(tag)) {
-                        return new ImageTextItemBinding(view);
+                        return new ItemHomeVodBindingImpl(view);
                     }
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_home_vod is invalid. Received: "));
                 case 49:
                     if ("layout/item_live_category_0".equals(tag)) {
-                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, ListRowBinding.VIEW_ID_MAP);
+                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, ItemLiveCategoryBindingImpl.VIEW_ID_MAP);
                         ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
                         View view3 = (View) bindings[3];
-                        ListRowBinding binding = new ListRowBinding(null, view, layout0, textView2, textView1, view3);
+                        ItemLiveCategoryBindingImpl binding = new ItemLiveCategoryBindingImpl(null, view, layout0, textView2, textView1, view3);
                         binding.dirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
@@ -844,13 +844,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_live_category is invalid. Received: "));
                 case 50:
                     if ("layout/item_live_channel_0".equals(tag)) {
-                        Object[] bindings = BindingAccess.mapBindings(view, 6, null, ItemCardBinding.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 6, null, ItemLiveChannelBindingImpl.sViewsWithIds);
                         ImageView imageView1 = (ImageView) bindings[1];
                         ImageView imageView3 = (ImageView) bindings[3];
                         ImageView imageView2 = (ImageView) bindings[2];
                         TextView textView5 = (TextView) bindings[5];
                         ImageView imageView4 = (ImageView) bindings[4];
-                        ItemCardBinding binding = new ItemCardBinding(null, view, imageView1, imageView3, imageView2,
+                        ItemLiveChannelBindingImpl binding = new ItemLiveChannelBindingImpl(null, view, imageView1, imageView3, imageView2,
                                 textView5, imageView4);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -861,11 +861,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_live_channel is invalid. Received: "));
                 case 51:
                     if ("layout/item_menu_0".equals(tag)) {
-                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ItemHeaderBinding.sViewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ItemMenuBindingImpl.sViewsWithIds);
                         ImageView imageView1 = (ImageView) bindings[1];
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
-                        ItemHeaderBinding binding = new ItemHeaderBinding(null, view, imageView1, linearLayout0, textView2);
+                        ItemMenuBindingImpl binding = new ItemMenuBindingImpl(null, view, imageView1, linearLayout0, textView2);
                         binding.mDirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
@@ -875,10 +875,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_menu is invalid. Received: "));
                 case 52:
                     if ("layout/item_menu_icon_0".equals(tag)) {
-                        Object[] bindings = BindingAccess.mapBindings(view, 2, null, IconContainerBindingImpl.VIEW_IDS);
+                        Object[] bindings = BindingAccess.mapBindings(view, 2, null, ItemMenuIconBindingImpl.VIEW_IDS);
                         ImageView imageView1 = (ImageView) bindings[1];
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
-                        IconContainerBindingImpl binding = new IconContainerBindingImpl(null, view, imageView1, linearLayout0);
+                        ItemMenuIconBindingImpl binding = new ItemMenuIconBindingImpl(null, view, imageView1, linearLayout0);
                         binding.dirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
                         BindingAccess.setRootTag(binding, view);
@@ -888,7 +888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_menu_icon is invalid. Received: "));
                 case 53:
                     if ("layout/item_program_vertical_0".equals(tag)) {
-                        Object[] bindings = BindingAccess.mapBindings(view, 9, null, EpgItemBinding.VIEW_IDS);
+                        Object[] bindings = BindingAccess.mapBindings(view, 9, null, ItemProgramVerticalBindingImpl.VIEW_IDS);
                         ImageView imageView8 = (ImageView) bindings[8];
                         ImageView imageView5 = (ImageView) bindings[5];
                         TextView textView6 = (TextView) bindings[6];
@@ -897,7 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView1 = (TextView) bindings[1];
                         TextView textView3 = (TextView) bindings[3];
                         TextView textView2 = (TextView) bindings[2];
-                        EpgItemBinding binding = new EpgItemBinding(null, view, imageView8, imageView5, textView6,
+                        ItemProgramVerticalBindingImpl binding = new ItemProgramVerticalBindingImpl(null, view, imageView8, imageView5, textView6,
                                 textView4, textView7, textView1, textView2);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
@@ -908,10 +908,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_program_vertical is invalid. Received: "));
                 case 54:
                     if ("layout/item_setting_0".equals(tag)) {
-                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, BadgeItemBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ItemSettingBindingImpl.viewsWithIds);
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView2 = (TextView) bindings[2];
-                        BadgeItemBinding binding = new BadgeItemBinding(null, view, imageView1, textView2);
+                        ItemSettingBindingImpl binding = new ItemSettingBindingImpl(null, view, imageView1, textView2);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         BindingAccess.setRootTag(binding, view);
@@ -921,9 +921,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_setting is invalid. Received: "));
                 case 55:
                     if ("layout/item_sort_0".equals(tag)) {
-                        Object[] bindings = BindingAccess.mapBindings(view, 2, null, TitleItemBinding2.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 2, null, ItemSortBindingImpl.viewsWithIds);
                         TextView textView1 = (TextView) bindings[1];
-                        TitleItemBinding2 binding = new TitleItemBinding2(null, view, textView1);
+                        ItemSortBindingImpl binding = new ItemSortBindingImpl(null, view, textView1);
                         binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
                         BindingAccess.setRootTag(binding, view);
@@ -933,10 +933,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_sort is invalid. Received: "));
                 case 56:
                     if ("layout/item_subtitle_color_0".equals(tag)) {
-                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ImagePairBinding.viewsWithIds);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, ItemSubtitleColorBindingImpl.viewsWithIds);
                         ImageView imageView2 = (ImageView) bindings[2];
                         ImageView imageView1 = (ImageView) bindings[1];
-                        ImagePairBinding binding = new ImagePairBinding(null, view, imageView2, imageView1);
+                        ItemSubtitleColorBindingImpl binding = new ItemSubtitleColorBindingImpl(null, view, imageView2, imageView1);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         BindingAccess.setRootTag(binding, view);
@@ -963,12 +963,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for item_vod is invalid. Received: "));
                 case 58:
                     if ("layout/portal_item_0".equals(tag)) {
-                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, IconRowBinding.viewIdToIndex);
+                        Object[] bindings = BindingAccess.mapBindings(view, 4, null, PortalItemBindingImpl.viewIdToIndex);
                         ImageView imageView3 = (ImageView) bindings[3];
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView2 = (TextView) bindings[2];
                         // The image at slot 1 is gathered but not passed to the constructor.
-                        IconRowBinding binding = new IconRowBinding(null, view, imageView3, textView2);
+                        PortalItemBindingImpl binding = new PortalItemBindingImpl(null, view, imageView3, textView2);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         BindingAccess.setRootTag(binding, view);
@@ -978,12 +978,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(Strings.concat(tag, "The tag for portal_item is invalid. Received: "));
                 case 59:
                     if ("layout/portal_item_add_0".equals(tag)) {
-                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, TitleBarBinding.viewIdToIndex);
+                        Object[] bindings = BindingAccess.mapBindings(view, 3, null, PortalItemAddBindingImpl.viewIdToIndex);
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView2 = (TextView) bindings[2];
                         // Only the text view is passed on. The image at slot 1 is gathered and
                         // then left unused.
-                        TitleBarBinding binding = new TitleBarBinding(null, view, textView2);
+                        PortalItemAddBindingImpl binding = new PortalItemAddBindingImpl(null, view, textView2);
                         binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         BindingAccess.setRootTag(binding, view);

@@ -2,7 +2,7 @@ package iptv.smartplayer.onlinetv.pages;
 
 import app.adapter.CheckableListAdapter;
 import app.adapter.FragmentHelper;
-import app.ui.binding.ChannelListBinding2;
+import app.ui.binding.ActivityMainBinding;
 import callbacks.ActionCallback;
 import app.catchup.CatchUpFragment;
 import app.data.AppConfig;
@@ -48,7 +48,7 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity implements HostActivity {
     public static String currentTab = "search";
     public static int tabIndex = 0;
-    public ChannelListBinding2 binding;
+    public ActivityMainBinding binding;
     public CheckableListAdapter collapsedAdapter;
     public CheckableListAdapter expandedAdapter;
     public ArrayList menuItems;
@@ -67,10 +67,10 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingMarker = ChannelListBinding2.initMarker;
+        int bindingMarker = ActivityMainBinding.initMarker;
         // Inflates the main layout with no parent, then the root view of the binding becomes the
         // content view.
-        ChannelListBinding2 inflatedBinding = DataBindingUtil.inflate(layoutInflater, 2131623965, null, false);
+        ActivityMainBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, 2131623965, null, false);
         this.binding = inflatedBinding;
         setContentView(inflatedBinding.getRoot());
         tabIndex = 0;

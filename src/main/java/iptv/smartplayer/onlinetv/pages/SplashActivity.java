@@ -36,7 +36,7 @@ import app.network.ResultCallback;
 import app.sync.AdultIds;
 import app.sync.CategoryLoader;
 import app.ui.ActivationDialogFragment;
-import app.ui.binding.GifBaseBinding;
+import app.ui.binding.ActivitySplashBinding;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
@@ -65,7 +65,7 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
     public static final int INITIAL_STATE;
     /** Same constant as INITIAL_STATE (the name ActivationClickListener reads). */
     public static final int DEFAULT_CODE = 0;
-    public GifBaseBinding binding;
+    public ActivitySplashBinding binding;
     public AppInfoModel appInfo;
     public int retryCount = 0;
     public SplashPresenter presenter;
@@ -95,7 +95,7 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
         super.onCreate(bundle);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (GifBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131623972, null, false);
+        binding = (ActivitySplashBinding) DataBindingUtil.inflate(layoutInflater, 2131623972, null, false);
         setContentView(binding.getRoot());
         ChannelCatalog.init(this);
         session = Session.getInstance();

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.catchup.DispatchRunnable;
 import app.data.Session;
-import app.ui.binding.PlayerControlsBindingBase;
+import app.ui.binding.ActivityCatchUpPlayerBinding;
 import app.util.PlayerFactories;
 
 import iptv.smartplayer.onlinetv.models.CatchUpEpg;
@@ -50,7 +50,7 @@ public class CatchUpPlayerActivity extends AppCompatActivity implements View.OnC
     /** Errors in a row that are retried before the error is shown. */
     public static final int MAX_RETRIES = 4;
 
-    public PlayerControlsBindingBase binding;
+    public ActivityCatchUpPlayerBinding binding;
     public ExoPlayer player;
     public Session session;
     public List<CatchUpEpg> epgList = new ArrayList<>();

@@ -18,7 +18,7 @@ import app.movie.player.MovieCreditListener;
 import app.sync.AdultIds;
 import app.sync.ApiConstants;
 import app.ui.DetailFragment;
-import app.ui.binding.HorizontalPanelBinding;
+import app.ui.binding.ActivityMovieCreditBinding;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.MovieCreditModel;
@@ -35,7 +35,7 @@ import retrofit2.Response;
  * (RESULT_OK), which MovieInfoFragment opens in the search tab.
  */
 public class MovieCreditActivity extends AppCompatActivity implements View.OnClickListener {
-    public HorizontalPanelBinding binding;
+    public ActivityMovieCreditBinding binding;
     public MultiTypeAdapter2 adapter;
     public ArrayList credits = new ArrayList();
     public MovieCreditModel selectedCredit;

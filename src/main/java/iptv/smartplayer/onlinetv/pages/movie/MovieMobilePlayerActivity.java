@@ -12,7 +12,7 @@ import app.movie.player.ErrorDialogListener;
 import app.movie.player.FavoriteToggleAction;
 import app.movie.player.PlayerEventListener;
 import app.repository.DataRepository;
-import app.ui.binding.PlayerControlsBinding3;
+import app.ui.binding.ActivityMovieMobilePlayerBinding;
 
 import io.realm.Realm;
 
@@ -22,7 +22,7 @@ import io.realm.Realm;
  * (PlayerEventListener) and an exit dialog. The resume state is saved when the player is released.
  */
 public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.OnClickListener {
-    public PlayerControlsBinding3 binding;
+    public ActivityMovieMobilePlayerBinding binding;
     public boolean favorite;
     public boolean zoomed;
 

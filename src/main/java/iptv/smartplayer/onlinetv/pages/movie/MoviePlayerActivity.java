@@ -15,7 +15,7 @@ import app.movie.player.ErrorDialogActions;
 import app.movie.player.HideControlsTask;
 import app.movie.player.PlayerErrorListener;
 import app.ui.ResolutionDialogFragment;
-import app.ui.binding.PlayerViewBindingBase;
+import app.ui.binding.ActivityMoviePlayerBinding;
 
 import io.realm.Realm;
 
@@ -29,7 +29,7 @@ import util.ChannelCatalog;
  * and progress are saved as the movie's resume state when the player is released.
  */
 public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClickListener {
-    public PlayerViewBindingBase binding;
+    public ActivityMoviePlayerBinding binding;
     public HideControlsTask hideLabelTask;
     public int labelCountdown;
     public int aspectIndex = 1;

@@ -19,7 +19,7 @@ import app.settings.CategorySelectListener;
 import app.sync.CategoryLoader;
 import app.ui.AddPlaylistDialog;
 import app.ui.ConfirmDialog;
-import app.ui.binding.LiveChannelsBinding;
+import app.ui.binding.ActivityPlaylistBindingImpl;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
@@ -42,7 +42,7 @@ import util.ChannelCatalog;
 public class PlaylistActivity extends CategoryLoader implements ResultCallback {
     public static int initFlag;
 
-    public LiveChannelsBinding binding;
+    public ActivityPlaylistBindingImpl binding;
     public Session settings;
     public AppInfoModel playlistData;
     public List playlists = new ArrayList();

@@ -14,7 +14,7 @@ import app.series.SeriesMobileDialogCallback;
 import app.series.SeriesMobilePlayerListener;
 import app.ui.ConfirmCallback;
 import app.ui.SeriesEpisodesDialog;
-import app.ui.binding.PlayerControlsBinding5;
+import app.ui.binding.ActivitySeriesMobilePlayerBinding;
 
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
 
@@ -24,7 +24,7 @@ import iptv.smartplayer.onlinetv.models.EpisodeModel;
  * (SeriesEpisodesDialog) instead of the side panel.
  */
 public class SeriesMobilePlayerActivity extends SeriesPlayerBase implements View.OnClickListener {
-    public PlayerControlsBinding5 binding;
+    public ActivitySeriesMobilePlayerBinding binding;
     public Runnable hideControlsRunnable;
     public SeriesEpisodesDialog episodesDialog;
     public boolean zoomed;

@@ -14,7 +14,7 @@ import app.series.SeriesPlayerHideRunnable;
 import app.series.SeriesPlayerListener;
 import app.settings.CategorySelectListener;
 import app.ui.ConfirmCallback;
-import app.ui.binding.PlayerControlsBaseBinding;
+import app.ui.binding.ActivitySeriesPlayerBinding;
 
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
 
@@ -24,7 +24,7 @@ import iptv.smartplayer.onlinetv.models.EpisodeModel;
  * panel next to the remote-driven controls.
  */
 public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnClickListener {
-    public PlayerControlsBaseBinding binding;
+    public ActivitySeriesPlayerBinding binding;
     public SeriesPlayerHideRunnable hideControlsRunnable;
     /** Same runnable as hideControlsRunnable (the name CategorySelectListener reads). */
     public SeriesPlayerHideRunnable hideRunnable;

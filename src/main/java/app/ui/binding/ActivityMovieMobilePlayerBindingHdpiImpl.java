@@ -1,0 +1,119 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.media3.ui.PlayerView;
+
+/**
+ * Binding for the landscape player controls. It binds no variables, so its only state is a single
+ * dirty bit that marks a pending rebind.
+ */
+public final class ActivityMovieMobilePlayerBindingHdpiImpl extends ActivityMovieMobilePlayerBinding {
+    // view id -> index in the bindings array
+    public static final SparseIntArray VIEW_ID_MAP;
+    /**
+     * Starts nonzero so the binding counts as having pending bindings until the first
+     * executeBindings clears it.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        // Index 0 of the bindings array is the root layout, so the view ids map to indices 1
+        // through 23.
+        SparseIntArray ids = new SparseIntArray();
+        VIEW_ID_MAP = ids;
+        ids.put(2131428377, 1);
+        ids.put(2131428085, 2);
+        ids.put(2131427915, 3);
+        ids.put(2131427469, 4);
+        ids.put(2131427491, 5);
+        ids.put(2131427468, 6);
+        ids.put(2131427494, 7);
+        ids.put(2131427476, 8);
+        ids.put(2131427481, 9);
+        ids.put(2131428329, 10);
+        ids.put(2131428314, 11);
+        ids.put(2131428150, 12);
+        ids.put(2131428348, 13);
+        ids.put(2131428379, 14);
+        ids.put(2131427455, 15);
+        ids.put(2131427796, 16);
+        ids.put(2131427456, 17);
+        ids.put(2131428392, 18);
+        ids.put(2131427826, 19);
+        ids.put(2131428393, 20);
+        ids.put(2131427487, 21);
+        ids.put(2131427477, 22);
+        ids.put(2131427493, 23);
+    }
+
+    public ActivityMovieMobilePlayerBindingHdpiImpl(View root) {
+        // The array size of 24 has to be one more than the largest index in VIEW_ID_MAP. Otherwise
+        // the lookups in the private constructor would run past the end of the array.
+        this(root, ViewDataBinding.mapBindings(null, root, 24, null, VIEW_ID_MAP));
+    }
+
+    /**
+     * The indices used here must match VIEW_ID_MAP. Each cast assumes the view found under that id
+     * has the stated type, and a mismatch throws ClassCastException during construction.
+     */
+    private ActivityMovieMobilePlayerBindingHdpiImpl(View root, Object[] bindings) {
+        super(null, root, (AppCompatSeekBar) bindings[17], (ImageButton) bindings[6], (ImageButton) bindings[4],
+                (ImageButton) bindings[8], (ImageButton) bindings[22], (ImageButton) bindings[9],
+                (ImageButton) bindings[21], (ImageButton) bindings[5], (ImageButton) bindings[23],
+                (ImageButton) bindings[7], (ConstraintLayout) bindings[3], (PlayerView) bindings[2],
+                (SeekBar) bindings[12], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[13],
+                (View) bindings[14], (AppCompatSeekBar) bindings[20]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // The root is tagged so that the binding can be found again from its view.
+        setRootTag(root);
+        // Sets the dirty bit and schedules the first rebind.
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        // Writes to the dirty flags are synchronized because executeBindings may clear them while
+        // this method is setting them.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        // Only the flag is cleared, because no variables are bound to any view.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the player controls overlay; no bindable variables, so 0 is passed to the superclass.
+ */
+public abstract class FragmentSubtitleBinding extends ViewDataBinding {
+    public static final int DEFAULT_ID = 0;
+    public final ImageButton backButton;
+    public final ConstraintLayout bottomPanel;
+    public final TextView durationText;
+    public final TextView footerText;
+    public final ConstraintLayout controlsPanel;
+    public final ImageButton menuButton;
+    public final TextView progressText;
+    public final ImageView avatarImage;
+    public final ImageView logoImage;
+    public final ConstraintLayout sidePanel;
+    public final TextView subtitleText;
+    public final TextView timeText;
+    public final ConstraintLayout topPanel;
+    public final SwitchCompat toggleSwitch;
+    public final TextView titleText;
+
+    /**
+     * Field declaration order differs from this parameter order; subclasses must follow the
+     * parameter order, as several views share a type.
+     */
+    public FragmentSubtitleBinding(DataBindingComponent _bindingComponent, View _root, ImageButton backButton, ImageButton menuButton, ImageView logoImage, ImageView avatarImage, ConstraintLayout topPanel, ConstraintLayout bottomPanel, ConstraintLayout sidePanel, TextView titleText, TextView subtitleText, TextView timeText, TextView durationText, SwitchCompat toggleSwitch, ConstraintLayout controlsPanel, TextView progressText, TextView footerText) {
+        super(_bindingComponent, _root, 0);
+        this.backButton = backButton;
+        this.menuButton = menuButton;
+        this.logoImage = logoImage;
+        this.avatarImage = avatarImage;
+        this.topPanel = topPanel;
+        this.bottomPanel = bottomPanel;
+        this.sidePanel = sidePanel;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.timeText = timeText;
+        this.durationText = durationText;
+        this.toggleSwitch = toggleSwitch;
+        this.controlsPanel = controlsPanel;
+        this.progressText = progressText;
+        this.footerText = footerText;
+    }
+}
