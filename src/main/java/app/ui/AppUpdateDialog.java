@@ -74,10 +74,10 @@ public class AppUpdateDialog extends DialogFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedState) {
         this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_update, viewGroup, false);
         this.binding.titleText.setText(this.title);
-        this.binding.secondButton.setText(this.secondButtonText);
-        this.binding.secondButton.setOnClickListener(this);
-        this.binding.firstButton.setText(this.firstButtonText);
-        this.binding.firstButton.setOnClickListener(this);
+        this.binding.okButton.setText(this.secondButtonText);
+        this.binding.okButton.setOnClickListener(this);
+        this.binding.cancelButton.setText(this.firstButtonText);
+        this.binding.cancelButton.setOnClickListener(this);
         return this.binding.getRoot();
     }
 

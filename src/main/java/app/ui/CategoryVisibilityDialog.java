@@ -56,12 +56,12 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = FragmentHideCategoriesBinding.inflate(inflater, container, false);
         binding.titleText.setText(MyApp.words.getSelect_categories_you_want_to_hide());
-        binding.thirdButton.setText(MyApp.words.getOk());
-        binding.firstButton.setText(MyApp.words.getSelect_all());
-        binding.secondButton.setText(MyApp.words.getCancel());
-        binding.thirdButton.setOnClickListener(this);
-        binding.secondButton.setOnClickListener(this);
-        binding.firstButton.setOnClickListener(this);
+        binding.okButton.setText(MyApp.words.getOk());
+        binding.selectAllButton.setText(MyApp.words.getSelect_all());
+        binding.cancelButton.setText(MyApp.words.getCancel());
+        binding.okButton.setOnClickListener(this);
+        binding.cancelButton.setOnClickListener(this);
+        binding.selectAllButton.setOnClickListener(this);
         // the first entries of each category list are fixed ones and cannot be hidden
         switch (type){
             case 0:

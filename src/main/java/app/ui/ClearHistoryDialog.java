@@ -77,12 +77,12 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
             default:
                 break;
         }
-        binding.thirdButton.setText(words.getOk());
-        binding.thirdButton.setOnClickListener(this);
-        binding.secondButton.setText(words.getCancel());
-        binding.secondButton.setOnClickListener(this);
-        binding.firstButton.setText(words.getSelect_all());
-        binding.firstButton.setOnClickListener(this);
+        binding.okButton.setText(words.getOk());
+        binding.okButton.setOnClickListener(this);
+        binding.cancelButton.setText(words.getCancel());
+        binding.cancelButton.setOnClickListener(this);
+        binding.selectAllButton.setText(words.getSelect_all());
+        binding.selectAllButton.setOnClickListener(this);
         switch (type){
             case 0:
                 // The channel list itself is passed to setItems, so names mirrors it index for

@@ -42,12 +42,12 @@ public final class DialogKeyListener
                     return false;
                 }
                 if (i != 21) {
-                    if (i == 22 && clearHistoryDialog.binding.inputTwo.hasFocus()) {
+                    if (i == 22 && clearHistoryDialog.binding.listView.hasFocus()) {
                         clearHistoryDialog.binding.cancelButton.requestFocus();
                         return true;
                     }
-                } else if (clearHistoryDialog.binding.inputTwo.hasFocus()) {
-                    clearHistoryDialog.binding.inputOne.requestFocus();
+                } else if (clearHistoryDialog.binding.listView.hasFocus()) {
+                    clearHistoryDialog.binding.okButton.requestFocus();
                     return true;
                 }
                 return false;
@@ -66,12 +66,12 @@ public final class DialogKeyListener
                     return false;
                 }
                 if (i != 21) {
-                    if (i == 22 && categoryVisibilityDialog.binding.inputTwo.hasFocus()) {
+                    if (i == 22 && categoryVisibilityDialog.binding.listView.hasFocus()) {
                         categoryVisibilityDialog.binding.cancelButton.requestFocus();
                         return true;
                     }
-                } else if (categoryVisibilityDialog.binding.inputTwo.hasFocus()) {
-                    categoryVisibilityDialog.binding.inputOne.requestFocus();
+                } else if (categoryVisibilityDialog.binding.listView.hasFocus()) {
+                    categoryVisibilityDialog.binding.okButton.requestFocus();
                     return true;
                 }
                 return false;
@@ -82,11 +82,11 @@ public final class DialogKeyListener
                     return false;
                 }
                 if (i != 21) {
-                    if (i == 22 && languageDialogFragment.binding.inputOne.hasFocus()) {
-                        languageDialogFragment.binding.confirmButton.requestFocus();
+                    if (i == 22 && languageDialogFragment.binding.recyclerView.hasFocus()) {
+                        languageDialogFragment.binding.okButton.requestFocus();
                         return true;
                     }
-                } else if (languageDialogFragment.binding.inputOne.hasFocus()) {
+                } else if (languageDialogFragment.binding.recyclerView.hasFocus()) {
                     languageDialogFragment.binding.cancelButton.requestFocus();
                     return true;
                 }

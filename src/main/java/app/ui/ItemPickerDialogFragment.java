@@ -65,8 +65,8 @@ public class ItemPickerDialogFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_external_player, container, false);
-        binding.secondButton.setText(MyApp.strings.getOk());
-        this.binding.firstButton.setText(MyApp.strings.getCancel());
+        binding.okButton.setText(MyApp.strings.getOk());
+        this.binding.cancelButton.setText(MyApp.strings.getCancel());
         this.binding.titleText.setText(this.title);
         MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(
                 this.items,
@@ -79,8 +79,8 @@ public class ItemPickerDialogFragment extends DialogFragment {
         // Makes the preselected row visible before focus is taken.
         this.binding.recyclerView.smoothScrollToPosition(this.selectedIndex);
         this.binding.recyclerView.requestFocus();
-        this.binding.secondButton.setOnClickListener(new DialogButtonListener(this, 0));
-        this.binding.firstButton.setOnClickListener(new DialogButtonListener(this, 1));
+        this.binding.okButton.setOnClickListener(new DialogButtonListener(this, 0));
+        this.binding.cancelButton.setOnClickListener(new DialogButtonListener(this, 1));
         return this.binding.getRoot();
     }
 

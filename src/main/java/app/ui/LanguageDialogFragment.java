@@ -54,8 +54,8 @@ public class LanguageDialogFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_external_player, container, false);
-        binding.secondButton.setText(MyApp.strings.getOk());
-        this.binding.firstButton.setText(MyApp.strings.getCancel());
+        binding.okButton.setText(MyApp.strings.getOk());
+        this.binding.cancelButton.setText(MyApp.strings.getCancel());
         this.binding.titleText.setText(MyApp.strings.getChange_language());
         List items = this.languages;
         int selected = this.selectedIndex;
@@ -70,8 +70,8 @@ public class LanguageDialogFragment extends DialogFragment {
         // Scrolls so the preselected row is visible before focus is requested.
         this.binding.recyclerView.scrollToPosition(this.selectedIndex);
         this.binding.recyclerView.requestFocus();
-        this.binding.secondButton.setOnClickListener(new OkClickListener(this, 0));
-        this.binding.firstButton.setOnClickListener(new OkClickListener(this, 1));
+        this.binding.okButton.setOnClickListener(new OkClickListener(this, 0));
+        this.binding.cancelButton.setOnClickListener(new OkClickListener(this, 1));
         // The key listener is attached to the dialog itself, not to a single view.
         getDialog().setOnKeyListener(new DialogKeyListener(this, 4));
         return this.binding.getRoot();

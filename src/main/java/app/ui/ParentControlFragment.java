@@ -66,10 +66,10 @@ public class ParentControlFragment extends androidx.fragment.app.DialogFragment 
         binding.passwordLabel.setText(MyApp.labels.getNew_password());
         binding.emailLabel.setText(MyApp.labels.getConfirm_password());
         
-        binding.cancelButton.setText(MyApp.labels.getOk());
-        binding.cancelButton.setOnClickListener(new PasswordClickListener(this, 0));
-        binding.saveButton.setText(MyApp.labels.getCancel());
-        binding.saveButton.setOnClickListener(new PasswordClickListener(this, 1));
+        binding.okButton.setText(MyApp.labels.getOk());
+        binding.okButton.setOnClickListener(new PasswordClickListener(this, 0));
+        binding.cancelButton.setText(MyApp.labels.getCancel());
+        binding.cancelButton.setOnClickListener(new PasswordClickListener(this, 1));
 
         // The pin is read at view creation, and PinTextWatcher mode 0 compares against it.
         pin = settings.getParentPassword();

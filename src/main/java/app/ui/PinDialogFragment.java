@@ -56,7 +56,7 @@ public class PinDialogFragment extends DialogFragment {
         this.binding.editInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
         // Confirm compares the input with the PIN given to newInstance: a match reports onConfirm
         // and closes the dialog; anything else is marked incorrect and the dialog stays open.
-        this.binding.buttonConfirm.setOnClickListener(view -> {
+        this.binding.okButton.setOnClickListener(view -> {
             if (this.binding.editInput.getText().toString().equals(this.title)) {
                 if (this.callback != null) {
                     this.callback.onConfirm();

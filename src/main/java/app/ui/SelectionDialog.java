@@ -44,8 +44,8 @@ public class SelectionDialog extends DialogFragment{
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = FragmentExternalPlayerBinding.inflate(inflater, container, false);
-        binding.secondButton.setText(MyApp.words.getOk());
-        binding.firstButton.setText(MyApp.words.getCancel());
+        binding.okButton.setText(MyApp.words.getOk());
+        binding.cancelButton.setText(MyApp.words.getCancel());
         binding.titleText.setText(title);
         // The adapter updates selectedPos through BiConsumerAdapter kind 2.
         adapter = new MultiTypeAdapter2(items,
@@ -55,8 +55,8 @@ public class SelectionDialog extends DialogFragment{
         // Scrolls so the preselected item is visible before focus is requested.
         binding.recyclerView.smoothScrollToPosition(selectedPos);
         binding.recyclerView.requestFocus();
-        binding.secondButton.setOnClickListener(new SelectionButtonListener(this, 0));
-        binding.firstButton.setOnClickListener(new SelectionButtonListener(this, 1));
+        binding.okButton.setOnClickListener(new SelectionButtonListener(this, 0));
+        binding.cancelButton.setOnClickListener(new SelectionButtonListener(this, 1));
         return binding.getRoot();
     }
 

@@ -19,13 +19,10 @@ public abstract class FragmentExternalPlayerBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
-    public final AppCompatButton firstButton;
-    public final AppCompatButton secondButton;
+    public final AppCompatButton cancelButton;
+    public final AppCompatButton okButton;
     public final RecyclerView recyclerView;
     public final TextView titleText;
-    /** Names DialogKeyListener reads: confirmButton = secondButton, cancelButton = firstButton, inputOne = recyclerView. */
-    public final AppCompatButton confirmButton, cancelButton;
-    public final RecyclerView inputOne;
 
     static {
         DEFAULT_VALUE = 0;
@@ -33,20 +30,17 @@ public abstract class FragmentExternalPlayerBinding extends ViewDataBinding {
 
     public FragmentExternalPlayerBinding(DataBindingComponent bindingComponent,
                                          View root,
-                                         AppCompatButton firstButton,
-                                         AppCompatButton secondButton,
+                                         AppCompatButton cancelButton,
+                                         AppCompatButton okButton,
                                          RecyclerView recyclerView,
                                          TextView titleText) {
         // This forwards 0 to ViewDataBinding as is.
         super(bindingComponent, root, 0);
 
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.cancelButton = cancelButton;
+        this.okButton = okButton;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
-        this.confirmButton = secondButton;
-        this.cancelButton = firstButton;
-        this.inputOne = recyclerView;
     }
 
     /** Inflates the layout fragment_external_player and returns its binding. */

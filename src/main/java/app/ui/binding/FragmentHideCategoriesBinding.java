@@ -19,14 +19,11 @@ public abstract class FragmentHideCategoriesBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
-    public final AppCompatButton firstButton;
-    public final AppCompatButton secondButton;
-    public final AppCompatButton thirdButton;
+    public final AppCompatButton selectAllButton;
+    public final AppCompatButton cancelButton;
+    public final AppCompatButton okButton;
     public final RecyclerView listView;
     public final TextView titleText;
-    /** Names DialogKeyListener reads: inputOne = thirdButton, cancelButton = secondButton, inputTwo = listView. */
-    public final AppCompatButton inputOne, cancelButton;
-    public final RecyclerView inputTwo;
 
     static {
         DEFAULT_VALUE = 0;
@@ -34,9 +31,9 @@ public abstract class FragmentHideCategoriesBinding extends ViewDataBinding {
 
     public FragmentHideCategoriesBinding(DataBindingComponent bindingComponent,
                                           View root,
-                                          AppCompatButton firstButton,
-                                          AppCompatButton secondButton,
-                                          AppCompatButton thirdButton,
+                                          AppCompatButton selectAllButton,
+                                          AppCompatButton cancelButton,
+                                          AppCompatButton okButton,
                                           RecyclerView listView,
                                           TextView titleText) {
         // The 0 is forwarded to ViewDataBinding as given.
@@ -44,14 +41,11 @@ public abstract class FragmentHideCategoriesBinding extends ViewDataBinding {
 
         // All three buttons share one type, so swapping their arguments in a subclass compiles but
         // binds the wrong views.
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
+        this.selectAllButton = selectAllButton;
+        this.cancelButton = cancelButton;
+        this.okButton = okButton;
         this.listView = listView;
         this.titleText = titleText;
-        this.inputOne = thirdButton;
-        this.cancelButton = secondButton;
-        this.inputTwo = listView;
     }
 
     /** Inflates the layout fragment_hide_categories and returns its binding. */

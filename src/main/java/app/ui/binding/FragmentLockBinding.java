@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentLockBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
-    public final AppCompatButton buttonConfirm;
+    public final AppCompatButton okButton;
     public final AppCompatEditText editInput;
 
     /**
      * Argument order is button first, then edit text. Subclasses must pass them in that order.
      */
-    public FragmentLockBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatButton buttonConfirm, AppCompatEditText editInput) {
+    public FragmentLockBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatButton okButton, AppCompatEditText editInput) {
         super(component, root, 0);
-        this.buttonConfirm = buttonConfirm;
+        this.okButton = okButton;
         this.editInput = editInput;
     }
 }

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
  * this exact order.
  */
 public abstract class FragmentParentBinding extends ViewDataBinding {
-  public final AppCompatButton saveButton;
-
   public final AppCompatButton cancelButton;
+
+  public final AppCompatButton okButton;
 
   public final AppCompatEditText emailInput;
 
@@ -39,13 +39,13 @@ public abstract class FragmentParentBinding extends ViewDataBinding {
    * FragmentParentBindingImpl's casts.
    */
   public FragmentParentBinding(DataBindingComponent _bindingComponent, View _root,
-      AppCompatButton saveButton, AppCompatButton cancelButton, AppCompatEditText emailInput,
+      AppCompatButton cancelButton, AppCompatButton okButton, AppCompatEditText emailInput,
       AppCompatEditText passwordInput, AppCompatEditText nameInput, TextView emailLabel,
       TextView passwordLabel, TextView nameLabel, TextView helpText) {
     // The 0 means there are no observable local fields, matching LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
-    this.saveButton = saveButton;
     this.cancelButton = cancelButton;
+    this.okButton = okButton;
     this.emailInput = emailInput;
     this.passwordInput = passwordInput;
     this.nameInput = nameInput;

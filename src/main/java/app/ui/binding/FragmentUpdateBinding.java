@@ -16,14 +16,14 @@ public abstract class FragmentUpdateBinding extends ViewDataBinding
      * The root view sits in slot 0 of the bindings array.
      */
     public static final int rootIndex = 0;
-    public final AppCompatButton firstButton;
-    public final AppCompatButton secondButton;
+    public final AppCompatButton cancelButton;
+    public final AppCompatButton okButton;
     public final TextView titleText;
 
-    public FragmentUpdateBinding(final DataBindingComponent bindingComponent, final View view, final AppCompatButton firstButton, final AppCompatButton secondButton, final TextView titleText) {
+    public FragmentUpdateBinding(final DataBindingComponent bindingComponent, final View view, final AppCompatButton cancelButton, final AppCompatButton okButton, final TextView titleText) {
         super(bindingComponent, view, 0);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.cancelButton = cancelButton;
+        this.okButton = okButton;
         this.titleText = titleText;
     }
 }

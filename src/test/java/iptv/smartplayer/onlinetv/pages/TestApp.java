@@ -111,7 +111,7 @@ public final class TestApp {
 
     public static void enterPin(PinDialogFragment dialog, String pin) {
         dialog.binding.editInput.setText(pin);
-        dialog.binding.buttonConfirm.performClick();
+        dialog.binding.okButton.performClick();
         idle();
     }
 

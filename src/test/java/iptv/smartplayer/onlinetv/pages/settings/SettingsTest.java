@@ -90,26 +90,26 @@ public class SettingsTest {
         clickOption(settings, EXTERNAL_PLAYER);
         SelectionDialog player = (SelectionDialog) fm.findFragmentByTag("fragment_external_player");
         clickRow(player.binding.recyclerView, 1);
-        player.binding.secondButton.performClick();
+        player.binding.okButton.performClick();
         idle();
         assertEquals(1, Session.getInstance().prefs.getInt("external_player", 0));
         clickOption(settings, EXTERNAL_PLAYER);
         assertEquals(1, ((SelectionDialog) fm.findFragmentByTag("fragment_external_player")).selectedPos);
-        ((SelectionDialog) fm.findFragmentByTag("fragment_external_player")).binding.firstButton.performClick();
+        ((SelectionDialog) fm.findFragmentByTag("fragment_external_player")).binding.cancelButton.performClick();
         idle();
 
         clickOption(settings, AUTOMATIC);
         SelectionDialog period = (SelectionDialog) fm.findFragmentByTag("fragment_automation");
         assertEquals(1, period.selectedPos);
         clickRow(period.binding.recyclerView, 2);
-        period.binding.secondButton.performClick();
+        period.binding.okButton.performClick();
         idle();
         assertEquals(2, Session.getInstance().getUpdatePeriod());
 
         clickOption(settings, TIME_FORMAT);
         ItemPickerDialogFragment time = (ItemPickerDialogFragment) fm.findFragmentByTag("fragment_time_format");
         clickRow(time.binding.recyclerView, 1);
-        time.binding.secondButton.performClick();
+        time.binding.okButton.performClick();
         idle();
         assertEquals("HH:mm", AppConfig.getDateFormat());
 
@@ -131,7 +131,7 @@ public class SettingsTest {
         clickOption(settings, UPDATE_NOW);
         AppUpdateDialog update = (AppUpdateDialog) fm.findFragmentByTag("fragment_update");
         assertEquals(MyApp.strings.getApp_is_up_to_date(), update.binding.titleText.getText().toString());
-        update.binding.secondButton.performClick();
+        update.binding.okButton.performClick();
         idle();
         assertNull(fm.findFragmentByTag("fragment_update"));
 
@@ -161,7 +161,7 @@ public class SettingsTest {
         // The fixed entries are not offered.
         assertEquals(Arrays.asList("5", "6"), Arrays.asList(dialog.ids));
         clickRow(dialog.binding.listView, 1);
-        dialog.binding.thirdButton.performClick();
+        dialog.binding.okButton.performClick();
         idle();
 
         assertEquals(Arrays.asList("6"), Session.getInstance().getInvisibleLiveCategories());
@@ -181,14 +181,14 @@ public class SettingsTest {
         clickOption(settings, CLEAR_MOVIES);
         ClearHistoryDialog dialog = (ClearHistoryDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_clear_history");
         clickRow(dialog.binding.listView, 0);
-        dialog.binding.thirdButton.performClick();
+        dialog.binding.okButton.performClick();
         idle();
         assertEquals(Arrays.asList("Night Run"), names(Session.getInstance().getResumeMovies()));
 
         clickOption(settings, CLEAR_MOVIES);
         dialog = (ClearHistoryDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_clear_history");
-        dialog.binding.firstButton.performClick();
-        dialog.binding.thirdButton.performClick();
+        dialog.binding.selectAllButton.performClick();
+        dialog.binding.okButton.performClick();
         idle();
         assertTrue(Session.getInstance().getResumeMovies().isEmpty());
 
@@ -235,7 +235,7 @@ public class SettingsTest {
         clickOption(settings, LANGUAGE);
         LanguageDialogFragment dialog = (LanguageDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_language");
         clickRow(dialog.binding.recyclerView, 0);
-        dialog.binding.secondButton.performClick();
+        dialog.binding.okButton.performClick();
         idle();
 
         assertNotSame(before, MyApp.strings);
