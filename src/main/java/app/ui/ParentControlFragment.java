@@ -42,9 +42,9 @@ public class ParentControlFragment extends androidx.fragment.app.DialogFragment 
                     editor.apply();
                 }
                 Toast.makeText(getContext(), MyApp.strings.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
-                binding.nameInput.setText("");
-                binding.passwordInput.setText("");
-                binding.emailInput.setText("");
+                binding.currentPasswordInput.setText("");
+                binding.newPasswordInput.setText("");
+                binding.confirmPasswordInput.setText("");
                 dismiss();
             }
         } catch (Exception e) {}
@@ -61,10 +61,10 @@ public class ParentControlFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = DataBindingUtil.inflate(inflater, 2131624020, container, false);
-        binding.helpText.setText(MyApp.labels.getParent_control());
-        binding.nameLabel.setText(MyApp.labels.getPassword());
-        binding.passwordLabel.setText(MyApp.labels.getNew_password());
-        binding.emailLabel.setText(MyApp.labels.getConfirm_password());
+        binding.titleText.setText(MyApp.labels.getParent_control());
+        binding.currentPasswordLabel.setText(MyApp.labels.getPassword());
+        binding.newPasswordLabel.setText(MyApp.labels.getNew_password());
+        binding.confirmPasswordLabel.setText(MyApp.labels.getConfirm_password());
         
         binding.okButton.setText(MyApp.labels.getOk());
         binding.okButton.setOnClickListener(new PasswordClickListener(this, 0));
@@ -75,8 +75,8 @@ public class ParentControlFragment extends androidx.fragment.app.DialogFragment 
         pin = settings.getParentPassword();
         key = settings.getKeyPrefix() + "_" + MyApp.keySuffix;
 
-        binding.nameInput.addTextChangedListener(new PinTextWatcher(this, 0));
-        binding.emailInput.addTextChangedListener(new PinTextWatcher(this, 1));
+        binding.currentPasswordInput.addTextChangedListener(new PinTextWatcher(this, 0));
+        binding.confirmPasswordInput.addTextChangedListener(new PinTextWatcher(this, 1));
         
         getDialog().setOnKeyListener(new DialogKeyListener(this, 7));
         

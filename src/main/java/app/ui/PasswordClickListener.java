@@ -28,38 +28,36 @@ public final class PasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ParentControlFragment f = this.owner;
+                ParentControlFragment dialog = this.owner;
                 // Checks run in order and stop at the first failure, so only one field shows an
                 // error at a time.
-                if (f.binding.etCurrentPass.getText().toString().isEmpty()) {
-                    this.owner.binding.etCurrentPass.setError(MyApp.language.getParent_pass_cant_empty());
-                } else if (f.binding.etNewPass.getText().toString().isEmpty()) {
-                    this.owner.binding.etNewPass.setError(MyApp.language.getNew_pass_cant_empty());
-                } else if (this.owner.binding.etNewPass.getText().toString().length() != 4) {
-                    this.owner.binding.etNewPass.setError(MyApp.language.getNew_pass_length());
-                } else if (this.owner.binding.etConfirmPass.getText().toString().isEmpty()) {
-                    this.owner.binding.etConfirmPass.setError(MyApp.language.getConfirm_pass_cant_empty());
-                } else if (!this.owner.pin.equalsIgnoreCase(this.owner.binding.etCurrentPass.getText().toString())) {
-                    this.owner.binding.etCurrentPass.setError(MyApp.language.getPass_incorrect());
-                } else if (!this.owner.binding.etNewPass.getText().toString().equalsIgnoreCase(this.owner.binding.etConfirmPass.getText().toString())) {
-                    this.owner.binding.etConfirmPass.setError(MyApp.language.getConfirm_pass_not_matched());
+                if (dialog.binding.currentPasswordInput.getText().toString().isEmpty()) {
+                    this.owner.binding.currentPasswordInput.setError(MyApp.language.getParent_pass_cant_empty());
+                } else if (dialog.binding.newPasswordInput.getText().toString().isEmpty()) {
+                    this.owner.binding.newPasswordInput.setError(MyApp.language.getNew_pass_cant_empty());
+                } else if (this.owner.binding.newPasswordInput.getText().toString().length() != 4) {
+                    this.owner.binding.newPasswordInput.setError(MyApp.language.getNew_pass_length());
+                } else if (this.owner.binding.confirmPasswordInput.getText().toString().isEmpty()) {
+                    this.owner.binding.confirmPasswordInput.setError(MyApp.language.getConfirm_pass_cant_empty());
+                } else if (!this.owner.pin.equalsIgnoreCase(this.owner.binding.currentPasswordInput.getText().toString())) {
+                    this.owner.binding.currentPasswordInput.setError(MyApp.language.getPass_incorrect());
+                } else if (!this.owner.binding.newPasswordInput.getText().toString().equalsIgnoreCase(this.owner.binding.confirmPasswordInput.getText().toString())) {
+                    this.owner.binding.confirmPasswordInput.setError(MyApp.language.getConfirm_pass_not_matched());
                 } else {
-                    // Despite the name this holds milliseconds; the same value feeds several
-                    // headers, so they all share one timestamp.
-                    long tSeconds = System.currentTimeMillis();
+                    // The same value feeds several headers, so they all share one timestamp.
+                    long currentTimeMillis = System.currentTimeMillis();
                     String mac = ChannelCatalog.getMacAddress(this.owner.getContext());
                     // Line breaks are stripped from every encoded value, as they cannot appear in
                     // a header.
-                    String dataHeader = CryptoUtils.hash(mac + tSeconds + 2 * tSeconds).replaceAll("[\\n\\r]", "");
+                    String dataHeader = CryptoUtils.hash(mac + currentTimeMillis + 2 * currentTimeMillis).replaceAll("[\\n\\r]", "");
                     String authHeader1 = CryptoUtils.hash(mac + "___" + this.owner.key).replaceAll("[\\n\\r]", "");
-                    String authHeader2 = CryptoUtils.hash(mac + "___" + this.owner.key + "__" + tSeconds).replaceAll("[\\n\\r]", "");
-                    String authHeader3 = CryptoUtils.hash(mac + tSeconds).replaceAll("[\\n\\r]", "");
+                    String authHeader2 = CryptoUtils.hash(mac + "___" + this.owner.key + "__" + currentTimeMillis).replaceAll("[\\n\\r]", "");
+                    String authHeader3 = CryptoUtils.hash(mac + currentTimeMillis).replaceAll("[\\n\\r]", "");
                     String authHeader4 = CryptoUtils.hash(mac).replaceAll("[\\n\\r]", "");
                     String userAgent = CryptoUtils.hashRaw(mac).replaceAll("[\\n\\r]", "");
-                    ParentControlFragment f1 = this.owner;
                     // The stored PIN is replaced before the request is sent, so it changes even if
                     // the server call later fails.
-                    f1.pin = f1.binding.etNewPass.getText().toString();
+                    dialog.pin = dialog.binding.newPasswordInput.getText().toString();
                     String macAddress = this.owner.settings.getMacAddress();
                     String pin = this.owner.pin;
                     String appType = this.owner.settings.getAppType();

@@ -17,45 +17,39 @@ public abstract class FragmentParentBinding extends ViewDataBinding {
 
   public final AppCompatButton okButton;
 
-  public final AppCompatEditText emailInput;
+  public final AppCompatEditText confirmPasswordInput;
 
-  public final AppCompatEditText passwordInput;
+  public final AppCompatEditText newPasswordInput;
 
-  public final AppCompatEditText nameInput;
+  public final AppCompatEditText currentPasswordInput;
 
-  public final TextView emailLabel;
+  public final TextView confirmPasswordLabel;
 
-  public final TextView passwordLabel;
+  public final TextView newPasswordLabel;
 
-  public final TextView nameLabel;
+  public final TextView currentPasswordLabel;
 
-  public final TextView helpText;
-
-  /** Names PasswordClickListener reads: etCurrentPass = nameInput, etNewPass = passwordInput, etConfirmPass = emailInput. */
-  public final AppCompatEditText etCurrentPass, etNewPass, etConfirmPass;
+  public final TextView titleText;
 
   /**
    * Subclasses pass views positionally, so the parameter order is the contract with
    * FragmentParentBindingImpl's casts.
    */
   public FragmentParentBinding(DataBindingComponent _bindingComponent, View _root,
-      AppCompatButton cancelButton, AppCompatButton okButton, AppCompatEditText emailInput,
-      AppCompatEditText passwordInput, AppCompatEditText nameInput, TextView emailLabel,
-      TextView passwordLabel, TextView nameLabel, TextView helpText) {
+      AppCompatButton cancelButton, AppCompatButton okButton, AppCompatEditText confirmPasswordInput,
+      AppCompatEditText newPasswordInput, AppCompatEditText currentPasswordInput, TextView confirmPasswordLabel,
+      TextView newPasswordLabel, TextView currentPasswordLabel, TextView titleText) {
     // The 0 means there are no observable local fields, matching LOCAL_FIELD_COUNT.
     super(_bindingComponent, _root, 0);
     this.cancelButton = cancelButton;
     this.okButton = okButton;
-    this.emailInput = emailInput;
-    this.passwordInput = passwordInput;
-    this.nameInput = nameInput;
-    this.emailLabel = emailLabel;
-    this.passwordLabel = passwordLabel;
-    this.nameLabel = nameLabel;
-    this.helpText = helpText;
-    this.etCurrentPass = nameInput;
-    this.etNewPass = passwordInput;
-    this.etConfirmPass = emailInput;
+    this.confirmPasswordInput = confirmPasswordInput;
+    this.newPasswordInput = newPasswordInput;
+    this.currentPasswordInput = currentPasswordInput;
+    this.confirmPasswordLabel = confirmPasswordLabel;
+    this.newPasswordLabel = newPasswordLabel;
+    this.currentPasswordLabel = currentPasswordLabel;
+    this.titleText = titleText;
   }
   public static final int LOCAL_FIELD_COUNT = 0;
 }

@@ -36,7 +36,7 @@ public final class FragmentParentBindingImpl extends FragmentParentBinding {
 
   private FragmentParentBindingImpl(View root, Object[] bindings) {
     // The casts are in descending slot order, not in layout order. For example, cancelButton comes
-    // from slot 11 and helpText from slot 2.
+    // from slot 11 and titleText from slot 2.
     super(null, root,
       
       (androidx.appcompat.widget.AppCompatButton) bindings[11],

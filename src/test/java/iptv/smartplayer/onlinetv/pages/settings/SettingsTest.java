@@ -205,16 +205,16 @@ public class SettingsTest {
 
         clickOption(settings, PARENT_CONTROL);
         ParentControlFragment dialog = (ParentControlFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_parent");
-        dialog.binding.etCurrentPass.setText("0000");
-        dialog.binding.etNewPass.setText("1234");
-        dialog.binding.etConfirmPass.setText("1243");
-        assertEquals(MyApp.strings.getConfirm_pass_not_matched(), dialog.binding.etConfirmPass.getError().toString());
-        dialog.binding.etConfirmPass.setError(null);
+        dialog.binding.currentPasswordInput.setText("0000");
+        dialog.binding.newPasswordInput.setText("1234");
+        dialog.binding.confirmPasswordInput.setText("1243");
+        assertEquals(MyApp.strings.getConfirm_pass_not_matched(), dialog.binding.confirmPasswordInput.getError().toString());
+        dialog.binding.confirmPasswordInput.setError(null);
         dialog.binding.cancelButton.performClick();
-        assertEquals(MyApp.strings.getConfirm_pass_not_matched(), dialog.binding.etConfirmPass.getError().toString());
+        assertEquals(MyApp.strings.getConfirm_pass_not_matched(), dialog.binding.confirmPasswordInput.getError().toString());
         assertEquals("0000", dialog.pin);
 
-        dialog.binding.etConfirmPass.setText("1234");
+        dialog.binding.confirmPasswordInput.setText("1234");
         dialog.binding.cancelButton.performClick();
         // The backend's refusal arrives through Volley's delivery on the main looper.
         long end = System.currentTimeMillis() + 2000;
