@@ -54,22 +54,22 @@ public class AddPlaylistDialog extends DialogFragment
 
     public final void updateMode() {
         if (this.isXtream) {
-            this.binding.labelText.setText(this.words.getPort());
-            this.binding.hintText.setText(this.words.getUsername());
-            this.binding.valueText.setText(this.words.getPassword());
-            this.binding.hintText.setVisibility(View.VISIBLE);
-            this.binding.valueText.setVisibility(View.VISIBLE);
-            this.binding.inputFour.setVisibility(View.VISIBLE);
-            this.binding.inputTwo.setVisibility(View.VISIBLE);
-            View view = this.binding.secondaryButton;
+            this.binding.urlLabel.setText(this.words.getPort());
+            this.binding.usernameLabel.setText(this.words.getUsername());
+            this.binding.passwordLabel.setText(this.words.getPassword());
+            this.binding.usernameLabel.setVisibility(View.VISIBLE);
+            this.binding.passwordLabel.setVisibility(View.VISIBLE);
+            this.binding.usernameInput.setVisibility(View.VISIBLE);
+            this.binding.passwordInput.setVisibility(View.VISIBLE);
+            View view = this.binding.buttonTwo;
             view.requestFocus();
         } else {
-            this.binding.labelText.setText(this.words.getEnter_m3u());
-            this.binding.hintText.setVisibility(View.GONE);
-            this.binding.valueText.setVisibility(View.GONE);
-            this.binding.inputFour.setVisibility(View.GONE);
-            this.binding.inputTwo.setVisibility(View.GONE);
-            View view2 = this.binding.actionButton;
+            this.binding.urlLabel.setText(this.words.getEnter_m3u());
+            this.binding.usernameLabel.setVisibility(View.GONE);
+            this.binding.passwordLabel.setVisibility(View.GONE);
+            this.binding.usernameInput.setVisibility(View.GONE);
+            this.binding.passwordInput.setVisibility(View.GONE);
+            View view2 = this.binding.buttonOne;
             view2.requestFocus();
         }
     }
@@ -102,18 +102,18 @@ public class AddPlaylistDialog extends DialogFragment
         if (this.playlistInfo != null) {
             this.playlists = this.playlistInfo.getResult();
         }
-        this.binding.statusText.setText(this.words.getAdd_playlist());
-        this.binding.secondaryButton.setText(this.words.getXtreme_codes());
-        this.binding.secondaryButton.setOnClickListener(this);
-        this.binding.actionButton.setText(this.words.getAdd_m3u());
-        this.binding.actionButton.setOnClickListener(this);
-        this.binding.confirmButton.setText(this.words.getAdd_playlist());
-        this.binding.confirmButton.setOnClickListener(this);
+        this.binding.titleText.setText(this.words.getAdd_playlist());
+        this.binding.buttonTwo.setText(this.words.getXtreme_codes());
+        this.binding.buttonTwo.setOnClickListener(this);
+        this.binding.buttonOne.setText(this.words.getAdd_m3u());
+        this.binding.buttonOne.setOnClickListener(this);
+        this.binding.buttonAdd.setText(this.words.getAdd_playlist());
+        this.binding.buttonAdd.setOnClickListener(this);
         this.binding.cancelButton.setText(this.words.getCancel());
         this.binding.cancelButton.setOnClickListener(v -> dismiss());
-        this.binding.footerText.setText(this.session.getMacAddress());
-        this.binding.subtitleText.setText(this.words.getMac_address());
-        this.binding.titleText.setText(this.words.getPlaylist_name());
+        this.binding.macAddressText.setText(this.session.getMacAddress());
+        this.binding.macLabel.setText(this.words.getMac_address());
+        this.binding.nameLabel.setText(this.words.getPlaylist_name());
         int i = this.editIndex;
         if (i != -1) {
             if (((AppInfoModel.UrlModel) this.playlists.get(i)).getUrl().contains("username") && ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl().contains("password")) {
@@ -125,28 +125,28 @@ public class AddPlaylistDialog extends DialogFragment
                     host = url.getProtocol() + "://" + url.getAuthority();
                 } catch (Exception unused) {
                 }
-                this.binding.inputThree.setText(host);
+                this.binding.urlInput.setText(host);
                 String usernameUrl = ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl().replaceAll(" ", "");
                 String username = "";
                 try {
                     username = new URL(usernameUrl.trim()).getQuery().split("&")[0].split("=")[1];
                 } catch (Exception unused2) {
                 }
-                this.binding.inputFour.setText(username);
+                this.binding.usernameInput.setText(username);
                 String passwordUrl = ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl().replaceAll(" ", "");
                 String password = "";
                 try {
                     password = new URL(passwordUrl.trim()).getQuery().split("&")[1].split("=")[1];
                 } catch (Exception unused3) {
                 }
-                this.binding.inputTwo.setText(password);
+                this.binding.passwordInput.setText(password);
             } else {
                 this.isXtream = false;
-                this.binding.inputThree.setText(((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl());
+                this.binding.urlInput.setText(((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl());
             }
-            this.binding.inputOne.setText(((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getName());
-            this.binding.confirmButton.setText(this.words.getStr_update_playlist());
-            this.binding.statusText.setText(this.words.getStr_edit_playlist());
+            this.binding.nameInput.setText(((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getName());
+            this.binding.buttonAdd.setText(this.words.getStr_update_playlist());
+            this.binding.titleText.setText(this.words.getStr_edit_playlist());
         }
         updateMode();
         return this.binding.getRoot();
@@ -209,26 +209,26 @@ public class AddPlaylistDialog extends DialogFragment
 
     public final void savePlaylist() {
         String playlistId = this.editIndex != -1 ? ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getId() : "";
-        if (this.binding.inputOne.getText().toString().isEmpty()) {
+        if (this.binding.nameInput.getText().toString().isEmpty()) {
             String defaultName = "Playlist" + (this.playlists.size() + 1);
-            this.binding.inputOne.setText(defaultName);
+            this.binding.nameInput.setText(defaultName);
         }
-        String playlistName = this.binding.inputOne.getText().toString();
-        if (this.binding.inputThree.getText().toString().isEmpty()) {
+        String playlistName = this.binding.nameInput.getText().toString();
+        if (this.binding.urlInput.getText().toString().isEmpty()) {
             Toast.makeText(getContext(), this.words.getPut_m3u_link(), Toast.LENGTH_SHORT).show();
-        } else if (this.binding.inputThree.getText().toString().trim().startsWith("http://") || this.binding.inputThree.getText().toString().trim().startsWith("https://")) {
-            String playlistUrl = this.binding.inputThree.getText().toString().trim();
+        } else if (this.binding.urlInput.getText().toString().trim().startsWith("http://") || this.binding.urlInput.getText().toString().trim().startsWith("https://")) {
+            String playlistUrl = this.binding.urlInput.getText().toString().trim();
             String password;
             if (this.isXtream) {
-                if (this.binding.inputFour.getText().toString().isEmpty()) {
+                if (this.binding.usernameInput.getText().toString().isEmpty()) {
                     Toast.makeText(getContext(), this.words.getPut_username(), Toast.LENGTH_SHORT).show();
                     return;
-                } else if (this.binding.inputTwo.getText().toString().isEmpty()) {
+                } else if (this.binding.passwordInput.getText().toString().isEmpty()) {
                     Toast.makeText(getContext(), this.words.getPut_password(), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    String username = this.binding.inputFour.getText().toString().trim();
-                    password = this.binding.inputTwo.getText().toString().trim();
+                    String username = this.binding.usernameInput.getText().toString().trim();
+                    password = this.binding.passwordInput.getText().toString().trim();
                     playlistUrl = (playlistUrl + "/get.php?username=" + username + "&password=" + password + "&output=ts&type=m3u_plus").trim();
                 }
             } else {
@@ -265,7 +265,7 @@ public class AddPlaylistDialog extends DialogFragment
             sender.callback = this;
         } else {
             Toast.makeText(getContext(), "Invalid URL", Toast.LENGTH_SHORT).show();
-            this.binding.inputThree.requestFocus();
+            this.binding.urlInput.requestFocus();
         }
     }
 }

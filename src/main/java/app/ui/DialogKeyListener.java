@@ -28,10 +28,10 @@ public final class DialogKeyListener
                 }
                 if (i != 21) {
                     if (i == 22) {
-                        return (addPlaylistDialog.binding.inputThree.hasFocus() || addPlaylistDialog.binding.inputTwo.hasFocus() || addPlaylistDialog.binding.confirmButton.hasFocus() || addPlaylistDialog.binding.secondaryButton.hasFocus()) ? true : false;
+                        return (addPlaylistDialog.binding.urlInput.hasFocus() || addPlaylistDialog.binding.passwordInput.hasFocus() || addPlaylistDialog.binding.buttonAdd.hasFocus() || addPlaylistDialog.binding.buttonTwo.hasFocus()) ? true : false;
                     }
                     return false;
-                } else if (!addPlaylistDialog.binding.inputOne.hasFocus() && !addPlaylistDialog.binding.inputFour.hasFocus() && !addPlaylistDialog.binding.confirmButton.hasFocus() && !addPlaylistDialog.binding.actionButton.hasFocus()) {
+                } else if (!addPlaylistDialog.binding.nameInput.hasFocus() && !addPlaylistDialog.binding.usernameInput.hasFocus() && !addPlaylistDialog.binding.buttonAdd.hasFocus() && !addPlaylistDialog.binding.buttonOne.hasFocus()) {
                     return false;
                 }
                 return true;

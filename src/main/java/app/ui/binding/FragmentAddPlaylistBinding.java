@@ -15,44 +15,44 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentAddPlaylistBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
-    public final AppCompatButton confirmButton;
+    public final AppCompatButton buttonAdd;
     public final AppCompatButton cancelButton;
-    public final EditText inputOne;
-    public final EditText inputTwo;
-    public final EditText inputThree;
-    public final EditText inputFour;
+    public final EditText nameInput;
+    public final EditText passwordInput;
+    public final EditText urlInput;
+    public final EditText usernameInput;
     public final ConstraintLayout rootLayout;
+    public final TextView nameLabel;
+    public final TextView macLabel;
+    public final TextView passwordLabel;
+    public final TextView urlLabel;
+    public final TextView usernameLabel;
+    public final AppCompatButton buttonOne;
+    public final AppCompatButton buttonTwo;
+    public final TextView macAddressText;
     public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView valueText;
-    public final TextView labelText;
-    public final TextView hintText;
-    public final AppCompatButton actionButton;
-    public final AppCompatButton secondaryButton;
-    public final TextView footerText;
-    public final TextView statusText;
 
     /**
      * Parameter order is the contract with subclasses; swapping two arguments of the same type
      * compiles but wires the wrong view.
      */
-    public FragmentAddPlaylistBinding(DataBindingComponent _bindingComponent, View _root, AppCompatButton confirmButton, AppCompatButton cancelButton, EditText inputOne, EditText inputTwo, EditText inputThree, EditText inputFour, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText, TextView hintText, AppCompatButton actionButton, AppCompatButton secondaryButton, TextView footerText, TextView statusText) {
+    public FragmentAddPlaylistBinding(DataBindingComponent _bindingComponent, View _root, AppCompatButton buttonAdd, AppCompatButton cancelButton, EditText nameInput, EditText passwordInput, EditText urlInput, EditText usernameInput, ConstraintLayout rootLayout, TextView nameLabel, TextView macLabel, TextView passwordLabel, TextView urlLabel, TextView usernameLabel, AppCompatButton buttonOne, AppCompatButton buttonTwo, TextView macAddressText, TextView titleText) {
         super(_bindingComponent, _root, 0);
-        this.confirmButton = confirmButton;
+        this.buttonAdd = buttonAdd;
         this.cancelButton = cancelButton;
-        this.inputOne = inputOne;
-        this.inputTwo = inputTwo;
-        this.inputThree = inputThree;
-        this.inputFour = inputFour;
+        this.nameInput = nameInput;
+        this.passwordInput = passwordInput;
+        this.urlInput = urlInput;
+        this.usernameInput = usernameInput;
         this.rootLayout = rootLayout;
+        this.nameLabel = nameLabel;
+        this.macLabel = macLabel;
+        this.passwordLabel = passwordLabel;
+        this.urlLabel = urlLabel;
+        this.usernameLabel = usernameLabel;
+        this.buttonOne = buttonOne;
+        this.buttonTwo = buttonTwo;
+        this.macAddressText = macAddressText;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.labelText = labelText;
-        this.hintText = hintText;
-        this.actionButton = actionButton;
-        this.secondaryButton = secondaryButton;
-        this.footerText = footerText;
-        this.statusText = statusText;
     }
 }

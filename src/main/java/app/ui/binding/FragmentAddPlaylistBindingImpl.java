@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for a login form built on the settings base; views arrive already looked up by the
- * caller.
+ * Binding for the add-playlist form; views arrive already looked up by the caller.
  */
 public final class FragmentAddPlaylistBindingImpl extends FragmentAddPlaylistBinding {
     public static final SparseIntArray viewIdToIndex;
@@ -21,8 +20,8 @@ public final class FragmentAddPlaylistBindingImpl extends FragmentAddPlaylistBin
      * Arguments are passed straight through in the same order, so the caller must follow the base
      * constructor's parameter order.
      */
-    public FragmentAddPlaylistBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatButton button, AppCompatButton button2, EditText editText, EditText editText2, EditText editText3, EditText editText4, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, AppCompatButton button3, AppCompatButton button4, TextView textView6, TextView textView7) {
-        super(bindingComponent, root, button, button2, editText, editText2, editText3, editText4, constraintLayout, textView, textView2, textView3, textView4, textView5, button3, button4, textView6, textView7);
+    public FragmentAddPlaylistBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatButton buttonAdd, AppCompatButton cancelButton, EditText nameInput, EditText passwordInput, EditText urlInput, EditText usernameInput, ConstraintLayout rootLayout, TextView nameLabel, TextView macLabel, TextView passwordLabel, TextView urlLabel, TextView usernameLabel, AppCompatButton buttonOne, AppCompatButton buttonTwo, TextView macAddressText, TextView titleText) {
+        super(bindingComponent, root, buttonAdd, cancelButton, nameInput, passwordInput, urlInput, usernameInput, rootLayout, nameLabel, macLabel, passwordLabel, urlLabel, usernameLabel, buttonOne, buttonTwo, macAddressText, titleText);
     }
 
     @Override

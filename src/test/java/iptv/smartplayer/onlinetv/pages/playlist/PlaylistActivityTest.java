@@ -125,11 +125,11 @@ public class PlaylistActivityTest {
         clickRow(menu.binding.listView, 1);
 
         AddPlaylistDialog dialog = (AddPlaylistDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_add");
-        assertEquals(panel.url(), dialog.binding.inputThree.getText().toString());
-        assertEquals("kids", dialog.binding.inputFour.getText().toString());
-        assertEquals("cartoon", dialog.binding.inputTwo.getText().toString());
-        dialog.binding.inputOne.setText("Children");
-        dialog.binding.confirmButton.performClick();
+        assertEquals(panel.url(), dialog.binding.urlInput.getText().toString());
+        assertEquals("kids", dialog.binding.usernameInput.getText().toString());
+        assertEquals("cartoon", dialog.binding.passwordInput.getText().toString());
+        dialog.binding.nameInput.setText("Children");
+        dialog.binding.buttonAdd.performClick();
 
         waitFor(() -> dialog.getParentFragmentManager().findFragmentByTag("no_connection") != null);
         shadowOf(Looper.getMainLooper()).idle();

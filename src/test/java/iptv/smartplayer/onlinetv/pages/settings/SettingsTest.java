@@ -138,9 +138,9 @@ public class SettingsTest {
         // Add playlist: the licence backend refuses the save; the no-connection dialog offers a retry.
         clickOption(settings, ADD_PLAYLIST);
         AddPlaylistDialog add = (AddPlaylistDialog) fm.findFragmentByTag("fragment_add");
-        add.binding.inputOne.setText("Mine");
-        add.binding.inputThree.setText("http://127.0.0.1:9/playlist/demo/demo/m3u_plus.m3u");
-        add.binding.confirmButton.performClick();
+        add.binding.nameInput.setText("Mine");
+        add.binding.urlInput.setText("http://127.0.0.1:9/playlist/demo/demo/m3u_plus.m3u");
+        add.binding.buttonAdd.performClick();
         waitFor(() -> add.getParentFragmentManager().findFragmentByTag("no_connection") != null);
         assertEquals(1, Session.getInstance().getAppInfo().getResult().size());
         // A retry sends again and leaves no more Volley threads running than before.
