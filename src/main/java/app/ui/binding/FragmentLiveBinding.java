@@ -22,107 +22,76 @@ public abstract class FragmentLiveBinding extends ViewDataBinding {
 
   public static final int NONE = 0;
 
-  public final AppCompatButton favoriteButton;
+  public final AppCompatButton epgButton;
 
   public final AppCompatButton refreshButton;
 
-  public final AppCompatButton backButton;
+  public final AppCompatButton lockButton;
 
-  public final ImageView logoImage;
+  public final ImageView channelIconView;
 
-  public final EditText searchInput;
+  public final EditText categorySearchInput;
 
-  public final EditText titleInput;
+  public final EditText channelSearchInput;
 
-  public final FragmentLiveInfoTvBinding infoInclude;
+  public final FragmentLiveInfoTvBinding banner;
 
-  public final ConstraintLayout infoContainer;
+  public final ConstraintLayout transitionRoot;
 
-  public final ImageView channelLogo;
+  public final ImageView loadingView;
 
-  public final ImageView channelIcon;
+  public final ImageView favoriteIcon;
 
-  public final ConstraintLayout playerContainer;
+  public final ConstraintLayout rootLayout;
 
   public final PlayerView playerView;
 
-  public final LiveVerticalGridView liveChannelList;
+  public final LiveVerticalGridView categoryGrid;
 
-  public final LiveVerticalGridView liveEpgList;
+  public final LiveVerticalGridView channelGrid;
 
-  public final RecyclerView programList;
+  public final RecyclerView epgRecycler;
 
   public final TextView titleText;
 
-  public final TextView subtitleText;
+  public final TextView channelNameLabel;
 
-  public final TextView timeText;
+  public final TextView epgHeaderText;
 
   /**
    * Views arrive in the order the generated subclass passes them, so a reordered parameter list
    * silently swaps same-typed fields such as the two EditTexts or the two grid views.
    */
   public FragmentLiveBinding(DataBindingComponent bindingComponent, View rootView,
-      AppCompatButton favoriteButton, AppCompatButton refreshButton, AppCompatButton backButton,
-      ImageView logoImage, EditText searchInput, EditText titleInput,
-      FragmentLiveInfoTvBinding infoInclude, ConstraintLayout infoContainer, ImageView channelLogo,
-      ImageView channelIcon, ConstraintLayout playerContainer, PlayerView playerView,
-      LiveVerticalGridView liveChannelList, LiveVerticalGridView liveEpgList,
-      RecyclerView programList, TextView titleText, TextView subtitleText, TextView timeText) {
+      AppCompatButton epgButton, AppCompatButton refreshButton, AppCompatButton lockButton,
+      ImageView channelIconView, EditText categorySearchInput, EditText channelSearchInput,
+      FragmentLiveInfoTvBinding banner, ConstraintLayout transitionRoot, ImageView loadingView,
+      ImageView favoriteIcon, ConstraintLayout rootLayout, PlayerView playerView,
+      LiveVerticalGridView categoryGrid, LiveVerticalGridView channelGrid,
+      RecyclerView epgRecycler, TextView titleText, TextView channelNameLabel, TextView epgHeaderText) {
     // The third argument is 1 here, unlike the 0 in the sibling bindings, matching the one
-    // included binding held in infoInclude.
+    // included binding held in banner.
     super(bindingComponent, rootView,1);
-    this.favoriteButton = favoriteButton;
+    this.epgButton = epgButton;
     this.refreshButton = refreshButton;
-    this.backButton = backButton;
-    this.logoImage = logoImage;
-    this.searchInput = searchInput;
-    this.titleInput = titleInput;
-    this.infoInclude = infoInclude;
-    this.infoContainer = infoContainer;
-    this.channelLogo = channelLogo;
-    this.channelIcon = channelIcon;
-    this.playerContainer = playerContainer;
+    this.lockButton = lockButton;
+    this.channelIconView = channelIconView;
+    this.categorySearchInput = categorySearchInput;
+    this.channelSearchInput = channelSearchInput;
+    this.banner = banner;
+    this.transitionRoot = transitionRoot;
+    this.loadingView = loadingView;
+    this.favoriteIcon = favoriteIcon;
+    this.rootLayout = rootLayout;
     this.playerView = playerView;
-    this.liveChannelList = liveChannelList;
-    this.liveEpgList = liveEpgList;
-    this.programList = programList;
+    this.categoryGrid = categoryGrid;
+    this.channelGrid = channelGrid;
+    this.epgRecycler = epgRecycler;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.timeText = timeText;
-    this.categoryGrid = liveChannelList;
-    this.channelGrid = liveEpgList;
-    this.epgButton = favoriteButton;
-    this.lockButton = backButton;
-    this.categorySearchInput = searchInput;
-    this.channelSearchInput = titleInput;
-    this.loadingView = channelLogo;
-    this.rootLayout = playerContainer;
-    this.epgHeaderText = timeText;
-    this.favoriteIcon = channelIcon;
-    this.transitionRoot = infoContainer;
-    this.banner = infoInclude;
-    this.epgRecycler = programList;
-    this.channelNameLabel = subtitleText;
-    this.channelIconView = logoImage;
+    this.channelNameLabel = channelNameLabel;
+    this.epgHeaderText = epgHeaderText;
   }
 
-  // The names LiveTvFragment reads (first commit): the same views as the slots above
-  public final LiveVerticalGridView categoryGrid;
-  public final LiveVerticalGridView channelGrid;
-  public final AppCompatButton epgButton;
-  public final AppCompatButton lockButton;
-  public final EditText categorySearchInput;
-  public final EditText channelSearchInput;
-  public final ImageView loadingView;
-  public final ConstraintLayout rootLayout;
-  public final TextView epgHeaderText;
-  public final ImageView favoriteIcon;
-  public final ConstraintLayout transitionRoot;
-  public final FragmentLiveInfoTvBinding banner;
-  public final RecyclerView epgRecycler;
-  public final TextView channelNameLabel;
-  public final ImageView channelIconView;
 
   // 2131624012: fragment_live
   public static FragmentLiveBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -74,7 +74,7 @@ public final class FragmentLiveBindingImpl extends FragmentLiveBinding {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
-    executeBindingsOn(this.infoInclude);
+    executeBindingsOn(this.banner);
   }
 
   /**
@@ -88,7 +88,7 @@ public final class FragmentLiveBindingImpl extends FragmentLiveBinding {
         return true;
       }
     }
-    return this.infoInclude.hasPendingBindings();
+    return this.banner.hasPendingBindings();
   }
 
   /**
@@ -100,21 +100,13 @@ public final class FragmentLiveBindingImpl extends FragmentLiveBinding {
     synchronized (this) {
       this.dirtyFlags = 2;
     }
-    this.infoInclude.invalidateAll();
+    this.banner.invalidateAll();
         requestRebind();
   }
 
-  public FragmentLiveBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3, ImageView imageView, EditText editText, EditText editText2, FragmentLiveInfoTvBinding fragmentLiveIncludeBinding, ConstraintLayout constraintLayout, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout2, PlayerView playerView, LiveVerticalGridView liveVerticalGridView, LiveVerticalGridView liveVerticalGridView2, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3) {
-    super(bindingComponent, view, appCompatButton, appCompatButton2, appCompatButton3, imageView, editText, editText2, fragmentLiveIncludeBinding, constraintLayout, imageView2, imageView3, constraintLayout2, playerView, liveVerticalGridView, liveVerticalGridView2, recyclerView, textView, textView2, textView3);
-    this.innerLayout = constraintLayout;
-    this.includedBinding = fragmentLiveIncludeBinding;
+  public FragmentLiveBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatButton epgButton, AppCompatButton refreshButton, AppCompatButton lockButton, ImageView channelIconView, EditText categorySearchInput, EditText channelSearchInput, FragmentLiveInfoTvBinding banner, ConstraintLayout transitionRoot, ImageView loadingView, ImageView favoriteIcon, ConstraintLayout rootLayout, PlayerView playerView, LiveVerticalGridView categoryGrid, LiveVerticalGridView channelGrid, RecyclerView epgRecycler, TextView titleText, TextView channelNameLabel, TextView epgHeaderText) {
+    super(bindingComponent, view, epgButton, refreshButton, lockButton, channelIconView, categorySearchInput, channelSearchInput, banner, transitionRoot, loadingView, favoriteIcon, rootLayout, playerView, categoryGrid, channelGrid, epgRecycler, titleText, channelNameLabel, epgHeaderText);
   }
-
-  // The names the data binder mapper reads (first commit): the same table and views as above
-  // (rootLayout is FragmentLiveBinding's).
-  public static final SparseIntArray viewsWithIds = viewIds;
-  public final ConstraintLayout innerLayout;
-  public final FragmentLiveInfoTvBinding includedBinding;
 
   @Override
   public boolean setVariable(int variableId, Object variable) {

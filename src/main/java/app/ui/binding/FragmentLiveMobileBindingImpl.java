@@ -75,7 +75,7 @@ public final class FragmentLiveMobileBindingImpl extends FragmentLiveMobileBindi
         }
         // The included binding is executed after this binding's own flag is cleared, so its views
         // are refreshed on every execute.
-        executeBindingsOn(this.includedInfo);
+        executeBindingsOn(this.controlBar);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -88,7 +88,7 @@ public final class FragmentLiveMobileBindingImpl extends FragmentLiveMobileBindi
             }
         }
         // Pending work in the included binding also counts as pending for this one.
-        if (this.includedInfo.hasPendingBindings()) {
+        if (this.controlBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,22 +101,14 @@ public final class FragmentLiveMobileBindingImpl extends FragmentLiveMobileBindi
             // two in step.
             this.dirtyFlags = 2L;
         }
-        this.includedInfo.invalidateAll();
+        this.controlBar.invalidateAll();
         // A single rebind request covers both this binding and the included binding.
         requestRebind();
     }
 
-    public FragmentLiveMobileBindingImpl(androidx.databinding.DataBindingComponent component, View root, AppCompatButton buttonBack, AppCompatButton buttonPlay, AppCompatButton buttonFavorite, ImageView imageLogo, EditText editSearch, EditText editInput, FragmentLiveInfoMobileBinding includedInfo, ConstraintLayout layoutRoot, ImageView imageChannel, ImageView imageIcon, ConstraintLayout layoutInfo, PlayerView playerView, LiveVerticalGridView gridChannels, LiveVerticalGridView gridCategories, RecyclerView listEpg, TextView textTitle, TextView textSubtitle, TextView textTime) {
-        super(component, root, buttonBack, buttonPlay, buttonFavorite, imageLogo, editSearch, editInput, includedInfo, layoutRoot, imageChannel, imageIcon, layoutInfo, playerView, gridChannels, gridCategories, listEpg, textTitle, textSubtitle, textTime);
-        this.innerLayout = layoutRoot;
-        this.includedBinding = includedInfo;
+    public FragmentLiveMobileBindingImpl(androidx.databinding.DataBindingComponent component, View root, AppCompatButton epgButton, AppCompatButton favoriteButton, AppCompatButton lockButton, ImageView channelIconView, EditText categorySearchInput, EditText channelSearchInput, FragmentLiveInfoMobileBinding controlBar, ConstraintLayout transitionRoot, ImageView loadingView, ImageView favoriteIcon, ConstraintLayout rootLayout, PlayerView playerView, LiveVerticalGridView categoryGrid, LiveVerticalGridView channelGrid, RecyclerView epgRecycler, TextView titleText, TextView channelNameLabel, TextView epgHeaderText) {
+        super(component, root, epgButton, favoriteButton, lockButton, channelIconView, categorySearchInput, channelSearchInput, controlBar, transitionRoot, loadingView, favoriteIcon, rootLayout, playerView, categoryGrid, channelGrid, epgRecycler, titleText, channelNameLabel, epgHeaderText);
     }
-
-    // The names the data binder mapper reads (first commit): the same table and views as above
-    // (rootLayout is FragmentLiveMobileBinding's).
-    public static final SparseIntArray viewsWithIds = VIEW_ID_MAP;
-    public final ConstraintLayout innerLayout;
-    public final FragmentLiveInfoMobileBinding includedBinding;
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

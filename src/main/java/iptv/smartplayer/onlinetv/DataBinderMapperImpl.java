@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // is passed as well. Slot 2 then holds the included binding rather than a
                         // plain view.
                         Object[] bindings = BindingAccess.mapBindings(view, 30, FragmentLiveBindingImpl.includes,
-                                FragmentLiveBindingImpl.viewsWithIds);
+                                FragmentLiveBindingImpl.viewIds);
                         AppCompatButton button26 = (AppCompatButton) bindings[26];
                         AppCompatButton button27 = (AppCompatButton) bindings[27];
                         AppCompatButton button28 = (AppCompatButton) bindings[28];
@@ -464,14 +464,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         // The included binding may be absent, so it is linked back to this binding
                         // only when present.
-                        ViewDataBinding included = binding.includedBinding;
+                        ViewDataBinding included = binding.banner;
                         if (included != null) {
                             BindingAccess.setContainedBinding(included, binding);
                         }
                         // Both the root and the inner layout carried layout tags. Each is cleared
                         // so neither is taken for a separate layout root.
                         binding.rootLayout.setTag(null);
-                        binding.innerLayout.setTag(null);
+                        binding.transitionRoot.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // holds a different included binding type. The two cases are not
                         // interchangeable.
                         Object[] bindings = BindingAccess.mapBindings(view, 30, FragmentLiveMobileBindingImpl.INCLUDES,
-                                FragmentLiveMobileBindingImpl.viewsWithIds);
+                                FragmentLiveMobileBindingImpl.VIEW_ID_MAP);
                         AppCompatButton button26 = (AppCompatButton) bindings[26];
                         AppCompatButton button27 = (AppCompatButton) bindings[27];
                         AppCompatButton button28 = (AppCompatButton) bindings[28];
@@ -621,12 +621,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         // As in fragment_live, the back-link is set only when the include produced
                         // a binding.
-                        ViewDataBinding included = binding.includedBinding;
+                        ViewDataBinding included = binding.controlBar;
                         if (included != null) {
                             BindingAccess.setContainedBinding(included, binding);
                         }
                         binding.rootLayout.setTag(null);
-                        binding.innerLayout.setTag(null);
+                        binding.transitionRoot.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
