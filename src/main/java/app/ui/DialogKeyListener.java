@@ -11,23 +11,21 @@ public final class DialogKeyListener
     public final int kind;
     public final DialogFragment fragment;
 
-    public DialogKeyListener(DialogFragment fragment, int i) {
-        this.kind = i;
+    public DialogKeyListener(DialogFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
-    // Key codes: 4 is back, 19/20 are D-pad up/down, 21/22 are D-pad left/right.
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         switch (this.kind) {
             case 0:
                 AddPlaylistDialog addPlaylistDialog = (AddPlaylistDialog) this.fragment;
-                addPlaylistDialog.getClass();
-                if (keyEvent.getAction() != 0) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
-                if (i != 21) {
-                    if (i == 22) {
+                if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         return (addPlaylistDialog.binding.urlInput.hasFocus() || addPlaylistDialog.binding.passwordInput.hasFocus() || addPlaylistDialog.binding.buttonAdd.hasFocus() || addPlaylistDialog.binding.buttonTwo.hasFocus()) ? true : false;
                     }
                     return false;
@@ -37,12 +35,11 @@ public final class DialogKeyListener
                 return true;
             case 1:
                 ClearHistoryDialog clearHistoryDialog = (ClearHistoryDialog) this.fragment;
-                clearHistoryDialog.getClass();
-                if (keyEvent.getAction() != 0) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
-                if (i != 21) {
-                    if (i == 22 && clearHistoryDialog.binding.listView.hasFocus()) {
+                if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && clearHistoryDialog.binding.listView.hasFocus()) {
                         clearHistoryDialog.binding.cancelButton.requestFocus();
                         return true;
                     }
@@ -53,20 +50,18 @@ public final class DialogKeyListener
                 return false;
             case 2:
                 SeriesEpisodesDialog seriesEpisodesDialog = (SeriesEpisodesDialog) this.fragment;
-                seriesEpisodesDialog.getClass();
-                if (keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 4) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 seriesEpisodesDialog.dismiss();
                 return true;
             case 3:
                 CategoryVisibilityDialog categoryVisibilityDialog = (CategoryVisibilityDialog) this.fragment;
-                categoryVisibilityDialog.getClass();
-                if (keyEvent.getAction() != 0) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
-                if (i != 21) {
-                    if (i == 22 && categoryVisibilityDialog.binding.listView.hasFocus()) {
+                if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && categoryVisibilityDialog.binding.listView.hasFocus()) {
                         categoryVisibilityDialog.binding.cancelButton.requestFocus();
                         return true;
                     }
@@ -77,12 +72,11 @@ public final class DialogKeyListener
                 return false;
             case 4:
                 LanguageDialogFragment languageDialogFragment = (LanguageDialogFragment) this.fragment;
-                languageDialogFragment.getClass();
-                if (keyEvent.getAction() != 0) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
-                if (i != 21) {
-                    if (i == 22 && languageDialogFragment.binding.recyclerView.hasFocus()) {
+                if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && languageDialogFragment.binding.recyclerView.hasFocus()) {
                         languageDialogFragment.binding.okButton.requestFocus();
                         return true;
                     }
@@ -93,44 +87,39 @@ public final class DialogKeyListener
                 return false;
             case 5:
                 ChannelSearchFragment channelSearchFragment = (ChannelSearchFragment) this.fragment;
-                channelSearchFragment.getClass();
-                if (keyEvent.getAction() != 0) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
                     return false;
                 }
-                int keyCode = keyEvent.getKeyCode();
-                if (keyCode != 19) {
-                    if (keyCode != 20 || !channelSearchFragment.binding.confirmButton.hasFocus()) {
+                if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN || !channelSearchFragment.binding.searchField.hasFocus()) {
                         return false;
                     }
-                    channelSearchFragment.binding.confirmButton.setFocusable(false);
-                    channelSearchFragment.binding.cancelButton.requestFocus();
-                } else if (!channelSearchFragment.binding.cancelButton.hasFocus() || channelSearchFragment.selectedIndex != 0) {
+                    channelSearchFragment.binding.searchField.setFocusable(false);
+                    channelSearchFragment.binding.channelGrid.requestFocus();
+                } else if (!channelSearchFragment.binding.channelGrid.hasFocus() || channelSearchFragment.selectedIndex != 0) {
                     return false;
                 } else {
-                    channelSearchFragment.binding.confirmButton.setFocusable(true);
-                    channelSearchFragment.binding.confirmButton.requestFocus();
+                    channelSearchFragment.binding.searchField.setFocusable(true);
+                    channelSearchFragment.binding.searchField.requestFocus();
                 }
                 return true;
             case 6:
                 ErrorFragment errorFragment = (ErrorFragment) this.fragment;
-                errorFragment.getClass();
-                if (keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 4) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 errorFragment.dismiss();
                 return true;
             case 7:
                 ParentControlFragment parentControlFragment = (ParentControlFragment) this.fragment;
-                parentControlFragment.getClass();
-                if (keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 4) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 parentControlFragment.dismiss();
                 return true;
             default:
                 SubtitleColorFragment subtitleColorFragment = (SubtitleColorFragment) this.fragment;
-                subtitleColorFragment.getClass();
-                if (keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 4) {
+                if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                     return false;
                 }
                 SubtitleSettingsFragment subtitleSettingsFragment = (SubtitleSettingsFragment) subtitleColorFragment.dialog.owner;

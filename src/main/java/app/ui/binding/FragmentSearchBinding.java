@@ -15,16 +15,11 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     public static final int NO_INCLUDE_ID = 0;
     public final LiveVerticalGridView channelGrid;
     public final EditText searchField;
-    /** Names DialogKeyListener reads: confirmButton = searchField, cancelButton = channelGrid. */
-    public final EditText confirmButton;
-    public final LiveVerticalGridView cancelButton;
 
     public FragmentSearchBinding(DataBindingComponent bindingComponent, View root, EditText editText, LiveVerticalGridView verticalGridView) {
         // The trailing 0 is passed as the third argument of the ViewDataBinding constructor.
         super(bindingComponent, root, 0);
         this.searchField = editText;
         this.channelGrid = verticalGridView;
-        this.confirmButton = editText;
-        this.cancelButton = verticalGridView;
     }
 }
