@@ -39,22 +39,21 @@ public class ErrorFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        int flags = FragmentNoConnectionBinding.FLAGS;
         binding = DataBindingUtil.inflate(inflater, 2131624019, container, false);
 
         // Title and button text come from the app language object, so only the detail message is
         // set by the caller; it is empty by default.
-        binding.tvName.setText(MyApp.language.getNo_connection());
-        binding.tvExpiredOn.setText(message);
-        binding.btnClose.setText(MyApp.language.getRetry());
-        binding.btnClose.setOnClickListener(v -> {
+        binding.titleText.setText(MyApp.language.getNo_connection());
+        binding.subtitleText.setText(message);
+        binding.actionButton.setText(MyApp.language.getRetry());
+        binding.actionButton.setOnClickListener(v -> {
             // The listener may be null, in which case the button only dismisses.
             if (listener != null)
                 listener.callback(null);
             dismiss();
         });
         // Focus goes to the retry button so a remote or keypad can press it without moving first.
-        binding.btnClose.requestFocus();
+        binding.actionButton.requestFocus();
         // Key presses on the dialog are handled by a separate listener built with this fragment
         // and mode 6.
         getDialog().setOnKeyListener(new DialogKeyListener(this, 6));

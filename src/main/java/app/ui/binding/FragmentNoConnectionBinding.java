@@ -17,11 +17,6 @@ public abstract class FragmentNoConnectionBinding extends ViewDataBinding {
 
   public final TextView subtitleText;
 
-  /** Names ErrorFragment reads: tvName = titleText, tvExpiredOn = subtitleText, btnClose = actionButton. */
-  public final TextView tvName, tvExpiredOn;
-
-  public final AppCompatButton btnClose;
-
   public FragmentNoConnectionBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatButton actionButton, TextView titleText, TextView subtitleText) {
     // The 0 means no observable fields are tracked, matching LOCAL_FIELD_COUNT.
@@ -29,11 +24,6 @@ public abstract class FragmentNoConnectionBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.tvName = titleText;
-    this.tvExpiredOn = subtitleText;
-    this.btnClose = actionButton;
   }
   public static final int LOCAL_FIELD_COUNT = 0;
-  /** Same as LOCAL_FIELD_COUNT (the value ErrorFragment reads before inflating). */
-  public static final int FLAGS = LOCAL_FIELD_COUNT;
 }

@@ -134,8 +134,8 @@ public class PlaylistActivityTest {
         waitFor(() -> dialog.getParentFragmentManager().findFragmentByTag("no_connection") != null);
         shadowOf(Looper.getMainLooper()).idle();
         ErrorFragment error = (ErrorFragment) dialog.getParentFragmentManager().findFragmentByTag("no_connection");
-        assertEquals(MyApp.strings.getCheck_internet(), error.binding.tvExpiredOn.getText().toString());
-        assertEquals(MyApp.strings.getRetry(), error.binding.btnClose.getText().toString());
+        assertEquals(MyApp.strings.getCheck_internet(), error.binding.subtitleText.getText().toString());
+        assertEquals(MyApp.strings.getRetry(), error.binding.actionButton.getText().toString());
         assertEquals("Kids", Session.getInstance().getAppInfo().getResult().get(1).getName());
     }
 

@@ -145,7 +145,7 @@ public class SettingsTest {
         assertEquals(1, Session.getInstance().getAppInfo().getResult().size());
         // A retry sends again and leaves no more Volley threads running than before.
         long dispatchers = volleyThreads();
-        ((ErrorFragment) fm.findFragmentByTag("no_connection")).binding.btnClose.performClick();
+        ((ErrorFragment) fm.findFragmentByTag("no_connection")).binding.actionButton.performClick();
         waitFor(() -> fm.findFragmentByTag("no_connection") != null && volleyThreads() == dispatchers);
     }
 
