@@ -36,10 +36,10 @@ public class ExecutorCallbackDeliveryTest {
             }
         };
 
-        new a_2(call, callback, Response.success("playlist"), 0).run();
-        new a_2(call, callback, new IOException("timeout"), 1).run();
+        new ExecutorCallbackDelivery(call, callback, Response.success("playlist"), 0).run();
+        new ExecutorCallbackDelivery(call, callback, new IOException("timeout"), 1).run();
         canceled[0] = true;
-        new a_2(call, callback, Response.success("late"), 0).run();
+        new ExecutorCallbackDelivery(call, callback, Response.success("late"), 0).run();
 
         assertEquals(Arrays.asList("playlist", "timeout", "Canceled"), seen);
     }
