@@ -5,7 +5,7 @@ import app.ui.AddPlaylistDialog;
 import org.json.JSONObject;
 
 /**
- * A callback holder that R8 merged from several lambdas; kind selects the case. 23: the
+ * A callback holder for several screens; kind selects the case. 23: the
  * add-playlist dialog's "no connection" retry sends the playlist again. 24 (subtitle settings) and
  * 26 (the movie list's account reply) need nothing done.
  */

@@ -3,6 +3,7 @@ package stats;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -36,12 +37,10 @@ public final class ConnectionTracker {
         // The stopped-package check only applies to intents with an explicit component.
         if (component != null) {
             String packageName = component.getPackageName();
-            "com.google.android.gms".equals(packageName);
             boolean stopped = false;
 
             try {
-                // 2097152 is ApplicationInfo.FLAG_STOPPED
-                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 2097152) != 0) {
+                if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     stopped = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
@@ -55,10 +54,6 @@ public final class ConnectionTracker {
             }
         }
 
-        if (executor == null) {
-            executor = null;
-        }
-
         // The executor-based bind is used only on API 29 or later with a non-null executor.
         // Otherwise the plain bind uses the same flags.
         if (Build.VERSION.SDK_INT >= 29 && executor != null) {
@@ -66,10 +61,5 @@ public final class ConnectionTracker {
         } else {
             return context.bindService(intent, connection, 4225);
         }
-    }
-
-    /** The name BindingConnection calls (first commit). */
-    public final boolean bind(Context context, String callerName, Intent intent, BindingConnection connection, Executor executor) {
-        return bindService(context, callerName, intent, connection, executor);
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Small helpers that R8 outlined from several call sites.
+ * Small helpers shared by several call sites.
  */
 public final class Strings {
 

@@ -12,7 +12,6 @@ public final class AppRatingBar extends AppCompatRatingBar {
      * measures the width from the star tile.
      */
     public AppRatingBar(Context context, AttributeSet attributeSet) {
-        // 2130969685 was ratingBarStyle in the original resource table; this aapt can't pin attr ids, so the name.
         super(context, attributeSet, androidx.appcompat.R.attr.ratingBarStyle);
     }
 }

@@ -19,9 +19,8 @@ public abstract class DragAndDropHelper {
         try {
             Selection.setSelection((Spannable) textView.getText(), offsetForPosition);
             ClipData clipData = dragEvent.getClipData();
-            // 3 is ContentInfoCompat.SOURCE_DRAG_AND_DROP; the builder picks the platform
-            // ContentInfo from API 31.
-            ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 3);
+            // The builder picks the platform ContentInfo from API 31.
+            ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_DRAG_AND_DROP);
             ViewCompat.performReceiveContent(textView, builder.build());
             return true;
         } finally {
@@ -32,7 +31,7 @@ public abstract class DragAndDropHelper {
     public static boolean handleViewDrop(DragEvent dragEvent, View view, Activity activity) {
         activity.requestDragAndDropPermissions(dragEvent);
         ClipData clipData = dragEvent.getClipData();
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 3);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_DRAG_AND_DROP);
         ViewCompat.performReceiveContent(view, builder.build());
         return true;
     }

@@ -15,14 +15,13 @@ public final class DropdownScrollListener implements AbsListView.OnScrollListene
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
 
     @Override // android.widget.AbsListView.OnScrollListener
-    public final void onScrollStateChanged(AbsListView absListView, int i) {
-        DropdownPopup dropdownPopup;
-        PopupWindow popupWindow;
-        if (i == 1 && (popupWindow = (dropdownPopup = this.popup).popupWindow).getInputMethodMode() != 2 && dropdownPopup.popupWindow.getContentView() != null) {
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+        DropdownPopup dropdownPopup = this.popup;
+        if (scrollState == SCROLL_STATE_TOUCH_SCROLL && dropdownPopup.popupWindow.getInputMethodMode() != PopupWindow.INPUT_METHOD_NOT_NEEDED && dropdownPopup.popupWindow.getContentView() != null) {
             Handler handler = dropdownPopup.handler;
             Runnable dropdownRunnable = dropdownPopup.dropdownRunnable;
             handler.removeCallbacks(dropdownRunnable);

@@ -20,14 +20,14 @@ public final class DropdownTouchListener implements View.OnTouchListener {
         int x = (int) event.getX();
         int y = (int) event.getY();
         DropdownPopup dropdownPopup = this.popup;
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             PopupWindow popupWindow = dropdownPopup.popupWindow;
             if (popupWindow != null && popupWindow.isShowing() && x >= 0 && x < dropdownPopup.popupWindow.getWidth() && y >= 0 && y < dropdownPopup.popupWindow.getHeight()) {
                 dropdownPopup.handler.postDelayed(dropdownPopup.dropdownRunnable, 250L);
                 return false;
             }
         }
-        if (action == 1) {
+        if (action == MotionEvent.ACTION_UP) {
             dropdownPopup.handler.removeCallbacks(dropdownPopup.dropdownRunnable);
         }
         return false;

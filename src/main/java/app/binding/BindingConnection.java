@@ -47,9 +47,9 @@ public final class BindingConnection implements ServiceConnection {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder(oldPolicy).permitUnsafeIntentLaunch().build());
         }
         try {
-            ConnectionTracker bindingServiceConn = this.host.serviceBinder;
+            ConnectionTracker connectionTracker = this.host.serviceBinder;
             Context context = this.host.context;
-            this.connected = bindingServiceConn.bind(context, action, this.target.toIntent(context), this, executor);
+            this.connected = connectionTracker.bindService(context, action, this.target.toIntent(context), this, executor);
             
             if (this.connected) {
                 // Schedules the bind timeout; cancelled once the service connects or disconnects

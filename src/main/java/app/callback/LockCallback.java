@@ -1,7 +1,7 @@
 package app.callback;
 
 /**
- * A callback holder that R8 merged from several lambdas: kind selects the case, code is the int
+ * A callback holder for several screens: kind selects the case, code is the int
  * argument and owner the screen it calls back. Kind 11 is the splash screen's activation dialog:
  * code is the dialog's code and owner the SplashActivity (read by ActivationClickListener).
  */

@@ -21,15 +21,15 @@ public abstract class StreamBytes {
      * the data exceeds Integer.MAX_VALUE - 8 bytes.
      */
     public static byte[] readFully(InputStream stream) throws IOException {
-        ArrayDeque<byte[]> array = new ArrayDeque(20);
+        ArrayDeque<byte[]> chunks = new ArrayDeque(20);
         // highestOneBit(0) is 0, so this always starts at the 128-byte floor.
         int size = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
-        int INPUT_STREAM_MAX_CAPACITY = Integer.MAX_VALUE - 8;
+        int maxCapacity = Integer.MAX_VALUE - 8;
         int totalRead = 0;
-        while (totalRead < INPUT_STREAM_MAX_CAPACITY) {
-            int availableCapacity = Math.min(size, INPUT_STREAM_MAX_CAPACITY - totalRead);
+        while (totalRead < maxCapacity) {
+            int availableCapacity = Math.min(size, maxCapacity - totalRead);
             byte[] chunk = new byte[availableCapacity];
-            array.add(chunk);
+            chunks.add(chunk);
             int bytesRead = 0;
 
             // read may return fewer bytes than asked, so the chunk is filled in a loop before
@@ -37,7 +37,7 @@ public abstract class StreamBytes {
             while (bytesRead < availableCapacity) {
                 int read = stream.read(chunk, bytesRead, availableCapacity - bytesRead);
                 if (read == -1) {
-                    return joinChunks(array, totalRead);
+                    return joinChunks(chunks, totalRead);
                 }
 
                 bytesRead += read;
@@ -49,7 +49,7 @@ public abstract class StreamBytes {
         }
         // At the cap, one more byte means the input cannot fit in one array.
         if (stream.read() == -1) {
-            return joinChunks(array, INPUT_STREAM_MAX_CAPACITY);
+            return joinChunks(chunks, maxCapacity);
         } else {
             throw new OutOfMemoryError("input is too large to fit in a byte array");
         }

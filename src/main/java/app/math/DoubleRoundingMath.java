@@ -21,21 +21,20 @@ public abstract class DoubleRoundingMath {
             // A nonzero finite value is an integer unless significand bits below the binary point
             // are set: 52 minus the trailing zeros counts the fraction bits in use, and 1.5 has
             // one such bit with exponent 0, so it is rejected. Zero always counts as an integer.
-            int integral = (x != 0.0d && 52 - Long.numberOfTrailingZeros(DoubleBits.getSignificand(x)) > Math.getExponent(x)) ? 0 : 1;
-            return integral != 0;
+            return !(x != 0.0d && 52 - Long.numberOfTrailingZeros(DoubleBits.getSignificand(x)) > Math.getExponent(x));
         }
         return false;
     }
 
     public static boolean isPowerOfTwo(double x) {
-        boolean z = false;
+        boolean powerOfTwo = false;
         if (x > 0.0d && DoubleBits.isFinite(x)) {
-            long lng = DoubleBits.getSignificand(x);
+            long significand = DoubleBits.getSignificand(x);
             // Only one significand bit set means a power of two; this depends on getSignificand
             // including the implicit leading bit.
-            z = (lng & (lng - 1)) == 0;
+            powerOfTwo = (significand & (significand - 1)) == 0;
         }
-        return z;
+        return powerOfTwo;
     }
 
     public static int log2(double x, RoundingMode mode) {
@@ -44,7 +43,7 @@ public abstract class DoubleRoundingMath {
         if (!positiveFinite) {
             throw new IllegalArgumentException("x must be positive and finite");
         }
-        int xMath = Math.getExponent(x);
+        int exponent = Math.getExponent(x);
         // Subnormals report an exponent below MIN_EXPONENT, so they take the rescaling path at the
         // end instead.
         if ((Math.getExponent(x) >= Double.MIN_EXPONENT)) {
@@ -58,17 +57,17 @@ public abstract class DoubleRoundingMath {
                 case FLOOR:
                     break;
                 case CEILING:
-                    up = isPowerOfTwo(x) ^ true;
+                    up = !isPowerOfTwo(x);
                     break;
                 case DOWN:
                     // DOWN rounds toward zero: for exponents below 0 the log is negative, so
                     // moving toward zero means adding one. Exact powers of two need no rounding.
                     up = (Math.getExponent(x) < 0);
-                    up = up & (isPowerOfTwo(x) ^ true);
+                    up = up & !isPowerOfTwo(x);
                     break;
                 case UP:
                     up = (Math.getExponent(x) >= 0);
-                    up = up & (isPowerOfTwo(x) ^ true);
+                    up = up & !isPowerOfTwo(x);
                     break;
                 case HALF_EVEN:
                 case HALF_UP:
@@ -83,7 +82,7 @@ public abstract class DoubleRoundingMath {
                 default:
                     throw new AssertionError();
             }
-            return up ? xMath + 1 : xMath;
+            return up ? exponent + 1 : exponent;
         }
         // subnormal: scale up by 2^52 and compensate
         return log2(x * (1L << 52), mode) - 52;
