@@ -24,7 +24,7 @@ public final class DialogAction {
                     dialog.listener.loadPlaylists();
                 }
                 if (dialog.callback != null) {
-                    dialog.callback.run2();
+                    dialog.callback.onDone();
                 } else {
                     dialog.dismiss();
                 }

@@ -20,7 +20,7 @@ public final class ClickCallback implements ActionCallback {
 
     // type 0 updates favourites, otherwise locked channels.
     @Override
-    public final void run2() {
+    public final void onDone() {
         run();
     }
 

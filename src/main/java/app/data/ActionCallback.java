@@ -6,10 +6,10 @@ import io.realm.Realm;
  * Success callback of a repository write (Realm.Transaction.OnSuccess).
  */
 public interface ActionCallback extends Realm.Transaction.OnSuccess {
-    public abstract void run2();
+    public abstract void onDone();
 
     @Override
     default void onSuccess() {
-        run2();
+        onDone();
     }
 }

@@ -26,7 +26,7 @@ public final class ResumeSeriesTask implements ActionCallback {
     }
 
     @Override // app.data.ActionCallback
-    public final void run2() {
+    public final void onDone() {
         switch (this.kind) {
             case 0: {
                 SeriesDetailsFragment seriesDetailsFragment = this.owner;

@@ -21,7 +21,7 @@ public final class SeriesDetailsRunnable implements ActionCallback {
     }
 
     @Override
-    public final void run2() {
+    public final void onDone() {
         onComplete();
     }
 

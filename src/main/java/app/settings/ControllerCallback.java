@@ -11,7 +11,7 @@ public final class ControllerCallback implements ActionCallback {
     }
 
     @Override
-    public void run2() {
+    public void onDone() {
         onAction();
     }
 

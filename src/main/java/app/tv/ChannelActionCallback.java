@@ -18,7 +18,7 @@ public final class ChannelActionCallback implements ActionCallback {
     }
 
     @Override
-    public final void run2() {
+    public final void onDone() {
         onAction();
     }
 

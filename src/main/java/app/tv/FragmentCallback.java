@@ -69,7 +69,7 @@ public final class FragmentCallback implements ActionCallback {
     }
 
     @Override
-    public void run2() {
+    public void onDone() {
         onAction();
     }
 

@@ -13,7 +13,7 @@ import util.ChannelCatalog;
 import app.repository.DataRepository;
 
 /**
- * Applies the chosen aspect ratio for the movie player; the run2 path saves the recent movie list.
+ * Applies the chosen aspect ratio for the movie player; the onDone path saves the recent movie list.
  */
 public final class AspectRatioListener implements IndexSelectListener, ActionCallback {
     public final int kind;
@@ -66,7 +66,7 @@ public final class AspectRatioListener implements IndexSelectListener, ActionCal
     }
 
     @Override
-    public void run2() {
+    public void onDone() {
         switch (kind) {
             // Both kinds do the same save.
             case 1:

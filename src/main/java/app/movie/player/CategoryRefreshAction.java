@@ -22,7 +22,7 @@ public final class CategoryRefreshAction implements ActionCallback {
     }
 
     @Override
-    public final void run2() {
+    public final void onDone() {
         // Both kinds do the same work.
         switch (kind) {
             case 0:

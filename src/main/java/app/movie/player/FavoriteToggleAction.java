@@ -23,7 +23,7 @@ public final class FavoriteToggleAction implements ActionCallback {
     }
 
     @Override
-    public final void run2() {
+    public final void onDone() {
         // Kinds 0 and 1 both save the recent list with no message; 2 reports a removal and every
         // other value an addition.
         switch (kind) {

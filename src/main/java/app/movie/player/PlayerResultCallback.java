@@ -51,7 +51,7 @@ public final class PlayerResultCallback implements androidx.activity.result.Acti
     }
 
     @Override
-    public void run2() {
+    public void onDone() {
         onComplete();
     }
 
