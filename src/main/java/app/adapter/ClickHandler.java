@@ -213,7 +213,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SeriesModel series = (SeriesModel) payload;
                 // In M3U mode the series carries its own category name. Otherwise the name is
                 // looked up from the category id.
-                String categoryName = seriesListFragment.settings.isM3uMode()
+                String categoryName = seriesListFragment.settings.isM3u()
                         ? series.getCategory_name()
                         : ChannelCatalog.seriesCategoryName(series.getCategory_id()); // Resolve category name
                 SeriesDetailsFragment detailsFragment = SeriesDetailsFragment.newInstance(series.getName(), series.getSeries_id(), categoryName);
@@ -247,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // mode is checked.
                     String lower1 = movie.getCategory_name() == null ? "" : movie.getCategory_name().toLowerCase();
                     String categoryId7 = movie.getCategory_id();
-                    if (movieListFragment.session.isM3uMode()) {
+                    if (movieListFragment.session.isM3u()) {
                         // M3U entries are matched by substrings of the lower-cased category name,
                         // e.g. "Adult Movies" becomes "adult movies" and matches. Other entries
                         // are matched by category id against AdultIds.
@@ -280,9 +280,9 @@ public final class ClickHandler implements View.OnClickListener {
                     int extPlayIdx = prefs8 != null ? prefs8.getInt("external_player", 0) : 0;
                     // The stream URL is the M3U url as stored, or one built from server,
                     // credentials, stream id and extension.
-                    String streamUrl8 = movieListFragment.session.isM3uMode()
+                    String streamUrl8 = movieListFragment.session.isM3u()
                             ? movie.getUrl()
-                            : AppConfig.buildStreamUrl(movieListFragment.session.getServer(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
+                            : AppConfig.buildStreamUrl(movieListFragment.session.getServerUrl(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
                     if (extPlayIdx != 0) { // External player
                         // 1 selects VLC and 2 a user-chosen player. Any other non-zero value does
                         // nothing.
@@ -345,7 +345,7 @@ public final class ClickHandler implements View.OnClickListener {
                         intent.putExtra("stream_id", movie.getStream_id());
                         // The description is always sent empty from this path.
                         intent.putExtra("description", "");
-                        String catName = movieListFragment.session.isM3uMode()
+                        String catName = movieListFragment.session.isM3u()
                                 ? movie.getCategory_name()
                                 : ChannelCatalog.movieCategoryName(movie.getCategory_id());
                         intent.putExtra("category_name", catName);

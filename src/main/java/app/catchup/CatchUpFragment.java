@@ -158,7 +158,7 @@ public final class CatchUpFragment extends KeyEventFragment
         }
 
         // Adjust categoryPos for adult filter
-        categoryPos = session.getCategoryPosition();
+        categoryPos = session.getCategoryIndex();
         // A saved position beyond the end of the list, for example after categories were removed,
         // falls back to the first category.
         if (categoryPos > categories.size() - 1) categoryPos = 0;
@@ -180,7 +180,7 @@ public final class CatchUpFragment extends KeyEventFragment
         // The saved channel index is stored per position key. It is clamped to 0 when it exceeds
         // the list, and set to -1 when the list is empty so that playChannel skips marking a
         // selection.
-        channelPos = prefs != null ? prefs.getInt("channel_pos" + session.getPositionKey(), 0) : 0;
+        channelPos = prefs != null ? prefs.getInt("channel_pos" + session.getKeySuffix(), 0) : 0;
         if (!channels.isEmpty()) {
             if(channelPos > channels.size()-1)channelPos = 0;
         }else {

@@ -24,13 +24,10 @@ public class Session {
     public static final Gson gson = new Gson();
     public static Session instance;
     public SharedPreferences prefs;
-    /** Other names the callers use for prefs. */
-    public SharedPreferences preferences, sharedPreferences;
     public AppInfoModel appInfo;
 
     public Session(Context context) {
         this.prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        this.preferences = this.sharedPreferences = this.prefs;
     }
 
     public static Session getInstance() {
@@ -103,6 +100,11 @@ public class Session {
         prefs.edit().putString("app_info", appInfo == null ? "" : gson.toJson(appInfo)).apply();
     }
 
+    /** The stored app info, under the name the splash screen calls. */
+    public AppInfoModel fetchAppInfo() {
+        return getAppInfo();
+    }
+
     /** Reads the stored app info again. */
     public void reload() {
         String json = prefs.getString("app_info", "");
@@ -138,8 +140,6 @@ public class Session {
     public String getServerUrl() {
         return prefs.getString("server_url", "");
     }
-
-    public String getServer() { return getServerUrl(); }
 
     public void setServerUrl(String url) {
         prefs.edit().putString("server_url", url).apply();
@@ -195,15 +195,15 @@ public class Session {
     }
 
     /** Ids of the stored live categories whose names mark them as adult (adult, xxx, porn). */
-    public List<String> getLiveIds() {
+    public List<String> getAdultLiveIds() {
         return adultIds(getLiveCategories());
     }
 
-    public List<String> getMovieIds() {
+    public List<String> getAdultMovieIds() {
         return adultIds(getMovieCategories());
     }
 
-    public List<String> getSeriesIds() {
+    public List<String> getAdultSeriesIds() {
         return adultIds(getSeriesCategories());
     }
 
@@ -367,49 +367,4 @@ public class Session {
     public List<String> getFavoriteSeries() {
         return getList("favorite_series" + getKeySuffix(), new StringListTokenE().type);
     }
-
-    // ---- other names the callers use for the members above ----
-
-    public boolean isM3uMode() { return isM3u(); }
-    public boolean useCategoryNames() { return isM3u(); }
-    public boolean isPlaylistMode() { return isM3u(); }
-    public boolean isM3uPlaylist() { return isM3u(); }
-    public void saveRecentMovies(List<ResumeModel> list) { setResumeMovies(list); }
-    public void saveFavoriteMovies(List<String> names) { setFavoriteMovies(names); }
-    public void setDeviceType(String appType) { setAppType(appType); }
-    public void onFavouriteSeriesLoaded(List<String> names) { setFavoriteSeries(names); }
-    public void onResumeSeriesLoaded(List<ResumeSeriesModel> list) { setResumeSeries(list); }
-    public List<CategoryModel> getVodCategories() { return getMovieCategories(); }
-    public String getSubtitleBgColor() { return getSubtitleBackground(); }
-    public String getProfileId() { return getKeySuffix(); }
-    public String getPositionKey() { return getKeySuffix(); }
-    public void saveFavorites(List<String> names) { setFavoriteChannels(names); }
-    public void saveLockedChannels(List<String> names) { setLockedChannels(names); }
-    public void setLiveChannelPosition(int index) { setChannelIndex(index); }
-    public void setLiveChannelNumber(int number) { setChannelNumber(number); }
-    public void setLiveCategoryPosition(int index) { setCategoryIndex(index); }
-    public void saveLiveCategories(List<CategoryModel> list) { setLiveCategories(list); }
-    public void saveMovieCategories(List<CategoryModel> list) { setMovieCategories(list); }
-    public void saveSeriesCategories(List<CategoryModel> list) { setSeriesCategories(list); }
-    public void saveAppInfo(AppInfoModel appInfo) { setAppInfo(appInfo); }
-    public int getUpdatePeriod() { return getUpdateInterval(); }
-    public List<ResumeSeriesModel> getRecentSeries() { return getResumeSeries(); }
-    public List<ResumeModel> getRecentMovies() { return getResumeMovies(); }
-    public String getParentalPin() { return getPin(); }
-    public String getParentPassword() { return getPin(); }
-    public int getCategoryPosition() { return getCategoryIndex(); }
-    public AppInfoModel fetchAppInfo() { return getAppInfo(); }
-    public AppInfoModel getPlaylistData() { return getAppInfo(); }
-    public List<String> getAdultIds() { return getLiveIds(); }
-    public List<String> getAdultCategoryIds() { return getLiveIds(); }
-    public List<String> getLockedIds() { return getMovieIds(); }
-    public List<String> getFavoriteIds() { return getSeriesIds(); }
-    public boolean isNameFilterEnabled() { return isM3u(); }
-    public void setVodCategories(List<CategoryModel> list) { setMovieCategories(list); }
-    public void update(List<String> names) { setFavoriteSeries(names); }
-    /** The series list passes this as the M3U flag (category names instead of ids). */
-    public boolean getLockedCategories() { return isM3u(); }
-    public void saveLanguage(String code) { setLanguage(code); }
-    /** Prefix of the parental-control key (ParentControlFragment); the app type. */
-    public String getKeyPrefix() { return getAppType(); }
 }

@@ -245,7 +245,7 @@ public class LiveTvFragment extends KeyEventFragment {
         rowViews.add(binding.searchField);
         // The fixed indexes (2 for live, 1 for movies and series) need these category lists to be
         // long enough; movie and series lists without their "all" entry read as "all" does.
-        liveResults = DataRepository.getInstance().getLiveChannels((CategoryModel) MyApp.liveCategories.get(2), "", prefs.useCategoryNames(), 1, false);
+        liveResults = DataRepository.getInstance().getLiveChannels((CategoryModel) MyApp.liveCategories.get(2), "", prefs.isM3u(), 1, false);
         if (!liveResults.isEmpty()) {
             binding.titleText.setVisibility(View.VISIBLE);
             binding.categoryGrid.setVisibility(View.VISIBLE);
@@ -264,9 +264,9 @@ public class LiveTvFragment extends KeyEventFragment {
             liveAdapter.notifyDataSetChanged();
         }
         if (MyApp.movieCategories.size() > 1) {
-            movieResults = DataRepository.getInstance().getMovies((CategoryModel) MyApp.movieCategories.get(1), "", prefs.useCategoryNames(), 1);
+            movieResults = DataRepository.getInstance().getMovies((CategoryModel) MyApp.movieCategories.get(1), "", prefs.isM3u(), 1);
         } else {
-            movieResults = DataRepository.getInstance().getMovies(new CategoryModel("all_id", "", StreamType.VOD), "", prefs.useCategoryNames(), 1);
+            movieResults = DataRepository.getInstance().getMovies(new CategoryModel("all_id", "", StreamType.VOD), "", prefs.isM3u(), 1);
         }
         if(!movieResults.isEmpty()) {
             binding.subtitleText.setVisibility(View.VISIBLE);
@@ -282,9 +282,9 @@ public class LiveTvFragment extends KeyEventFragment {
             movieAdapter.notifyDataSetChanged();
         }
         if (MyApp.seriesCategories.size() > 1) {
-            seriesResults = DataRepository.getInstance().getSeries((CategoryModel) MyApp.seriesCategories.get(1), "", prefs.useCategoryNames(),1);
+            seriesResults = DataRepository.getInstance().getSeries((CategoryModel) MyApp.seriesCategories.get(1), "", prefs.isM3u(),1);
         } else {
-            seriesResults = DataRepository.getInstance().getSeries(new CategoryModel("all_id", "", StreamType.SERIES), "", prefs.useCategoryNames(), 1);
+            seriesResults = DataRepository.getInstance().getSeries(new CategoryModel("all_id", "", StreamType.SERIES), "", prefs.isM3u(), 1);
         }
         if(!seriesResults.isEmpty()) {
             binding.statusText.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public class LiveTvFragment extends KeyEventFragment {
 
     public final void openMovie(MovieModel movie) {
         MovieInfoFragment player = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(),
-                prefs.useCategoryNames() ? movie.getCategory_name() : ChannelCatalog.getMovieCategoryName(movie.getCategory_id()));
+                prefs.isM3u() ? movie.getCategory_name() : ChannelCatalog.getMovieCategoryName(movie.getCategory_id()));
         FragmentManager l = getParentFragmentManager();
         FragmentTransaction transaction = l.beginTransaction();
         transaction.replace(R.id.content_wrapper, player, null);

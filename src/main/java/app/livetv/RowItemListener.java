@@ -70,13 +70,13 @@ public final class RowItemListener implements CategoryPresenter {
                     // Marks the channel through the repository before resolving where it sits, so
                     // the stored positions below point at the clicked channel.
                     DataRepository.getInstance().updateChannelHistory(ePGChannel.getName(), true, null);
-                    AdultIds.parse(liveTvFragment2.prefs.getAdultCategoryIds());
+                    AdultIds.parse(liveTvFragment2.prefs.getAdultLiveIds());
                     ArrayList arrayList = MyApp.liveCategories;
                     int intValue;
                     // Category lookup by name stops at the first case-insensitive match; when
                     // nothing matches, index 0 is used, and an empty liveCategories list fails on
                     // the get below.
-                    if (liveTvFragment2.prefs.useCategoryNames()) {
+                    if (liveTvFragment2.prefs.isM3u()) {
                         String category_name = ePGChannel.getCategory_name();
                         intValue = 0;
                         for (int i3 = 0; i3 < arrayList.size(); i3++) {
@@ -98,8 +98,8 @@ public final class RowItemListener implements CategoryPresenter {
                     }
                     DataRepository repository = DataRepository.getInstance();
                     CategoryModel category = (CategoryModel) arrayList.get(intValue);
-                    boolean useCategoryNames = liveTvFragment2.prefs.useCategoryNames();
-                    SharedPreferences sharedPreferences = liveTvFragment2.prefs.sharedPreferences;
+                    boolean useCategoryNames = liveTvFragment2.prefs.isM3u();
+                    SharedPreferences sharedPreferences = liveTvFragment2.prefs.prefs;
                     // The channel list is rebuilt with the same category, empty filter and saved
                     // live_order (0 when no preferences exist) the player will use, so i5 indexes
                     // the list the player shows.
@@ -114,11 +114,11 @@ public final class RowItemListener implements CategoryPresenter {
                             break;
                         }
                     }
-                    liveTvFragment2.prefs.setLiveCategoryPosition(intValue);
-                    liveTvFragment2.prefs.setLiveChannelPosition(i5);
+                    liveTvFragment2.prefs.setCategoryIndex(intValue);
+                    liveTvFragment2.prefs.setChannelIndex(i5);
                     // A channel number that is not a plain integer throws NumberFormatException
                     // here, after the category and channel positions are already saved.
-                    liveTvFragment2.prefs.setLiveChannelNumber(Integer.parseInt(ePGChannel.getNum()));
+                    liveTvFragment2.prefs.setChannelNumber(Integer.parseInt(ePGChannel.getNum()));
                     // The player is only opened while the fragment is attached to a HostActivity;
                     // the positions are saved either way.
                     if (liveTvFragment2.host != null) {
@@ -158,7 +158,7 @@ public final class RowItemListener implements CategoryPresenter {
                     String category_id = movieModel.getCategory_id();
                     // adult categories are opened only after the PIN dialog
                     boolean x = true;
-                    if (liveTvFragment.prefs.useCategoryNames()) {
+                    if (liveTvFragment.prefs.isM3u()) {
                         // With category names, a movie counts as adult when its category name
                         // holds one of these substrings; the match ignores case. With ids,
                         // membership in AdultIds.vodAdultCategoryIds decides.
@@ -224,7 +224,7 @@ public final class RowItemListener implements CategoryPresenter {
                     // comes from the model name or is looked up by id, following the same
                     // preference.
                     SeriesDetailsFragment newInstance = SeriesDetailsFragment.newInstance(seriesModel.getName(), seriesModel.getSeries_id(),
-                            liveTvFragment.prefs.useCategoryNames() ? seriesModel.getCategory_name() : ChannelCatalog.getSeriesCategoryName(seriesModel.getCategory_id()));
+                            liveTvFragment.prefs.isM3u() ? seriesModel.getCategory_name() : ChannelCatalog.getSeriesCategoryName(seriesModel.getCategory_id()));
                     FragmentManager l = liveTvFragment.getParentFragmentManager();
                     FragmentTransaction transaction = l.beginTransaction();
                     transaction.replace(R.id.content_wrapper, newInstance, null);

@@ -28,7 +28,7 @@ public final class PlaylistCallbacks implements PlaylistListener, ConfirmCallbac
         int i = PlaylistActivity.initFlag;
         PlaylistActivity act = activity;
         // The activity and the adapter end up holding the same list object.
-        List playlists = (act.playlistData = act.settings.getPlaylistData()).getResult();
+        List playlists = (act.playlistData = act.settings.getAppInfo()).getResult();
         act.playlists = playlists;
         PlaylistAdapter adapter = act.playlistAdapter;
         adapter.items = playlists;

@@ -94,7 +94,7 @@ public final class PlaylistRequestAction implements ConfirmCallback {
         // clear the stored selection when it points at this playlist
         if (position == act.playlistPosition) {
             // Without preferences only the in-memory selection is cleared.
-            SharedPreferences preferences = act.settings.preferences;
+            SharedPreferences preferences = act.settings.prefs;
             if (preferences != null) {
                 SharedPreferences.Editor edit = preferences.edit();
                 // -1 means no selection; the stored preference and the field are both reset so

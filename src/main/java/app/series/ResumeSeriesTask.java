@@ -51,17 +51,17 @@ public final class ResumeSeriesTask implements ActionCallback {
                 }
                 // An empty query result still delivers an empty list, so the session always gets a
                 // callback.
-                seriesDetailsFragment.userSession.onResumeSeriesLoaded(resumeList);
+                seriesDetailsFragment.userSession.setResumeSeries(resumeList);
                 return;
             }
             case 1:
                 SeriesDetailsFragment seriesDetailsFragment2 = this.owner;
-                seriesDetailsFragment2.userSession.onFavouriteSeriesLoaded(DataRepository.getInstance().getAllFavouriteSeries());
+                seriesDetailsFragment2.userSession.setFavoriteSeries(DataRepository.getInstance().getAllFavouriteSeries());
                 return;
             // Any kind other than 0 or 1 acts the same as 1.
             default:
                 SeriesDetailsFragment seriesDetailsFragment3 = this.owner;
-                seriesDetailsFragment3.userSession.onFavouriteSeriesLoaded(DataRepository.getInstance().getAllFavouriteSeries());
+                seriesDetailsFragment3.userSession.setFavoriteSeries(DataRepository.getInstance().getAllFavouriteSeries());
                 return;
         }
     }

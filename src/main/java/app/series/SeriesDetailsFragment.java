@@ -301,7 +301,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         // With no preferences, the built-in player (0) is used. Any other stored value matches no
         // case, so nothing plays.
         int externalPlayerType = 0;
-        SharedPreferences p = this.userSession.preferences;
+        SharedPreferences p = this.userSession.prefs;
         if (p != null) {
             externalPlayerType = p.getInt("external_player", 0);
         }
@@ -363,7 +363,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
                     // player can read the same list it was started from.
                     final List<EpisodeModel> episodeModels = this.seriesInfo.getSeasons().get(this.seasonPos)
                             .getEpisodeModels();
-                    final SharedPreferences prefs = this.userSession.preferences;
+                    final SharedPreferences prefs = this.userSession.prefs;
                     if (prefs != null) {
                         final SharedPreferences.Editor editor = prefs.edit();
                         editor.putString("episode_models", Session.gson.toJson(episodeModels));

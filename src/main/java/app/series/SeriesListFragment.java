@@ -114,7 +114,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         if (this.categories.isEmpty()) {
             return;
         }
-        this.series = DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(this.categoryIndex), this.searchQuery, this.settings.getLockedCategories(), this.seriesOrder);
+        this.series = DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(this.categoryIndex), this.searchQuery, this.settings.isM3u(), this.seriesOrder);
         this.seriesList = this.series;
         // loadSeries can run before the grid adapter exists, as it does during view creation;
         // series is still refreshed then.
@@ -183,7 +183,7 @@ public final class SeriesListFragment extends KeyEventFragment {
             for (i = 0; i < this.categories.size(); ++i) {
                 // Order 0 is used here only to test for emptiness; the order chosen by the user is
                 // applied later in loadSeries.
-                if (!DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(i), this.searchQuery, this.settings.getLockedCategories(), 0).isEmpty()) {
+                if (!DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(i), this.searchQuery, this.settings.isM3u(), 0).isEmpty()) {
                     break;
                 }
             }
@@ -196,7 +196,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         }
 
         this.categoryIndex = i;
-        SharedPreferences preferences = this.settings.preferences;
+        SharedPreferences preferences = this.settings.prefs;
         int order;
         if (preferences != null) {
             // The sort order defaults to 1 when no preference is stored or no preferences object
@@ -210,7 +210,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         // series must be loaded before seriesAdapter is built below, because the adapter is
         // created from it.
         this.loadSeries();
-        this.categoryAdapter = new MovieAdapter(this.categories, this.categoryIndex, this.settings.getLockedCategories(), false, new CategorySelectListener(7, this));
+        this.categoryAdapter = new MovieAdapter(this.categories, this.categoryIndex, this.settings.isM3u(), false, new CategorySelectListener(7, this));
         this.binding.categoryList.setAdapter(this.categoryAdapter);
         this.binding.categoryList.setSelectedPosition(this.categoryIndex);
         this.seriesAdapter = new ChannelAdapter2(this.series, 0);

@@ -206,13 +206,13 @@ public final class CategorySelectListener implements CategoryPresenter {
                                         Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_channels(), 0).show();
                                     }
                                 } else if (option.title.equals(MyApp.strings.getClear_history_movies())) {
-                                    if (!settingsFragment.deviceManager.getRecentMovies().isEmpty()) {
+                                    if (!settingsFragment.deviceManager.getResumeMovies().isEmpty()) {
                                         settingsFragment.showClearHistoryDialog(1);
                                     } else {
                                         Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_movies(), 0).show();
                                     }
                                 } else if (option.title.equals(MyApp.strings.getClear_history_series())) {
-                                    if (!settingsFragment.deviceManager.getRecentSeries().isEmpty()) {
+                                    if (!settingsFragment.deviceManager.getResumeSeries().isEmpty()) {
                                         settingsFragment.showClearHistoryDialog(2);
                                     } else {
                                         Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_series(), 0).show();
@@ -280,7 +280,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                                 } else if (option.title.equals(MyApp.strings.getAutomatic())) {
                                     // The returned period is used directly as the list position: 0
                                     // every time, 1 every day, 2 every two days.
-                                    int selected = settingsFragment.deviceManager.getUpdatePeriod();
+                                    int selected = settingsFragment.deviceManager.getUpdateInterval();
                                     ArrayList items = new ArrayList();
                                     items.add(MyApp.strings.getAuto_update_everytime());
                                     items.add(MyApp.strings.getAuto_update_everyday());
@@ -540,7 +540,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
                             Fragment existing = fragmentManager.findFragmentByTag("fragment_lock");
                             if (existing == null) {
-                                PinDialogFragment pinDialogFragment = PinDialogFragment.newInstance(movieListFragment.session.getParentalPin());
+                                PinDialogFragment pinDialogFragment = PinDialogFragment.newInstance(movieListFragment.session.getPin());
                                 pinDialogFragment.callback = new LockCallback(lockedPosition, 15, movieListFragment);
                                 pinDialogFragment.show(fragmentManager, "fragment_lock");
                             } else {

@@ -80,14 +80,14 @@ public final class SelectionCallback {
                     // On Amazon devices the picker lists only "TV", so option 0 is the only index
                     // that can arrive here.
                     if (ChannelCatalog.isAmazonDevice()) {
-                        fragment.deviceManager.setDeviceType("amazon");
+                        fragment.deviceManager.setAppType("amazon");
                         return;
                     } else {
-                        fragment.deviceManager.setDeviceType("tv");
+                        fragment.deviceManager.setAppType("tv");
                         return;
                     }
                 } else {
-                    fragment.deviceManager.setDeviceType("mobile");
+                    fragment.deviceManager.setAppType("mobile");
                     return;
                 }
         }

@@ -203,7 +203,7 @@ public abstract class AdultIds {
     }
 
     public static boolean isCategoryHidden(Session session, String categoryId, String categoryName) {
-        if (session.isNameFilterEnabled()) {
+        if (session.isM3u()) {
             categoryName = categoryName.toLowerCase();
             return categoryName.contains("adult")
                     || categoryName.contains("xxx")

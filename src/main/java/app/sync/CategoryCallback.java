@@ -116,7 +116,7 @@ public final class CategoryCallback implements Callback {
                 vodList.add(0, new CategoryModel("resume_id", MyApp.labels.getResume_to_watch(), StreamType.VOD));
                 vodList.add(1, new CategoryModel("all_id", MyApp.labels.getAll(), StreamType.VOD));
                 vodList.add(2, new CategoryModel("fav_id", MyApp.labels.getFavorite(), StreamType.VOD));
-                categoryLoader.categoryStore.setVodCategories(vodList);
+                categoryLoader.categoryStore.setMovieCategories(vodList);
                 // Unlike live, VOD categories are stored before the adult scan; the scan reads the
                 // same list.
                 Iterator vodIterator = vodList.iterator();

@@ -383,7 +383,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     public final void showCatchUpDialog() {
 
-        if (!prefs.isM3uMode()) {
+        if (!prefs.isM3u()) {
             if (currentChannel != null) {
                 FragmentManager fragmentManager = getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -440,7 +440,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
-            if (!prefs.isM3uMode()) {
+            if (!prefs.isM3u()) {
                 // Cancels any pending stream-info request for the previous channel before asking
                 // for the new one.
                 handler.removeCallbacks(streamInfoTask);
@@ -484,7 +484,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
 
-            if (!prefs.isM3uMode()) {
+            if (!prefs.isM3u()) {
                 handler.removeCallbacks(streamInfoTask);
                 requestStreamInfo(currentChannel.getStream_id());
             } else updateEpgAdapter(null);
@@ -518,10 +518,10 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             updateLockButton(channel.is_locked());
 
 
-            if (prefs.isM3uMode()) {
+            if (prefs.isM3u()) {
                 streamUrl = currentChannel.getUrl();
             } else {
-                SharedPreferences preferences = prefs.preferences;
+                SharedPreferences preferences = prefs.prefs;
                 streamUrl = prefs.getServerUrl() + "/live/" +
                         prefs.getUsername() + "/" +
                         prefs.getPassword() + "/" +
@@ -775,8 +775,8 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      */
     public final void searchChannel() {
         DataRepository repository = DataRepository.getInstance();
-        SharedPreferences preferences = prefs.preferences;
-        channelList = repository.queryChannels(categoryList.get(currentCategoryIndex), channelSearchInput.getText().toString(), prefs.isM3uMode(), preferences != null ? preferences.getInt("live_order", 0) : 0, false);
+        SharedPreferences preferences = prefs.prefs;
+        channelList = repository.queryChannels(categoryList.get(currentCategoryIndex), channelSearchInput.getText().toString(), prefs.isM3u(), preferences != null ? preferences.getInt("live_order", 0) : 0, false);
     }
 
 
@@ -939,7 +939,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 categoryList.get(currentCategoryIndex).getName())) {
             currentCategoryIndex = 0;
         }
-        categoryAdapter = new CategoryAdapter(categoryList, prefs.isM3uMode(), currentCategoryIndex, new CategorySelectListener(3, this));
+        categoryAdapter = new CategoryAdapter(categoryList, prefs.isM3u(), currentCategoryIndex, new CategorySelectListener(3, this));
         categoryGrid.setAdapter(categoryAdapter);
         if (AppConfig.isTv()) {
             categoryGrid.setSelectedPosition(currentCategoryIndex);
@@ -947,10 +947,10 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             categoryGrid.scrollToPosition(currentCategoryIndex);
         }
         searchChannel();
-        SharedPreferences preferences = prefs.preferences;
-        currentChannelIndex = preferences != null ? preferences.getInt("channel_pos" + prefs.getProfileId(), 0) : 0;
-        SharedPreferences selectionPreferences = prefs.preferences;
-        selectedChannelIndex = selectionPreferences != null ? selectionPreferences.getInt("selected_channel" + prefs.getProfileId(), 0) : 0;
+        SharedPreferences preferences = prefs.prefs;
+        currentChannelIndex = preferences != null ? preferences.getInt("channel_pos" + prefs.getKeySuffix(), 0) : 0;
+        SharedPreferences selectionPreferences = prefs.prefs;
+        selectedChannelIndex = selectionPreferences != null ? selectionPreferences.getInt("selected_channel" + prefs.getKeySuffix(), 0) : 0;
         if (!channelList.isEmpty()) {
             if (currentChannelIndex > channelList.size() - 1) {
                 currentChannelIndex = 0;
@@ -995,7 +995,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 3);
             } else {
                 prepareChannel(channelList.get(currentChannelIndex));
-                if (!prefs.isM3uMode()) {
+                if (!prefs.isM3u()) {
                     handler.removeCallbacks(streamInfoTask);
                     requestStreamInfo(currentChannel.getStream_id());
                 } else {

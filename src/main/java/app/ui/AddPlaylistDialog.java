@@ -173,7 +173,7 @@ public class AddPlaylistDialog extends DialogFragment
                     this.playlists.add(urlModel);
                 }
                 this.playlistInfo.setResult(this.playlists);
-                this.session.saveAppInfo(this.playlistInfo);
+                this.session.setAppInfo(this.playlistInfo);
                 ChannelCatalog.setAppInfo(this.playlistInfo);
                 new MessageDialog(getContext(), this.words.getStr_playlist_uploaded_successfully(), this.words.getOk(), new DialogAction(14, this)).show();
             } catch (Exception unused) {

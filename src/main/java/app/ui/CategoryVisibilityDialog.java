@@ -77,8 +77,8 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                 break;
             case 1:
                 categories = new ArrayList<>();
-                for (int i=0; i<repository.getVodCategories().size()-3; i++){
-                    categories.add((CategoryModel) repository.getVodCategories().get(i+3));
+                for (int i=0; i<repository.getMovieCategories().size()-3; i++){
+                    categories.add((CategoryModel) repository.getMovieCategories().get(i+3));
                 }
                 selectedIds = repository.getInvisibleVodCategories();
                 break;
@@ -128,7 +128,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
             switch (type){
                 case 0: {
                     AdultIds.updateLive(selectedIds);
-                    SharedPreferences preferences = repository.preferences;
+                    SharedPreferences preferences = repository.prefs;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         // The key suffix keeps each profile's hidden categories apart; the list is
@@ -140,7 +140,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                 }
                 case 1: {
                     AdultIds.updateVod(selectedIds);
-                    SharedPreferences preferences = repository.preferences;
+                    SharedPreferences preferences = repository.prefs;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("invisible_vod_categories" + repository.getKeySuffix(), Session.gson.toJson(selectedIds));
@@ -150,7 +150,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                 }
                 case 2: {
                     AdultIds.updateSeries(selectedIds);
-                    SharedPreferences preferences = repository.preferences;
+                    SharedPreferences preferences = repository.prefs;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("invisible_series_categories" + repository.getKeySuffix(), Session.gson.toJson(selectedIds));

@@ -39,7 +39,7 @@ public final class OkClickListener implements View.OnClickListener {
                 SettingsFragment settings = callback.owner;
                 // selectedIndex indexes AdultIds.languageCodes, so the picker's list order must
                 // match that list's order.
-                settings.deviceManager.saveLanguage((String) AdultIds.languageCodes.get(selectedIndex));
+                settings.deviceManager.setLanguage((String) AdultIds.languageCodes.get(selectedIndex));
                 // The language is reloaded before any label is rebuilt, so every string read below
                 // from MyApp.strings is already in the new language.
                 AppConfig.loadLanguage();
@@ -81,8 +81,8 @@ public final class OkClickListener implements View.OnClickListener {
                     }
                     // Renamed categories are saved back before the id list is re-read, so AdultIds
                     // reflects the stored state.
-                    activity.appConfig.saveLiveCategories(firstList);
-                    AdultIds.setLiveIds(activity.appConfig.getLiveIds());
+                    activity.appConfig.setLiveCategories(firstList);
+                    AdultIds.setLiveIds(activity.appConfig.getAdultLiveIds());
                     List secondList = activity.appConfig.getMovieCategories();
                     // Movie and series lists check only the first three entries and have no
                     // "lock_id" entry.
@@ -103,8 +103,8 @@ public final class OkClickListener implements View.OnClickListener {
                                 break;
                         }
                     }
-                    activity.appConfig.saveMovieCategories(secondList);
-                    AdultIds.setMovieIds(activity.appConfig.getMovieIds());
+                    activity.appConfig.setMovieCategories(secondList);
+                    AdultIds.setMovieIds(activity.appConfig.getAdultMovieIds());
                     List thirdList = activity.appConfig.getSeriesCategories();
                     for (int i = 0; i < 3; i++) {
                         String id = ((CategoryModel) thirdList.get(i)).getId();
@@ -121,8 +121,8 @@ public final class OkClickListener implements View.OnClickListener {
                                 break;
                         }
                     }
-                    activity.appConfig.saveSeriesCategories(thirdList);
-                    AdultIds.setSeriesIds(activity.appConfig.getSeriesIds());
+                    activity.appConfig.setSeriesCategories(thirdList);
+                    AdultIds.setSeriesIds(activity.appConfig.getAdultSeriesIds());
                     // The collapsed side menu is rebuilt too, so its labels match the new
                     // language.
                     ArrayList collapsedItems = MainActivity.buildMenuItems(MyApp.strings);

@@ -72,8 +72,8 @@ public class ParentControlFragment extends androidx.fragment.app.DialogFragment 
         binding.saveButton.setOnClickListener(new PasswordClickListener(this, 1));
 
         // The pin is read at view creation, and PinTextWatcher mode 0 compares against it.
-        pin = settings.getParentPassword();
-        key = settings.getKeyPrefix() + "_" + MyApp.keySuffix;
+        pin = settings.getPin();
+        key = settings.getAppType() + "_" + MyApp.keySuffix;
 
         binding.nameInput.addTextChangedListener(new PinTextWatcher(this, 0));
         binding.emailInput.addTextChangedListener(new PinTextWatcher(this, 1));

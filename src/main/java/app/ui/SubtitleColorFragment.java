@@ -80,7 +80,7 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
                 }
             }
         } else {
-            String savedColor = Session.getInstance().getSubtitleBgColor();
+            String savedColor = Session.getInstance().getSubtitleBackground();
             selectedIndex = 0; // Reset
             for (int i = 0; i < backgroundColors.length; i++) {
                 if (savedColor.equalsIgnoreCase(backgroundColors[i])) {
@@ -92,7 +92,7 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
 
         // The preview shows both saved colors, whichever one is being edited. The size unit 3 is
         // passed as it stands.
-        binding.subtitleView.setBackgroundColor(Color.parseColor(settings.getSubtitleBgColor()));
+        binding.subtitleView.setBackgroundColor(Color.parseColor(settings.getSubtitleBackground()));
         binding.subtitleView.setTextColor(Color.parseColor(settings.getSubtitleColor()));
         binding.subtitleView.setTextSize(3, settings.getSubtitleSize());
 

@@ -70,10 +70,10 @@ public final class AspectRatioListener implements IndexSelectListener, ActionCal
         switch (kind) {
             // Both kinds do the same save.
             case 1:
-                player.session.saveRecentMovies(DataRepository.getInstance().getRecentMovies());
+                player.session.setResumeMovies(DataRepository.getInstance().getRecentMovies());
                 break;
             default:
-                player.session.saveRecentMovies(DataRepository.getInstance().getRecentMovies());
+                player.session.setResumeMovies(DataRepository.getInstance().getRecentMovies());
                 break;
         }
     }

@@ -31,13 +31,13 @@ public final class CategoryRefreshAction implements ActionCallback {
                 MovieListFragment fragment1 = (MovieListFragment) owner.target;
                 // The adapter is told about the position before the list is reloaded below.
                 fragment1.streamAdapter.notifyItemChanged(position);
-                fragment1.session.saveFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
+                fragment1.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
                 fragment1.refreshStreams();
                 break;
             default:
                 MovieListFragment fragment2 = (MovieListFragment) owner.target;
                 fragment2.streamAdapter.notifyItemChanged(position);
-                fragment2.session.saveFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
+                fragment2.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
                 fragment2.refreshStreams();
                 break;
         }

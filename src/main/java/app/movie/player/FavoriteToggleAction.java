@@ -28,14 +28,14 @@ public final class FavoriteToggleAction implements ActionCallback {
         // other value an addition.
         switch (kind) {
             case 0:
-                player.session.saveRecentMovies(DataRepository.getInstance().getRecentMovies());
+                player.session.setResumeMovies(DataRepository.getInstance().getRecentMovies());
                 break;
             case 1:
-                player.session.saveRecentMovies(DataRepository.getInstance().getRecentMovies());
+                player.session.setResumeMovies(DataRepository.getInstance().getRecentMovies());
                 break;
             case 2:
                 MovieMobilePlayerActivity activity = player;
-                activity.session.saveFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
+                activity.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, MyApp.labels.getMovie_is_removed_from_fav(), 0).show();
                 break;
@@ -43,7 +43,7 @@ public final class FavoriteToggleAction implements ActionCallback {
             // favourites".
             default:
                 MovieMobilePlayerActivity activity2 = player;
-                activity2.session.saveFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
+                activity2.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
                 Toast.makeText(activity2, MyApp.labels.getMovie_is_added_to_fav(), 0).show();
                 break;
         }

@@ -406,7 +406,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         }
         // M3U items carry their own URL; otherwise it is built from server credentials, stream id
         // and extension.
-        if (session.isM3uPlaylist()) {
+        if (session.isM3u()) {
             this.playUrl = movie.getUrl();
         } else {
             this.playUrl = AppConfig.buildMovieUrl(session.getServerUrl(), session.getUsername(), session.getPassword(), movie.getStream_id(), movie.getExtension());
@@ -537,7 +537,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             categoryName = getArguments().getString("category_name");
             // M3U items and items without a stream id are looked up by name, others by stream id;
             // streamId is then reset from the found movie.
-            if (session.isM3uPlaylist()) {
+            if (session.isM3u()) {
                 movie = DataRepository.getInstance().getMovieByName(getArguments().getString("name"));
             } else if (streamId.isEmpty()) {
                 movie = DataRepository.getInstance().getMovieByName(getArguments().getString("name"));
@@ -583,7 +583,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         setButtonIcon(binding.playButton, 2131231247);
         setButtonIcon(binding.trailerButton, 2131231247);
         setButtonIcon(binding.favoriteButton, 2131231009);
-        if (!session.isM3uPlaylist()) {
+        if (!session.isM3u()) {
             String movieStreamId = movie.getStream_id();
             InfoResponseCallback callback = new InfoResponseCallback(this, 0);
             // VOD info is fetched only for non-M3U sessions; M3U items show cleared fields right

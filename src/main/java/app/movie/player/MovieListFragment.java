@@ -94,7 +94,7 @@ public final class MovieListFragment extends KeyEventFragment {
 
     public static void showMovieDetails(MovieListFragment fragment, MovieModel model) {
         MovieInfoFragment details = MovieInfoFragment.newInstance(model.getName(), model.getStream_id(),
-                fragment.session.isPlaylistMode() ? model.getCategory_name() : ChannelCatalog.getCategoryName(model.getCategory_id()));
+                fragment.session.isM3u() ? model.getCategory_name() : ChannelCatalog.getCategoryName(model.getCategory_id()));
         FragmentManager fragmentManager = fragment.getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The details replace the content container and go on the back stack, so Back returns to
@@ -137,7 +137,7 @@ public final class MovieListFragment extends KeyEventFragment {
         // index 0 stays.
         if (focusedColumn == -1 || focusPositions[0] == -1) {
             for (int i2 = 0; i2 < categories.size(); i2++) {
-                if (!DataRepository.getInstance().getMovies((CategoryModel) categories.get(i2), "", session.isPlaylistMode(), 0).isEmpty()) {
+                if (!DataRepository.getInstance().getMovies((CategoryModel) categories.get(i2), "", session.isM3u(), 0).isEmpty()) {
                     i = i2;
                     break;
                 }
@@ -148,7 +148,7 @@ public final class MovieListFragment extends KeyEventFragment {
 
         categoryIndex = i;
 
-        SharedPreferences prefs = session.preferences;
+        SharedPreferences prefs = session.prefs;
         // The sort defaults to 1 when no preferences exist or nothing was stored.
         sortOrder = prefs != null ? prefs.getInt("vod_order", 1) : 1;
 
@@ -157,7 +157,7 @@ public final class MovieListFragment extends KeyEventFragment {
 
         ArrayList dataList = this.categories;
         int index = this.categoryIndex;
-        boolean playlistMode = session.isPlaylistMode();
+        boolean playlistMode = session.isM3u();
         CategorySelectListener listener = new CategorySelectListener(5, this);
         this.movieAdapter = new MovieAdapter(dataList, index, playlistMode, true, listener);
 
@@ -415,7 +415,7 @@ public final class MovieListFragment extends KeyEventFragment {
             return;
         }
         CategoryModel category = (CategoryModel) this.categories.get(this.categoryIndex);
-        boolean playlistMode = session.isPlaylistMode();
+        boolean playlistMode = session.isM3u();
         RealmResults results = DataRepository.getInstance().getMovies(category, this.searchText, playlistMode, this.sortOrder);
         this.streams = results;
 

@@ -377,7 +377,7 @@ public class MoviesTest {
         MovieModel movie = DataRepository.getInstance().getMovieByStreamId("202");
         assertTrue(movie.isIs_recent());
         assertEquals(95000L, movie.getTime());
-        assertEquals("202", Session.getInstance().getRecentMovies().get(0).getId());
+        assertEquals("202", Session.getInstance().getResumeMovies().get(0).getId());
 
         // Read before the looper runs: a stream error would restart at 0.
         MoviePlayerActivity next = Robolectric.buildActivity(MoviePlayerActivity.class, intent).create().get();
@@ -416,7 +416,7 @@ public class MoviesTest {
         session.setLiveCategories(categories(StreamType.LIVE, "resume_id", "all_id", "fav_id", "lock_id"));
         session.setMovieCategories(categories(StreamType.VOD, "resume_id", "all_id", "fav_id", "10:Action", "11:Comedy", "12:Adult"));
         session.setSeriesCategories(categories(StreamType.SERIES, "resume_id", "all_id", "fav_id"));
-        AdultIds.setMovieIds(session.getMovieIds());
+        AdultIds.setMovieIds(session.getAdultMovieIds());
         return openMain();
     }
 

@@ -82,7 +82,7 @@ public class PlaylistActivityTest {
         assertEquals(2, rows(SeriesModel.class).size());
         // The fixed entries come first, then the panel's categories.
         assertEquals(Arrays.asList("resume_id", "all_id", "fav_id", "lock_id", "1", "2", "3"), ids(Session.getInstance().getLiveCategories()));
-        assertEquals(Arrays.asList("resume_id", "all_id", "fav_id", "10", "11"), ids(Session.getInstance().getVodCategories()));
+        assertEquals(Arrays.asList("resume_id", "all_id", "fav_id", "10", "11"), ids(Session.getInstance().getMovieCategories()));
     }
 
     /** Job (a), M3U: the list is downloaded, parsed and split by URL into channels, movies and episodes. */
@@ -100,7 +100,7 @@ public class PlaylistActivityTest {
         assertEquals(3, rows(MovieModel.class).size());
         assertEquals(4, rows(EpisodeModel.class).size());
         assertEquals(Arrays.asList("resume_id", "all_id", "fav_id", "lock_id", "News", "Sports", "Kids"), ids(Session.getInstance().getLiveCategories()));
-        assertEquals(Arrays.asList("resume_id", "all_id", "fav_id", "Action", "Comedy"), ids(Session.getInstance().getVodCategories()));
+        assertEquals(Arrays.asList("resume_id", "all_id", "fav_id", "Action", "Comedy"), ids(Session.getInstance().getMovieCategories()));
     }
 
     /** Job (b): the stored playlists are listed; "edit" opens the editor, whose save the licence backend refuses. */

@@ -104,7 +104,7 @@ public class SettingsTest {
         clickRow(period.binding.recyclerView, 2);
         period.binding.secondButton.performClick();
         idle();
-        assertEquals(2, Session.getInstance().getUpdatePeriod());
+        assertEquals(2, Session.getInstance().getUpdateInterval());
 
         clickOption(settings, TIME_FORMAT);
         ItemPickerDialogFragment time = (ItemPickerDialogFragment) fm.findFragmentByTag("fragment_time_format");
