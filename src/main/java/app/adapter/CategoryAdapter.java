@@ -59,7 +59,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         categoryHolder.binding.textSubtitle.setText(categoryItem.getName());
         // The count is fetched from the repository on every bind, so its cost is paid for each row
         // shown.
-        String streamCount = String.valueOf(DataRepository.getInstance().getCategoryItems(categoryItem, "", showCounts, 0, false).size());
+        String streamCount = String.valueOf(DataRepository.getInstance().getLiveChannels(categoryItem, "", showCounts, 0, false).size());
         categoryHolder.binding.textTitle.setText(streamCount);
         categoryHolder.binding.textTitle.setVisibility(View.VISIBLE);
         itemView.setOnFocusChangeListener(new FocusListener(this, position, categoryHolder, context, categoryItem, 0));

@@ -64,9 +64,9 @@ public final class MovieAdapter extends RecyclerView.Adapter {
         boolean isAll = item.getName().toLowerCase().contains(searchQuery.toLowerCase());
         // Both branches count only the size of the search result, with a trailing 0 argument.
         if (showCount) {
-            binding.textTitle.setText(String.valueOf(DataRepository.getInstance().searchCategory(item, isAll?"":searchQuery, showEpisodes, 0).size()));
+            binding.textTitle.setText(String.valueOf(DataRepository.getInstance().getMovies(item, isAll?"":searchQuery, showEpisodes, 0).size()));
         } else {
-            binding.textTitle.setText(String.valueOf(DataRepository.getInstance().searchCategoryChannels(item, isAll?"":searchQuery, showEpisodes, 0).size()));
+            binding.textTitle.setText(String.valueOf(DataRepository.getInstance().getSeries(item, isAll?"":searchQuery, showEpisodes, 0).size()));
         }
 
         // Listeners are created on each bind so they capture the current position; onViewRecycled

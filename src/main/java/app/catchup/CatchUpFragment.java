@@ -587,7 +587,7 @@ public final class CatchUpFragment extends KeyEventFragment
         boolean isAdultAllowed = session.isAdultAllowed();
         SharedPreferences prefs = session.prefs;
         int sortMethod = prefs != null ? prefs.getInt("live_order", 0) : 0;
-        channels = repository.getChannels(category, "", isAdultAllowed, sortMethod, true);
+        channels = repository.getLiveChannels(category, "", isAdultAllowed, sortMethod, true);
     }
 
     @Override

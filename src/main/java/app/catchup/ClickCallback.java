@@ -37,7 +37,7 @@ public final class ClickCallback implements ActionCallback {
                     fragment.channelAdapter.setItems(0, fragment.channels);
                 }
                 // Favourites are saved from the repository after the list updates.
-                fragment.prefs.setFavoriteChannels(DataRepository.getInstance().getFavorites());
+                fragment.prefs.setFavoriteChannels(DataRepository.getInstance().getFavoriteChannels());
                 // Redraws category row 3, which is taken to be favourites; likewise row 4 for
                 // locks below.
                 fragment.categoryAdapter.refreshItem(3);

@@ -151,16 +151,16 @@ public final class DataRepository {
 
     // ---- name lists saved in the Session ----
 
-    public List<String> getFavoriteIds() {
+    public List<String> getFavoriteChannels() {
         return names(realm.where(EPGChannel.class).equalTo("is_favorite", true).findAll());
     }
 
-    public List<String> getLockedIds() {
+    public List<String> getLockedChannels() {
         return names(realm.where(EPGChannel.class).equalTo("is_locked", true).findAll());
     }
 
     /** Names of the recently viewed channels, newest first. */
-    public List<String> getHistoryChannels() {
+    public List<String> getRecentChannels() {
         return names(realm.where(EPGChannel.class).equalTo("is_recent", true).sort("time", Sort.DESCENDING).findAll());
     }
 
@@ -168,7 +168,7 @@ public final class DataRepository {
         return names(realm.where(MovieModel.class).equalTo("is_favorite", true).findAll());
     }
 
-    public List<String> getAllFavouriteSeries() {
+    public List<String> getFavoriteSeries() {
         return names(realm.where(SeriesModel.class).equalTo("is_favorite", true).findAll());
     }
 
@@ -237,58 +237,5 @@ public final class DataRepository {
                 series.setTime(System.currentTimeMillis());
             }
         }, callback);
-    }
-
-    // ---- other names the live and catch-up screens call (first commit), same behaviour ----
-
-    public RealmResults<EPGChannel> queryChannels(CategoryModel category, String search, boolean byName, int sort, boolean archiveOnly) {
-        return getLiveChannels(category, search, byName, sort, archiveOnly);
-    }
-
-    public RealmResults<EPGChannel> getChannels(CategoryModel category, String search, boolean byName, int sort, boolean archiveOnly) {
-        return getLiveChannels(category, search, byName, sort, archiveOnly);
-    }
-
-    public void fetchChannelInfo(String name, boolean recent, Realm.Transaction.OnSuccess callback) {
-        updateChannelHistory(name, recent, callback);
-    }
-
-    public List<String> getFavorites() {
-        return getFavoriteIds();
-    }
-
-    public List<String> getLockedChannels() {
-        return getLockedIds();
-    }
-
-    // ---- other names the callers use for the members above ----
-
-    public RealmResults<EPGChannel> getCategoryItems(CategoryModel category, String search, boolean byName, int sort, boolean archiveOnly) {
-        return getLiveChannels(category, search, byName, sort, archiveOnly);
-    }
-
-    public RealmResults<EPGChannel> findChannels(CategoryModel category, String search, boolean byName, int sort, boolean archiveOnly) {
-        return getLiveChannels(category, search, byName, sort, archiveOnly);
-    }
-
-    public RealmResults<MovieModel> searchCategory(CategoryModel category, String search, boolean byName, int sort) {
-        return getMovies(category, search, byName, sort);
-    }
-
-    public RealmResults<SeriesModel> searchCategoryChannels(CategoryModel category, String search, boolean byName, int sort) {
-        return getSeries(category, search, byName, sort);
-    }
-
-    public List<String> getRecentChannels() {
-        return getHistoryChannels();
-    }
-
-    public void saveSeriesPosition(String name, boolean recent, int season, int episode, Realm.Transaction.OnSuccess callback) {
-        updateSeriesHistory(name, recent, season, episode, callback);
-    }
-
-    /** The favourite series' names, under the name SeriesDetailsRunnable uses. */
-    public List<String> getSeriesCategories() {
-        return getAllFavouriteSeries();
     }
 }

@@ -56,12 +56,12 @@ public final class ResumeSeriesTask implements ActionCallback {
             }
             case 1:
                 SeriesDetailsFragment seriesDetailsFragment2 = this.owner;
-                seriesDetailsFragment2.userSession.setFavoriteSeries(DataRepository.getInstance().getAllFavouriteSeries());
+                seriesDetailsFragment2.userSession.setFavoriteSeries(DataRepository.getInstance().getFavoriteSeries());
                 return;
             // Any kind other than 0 or 1 acts the same as 1.
             default:
                 SeriesDetailsFragment seriesDetailsFragment3 = this.owner;
-                seriesDetailsFragment3.userSession.setFavoriteSeries(DataRepository.getInstance().getAllFavouriteSeries());
+                seriesDetailsFragment3.userSession.setFavoriteSeries(DataRepository.getInstance().getFavoriteSeries());
                 return;
         }
     }

@@ -297,7 +297,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         // reopen on them next time.
         this.episodePos = episodePos;
         DataRepository.getInstance()
-                .saveSeriesPosition(this.seriesModel.getName(), true, this.seasonPos, episodePos, new ResumeSeriesTask(this, 0));
+                .updateSeriesHistory(this.seriesModel.getName(), true, this.seasonPos, episodePos, new ResumeSeriesTask(this, 0));
         // With no preferences, the built-in player (0) is used. Any other stored value matches no
         // case, so nothing plays.
         int externalPlayerType = 0;

@@ -32,12 +32,12 @@ public final class SeriesDetailsRunnable implements ActionCallback {
             case 0:
                 SeriesListFragment f = (SeriesListFragment) this.owner.fragment;
                 f.seriesAdapter.notifyItemChanged(this.position);
-                f.settings.setFavoriteSeries(DataRepository.getInstance().getSeriesCategories());
+                f.settings.setFavoriteSeries(DataRepository.getInstance().getFavoriteSeries());
                 break;
             default:
                 f = (SeriesListFragment) this.owner.fragment;
                 f.seriesAdapter.notifyItemChanged(this.position);
-                f.settings.setFavoriteSeries(DataRepository.getInstance().getSeriesCategories());
+                f.settings.setFavoriteSeries(DataRepository.getInstance().getFavoriteSeries());
                 break;
         }
     }

@@ -532,7 +532,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             // Channel info is not fetched for adult channels; the lock button is just shown as
             // locked.
             if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isAdultCategory(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
-                DataRepository.getInstance().fetchChannelInfo(currentChannel.getName(), true, new FragmentCallback(this));
+                DataRepository.getInstance().updateChannelHistory(currentChannel.getName(), true, new FragmentCallback(this));
             else updateLockButton(true);
             categoryAdapter.setSelectedPosition(1);
             // A newly chosen channel gets its own retries (PlayerListener counts them in pageIndex).
@@ -776,7 +776,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public final void searchChannel() {
         DataRepository repository = DataRepository.getInstance();
         SharedPreferences preferences = prefs.prefs;
-        channelList = repository.queryChannels(categoryList.get(currentCategoryIndex), channelSearchInput.getText().toString(), prefs.isM3u(), preferences != null ? preferences.getInt("live_order", 0) : 0, false);
+        channelList = repository.getLiveChannels(categoryList.get(currentCategoryIndex), channelSearchInput.getText().toString(), prefs.isM3u(), preferences != null ? preferences.getInt("live_order", 0) : 0, false);
     }
 
 

@@ -39,7 +39,7 @@ public final class ChannelActionCallback implements ActionCallback {
                 }
 
                 // The updated ids are persisted before the category list selection is moved.
-                lockFragment.prefs.setLockedChannels(DataRepository.getInstance().getLockedIds());
+                lockFragment.prefs.setLockedChannels(DataRepository.getInstance().getLockedChannels());
                 lockFragment.categoryAdapter.selectItem(3);
                 return;
             default:
@@ -53,7 +53,7 @@ public final class ChannelActionCallback implements ActionCallback {
                     favoriteFragment.channelAdapter.setChannels(0, favoriteFragment.channelList);
                 }
 
-                favoriteFragment.prefs.setFavoriteChannels(DataRepository.getInstance().getFavoriteIds());
+                favoriteFragment.prefs.setFavoriteChannels(DataRepository.getInstance().getFavoriteChannels());
                 favoriteFragment.categoryAdapter.selectItem(2);
                 return;
         }

@@ -54,7 +54,7 @@ public class ChannelSearchFragment extends DialogFragment {
     public final void searchChannels(String searchWord) {
         // A new adapter is built per search, so the previous adapter is replaced without clearing
         // its listener.
-        RealmResults results = DataRepository.getInstance().findChannels(this.category, searchWord, this.includeHidden, 0, false);
+        RealmResults results = DataRepository.getInstance().getLiveChannels(this.category, searchWord, this.includeHidden, 0, false);
         this.adapter = new ChannelAdapter(results, -1, new ChannelActionCallback(0, this));
         this.binding.channelGrid.setAdapter(this.adapter);
     }

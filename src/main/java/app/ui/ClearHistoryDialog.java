@@ -87,7 +87,7 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
             case 0:
                 // The channel list itself is passed to setItems, so names mirrors it index for
                 // index.
-                channels = new ArrayList<>(DataRepository.getInstance().getHistoryChannels());
+                channels = new ArrayList<>(DataRepository.getInstance().getRecentChannels());
                 setItems(channels);
                 break;
             case 1:
