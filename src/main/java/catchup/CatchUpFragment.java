@@ -221,7 +221,7 @@ public final class CatchUpFragment extends KeyEventFragment {
         this.binding = catchupBinding;
         Session sessionHelper = Session.getInstance();
         this.session = sessionHelper;
-        if (AppConfig.isTvDevice()) {
+        if (AppConfig.isTv()) {
             // TV devices use a one-row day strip and a one-column programme list without
             // wrap-around; other devices get a horizontal list and a one-span grid instead.
             this.binding.dayGrid.setNumRows(1);

@@ -282,7 +282,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // credentials, stream id and extension.
                     String streamUrl8 = movieListFragment.session.isM3u()
                             ? movie.getUrl()
-                            : AppConfig.buildStreamUrl(movieListFragment.session.getServerUrl(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
+                            : AppConfig.buildMovieUrl(movieListFragment.session.getServerUrl(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
                     if (extPlayIdx != 0) { // External player
                         // 1 selects VLC and 2 a user-chosen player. Any other non-zero value does
                         // nothing.

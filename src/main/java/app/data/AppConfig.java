@@ -23,19 +23,6 @@ public final class AppConfig {
         return appType.equals("tv") || appType.equals("amazon");
     }
 
-    public static boolean isTvDevice() {
-        return isTv();
-    }
-
-    /**
-     * Named so by its callers, but true on a TV: ChannelSearchFragment gives its grid the leanback
-     * set-up that BaseLiveTvFragment gives on a TV, and a channel chosen on a phone (which has no
-     * focus step to load it) refreshes its EPG only when this is false.
-     */
-    public static boolean isMobile() {
-        return isTv();
-    }
-
     /** A TV or a large screen: these get the full-size player screens. */
     public static boolean isTablet() {
         if (isTv()) {
@@ -112,8 +99,6 @@ public final class AppConfig {
     public static String buildMovieUrl(String server, String username, String password, String streamId, String extension) {
         return server + "/movie/" + username + "/" + password + "/" + streamId + "." + extension;
     }
-
-    public static String buildStreamUrl(String server, String username, String password, String streamId, String extension) { return buildMovieUrl(server, username, password, streamId, extension); }
 
     /** Xtream episode address: server/series/user/pass/id.ext. */
     public static String getSeriesUrl(String server, String username, String password, String episodeId, String containerExtension) {

@@ -107,7 +107,7 @@ public class LiveTvFragment extends KeyEventFragment {
         // devices get a plain horizontal LinearLayoutManager.
         LiveHorizontalGridView[] grids = {binding.categoryGrid, binding.epgGrid, binding.channelGrid};
         for (LiveHorizontalGridView grid : grids) {
-            if (AppConfig.isTvDevice()) {
+            if (AppConfig.isTv()) {
                 grid.setLoop(false);
                 grid.setPreserveFocusAfterLayout(true);
             } else {

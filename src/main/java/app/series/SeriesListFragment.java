@@ -157,7 +157,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         // TV layouts use the binding's own column, loop and focus settings; other devices get
         // plain RecyclerView layout managers with the same shape: one category column and a
         // five-wide series grid.
-        if (AppConfig.isTvDevice()) {
+        if (AppConfig.isTv()) {
             b = this.binding;
             b.categoryList.setNumColumns(1);
             b.categoryList.setLoop(false);

@@ -162,8 +162,8 @@ public final class ChannelActionCallback implements ItemActionListener {
                             fragment.currentChannelIndex = i;
                             fragment.prepareChannel(channel);
                             // On a TV the focus step has loaded the EPG and info panels
-                            // already; a phone (isMobile false) loads them here.
-                            if (!AppConfig.isMobile()) {
+                            // already; a phone (isTv false) loads them here.
+                            if (!AppConfig.isTv()) {
                                 if (!fragment.prefs.isM3u()) {
                                     // Any pending stream-info task is cancelled first, so a slow
                                     // earlier fetch cannot overwrite the new channel's EPG.

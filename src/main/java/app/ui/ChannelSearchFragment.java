@@ -78,7 +78,7 @@ public class ChannelSearchFragment extends DialogFragment {
         SearchBaseBinding bindingLocal = this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         // Mobile uses a single non-looping column that keeps focus after relayout, while TV uses a
         // vertical list.
-        if (AppConfig.isMobile()) {
+        if (AppConfig.isTv()) {
             this.binding.channelGrid.setNumColumns(1);
             this.binding.channelGrid.setLoop(false);
             this.binding.channelGrid.setPreserveFocusAfterLayout(true);
@@ -88,7 +88,7 @@ public class ChannelSearchFragment extends DialogFragment {
         this.binding.searchField.addTextChangedListener(new SearchTextWatcher(0, this));
         // The empty query runs once at creation, so the grid is filled before the user types.
         searchChannels("");
-        if (AppConfig.isMobile()) {
+        if (AppConfig.isTv()) {
             // On mobile the text field is not focusable, so focus goes to the grid.
             this.binding.searchField.setFocusable(false);
         }

@@ -117,7 +117,7 @@ public final class MovieListFragment extends KeyEventFragment {
 
         this.binding.emptyView.setText(MyApp.labels.getMovies());
 
-        if (!AppConfig.isTvDevice()) {
+        if (!AppConfig.isTv()) {
             // Phones use standard RecyclerView managers; TV lists set columns and keep focus after
             // layout for remote navigation.
             this.binding.firstList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));

@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
             }
             return;
         }
-        if (!AppConfig.isTvDevice() || activity.isCollapsed) {
+        if (!AppConfig.isTv() || activity.isCollapsed) {
             activity.isLastTab = menuItem.tag.equals("exit");
             activity.isFirstTab = menuItem.tag.equals("search");
         }
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                 case "live_tv":
                     // On TV devices live TV uses LiveTvFragment, elsewhere PlayerFragment; both
                     // start with is_full false.
-                    if (AppConfig.isTvDevice()) {
+                    if (AppConfig.isTv()) {
                         Fragment liveFragment = new LiveTvFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("tag", tabTag);
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                         break;
                 }
             } else {
-                if (AppConfig.isTvDevice()) {
+                if (AppConfig.isTv()) {
                     toggleMenu();
                     if (!this.isCollapsed && getContentFragment() != null && getContentFragment().isActive()) {
                         getContentFragment().isKeyHandlingEnabled();

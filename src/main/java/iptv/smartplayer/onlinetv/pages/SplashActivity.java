@@ -206,7 +206,7 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
         // A step is set only when none is stored (0). An Amazon device overrides the TV or mobile
         // value.
         if (session.getStep() == 0) {
-            if (AppConfig.isTvDevice()) {
+            if (AppConfig.isTv()) {
                 session.setStep(46);
             } else {
                 session.setStep(12);
