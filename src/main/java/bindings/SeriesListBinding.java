@@ -20,9 +20,6 @@ public abstract class SeriesListBinding extends ViewDataBinding {
     public final LiveVerticalGridView seriesGrid;
     public final CustomSpinner sortSpinner;
     public final TextView titleText;
-    // The two lists under the names ClickHandler reads.
-    public final LiveVerticalGridView seasonList;
-    public final LiveVerticalGridView episodeList;
 
     public SeriesListBinding(DataBindingComponent bindingComponent, View root, LiveVerticalGridView categoryList, EditText searchInput, LiveVerticalGridView seriesGrid, CustomSpinner sortSpinner, TextView titleText) {
         super(bindingComponent, root, 0);
@@ -31,7 +28,5 @@ public abstract class SeriesListBinding extends ViewDataBinding {
         this.seriesGrid = seriesGrid;
         this.sortSpinner = sortSpinner;
         this.titleText = titleText;
-        this.seasonList = categoryList;
-        this.episodeList = seriesGrid;
     }
 }

@@ -226,8 +226,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ft6.commit();
                 // Both lists switch focusability after the transaction, so the change applies
                 // while the details screen is showing.
-                seriesListFragment.binding.seasonList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
-                seriesListFragment.binding.episodeList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
+                seriesListFragment.binding.categoryList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
+                seriesListFragment.binding.seriesGrid.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
                 break;
             case 15:
                 ChannelAdapter2 catchupAdapter7 = (ChannelAdapter2) owner;
@@ -367,7 +367,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((CategoryPresenter) checkableListAdapter1.checked).onResult(position, (CheckableItem) payload, true);
                 // selectedValue is set after the callback, so the callback still sees the old
                 // value.
-                checkableListAdapter1.selectedValue = ((CheckableItem) payload).value;
+                checkableListAdapter1.selectedValue = ((CheckableItem) payload).key;
                 // refreshAll redraws every row, because any row may have held the old check mark.
                 checkableListAdapter1.refreshAll();
                 break;

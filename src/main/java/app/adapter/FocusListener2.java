@@ -180,7 +180,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     seriesHolder.itemView.setScaleY(1.0F);
                     // selectedItem must be a FavoritesController whose owner is a
                     // SeriesListFragment, or these casts throw.
-                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)mediaAdapter.selectedItem).owner;
+                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)mediaAdapter.selectedItem).fragment;
                     int position = this.position;
                     // The row position is stored both in seriesPosition and in
                     // selectedPositions[1], and list 1 is marked as focused.
@@ -216,7 +216,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     viewHolder.itemView.setScaleY(1.0F);
                     // selectedItem must be a FavoritesController whose owner is a
                     // MovieListFragment, or these casts throw.
-                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)mediaAdapter2.selectedItem).owner;
+                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)mediaAdapter2.selectedItem).fragment;
                     int position = this.position;
                     fragment.movieScroll = position;
                     fragment.focusPositions[1] = position;

@@ -69,7 +69,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                     FavoritesController controller = (FavoritesController) movieAdapter.controller;
                     // Adding a movie favorite is skipped when the host's current category is in
                     // AdultIds.categoryIds; removing is always allowed.
-                    if (!AdultIds.categoryIds.contains(((CategoryModel) ((MovieListFragment) controller.host).categories.get(((MovieListFragment) controller.host).categoryIndex)).getId())) {
+                    if (!AdultIds.categoryIds.contains(((CategoryModel) ((MovieListFragment) controller.fragment).categories.get(((MovieListFragment) controller.fragment).categoryIndex)).getId())) {
                         DataRepository.getInstance().setMovieFavorite(movie.getName(), true, new CategoryRefreshAction(controller, moviePos, 1));
                     }
                 }

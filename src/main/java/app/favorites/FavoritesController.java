@@ -8,17 +8,10 @@ package app.favorites;
 public final class FavoritesController implements retrofit2.Callback {
     public final int kind;
     public final Object fragment;
-    // The same fragment under the names the callers read it by.
-    public final Object owner;
-    public final Object host;
-    public final Object target;
 
     public FavoritesController(int kind, Object fragment) {
         this.kind = kind;
         this.fragment = fragment;
-        this.owner = fragment;
-        this.host = fragment;
-        this.target = fragment;
     }
 
     /** Kind 23: the get_vod_info answer goes to the result callback held in fragment; failure gives null. */

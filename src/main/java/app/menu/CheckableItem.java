@@ -9,17 +9,11 @@ public class CheckableItem {
     public final int selectedIcon;
     public final String title;
     public final String key;
-    // The key under the name the click handler reads.
-    public final String value;
-    // The key under the name MainActivity reads.
-    public final String tag;
 
     public CheckableItem(int icon, int selectedIcon, String title, String key) {
         this.icon = icon;
         this.selectedIcon = selectedIcon;
         this.title = title;
         this.key = key;
-        this.value = key;
-        this.tag = key;
     }
 }

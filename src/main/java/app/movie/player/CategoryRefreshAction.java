@@ -28,14 +28,14 @@ public final class CategoryRefreshAction implements ActionCallback {
             case 0:
                 // The owner's target is cast without a check, so this only works when it is a
                 // MovieListFragment.
-                MovieListFragment fragment1 = (MovieListFragment) owner.target;
+                MovieListFragment fragment1 = (MovieListFragment) owner.fragment;
                 // The adapter is told about the position before the list is reloaded below.
                 fragment1.streamAdapter.notifyItemChanged(position);
                 fragment1.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
                 fragment1.refreshStreams();
                 break;
             default:
-                MovieListFragment fragment2 = (MovieListFragment) owner.target;
+                MovieListFragment fragment2 = (MovieListFragment) owner.fragment;
                 fragment2.streamAdapter.notifyItemChanged(position);
                 fragment2.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
                 fragment2.refreshStreams();

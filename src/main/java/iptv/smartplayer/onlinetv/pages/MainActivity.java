@@ -137,13 +137,13 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
     public static void handleMenuClick(MainActivity activity, Integer num, CheckableItem menuItem, Boolean bool) {
         List list = MyApp.catchUpList;
         if (bool.booleanValue()) {
-            if (!currentTab.equals(menuItem.tag)) {
+            if (!currentTab.equals(menuItem.key)) {
                 // Catch-up opens only when MyApp.catchUpList has entries; otherwise a toast is
                 // shown and the tab is left unchanged.
-                if (menuItem.tag.equals("catch_up") && list.isEmpty()) {
+                if (menuItem.key.equals("catch_up") && list.isEmpty()) {
                     Toast.makeText(activity, "No CatchUp Datas", 0).show();
                 } else {
-                    if (menuItem.tag.equals("exit")) {
+                    if (menuItem.key.equals("exit")) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // An existing exit dialog is shown again instead of a second one being
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                         }
                     } else {
                         tabIndex = num.intValue();
-                        currentTab = menuItem.tag;
+                        currentTab = menuItem.key;
                         activity.showCurrentFragment();
                     }
                     // The last item both lists can reach is "exit" (the expanded list holds it
@@ -174,8 +174,8 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
             return;
         }
         if (!AppConfig.isTv() || activity.isCollapsed) {
-            activity.isLastTab = menuItem.tag.equals("exit");
-            activity.isFirstTab = menuItem.tag.equals("search");
+            activity.isLastTab = menuItem.key.equals("exit");
+            activity.isFirstTab = menuItem.key.equals("search");
         }
     }
 
