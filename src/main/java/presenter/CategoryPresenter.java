@@ -6,12 +6,4 @@ package presenter;
  */
 public interface CategoryPresenter {
     void onResult(Object item, Object position, Boolean clicked);
-
-    default void onCategorySelected(Object item, Object position, Boolean clicked) { onResult(item, position, clicked); }
-
-    default void select(Object item, Object position, Boolean clicked) { onResult(item, position, clicked); }
-
-    default void accept(Object item, Object position, Boolean clicked) { onResult(item, position, clicked); }
-
-    default void onItemSelected(Object item, Object position, Boolean clicked) { onResult(item, position, clicked); }
 }

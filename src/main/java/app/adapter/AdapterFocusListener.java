@@ -67,7 +67,7 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 // Only gaining focus reports the season; losing focus changes the background
                 // alone.
                 if (hasFocus) {
-                    ((SeasonSelectionListener) seasonAdapter.listener).accept(season, index, Boolean.FALSE);
+                    ((SeasonSelectionListener) seasonAdapter.listener).onResult(season, index, Boolean.FALSE);
                 }
                 return;
             default:

@@ -65,7 +65,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     itemView.setBackgroundResource(2131231167);
                     CategoryModel model = (CategoryModel) this.payload;
                     int finalPosition = itemPosition;
-                    categoryAdapter.listener.onCategorySelected(model, finalPosition, Boolean.FALSE);
+                    categoryAdapter.listener.onResult(model, finalPosition, Boolean.FALSE);
                 } else {
                     // Losing focus falls back to the normal color, or the selected color if this
                     // row is the selected one.
@@ -113,7 +113,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
                     movieAdapter.lastFocusPosition = movieItemPosition;
                     movieHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(movieContext, 2131099707));
                     movieHolder.binding.textSubtitle.setSelected(true);
-                    movieAdapter.listener.onCategorySelected((CategoryModel) this.payload, movieItemPosition, Boolean.FALSE);
+                    movieAdapter.listener.onResult((CategoryModel) this.payload, movieItemPosition, Boolean.FALSE);
                     movieItemView.setBackgroundResource(2131231167);
                 } else {
                     int textColor = 2131099788;

@@ -79,7 +79,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 ImageItemHolder imageHolder = (ImageItemHolder) this.extra;
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.owner;
                 if (hasFocus) {
-                    ((SeasonSelectionListener) episodeAdapter.listener).accept((EpisodeModel) this.target, this.position, false);
+                    ((SeasonSelectionListener) episodeAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
                     imageHolder.binding.container.setBackgroundResource(2131231285);
                     imageHolder.binding.titleText.setSelected(true);
                 } else {

@@ -340,7 +340,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         CatchupModel catchupModel = (CatchupModel) ((ArrayList) this.items).get(position);
         View view = nameItemHolder.itemView;
         if (hasFocus) {
-            ((CategoryPresenter) this.listener).select(catchupModel, position, Boolean.FALSE);
+            ((CategoryPresenter) this.listener).onResult(catchupModel, position, Boolean.FALSE);
             view.setBackgroundResource(2131100560);
         } else {
             view.setBackgroundResource(2131100555);

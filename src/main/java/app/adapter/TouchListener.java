@@ -60,7 +60,7 @@ public final class TouchListener implements View.OnTouchListener {
                     channelItemView.setScaleY(1.0F);
                     channelHolder.binding.labelText.setSelected(true);
                     channelItemView.setBackgroundResource(2131231284);
-                    ((RowItemListener) channelAdapter.categories).onItemSelected((EPGChannel) this.item, this.position, Boolean.TRUE);
+                    ((RowItemListener) channelAdapter.categories).onResult((EPGChannel) this.item, this.position, Boolean.TRUE);
                 }
                 return consumed;
             case 1:
@@ -86,7 +86,7 @@ public final class TouchListener implements View.OnTouchListener {
                     seriesHolder.binding.imageIcon.setScaleY(1.0F);
                     seriesHolder.binding.textLabel.setSelected(true);
                     seriesHolder.binding.imageIcon.setBackgroundResource(2131231285);
-                    ((RowItemListener) seriesAdapter.categories).onItemSelected((SeriesModel) this.item, this.position, Boolean.TRUE);
+                    ((RowItemListener) seriesAdapter.categories).onResult((SeriesModel) this.item, this.position, Boolean.TRUE);
                 }
                 return consumed;
             default:
@@ -111,7 +111,7 @@ public final class TouchListener implements View.OnTouchListener {
                     movieHolder.binding.imageIcon.setScaleY(1.0F);
                     movieHolder.binding.textLabel.setSelected(true);
                     movieHolder.binding.imageIcon.setBackgroundResource(2131231285);
-                    ((RowItemListener) movieAdapter.categories).onItemSelected((MovieModel) this.item, this.position, Boolean.TRUE);
+                    ((RowItemListener) movieAdapter.categories).onResult((MovieModel) this.item, this.position, Boolean.TRUE);
                 }
         }
         return consumed;
