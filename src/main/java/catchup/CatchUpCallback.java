@@ -1,6 +1,6 @@
 package catchup;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -13,7 +13,7 @@ import iptv.smartplayer.onlinetv.pages.catchup.CatchUpPlayerActivity;
  * Handles both the day list (type 0) and the programme list (any other type); obj and idx are cast
  * to the row type that type implies, so the wrong pairing throws ClassCastException.
  */
-public final class CatchUpCallback implements CategoryPresenter {
+public final class CatchUpCallback implements ItemSelectCallback {
     // 0: day list, anything else: programme list
     public final int type;
     public final CatchUpFragment fragment;

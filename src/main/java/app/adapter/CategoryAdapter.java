@@ -14,7 +14,7 @@ import iptv.smartplayer.onlinetv.models.CategoryModel;
 
 import java.util.List;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +28,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public List items;
     public int focusedPosition = -1;
     public int selectedPosition;
-    public CategoryPresenter listener;
+    public ItemSelectCallback listener;
     public final boolean showCounts;
 
-    public CategoryAdapter(List categories, boolean showCounts, int selectedPos, CategoryPresenter listener) {
+    public CategoryAdapter(List categories, boolean showCounts, int selectedPos, ItemSelectCallback listener) {
         this.items = categories;
         this.listener = listener;
         this.showCounts = showCounts;

@@ -44,7 +44,7 @@ import app.menu.CheckableItem;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import app.series.SeriesDetailsFragment;
 import app.series.SeriesListFragment;
@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Kind 0 is a cast row. For this adapter type, categories holds the click
                 // callback, not row data.
                 MultiTypeAdapter adapter0 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) adapter0.categories).onResult((CastModel) payload, position, true);
+                ((ItemSelectCallback) adapter0.categories).onResult((CastModel) payload, position, true);
                 break;
             case 1:
                 MultiTypeAdapter2 catchupAdapter = (MultiTypeAdapter2) owner;
@@ -109,15 +109,15 @@ public final class ClickHandler implements View.OnClickListener {
                     catchupAdapter.refreshItem(previous1);
                 }
                 catchupAdapter.refreshItem(catchupAdapter.lastSelectedPosition);
-                ((CategoryPresenter) catchupAdapter.listener).onResult((CatchupModel) payload, position, true);
+                ((ItemSelectCallback) catchupAdapter.listener).onResult((CatchupModel) payload, position, true);
                 break;
             case 2:
                 EpisodeAdapter detailAdapter1 = (EpisodeAdapter) owner;
-                ((CategoryPresenter) detailAdapter1.listener).onResult((EpisodeModel) payload, position, true);
+                ((ItemSelectCallback) detailAdapter1.listener).onResult((EpisodeModel) payload, position, true);
                 break;
             case 3:
                 EpisodeAdapter detailAdapter3 = (EpisodeAdapter) owner;
-                ((CategoryPresenter) detailAdapter3.listener).onResult((EpisodeModel) payload, position, true);
+                ((ItemSelectCallback) detailAdapter3.listener).onResult((EpisodeModel) payload, position, true);
                 break;
             case 4:
                 MultiTypeAdapter2 epgAdapter1 = (MultiTypeAdapter2) owner;
@@ -139,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 // Selection is not tracked for this kind; the click is only forwarded.
                 MultiTypeAdapter2 catchupAdapter2 = (MultiTypeAdapter2) owner;
-                ((CategoryPresenter) catchupAdapter2.listener).onResult((CatchUpEpg) payload, position, true);
+                ((ItemSelectCallback) catchupAdapter2.listener).onResult((CatchUpEpg) payload, position, true);
                 break;
             case 7:
                 CategoryAdapter categoryAdapter3 = (CategoryAdapter) owner;
@@ -168,11 +168,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 9:
                 MultiTypeAdapter adapter2 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) adapter2.categories).onResult((EPGChannel) payload, position, true);
+                ((ItemSelectCallback) adapter2.categories).onResult((EPGChannel) payload, position, true);
                 break;
             case 10:
                 MultiTypeAdapter adapter3 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) adapter3.categories).onResult((SeriesModel) payload, position, true);
+                ((ItemSelectCallback) adapter3.categories).onResult((SeriesModel) payload, position, true);
                 break;
             case 11:
                 MovieAdapter movieAdapter = (MovieAdapter) owner;
@@ -186,7 +186,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 12:
                 MultiTypeAdapter adapter4 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) adapter4.categories).onResult((MovieModel) payload, position, true);
+                ((ItemSelectCallback) adapter4.categories).onResult((MovieModel) payload, position, true);
                 break;
             case 13:
                 MultiTypeAdapter2 epgAdapter3 = (MultiTypeAdapter2) owner;
@@ -197,7 +197,7 @@ public final class ClickHandler implements View.OnClickListener {
                     epgAdapter3.refreshItem(previous4);
                 }
                 epgAdapter3.refreshItem(epgAdapter3.lastSelectedPosition);
-                ((CategoryPresenter) epgAdapter3.listener).onResult((Season) payload, position, true);
+                ((ItemSelectCallback) epgAdapter3.listener).onResult((Season) payload, position, true);
                 break;
             case 14:
                 ChannelAdapter2 catchupAdapter6 = (ChannelAdapter2) owner;
@@ -360,11 +360,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // redraws every row.
                 CheckableListAdapter checkableListAdapter = (CheckableListAdapter) owner;
                 CheckableItem item = (CheckableItem) payload;
-                ((CategoryPresenter) checkableListAdapter.checked).onResult(position, item, true);
+                ((ItemSelectCallback) checkableListAdapter.checked).onResult(position, item, true);
                 break;
             default:
                 CheckableListAdapter checkableListAdapter1 = (CheckableListAdapter) owner;
-                ((CategoryPresenter) checkableListAdapter1.checked).onResult(position, (CheckableItem) payload, true);
+                ((ItemSelectCallback) checkableListAdapter1.checked).onResult(position, (CheckableItem) payload, true);
                 // selectedValue is set after the callback, so the callback still sees the old
                 // value.
                 checkableListAdapter1.selectedValue = ((CheckableItem) payload).key;

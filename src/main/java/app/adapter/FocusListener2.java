@@ -22,7 +22,7 @@ import app.livetv.RowItemListener;
 
 import app.movie.player.MovieListFragment;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,7 +106,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 TextHolder epgHolder = (TextHolder) this.extra;
                 MultiTypeAdapter2 adapter1 = (MultiTypeAdapter2) this.owner;
                 if (hasFocus) {
-                    ((CategoryPresenter) adapter1.listener).onResult((CatchUpEpg) this.target, this.position, false);
+                    ((ItemSelectCallback) adapter1.listener).onResult((CatchUpEpg) this.target, this.position, false);
                     epgHolder.binding.titleText.setSelected(true);
                 } else {
                     adapter1.getClass();
@@ -249,7 +249,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 CheckableListAdapter checkableListAdapter = (CheckableListAdapter) this.owner;
                 checkableListAdapter.updateCheckmark(hasFocus, holder, this.position);
                 if (hasFocus) {
-                    ((CategoryPresenter) checkableListAdapter.checked).onResult(this.position, (CheckableItem) this.extra, false);
+                    ((ItemSelectCallback) checkableListAdapter.checked).onResult(this.position, (CheckableItem) this.extra, false);
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import app.sync.OptionItem;
 
@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MultiTypeAdapter typeAdapter0 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) typeAdapter0.items).onResult((OptionItem) ((ArrayList<?>) typeAdapter0.categories).get(position), position, true);
+                ((ItemSelectCallback) typeAdapter0.items).onResult((OptionItem) ((ArrayList<?>) typeAdapter0.categories).get(position), position, true);
                 break;
             case 1:
                 CheckableListAdapter checkableListAdapter = (CheckableListAdapter) owner;
@@ -70,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 4:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) multiTypeAdapter.items).onResult((OptionItem) ((ArrayList<?>) multiTypeAdapter.categories).get(position), position, true);
+                ((ItemSelectCallback) multiTypeAdapter.items).onResult((OptionItem) ((ArrayList<?>) multiTypeAdapter.categories).get(position), position, true);
                 break;
             case 5:
                 MultiTypeAdapter2 mtAdapter2_1 = (MultiTypeAdapter2) owner;

@@ -15,7 +15,7 @@ import iptv.smartplayer.onlinetv.models.CategoryModel;
 
 import java.util.ArrayList;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class MovieAdapter extends RecyclerView.Adapter {
     public final ArrayList<CategoryModel> items;
-    public CategoryPresenter listener;
+    public ItemSelectCallback listener;
 
     public int selectedPosition;
     public final boolean showCount, showEpisodes;
@@ -37,7 +37,7 @@ public final class MovieAdapter extends RecyclerView.Adapter {
      * and episodes is passed to either search. searchQuery is final, so it cannot change after
      * this.
      */
-    public MovieAdapter(ArrayList<CategoryModel> items, int selected, boolean episodes, boolean hasCount, CategoryPresenter onResult) {
+    public MovieAdapter(ArrayList<CategoryModel> items, int selected, boolean episodes, boolean hasCount, ItemSelectCallback onResult) {
         this.items = items;
         this.listener = onResult;
         this.selectedPosition = selected;

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlin.jvm.functions.Function2;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,11 +56,11 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         this.kind = kind;
     }
 
-    public MultiTypeAdapter2(ArrayList arrayList, CategoryPresenter categoryPresenter, int kind) {
+    public MultiTypeAdapter2(ArrayList arrayList, ItemSelectCallback listener, int kind) {
         this.lastSelectedPosition = -1;
         this.kind = kind;
         this.items = arrayList;
-        this.listener = categoryPresenter;
+        this.listener = listener;
     }
     /**
      * Always kind 2, with the caller's selection marked as checked.
@@ -340,7 +340,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
         CatchupModel catchupModel = (CatchupModel) ((ArrayList) this.items).get(position);
         View view = nameItemHolder.itemView;
         if (hasFocus) {
-            ((CategoryPresenter) this.listener).onResult(catchupModel, position, Boolean.FALSE);
+            ((ItemSelectCallback) this.listener).onResult(catchupModel, position, Boolean.FALSE);
             view.setBackgroundResource(2131100560);
         } else {
             view.setBackgroundResource(2131100555);

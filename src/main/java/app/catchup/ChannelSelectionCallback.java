@@ -1,6 +1,6 @@
 package app.catchup;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -15,7 +15,7 @@ import iptv.smartplayer.onlinetv.models.EPGChannel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
 import iptv.smartplayer.onlinetv.pages.catchup.CatchUpPlayerActivity;
 
-public final class ChannelSelectionCallback implements CategoryPresenter {
+public final class ChannelSelectionCallback implements ItemSelectCallback {
 
     public final int type;
     public final CatchUpFragment fragment;

@@ -1,6 +1,6 @@
 package app.livetv;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import app.repository.DataRepository;
 
@@ -45,7 +45,7 @@ import util.ChannelCatalog;
  * Adapter callback shared by the three rows of the live TV screen; switching_field picks how obj
  * and obj2 are cast, so it must match the adapter it is attached to.
  */
-public final class RowItemListener implements CategoryPresenter {
+public final class RowItemListener implements ItemSelectCallback {
     // 0 = live channel row, 1 = movie row, anything else = series row
     public final int switching_field;
     public final LiveTvFragment fragment;

@@ -2,7 +2,7 @@ package app.series;
 
 import app.adapter.EpisodeAdapter;
 import app.sync.HostActivity;
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
 import iptv.smartplayer.onlinetv.models.Season;
@@ -14,7 +14,7 @@ import java.util.List;
  * Handles season rows (kind 0) and episode rows (any other kind). A true flag means the item was
  * chosen, and false means it only gained focus.
  */
-public final class SeasonSelectionListener implements CategoryPresenter {
+public final class SeasonSelectionListener implements ItemSelectCallback {
     public final int kind;
     public final SeriesDetailsFragment owner;
 
@@ -23,7 +23,7 @@ public final class SeasonSelectionListener implements CategoryPresenter {
         this.owner = seriesDetailsFragment;
     }
 
-    @Override // presenter.CategoryPresenter
+    @Override // presenter.ItemSelectCallback
     public final void onResult(Object obj, Object obj2, Boolean bl) {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package app.settings;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,7 +69,7 @@ import app.menu.CheckableItem;
  * One listener type serves many screens; kind selects the branch, and target must have the
  * matching class or the cast throws ClassCastException.
  */
-public final class CategorySelectListener implements CategoryPresenter {
+public final class CategorySelectListener implements ItemSelectCallback {
     // kind picks the screen whose item clicks (clicked == true) and focus changes (clicked == false) are handled
     public final int kind;
     public final Object target;
