@@ -2,8 +2,6 @@ package callbacks;
 
 import app.ui.AddPlaylistDialog;
 
-import org.json.JSONObject;
-
 /**
  * A callback holder for several screens; kind selects the case. 23: the
  * add-playlist dialog's "no connection" retry sends the playlist again. 24 (subtitle settings) and
@@ -18,7 +16,7 @@ public class CallbackWrapper {
         this.owner = owner;
     }
 
-    /** A dialog's action. */
+    /** A dialog's action, or a JSON reply (null on failure). */
     public void callback(Object value) {
         switch (kind) {
             case 23:
@@ -28,11 +26,4 @@ public class CallbackWrapper {
                 break;
         }
     }
-
-    /** A JSON reply, or null on failure. */
-    public void handle(JSONObject response) {
-        callback(response);
-    }
-
-    public void onResult(JSONObject response) { handle(response); }
 }

@@ -18,9 +18,9 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
         ResultHolder target = this.target;
         try {
             // A throwing handler is called again with null, so it may see both calls.
-            target.handler.handle(jObject);
+            target.handler.callback(jObject);
         } catch (Exception e) {
-            target.handler.handle(null);
+            target.handler.callback(null);
             e.printStackTrace();
         }
     }
@@ -28,6 +28,6 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
     @Override
     public void onErrorResponse(VolleyError e) {
         // Errors reach the handler as null, with no error detail.
-        target.handler.handle(null);
+        target.handler.callback(null);
     }
 }

@@ -211,7 +211,7 @@ public final class MovieListFragment extends KeyEventFragment {
             queue.add(request);
         } catch (Exception e) {
             // The failure path reports a null result.
-            holder.handler.onResult(null);
+            holder.handler.callback(null);
         }
         return this.binding.getRoot();
     }
