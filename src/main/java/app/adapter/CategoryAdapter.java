@@ -14,7 +14,7 @@ import iptv.smartplayer.onlinetv.models.CategoryModel;
 
 import java.util.List;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +28,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public List items;
     public int focusedPosition = -1;
     public int selectedPosition;
-    public CategoryPresenter listener;
+    public ItemSelectCallback listener;
     public final boolean showCounts;
 
-    public CategoryAdapter(List categories, boolean showCounts, int selectedPos, CategoryPresenter listener) {
+    public CategoryAdapter(List categories, boolean showCounts, int selectedPos, ItemSelectCallback listener) {
         this.items = categories;
         this.listener = listener;
         this.showCounts = showCounts;
@@ -59,7 +59,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         categoryHolder.binding.textSubtitle.setText(categoryItem.getName());
         // The count is fetched from the repository on every bind, so its cost is paid for each row
         // shown.
-        String streamCount = String.valueOf(DataRepository.getInstance().getCategoryItems(categoryItem, "", showCounts, 0, false).size());
+        String streamCount = String.valueOf(DataRepository.getInstance().getLiveChannels(categoryItem, "", showCounts, 0, false).size());
         categoryHolder.binding.textTitle.setText(streamCount);
         categoryHolder.binding.textTitle.setVisibility(View.VISIBLE);
         itemView.setOnFocusChangeListener(new FocusListener(this, position, categoryHolder, context, categoryItem, 0));

@@ -44,7 +44,7 @@ import app.menu.CheckableItem;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import app.series.SeriesDetailsFragment;
 import app.series.SeriesListFragment;
@@ -96,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Kind 0 is a cast row. For this adapter type, categories holds the click
                 // callback, not row data.
                 MultiTypeAdapter adapter0 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) adapter0.categories).onResult((CastModel) payload, position, true);
+                ((ItemSelectCallback) adapter0.categories).onResult((CastModel) payload, position, true);
                 break;
             case 1:
                 MultiTypeAdapter2 catchupAdapter = (MultiTypeAdapter2) owner;
@@ -109,15 +109,15 @@ public final class ClickHandler implements View.OnClickListener {
                     catchupAdapter.refreshItem(previous1);
                 }
                 catchupAdapter.refreshItem(catchupAdapter.lastSelectedPosition);
-                ((CategoryPresenter) catchupAdapter.listener).onResult((CatchupModel) payload, position, true);
+                ((ItemSelectCallback) catchupAdapter.listener).onResult((CatchupModel) payload, position, true);
                 break;
             case 2:
                 EpisodeAdapter detailAdapter1 = (EpisodeAdapter) owner;
-                ((CategoryPresenter) detailAdapter1.listener).onResult((EpisodeModel) payload, position, true);
+                ((ItemSelectCallback) detailAdapter1.listener).onResult((EpisodeModel) payload, position, true);
                 break;
             case 3:
                 EpisodeAdapter detailAdapter3 = (EpisodeAdapter) owner;
-                ((CategoryPresenter) detailAdapter3.listener).onResult((EpisodeModel) payload, position, true);
+                ((ItemSelectCallback) detailAdapter3.listener).onResult((EpisodeModel) payload, position, true);
                 break;
             case 4:
                 MultiTypeAdapter2 epgAdapter1 = (MultiTypeAdapter2) owner;
@@ -139,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 // Selection is not tracked for this kind; the click is only forwarded.
                 MultiTypeAdapter2 catchupAdapter2 = (MultiTypeAdapter2) owner;
-                ((CategoryPresenter) catchupAdapter2.listener).onResult((CatchUpEpg) payload, position, true);
+                ((ItemSelectCallback) catchupAdapter2.listener).onResult((CatchUpEpg) payload, position, true);
                 break;
             case 7:
                 CategoryAdapter categoryAdapter3 = (CategoryAdapter) owner;
@@ -168,11 +168,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 9:
                 MultiTypeAdapter adapter2 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) adapter2.categories).onResult((EPGChannel) payload, position, true);
+                ((ItemSelectCallback) adapter2.categories).onResult((EPGChannel) payload, position, true);
                 break;
             case 10:
                 MultiTypeAdapter adapter3 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) adapter3.categories).onResult((SeriesModel) payload, position, true);
+                ((ItemSelectCallback) adapter3.categories).onResult((SeriesModel) payload, position, true);
                 break;
             case 11:
                 MovieAdapter movieAdapter = (MovieAdapter) owner;
@@ -186,7 +186,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 12:
                 MultiTypeAdapter adapter4 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) adapter4.categories).onResult((MovieModel) payload, position, true);
+                ((ItemSelectCallback) adapter4.categories).onResult((MovieModel) payload, position, true);
                 break;
             case 13:
                 MultiTypeAdapter2 epgAdapter3 = (MultiTypeAdapter2) owner;
@@ -197,7 +197,7 @@ public final class ClickHandler implements View.OnClickListener {
                     epgAdapter3.refreshItem(previous4);
                 }
                 epgAdapter3.refreshItem(epgAdapter3.lastSelectedPosition);
-                ((CategoryPresenter) epgAdapter3.listener).onResult((Season) payload, position, true);
+                ((ItemSelectCallback) epgAdapter3.listener).onResult((Season) payload, position, true);
                 break;
             case 14:
                 ChannelAdapter2 catchupAdapter6 = (ChannelAdapter2) owner;
@@ -213,7 +213,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SeriesModel series = (SeriesModel) payload;
                 // In M3U mode the series carries its own category name. Otherwise the name is
                 // looked up from the category id.
-                String categoryName = seriesListFragment.settings.isM3uMode()
+                String categoryName = seriesListFragment.settings.isM3u()
                         ? series.getCategory_name()
                         : ChannelCatalog.seriesCategoryName(series.getCategory_id()); // Resolve category name
                 SeriesDetailsFragment detailsFragment = SeriesDetailsFragment.newInstance(series.getName(), series.getSeries_id(), categoryName);
@@ -226,8 +226,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ft6.commit();
                 // Both lists switch focusability after the transaction, so the change applies
                 // while the details screen is showing.
-                seriesListFragment.binding.seasonList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
-                seriesListFragment.binding.episodeList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
+                seriesListFragment.binding.categoryList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
+                seriesListFragment.binding.seriesGrid.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
                 break;
             case 15:
                 ChannelAdapter2 catchupAdapter7 = (ChannelAdapter2) owner;
@@ -247,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // mode is checked.
                     String lower1 = movie.getCategory_name() == null ? "" : movie.getCategory_name().toLowerCase();
                     String categoryId7 = movie.getCategory_id();
-                    if (movieListFragment.session.isM3uMode()) {
+                    if (movieListFragment.session.isM3u()) {
                         // M3U entries are matched by substrings of the lower-cased category name,
                         // e.g. "Adult Movies" becomes "adult movies" and matches. Other entries
                         // are matched by category id against AdultIds.
@@ -280,9 +280,9 @@ public final class ClickHandler implements View.OnClickListener {
                     int extPlayIdx = prefs8 != null ? prefs8.getInt("external_player", 0) : 0;
                     // The stream URL is the M3U url as stored, or one built from server,
                     // credentials, stream id and extension.
-                    String streamUrl8 = movieListFragment.session.isM3uMode()
+                    String streamUrl8 = movieListFragment.session.isM3u()
                             ? movie.getUrl()
-                            : AppConfig.buildStreamUrl(movieListFragment.session.getServer(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
+                            : AppConfig.buildMovieUrl(movieListFragment.session.getServerUrl(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
                     if (extPlayIdx != 0) { // External player
                         // 1 selects VLC and 2 a user-chosen player. Any other non-zero value does
                         // nothing.
@@ -345,7 +345,7 @@ public final class ClickHandler implements View.OnClickListener {
                         intent.putExtra("stream_id", movie.getStream_id());
                         // The description is always sent empty from this path.
                         intent.putExtra("description", "");
-                        String catName = movieListFragment.session.isM3uMode()
+                        String catName = movieListFragment.session.isM3u()
                                 ? movie.getCategory_name()
                                 : ChannelCatalog.movieCategoryName(movie.getCategory_id());
                         intent.putExtra("category_name", catName);
@@ -360,14 +360,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // redraws every row.
                 CheckableListAdapter checkableListAdapter = (CheckableListAdapter) owner;
                 CheckableItem item = (CheckableItem) payload;
-                ((CategoryPresenter) checkableListAdapter.checked).onResult(position, item, true);
+                ((ItemSelectCallback) checkableListAdapter.checked).onResult(position, item, true);
                 break;
             default:
                 CheckableListAdapter checkableListAdapter1 = (CheckableListAdapter) owner;
-                ((CategoryPresenter) checkableListAdapter1.checked).onResult(position, (CheckableItem) payload, true);
+                ((ItemSelectCallback) checkableListAdapter1.checked).onResult(position, (CheckableItem) payload, true);
                 // selectedValue is set after the callback, so the callback still sees the old
                 // value.
-                checkableListAdapter1.selectedValue = ((CheckableItem) payload).value;
+                checkableListAdapter1.selectedValue = ((CheckableItem) payload).key;
                 // refreshAll redraws every row, because any row may have held the old check mark.
                 checkableListAdapter1.refreshAll();
                 break;

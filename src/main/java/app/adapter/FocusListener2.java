@@ -22,7 +22,7 @@ import app.livetv.RowItemListener;
 
 import app.movie.player.MovieListFragment;
 
-import presenter.CategoryPresenter;
+import presenter.ItemSelectCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +79,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 ImageItemHolder imageHolder = (ImageItemHolder) this.extra;
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.owner;
                 if (hasFocus) {
-                    ((SeasonSelectionListener) episodeAdapter.listener).accept((EpisodeModel) this.target, this.position, false);
+                    ((SeasonSelectionListener) episodeAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
                     imageHolder.binding.container.setBackgroundResource(2131231285);
                     imageHolder.binding.titleText.setSelected(true);
                 } else {
@@ -106,7 +106,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 TextHolder epgHolder = (TextHolder) this.extra;
                 MultiTypeAdapter2 adapter1 = (MultiTypeAdapter2) this.owner;
                 if (hasFocus) {
-                    ((CategoryPresenter) adapter1.listener).onResult((CatchUpEpg) this.target, this.position, false);
+                    ((ItemSelectCallback) adapter1.listener).onResult((CatchUpEpg) this.target, this.position, false);
                     epgHolder.binding.titleText.setSelected(true);
                 } else {
                     adapter1.getClass();
@@ -180,7 +180,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     seriesHolder.itemView.setScaleY(1.0F);
                     // selectedItem must be a FavoritesController whose owner is a
                     // SeriesListFragment, or these casts throw.
-                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)mediaAdapter.selectedItem).owner;
+                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)mediaAdapter.selectedItem).fragment;
                     int position = this.position;
                     // The row position is stored both in seriesPosition and in
                     // selectedPositions[1], and list 1 is marked as focused.
@@ -216,7 +216,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     viewHolder.itemView.setScaleY(1.0F);
                     // selectedItem must be a FavoritesController whose owner is a
                     // MovieListFragment, or these casts throw.
-                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)mediaAdapter2.selectedItem).owner;
+                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)mediaAdapter2.selectedItem).fragment;
                     int position = this.position;
                     fragment.movieScroll = position;
                     fragment.focusPositions[1] = position;
@@ -249,7 +249,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 CheckableListAdapter checkableListAdapter = (CheckableListAdapter) this.owner;
                 checkableListAdapter.updateCheckmark(hasFocus, holder, this.position);
                 if (hasFocus) {
-                    ((CategoryPresenter) checkableListAdapter.checked).onResult(this.position, (CheckableItem) this.extra, false);
+                    ((ItemSelectCallback) checkableListAdapter.checked).onResult(this.position, (CheckableItem) this.extra, false);
                 }
                 break;
             }

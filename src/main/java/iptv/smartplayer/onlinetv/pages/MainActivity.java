@@ -76,9 +76,9 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         tabIndex = 0;
         // The id sets are copied from the session into AdultIds once, at creation; later changes
         // to the session are not picked up here.
-        AdultIds.setAdultIds((this.appConfig = Session.getInstance()).getAdultIds());
-        AdultIds.setLockedIds(this.appConfig.getLockedIds());
-        AdultIds.setFavoriteIds(this.appConfig.getFavoriteIds());
+        AdultIds.setAdultIds((this.appConfig = Session.getInstance()).getAdultLiveIds());
+        AdultIds.setLockedIds(this.appConfig.getAdultMovieIds());
+        AdultIds.setFavoriteIds(this.appConfig.getAdultSeriesIds());
         String nameSearchTab = "search";
         currentTab = nameSearchTab;
         this.menuItems = buildMenuItems(MyApp.words);
@@ -137,13 +137,13 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
     public static void handleMenuClick(MainActivity activity, Integer num, CheckableItem menuItem, Boolean bool) {
         List list = MyApp.catchUpList;
         if (bool.booleanValue()) {
-            if (!currentTab.equals(menuItem.tag)) {
+            if (!currentTab.equals(menuItem.key)) {
                 // Catch-up opens only when MyApp.catchUpList has entries; otherwise a toast is
                 // shown and the tab is left unchanged.
-                if (menuItem.tag.equals("catch_up") && list.isEmpty()) {
+                if (menuItem.key.equals("catch_up") && list.isEmpty()) {
                     Toast.makeText(activity, "No CatchUp Datas", 0).show();
                 } else {
-                    if (menuItem.tag.equals("exit")) {
+                    if (menuItem.key.equals("exit")) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // An existing exit dialog is shown again instead of a second one being
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                         }
                     } else {
                         tabIndex = num.intValue();
-                        currentTab = menuItem.tag;
+                        currentTab = menuItem.key;
                         activity.showCurrentFragment();
                     }
                     // The last item both lists can reach is "exit" (the expanded list holds it
@@ -173,9 +173,9 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
             }
             return;
         }
-        if (!AppConfig.isTvDevice() || activity.isCollapsed) {
-            activity.isLastTab = menuItem.tag.equals("exit");
-            activity.isFirstTab = menuItem.tag.equals("search");
+        if (!AppConfig.isTv() || activity.isCollapsed) {
+            activity.isLastTab = menuItem.key.equals("exit");
+            activity.isFirstTab = menuItem.key.equals("search");
         }
     }
 
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                 case "live_tv":
                     // On TV devices live TV uses LiveTvFragment, elsewhere PlayerFragment; both
                     // start with is_full false.
-                    if (AppConfig.isTvDevice()) {
+                    if (AppConfig.isTv()) {
                         Fragment liveFragment = new LiveTvFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("tag", tabTag);
@@ -411,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                         break;
                 }
             } else {
-                if (AppConfig.isTvDevice()) {
+                if (AppConfig.isTv()) {
                     toggleMenu();
                     if (!this.isCollapsed && getContentFragment() != null && getContentFragment().isActive()) {
                         getContentFragment().isKeyHandlingEnabled();
