@@ -99,7 +99,7 @@ public final class CategoryCallback implements Callback {
                         AdultIds.liveCategoryIds.add(category.getId());
                     }
                 }
-                categoryLoader.categoryStore.setLiveCategories(liveList);
+                categoryLoader.session.setLiveCategories(liveList);
                 categoryLoader.loadVodCategories();
                 return;
             case 1:
@@ -116,7 +116,7 @@ public final class CategoryCallback implements Callback {
                 vodList.add(0, new CategoryModel("resume_id", MyApp.labels.getResume_to_watch(), StreamType.VOD));
                 vodList.add(1, new CategoryModel("all_id", MyApp.labels.getAll(), StreamType.VOD));
                 vodList.add(2, new CategoryModel("fav_id", MyApp.labels.getFavorite(), StreamType.VOD));
-                categoryLoader.categoryStore.setVodCategories(vodList);
+                categoryLoader.session.setVodCategories(vodList);
                 // Unlike live, VOD categories are stored before the adult scan; the scan reads the
                 // same list.
                 Iterator vodIterator = vodList.iterator();
@@ -144,7 +144,7 @@ public final class CategoryCallback implements Callback {
                 seriesList.add(0, new CategoryModel("resume_id", MyApp.labels.getRecently_viewed(), StreamType.SERIES));
                 seriesList.add(1, new CategoryModel("all_id", MyApp.labels.getAll(), StreamType.SERIES));
                 seriesList.add(2, new CategoryModel("fav_id", MyApp.labels.getFavorite(), StreamType.SERIES));
-                categoryLoader.categoryStore.setSeriesCategories(seriesList);
+                categoryLoader.session.setSeriesCategories(seriesList);
                 categoryLoader.onCategoriesLoaded();
                 return;
         }

@@ -37,8 +37,6 @@ public class CategoryLoader extends AppCompatActivity {
     public static boolean loading;
 
     public Session session;
-    public Session prefs;
-    public Session categoryStore;
     public Realm realm;
     public int retryCount;
     public BackgroundTask currentTask;
@@ -49,8 +47,6 @@ public class CategoryLoader extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         session = Session.getInstance();
-        prefs = session;
-        categoryStore = session;
         realm = DataRepository.getInstance().realm;
     }
 
@@ -114,32 +110,32 @@ public class CategoryLoader extends AppCompatActivity {
 
     public void loadChannels() {
         api().getLiveStreams(session.getUsername(), session.getPassword())
-                .enqueue(new PlaylistCallback(this, prefs.getFavoriteChannels(), prefs.getLockedChannels(), 1));
+                .enqueue(new PlaylistCallback(this, session.getFavoriteChannels(), session.getLockedChannels(), 1));
     }
 
     public void loadChannelsFallback() {
         api().postLiveStreams(session.getUsername(), session.getPassword(), "get_live_streams")
-                .enqueue(new PlaylistCallback(this, prefs.getFavoriteChannels(), prefs.getLockedChannels(), 2));
+                .enqueue(new PlaylistCallback(this, session.getFavoriteChannels(), session.getLockedChannels(), 2));
     }
 
     public void loadMovies() {
         api().getVodStreams(session.getUsername(), session.getPassword())
-                .enqueue(new PlaylistCallback(this, prefs.getFavoriteMovies(), prefs.getResumeMovies(), 3));
+                .enqueue(new PlaylistCallback(this, session.getFavoriteMovies(), session.getResumeMovies(), 3));
     }
 
     public void loadMoviesFallback() {
         api().postVodStreams(session.getUsername(), session.getPassword(), "get_vod_streams")
-                .enqueue(new PlaylistCallback(this, prefs.getFavoriteMovies(), prefs.getResumeMovies(), 4));
+                .enqueue(new PlaylistCallback(this, session.getFavoriteMovies(), session.getResumeMovies(), 4));
     }
 
     public void loadSeries() {
         api().getSeries(session.getUsername(), session.getPassword())
-                .enqueue(new PlaylistCallback(this, prefs.getFavoriteSeries(), prefs.getResumeSeries(), 5));
+                .enqueue(new PlaylistCallback(this, session.getFavoriteSeries(), session.getResumeSeries(), 5));
     }
 
     public void loadSeriesFallback() {
         api().postSeries(session.getUsername(), session.getPassword(), "get_series")
-                .enqueue(new PlaylistCallback(this, prefs.getFavoriteSeries(), prefs.getResumeSeries(), 0));
+                .enqueue(new PlaylistCallback(this, session.getFavoriteSeries(), session.getResumeSeries(), 0));
     }
 
     // ---- M3U and portal links ----
@@ -181,12 +177,12 @@ public class CategoryLoader extends AppCompatActivity {
             groups.add(((EPGChannel) item).getCategory_name());
         }
         addGroups(categories, groups, StreamType.LIVE);
-        categoryStore.setLiveCategories(categories);
+        session.setLiveCategories(categories);
 
         RealmResults movies = realm.where(MovieModel.class).findAll();
         LoadItemsTask task = new LoadItemsTask(2);
         currentTask = task;
-        task.onResult = new ChannelSyncConsumer(this, movies, prefs.getFavoriteMovies(), prefs.getResumeMovies(), 0);
+        task.onResult = new ChannelSyncConsumer(this, movies, session.getFavoriteMovies(), session.getResumeMovies(), 0);
         task.onFailure = new PlaylistResultConsumer(this, 1);
         task.execute(null, null);
     }
@@ -202,7 +198,7 @@ public class CategoryLoader extends AppCompatActivity {
             groups.add(((MovieModel) item).getCategory_name());
         }
         addGroups(categories, groups, StreamType.VOD);
-        categoryStore.setMovieCategories(categories);
+        session.setMovieCategories(categories);
 
         LoadItemsTask task = new LoadItemsTask(1);
         currentTask = task;
@@ -213,7 +209,7 @@ public class CategoryLoader extends AppCompatActivity {
             seriesCategories.add(new CategoryModel("resume_id", MyApp.strings.getRecently_viewed(), StreamType.SERIES));
             seriesCategories.add(new CategoryModel("all_id", MyApp.strings.getAll(), StreamType.SERIES));
             seriesCategories.add(new CategoryModel("fav_id", MyApp.strings.getFavorite(), StreamType.SERIES));
-            categoryStore.setSeriesCategories(seriesCategories);
+            session.setSeriesCategories(seriesCategories);
             finishLoading(true);
         };
         task.onFailure = new PlaylistResultConsumer(this, 1);

@@ -11,18 +11,18 @@ import java.util.List;
 
 /**
  * Callback for a finished local playlist load. kind 0 fills movies and any other value fills live
- * channels; after the write it always hands the items to the presenter.
+ * channels; after the write it always hands the items to the loader.
  */
 public final class ChannelSyncConsumer implements ValueCallback {
     public final int kind;
-    public final CategoryLoader presenter;
+    public final CategoryLoader loader;
     public final RealmResults channels;
     public final List favoriteNames;
     public final List resumeModels;
 
-    public ChannelSyncConsumer(CategoryLoader presenter, RealmResults channels, List favoriteNames, List resumeModels, int kind) {
+    public ChannelSyncConsumer(CategoryLoader loader, RealmResults channels, List favoriteNames, List resumeModels, int kind) {
         this.kind = kind;
-        this.presenter = presenter;
+        this.loader = loader;
         this.channels = channels;
         this.favoriteNames = favoriteNames;
         this.resumeModels = resumeModels;
@@ -33,7 +33,7 @@ public final class ChannelSyncConsumer implements ValueCallback {
         int watchedEpgPack = this.kind;
         List items = (List) list;
         if (watchedEpgPack == 0) {
-            CategoryLoader loader = this.presenter;
+            CategoryLoader loader = this.loader;
             // The store is rewritten only when the item count differs from the cached results. A
             // playlist with changed content but the same size keeps the old rows and flags.
             if (this.channels.size() != items.size()) {
@@ -57,7 +57,7 @@ public final class ChannelSyncConsumer implements ValueCallback {
             loader.onMoviesLoaded(items);
             return;
         }
-        CategoryLoader loader = this.presenter;
+        CategoryLoader loader = this.loader;
         if (this.channels.size() != items.size()) {
             loader.realm.executeTransaction(new ReplaceCatalogTransaction(2, items));
             if (!this.favoriteNames.isEmpty()) {

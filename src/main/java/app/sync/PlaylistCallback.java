@@ -16,22 +16,22 @@ import retrofit2.Response;
  */
 public final class PlaylistCallback implements Callback {
     public final int kind;
-    public final CategoryLoader presenter;
+    public final CategoryLoader loader;
     public final List favoriteNames;
     public final List resumeModels;
 
-    public PlaylistCallback(CategoryLoader presenter, List favoriteNames, List resumeModels, int kind) {
+    public PlaylistCallback(CategoryLoader loader, List favoriteNames, List resumeModels, int kind) {
         this.kind = kind;
-        this.presenter = presenter;
+        this.loader = loader;
         this.favoriteNames = favoriteNames;
         this.resumeModels = resumeModels;
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable throwable) {
         switch (this.kind) {
             case 0: {
-                CategoryLoader loader = this.presenter;
+                CategoryLoader loader = this.loader;
                 // retryCount is shared on the loader, so a step allows two retries, counts 0 and
                 // 1, before moving on; a success resets it to 0 so the next step gets its own
                 // retries.
@@ -45,7 +45,7 @@ public final class PlaylistCallback implements Callback {
                 return;
             }
             case 1: {
-                CategoryLoader loader = this.presenter;
+                CategoryLoader loader = this.loader;
                 int attempts = loader.retryCount;
                 if (attempts < 2) {
                     loader.retryCount = attempts + 1;
@@ -58,7 +58,7 @@ public final class PlaylistCallback implements Callback {
                 return;
             }
             case 2: {
-                CategoryLoader loader = this.presenter;
+                CategoryLoader loader = this.loader;
                 int attempts = loader.retryCount;
                 if (attempts < 2) {
                     loader.retryCount = attempts + 1;
@@ -69,7 +69,7 @@ public final class PlaylistCallback implements Callback {
                 return;
             }
             case 3: {
-                CategoryLoader loader = this.presenter;
+                CategoryLoader loader = this.loader;
                 int attempts = loader.retryCount;
                 if (attempts < 2) {
                     loader.retryCount = attempts + 1;
@@ -80,7 +80,7 @@ public final class PlaylistCallback implements Callback {
                 return;
             }
             case 4: {
-                CategoryLoader loader = this.presenter;
+                CategoryLoader loader = this.loader;
                 int attempts = loader.retryCount;
                 if (attempts < 2) {
                     loader.retryCount = attempts + 1;
@@ -91,7 +91,7 @@ public final class PlaylistCallback implements Callback {
                 return;
             }
             default: {
-                CategoryLoader loader = this.presenter;
+                CategoryLoader loader = this.loader;
                 int attempts = loader.retryCount;
                 if (attempts < 2) {
                     loader.retryCount = attempts + 1;
@@ -112,36 +112,36 @@ public final class PlaylistCallback implements Callback {
                 // A null body skips the store, but the chain still moves on, so one failed
                 // category does not block the rest.
                 if (response.body() != null) {
-                    this.presenter.realm.executeTransaction(new StoreResponseTransaction(response, 0));
+                    this.loader.realm.executeTransaction(new StoreResponseTransaction(response, 0));
                     if (!this.favoriteNames.isEmpty()) {
                         Iterator it = this.favoriteNames.iterator();
                         while (it.hasNext()) {
-                            this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 4));
+                            this.loader.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 4));
                         }
                     }
                     List<ResumeSeriesModel> resumes = this.resumeModels;
                     if (!resumes.isEmpty()) {
                         for (ResumeSeriesModel next : resumes) {
-                            // Series resume writes go through x with a null callback, while all
-                            // other writes use w.
-                            this.presenter.realm.executeTransactionAsync(new ResumeSeriesTransaction(next, 1), null);
+                            // Series resume writes go through executeTransactionAsync with a null
+                            // callback, while all other writes use executeTransaction.
+                            this.loader.realm.executeTransactionAsync(new ResumeSeriesTransaction(next, 1), null);
                         }
                     }
                 }
-                this.presenter.finishLoading(true);
+                this.loader.finishLoading(true);
                 return;
             }
             case 1: {
                 if (response.body() != null) {
                     // Unlike movies and series, an empty channel list counts as failure and sends
                     // the chain to the fallback.
-                    this.presenter.retryCount = 0;
+                    this.loader.retryCount = 0;
                     if (!((List) response.body()).isEmpty()) {
-                        this.presenter.realm.executeTransaction(new StoreResponseTransaction(response, 1));
+                        this.loader.realm.executeTransaction(new StoreResponseTransaction(response, 1));
                         if (!this.favoriteNames.isEmpty()) {
                             Iterator it = this.favoriteNames.iterator();
                             while (it.hasNext()) {
-                                this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 5));
+                                this.loader.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 5));
                             }
                         }
                         // For channels, resumeModels carries locked channel names, which are
@@ -150,100 +150,100 @@ public final class PlaylistCallback implements Callback {
                         if (!lockedNames.isEmpty()) {
                             Iterator it = lockedNames.iterator();
                             while (it.hasNext()) {
-                                this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 6));
+                                this.loader.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 6));
                             }
                         }
                         // This step is finished only after all writes are queued, and the next
                         // load starts after that.
-                        this.presenter.loadMovies();
+                        this.loader.loadMovies();
                         return;
                     }
-                    this.presenter.loadChannelsFallback();
+                    this.loader.loadChannelsFallback();
                     return;
                 }
-                this.presenter.loadChannelsFallback();
+                this.loader.loadChannelsFallback();
                 return;
             }
             case 2: {
                 if (response.body() != null) {
-                    this.presenter.retryCount = 0;
-                    this.presenter.realm.executeTransaction(new StoreResponseTransaction(response, 2));
+                    this.loader.retryCount = 0;
+                    this.loader.realm.executeTransaction(new StoreResponseTransaction(response, 2));
                     if (this.favoriteNames.size() > 0) {
                         Iterator it = this.favoriteNames.iterator();
                         while (it.hasNext()) {
-                            this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 7));
+                            this.loader.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 7));
                         }
                     }
                     List lockedNames = this.resumeModels;
                     if (lockedNames.size() > 0) {
                         Iterator it = lockedNames.iterator();
                         while (it.hasNext()) {
-                            this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 8));
+                            this.loader.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 8));
                         }
                     }
                 }
                 // The fallback chain keeps going even when its body is null, so one missing
                 // category does not stop the chain.
-                this.presenter.loadMoviesFallback();
+                this.loader.loadMoviesFallback();
                 return;
             }
             case 3: {
                 if (response.body() != null) {
-                    this.presenter.retryCount = 0;
-                    this.presenter.realm.executeTransaction(new StoreResponseTransaction(response, 3));
+                    this.loader.retryCount = 0;
+                    this.loader.realm.executeTransaction(new StoreResponseTransaction(response, 3));
                     if (!this.favoriteNames.isEmpty()) {
                         Iterator it = this.favoriteNames.iterator();
                         while (it.hasNext()) {
-                            this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 9));
+                            this.loader.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 9));
                         }
                     }
                     List<ResumeModel> resumes = this.resumeModels;
                     if (!resumes.isEmpty()) {
                         for (ResumeModel next : resumes) {
-                            this.presenter.realm.executeTransaction(new ResumeMovieTransaction(next, 1));
+                            this.loader.realm.executeTransaction(new ResumeMovieTransaction(next, 1));
                         }
                     }
                 }
-                this.presenter.loadSeries();
+                this.loader.loadSeries();
                 return;
             }
             case 4: {
                 if (response.body() != null) {
-                    this.presenter.retryCount = 0;
-                    this.presenter.realm.executeTransaction(new StoreResponseTransaction(response, 4));
+                    this.loader.retryCount = 0;
+                    this.loader.realm.executeTransaction(new StoreResponseTransaction(response, 4));
                     if (!this.favoriteNames.isEmpty()) {
                         Iterator it = this.favoriteNames.iterator();
                         while (it.hasNext()) {
-                            this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 10));
+                            this.loader.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 10));
                         }
                     }
                     List<ResumeModel> resumes = this.resumeModels;
                     if (!resumes.isEmpty()) {
                         for (ResumeModel next : resumes) {
-                            this.presenter.realm.executeTransaction(new ResumeMovieTransaction(next, 2));
+                            this.loader.realm.executeTransaction(new ResumeMovieTransaction(next, 2));
                         }
                     }
                 }
-                this.presenter.loadSeriesFallback();
+                this.loader.loadSeriesFallback();
                 return;
             }
             default: {
                 if (response.body() != null) {
-                    this.presenter.realm.executeTransaction(new StoreResponseTransaction(response, 5));
+                    this.loader.realm.executeTransaction(new StoreResponseTransaction(response, 5));
                     if (!this.favoriteNames.isEmpty()) {
                         Iterator it = this.favoriteNames.iterator();
                         while (it.hasNext()) {
-                            this.presenter.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 11));
+                            this.loader.realm.executeTransaction(new NamedFlagTransaction((String) it.next(), 11));
                         }
                     }
                     List<ResumeSeriesModel> resumes = this.resumeModels;
                     if (!resumes.isEmpty()) {
                         for (ResumeSeriesModel next : resumes) {
-                            this.presenter.realm.executeTransactionAsync(new ResumeSeriesTransaction(next, 2), null);
+                            this.loader.realm.executeTransactionAsync(new ResumeSeriesTransaction(next, 2), null);
                         }
                     }
                 }
-                this.presenter.finishLoading(true);
+                this.loader.finishLoading(true);
                 return;
             }
         }

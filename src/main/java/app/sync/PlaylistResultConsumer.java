@@ -17,24 +17,24 @@ import m3u.M3UItem;
 
 /**
  * Callback from playlist parsing. onValue sorts the entries, and runAction handles failures, with
- * kind choosing which presenter error path to take.
+ * kind choosing which loader error path to take.
  */
 public final class PlaylistResultConsumer implements ValueCallback {
     public final int kind;
-    public final CategoryLoader presenter;
+    public final CategoryLoader loader;
 
-    public PlaylistResultConsumer(CategoryLoader presenter, int kind) {
+    public PlaylistResultConsumer(CategoryLoader loader, int kind) {
         this.kind = kind;
-        this.presenter = presenter;
+        this.loader = loader;
     }
 
     public void runAction() {
         switch (this.kind) {
             case 0:
-                this.presenter.onLoadFailed();
+                this.loader.onLoadFailed();
                 return;
             case 1: {
-                CategoryLoader loader = this.presenter;
+                CategoryLoader loader = this.loader;
                 // Loading is cleared before finishLoading here, but in kind 3 it is cleared after
                 // the toast; every path that ends loading must clear the flag once.
                 CategoryLoader.setLoading(false);
@@ -42,14 +42,14 @@ public final class PlaylistResultConsumer implements ValueCallback {
                 return;
             }
             case 3: {
-                CategoryLoader loader = this.presenter;
+                CategoryLoader loader = this.loader;
                 loader.finishLoading(false);
                 Toast.makeText(loader.getApplicationContext(), MyApp.strings.getUser_incorrect(), 0).show();
                 CategoryLoader.setLoading(false);
                 return;
             }
             default:
-                this.presenter.onChannelLoadFailed();
+                this.loader.onChannelLoadFailed();
                 return;
         }
     }
@@ -57,12 +57,12 @@ public final class PlaylistResultConsumer implements ValueCallback {
     @Override
     public void onValue(Object local) {
         List<M3UItem> loadedList = (List) local;
-        CategoryLoader presenter = this.presenter;
+        CategoryLoader loader = this.loader;
         // An empty playlist is shown to the user as a wrong login and ends loading without
         // touching the store.
         if (loadedList.size() == 0) {
-            presenter.finishLoading(false);
-            Toast.makeText(presenter.getApplicationContext(), MyApp.strings.getUser_incorrect(), 0).show();
+            loader.finishLoading(false);
+            Toast.makeText(loader.getApplicationContext(), MyApp.strings.getUser_incorrect(), 0).show();
         } else {
             ArrayList<M3UItem> liveList = new ArrayList<>();
             ArrayList<M3UItem> movieList = new ArrayList<>();
@@ -103,35 +103,35 @@ public final class PlaylistResultConsumer implements ValueCallback {
             app.liveItems = liveList;
             app.movieItems = movieList;
             app.seriesItems = seriesList;
-            RealmResults channelResults = presenter.realm.where(EPGChannel.class).findAll();
-            List<String> listFav = presenter.prefs.getFavoriteChannels();
-            List<String> listRecent = presenter.prefs.getLockedChannels();
+            RealmResults channelResults = loader.realm.where(EPGChannel.class).findAll();
+            List<String> favoriteNames = loader.session.getFavoriteChannels();
+            List<String> lockedNames = loader.session.getLockedChannels();
             // An empty channel table always triggers a reload. Otherwise a reload happens only
             // once the update interval has passed since the last update.
             if (channelResults.size() == 0) {
-                BackgroundTask bgTask = presenter.currentTask;
+                BackgroundTask bgTask = loader.currentTask;
                 // Any unfinished earlier task is cancelled first, so only one load can feed the
-                // presenter at a time.
+                // loader at a time.
                 if (bgTask != null && !bgTask.done) {
                     bgTask.cancel();
                 }
                 LoadItemsTask loadTask = new LoadItemsTask(0);
-                presenter.currentTask = loadTask;
-                loadTask.onResult = new ChannelSyncConsumer(presenter, channelResults, listFav, listRecent, 1);
-                loadTask.onFailure = new PlaylistResultConsumer(presenter, 5);
+                loader.currentTask = loadTask;
+                loadTask.onResult = new ChannelSyncConsumer(loader, channelResults, favoriteNames, lockedNames, 1);
+                loadTask.onFailure = new PlaylistResultConsumer(loader, 5);
                 loadTask.execute(null, null);
-            } else if (System.currentTimeMillis() / 1000 > (((long) presenter.prefs.getUpdateInterval()) * 72000) + presenter.prefs.getLastUpdateTime()) {
-                BackgroundTask bgTask = presenter.currentTask;
+            } else if (System.currentTimeMillis() / 1000 > (((long) loader.session.getUpdateInterval()) * 72000) + loader.session.getLastUpdateTime()) {
+                BackgroundTask bgTask = loader.currentTask;
                 if (bgTask != null && !bgTask.done) {
                     bgTask.cancel();
                 }
                 LoadItemsTask loadTask = new LoadItemsTask(0);
-                presenter.currentTask = loadTask;
-                loadTask.onResult = new ChannelSyncConsumer(presenter, channelResults, listFav, listRecent, 1);
-                loadTask.onFailure = new PlaylistResultConsumer(presenter, 5);
+                loader.currentTask = loadTask;
+                loadTask.onResult = new ChannelSyncConsumer(loader, channelResults, favoriteNames, lockedNames, 1);
+                loadTask.onFailure = new PlaylistResultConsumer(loader, 5);
                 loadTask.execute(null, null);
             } else {
-                presenter.onChannelsLoaded(new ArrayList<>(channelResults));
+                loader.onChannelsLoaded(new ArrayList<>(channelResults));
                 CategoryLoader.setLoading(false);
                 return;
             }
