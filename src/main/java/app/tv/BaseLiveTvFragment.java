@@ -107,14 +107,14 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     public DelayedTask hideBannerTask;
     public Runnable streamInfoTask;
-    public DelayedTask epgPollTask;
+    public DelayedTask numberLookupTask;
     public ExoPlayer player;
     public TrackSelectionParameters trackSelectionParams;
     public DataSource.Factory dataSourceFactory;
     public DefaultTrackSelector trackSelector;
     public int streamRequestState;
     public int bannerHideDelay;
-    public int epgState;
+    public int numberLookupCountdown;
     public HostActivity hostActivity;
     public LiveVerticalGridView categoryGrid;
     public LiveVerticalGridView channelGrid;
@@ -138,7 +138,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public TextView channelNumberText;
     public TextView clockText;
     public TextView channelTitleText;
-    public TextView epgHeaderText;
+    public TextView typedNumberLabel;
     public ImageView channelLogo;
     public VB binding;
     public ImageView loadingView;
@@ -170,11 +170,11 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      */
     public int currentCategoryIndex = 1;
     public int currentChannelIndex = 0;
-    public int pageIndex = 0;
+    public int retryCount = 0;
     public int lastCategoryIndex = 0;
-    public int epgIndex = 0;
+    public int typedNumber = 0;
     public int lastChannelIndex = 0;
-    public String searchQuery = "";
+    public String typedNumberText = "";
     public boolean fullScreenMode = false;
     public final Handler handler = new Handler();
     public String categoryName = "";
@@ -326,28 +326,29 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     }
 
     /**
-     * Starts EPG polling while epgIndex still points inside the stored channel count. Otherwise it
-     * stops polling and resets the search header, the query and the index. Channel numbers start
-     * at 1: with 10 channels stored, an epgIndex of 1 to 10 polls and 11 resets to 0.
+     * Starts the channel-number lookup poll while typedNumber still lies inside the stored channel
+     * count. Otherwise it stops polling and resets the number header, the typed text and the
+     * number. Channel numbers start at 1: with 10 channels stored, a typedNumber of 1 to 10 polls
+     * and 11 resets to 0.
      */
-    public final void scrollToCurrentProgram_() {
+    public final void scheduleNumberLookup() {
 
-        int nextPageIndex = epgIndex;
-        int totalEpgChannels = ((Realm) DataRepository.getInstance().realm).where(EPGChannel.class).findAll().size();
+        int number = typedNumber;
+        int channelCount = ((Realm) DataRepository.getInstance().realm).where(EPGChannel.class).findAll().size();
         final Handler handler = this.handler;
 
-        if (nextPageIndex <= totalEpgChannels) {
-            epgHeaderText.setText(searchQuery);
+        if (number <= channelCount) {
+            typedNumberLabel.setText(typedNumberText);
             // Removes any previous poll first, so only one poll chain runs at a time.
-            handler.removeCallbacks(epgPollTask);
-            epgState = 2;
-            epgPollTask = new DelayedTask(this, 0);
-            epgPollTask.run();
+            handler.removeCallbacks(numberLookupTask);
+            numberLookupCountdown = 2;
+            numberLookupTask = new DelayedTask(this, 0);
+            numberLookupTask.run();
         } else {
-            epgHeaderText.setText("");
-            searchQuery = "";
-            epgIndex = 0;
-            handler.removeCallbacks(epgPollTask);
+            typedNumberLabel.setText("");
+            typedNumberText = "";
+            typedNumber = 0;
+            handler.removeCallbacks(numberLookupTask);
 
         }
 
@@ -535,8 +536,8 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 DataRepository.getInstance().fetchChannelInfo(currentChannel.getName(), true, new FragmentCallback(this));
             else updateLockButton(true);
             categoryAdapter.setSelectedPosition(1);
-            // A newly chosen channel gets its own retries (PlayerListener counts them in pageIndex).
-            pageIndex = 0;
+            // A newly chosen channel gets its own retries (PlayerListener counts them in retryCount).
+            retryCount = 0;
             // Releases the old player before building a new one, so two decoders never coexist.
             releasePlayer();
             startPlayback(streamUrl);
@@ -1249,7 +1250,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     @Override
     public final boolean handleKeyEvent(KeyEvent keyEvent) { return onKeyEvent(keyEvent); }
     public abstract boolean onKeyEvent(KeyEvent keyEvent);
-    public final void refreshEpgHeader() { scrollToCurrentProgram_(); }
     public final void selectNextChannel() { moveChannelDown(); }
     public final void selectPreviousChannel() { moveChannelUp(); }
     public final void startHideCountdown() { startHideBannerTimer(); }

@@ -29,33 +29,33 @@ public final class DelayedTask implements Runnable{
                 BaseLiveTvFragment fragment = this.owner;
                 // The pending post is removed first, so reposting below never leaves two copies
                 // queued.
-                fragment.handler.removeCallbacks(fragment.epgPollTask);
+                fragment.handler.removeCallbacks(fragment.numberLookupTask);
                 // The lookup runs only on the tick where the countdown is exactly 0. It is
                 // decremented every tick, so it runs once per reset.
-                if (fragment.epgState == 0) {
+                if (fragment.numberLookupCountdown == 0) {
                     EPGChannel channel = null;
 
                     // the last channel whose number matches the typed number wins
                     for(int i = 0; i < fragment.channelList.size(); ++i) {
                         // A channel number that is not an integer throws NumberFormatException and
                         // aborts this tick before the repost.
-                        if (Integer.parseInt(((EPGChannel)fragment.channelList.get(i)).getNum()) == fragment.epgIndex) {
+                        if (Integer.parseInt(((EPGChannel)fragment.channelList.get(i)).getNum()) == fragment.typedNumber) {
                             channel = (EPGChannel)fragment.channelList.get(i);
                             fragment.currentChannelIndex = i;
                         }
                     }
 
-                    // With or without a match, the typed query and its header are cleared. A miss
+                    // With or without a match, the typed number and its label are cleared. A miss
                     // shows a toast.
                     if (channel == null) {
-                        fragment.searchQuery = "";
-                        fragment.epgHeaderText.setText("");
-                        fragment.epgHeaderText.setVisibility(View.GONE);
+                        fragment.typedNumberText = "";
+                        fragment.typedNumberLabel.setText("");
+                        fragment.typedNumberLabel.setVisibility(View.GONE);
                         Toast.makeText(fragment.requireContext(), MyApp.strings.getNo_channels(), 0).show();
                     } else {
-                        fragment.searchQuery = "";
-                        fragment.epgHeaderText.setText("");
-                        fragment.epgHeaderText.setVisibility(View.GONE);
+                        fragment.typedNumberText = "";
+                        fragment.typedNumberLabel.setText("");
+                        fragment.typedNumberLabel.setVisibility(View.GONE);
                         // In the all-channels category, a channel from a hidden category needs an
                         // unlock prompt instead of playing.
                         if (((CategoryModel)fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("all_id") && AdultIds.isCategoryHidden(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
@@ -83,10 +83,10 @@ public final class DelayedTask implements Runnable{
                     }
                 }
 
-                --fragment.epgState;
+                --fragment.numberLookupCountdown;
                 // Reposts itself one second later on the uptime clock, so the poll keeps running.
                 long nextPoll = SystemClock.uptimeMillis() + 1000L;
-                fragment.handler.postAtTime(fragment.epgPollTask, nextPoll);
+                fragment.handler.postAtTime(fragment.numberLookupTask, nextPoll);
                 return;
             default:
                 BaseLiveTvFragment bannerFragment = this.owner;

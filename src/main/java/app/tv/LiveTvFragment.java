@@ -52,14 +52,14 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
             case KeyEvent.KEYCODE_3: case KeyEvent.KEYCODE_4: case KeyEvent.KEYCODE_5:
             case KeyEvent.KEYCODE_6: case KeyEvent.KEYCODE_7: case KeyEvent.KEYCODE_8:
             case KeyEvent.KEYCODE_9: {
-                if (epgHeaderText.getVisibility() == View.GONE) epgHeaderText.setVisibility(View.VISIBLE);
+                if (typedNumberLabel.getVisibility() == View.GONE) typedNumberLabel.setVisibility(View.VISIBLE);
                 // a leading zero is not added to the typed number
-                if (code != KeyEvent.KEYCODE_0 || !searchQuery.isEmpty()) {
-                    searchQuery = searchQuery + (code - KeyEvent.KEYCODE_0);
+                if (code != KeyEvent.KEYCODE_0 || !typedNumberText.isEmpty()) {
+                    typedNumberText = typedNumberText + (code - KeyEvent.KEYCODE_0);
                     // The query keeps growing with each digit and is parsed as int, so more than
                     // ten digits overflow int and parseInt throws NumberFormatException.
-                    epgIndex = Integer.parseInt(searchQuery);
-                    refreshEpgHeader();
+                    typedNumber = Integer.parseInt(typedNumberText);
+                    scheduleNumberLookup();
                 }
                 return true;
             }
@@ -331,7 +331,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
         this.channelIconView = binding.channelIconView;
         this.loadingView = binding.loadingView;
         this.rootLayout = binding.rootLayout;
-        this.epgHeaderText = binding.epgHeaderText;
+        this.typedNumberLabel = binding.epgHeaderText;
         this.favoriteIcon = binding.favoriteIcon;
         this.transitionRoot = binding.transitionRoot;
 

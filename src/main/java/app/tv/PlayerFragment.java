@@ -60,7 +60,7 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
         this.channelIconView = binding.channelIconView;
         this.loadingView = binding.loadingView;
         this.rootLayout = binding.rootLayout;
-        this.epgHeaderText = binding.epgHeaderText;
+        this.typedNumberLabel = binding.epgHeaderText;
         this.favoriteIcon = binding.favoriteIcon;
         this.transitionRoot = binding.transitionRoot;
 

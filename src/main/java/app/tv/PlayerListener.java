@@ -17,15 +17,15 @@ public final class PlayerListener implements Player.Listener {
       BaseLiveTvFragment fragment = this.owner;
       // At STATE_ENDED the same stream URL is restarted, so live playback loops instead of
       // stopping.
-      if (state == 4) {
+      if (state == Player.STATE_ENDED) {
          fragment.releasePlayer();
          fragment.startPlayback(fragment.streamUrl);
          return;
       }
 
       // Reaching STATE_READY resets the retry counter.
-      if (state == 3) {
-         fragment.pageIndex = 0;
+      if (state == Player.STATE_READY) {
+         fragment.retryCount = 0;
          return;
       }
 
@@ -43,7 +43,7 @@ public final class PlayerListener implements Player.Listener {
       }
 
       // retry a few times before showing the error view
-      int retries = fragment.pageIndex;
+      int retries = fragment.retryCount;
       // The counter goes 0 to 3 across four retries. The fifth consecutive error releases the
       // player and shows the loading view.
       if (retries > 3) {
@@ -52,7 +52,7 @@ public final class PlayerListener implements Player.Listener {
          return;
       }
 
-      fragment.pageIndex = retries + 1;
+      fragment.retryCount = retries + 1;
       fragment.releasePlayer();
       fragment.startPlayback(fragment.streamUrl);
    }

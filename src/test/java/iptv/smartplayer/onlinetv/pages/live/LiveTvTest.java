@@ -271,13 +271,13 @@ public class LiveTvTest {
         BaseLiveTvFragment<?> live = (BaseLiveTvFragment<?>) activity.getContentFragment();
 
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3)));
-        assertEquals("3", live.epgHeaderText.getText().toString());
+        assertEquals("3", live.typedNumberLabel.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
         assertEquals(2, live.currentChannelIndex);
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4));
-        assertEquals("", live.epgHeaderText.getText().toString());
+        assertEquals("", live.typedNumberLabel.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(2, live.currentChannelIndex);
     }
