@@ -9,7 +9,6 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,9 +118,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public LiveVerticalGridView categoryGrid;
     public LiveVerticalGridView channelGrid;
     public RecyclerView epgListView;
-    public RecyclerView epgRecycler;
-    public TextView channelNameLabel;
-    public ImageView channelIconView;
     public AppCompatButton epgButton;
     public AppCompatButton favoriteButton;
     public AppCompatButton lockButton;
@@ -152,7 +148,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public CategoryAdapter categoryAdapter;
     public ImageButton lockIcon;
     public ChannelAdapter channelAdapter;
-    public ImageButton favoriteActionButton;
     public ImageButton favoriteIconButton;
     public EpgListAdapter epgAdapter;
     public int selectedChannelIndex;
@@ -161,8 +156,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * The last known positions in the category grid (slot 0) and the channel grid (slot 1). A
      * value of -1 means nothing is recorded yet, so restoreFocus declines.
      */
-    public final int[] gridScrollPositions = {-1, -1};
-    public final int[] gridFocusIndices = gridScrollPositions;
+    public final int[] gridFocusIndices = {-1, -1};
     public EPGChannel currentChannel = null;
     /**
      * Starts at 1, not 0. Index 0 is what onCreateView falls back to for an adult category, and 1
@@ -242,7 +236,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     public final boolean restoreFocus() {
         // The -1 check must come first. focusedGrid is used as an array index, and -1 would throw.
-        if (focusedGrid == -1 || gridScrollPositions[focusedGrid] == -1) {
+        if (focusedGrid == -1 || gridFocusIndices[focusedGrid] == -1) {
             return false;
         }
         RecyclerView gridView = null;
@@ -256,7 +250,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 break;
         }
         if (gridView != null && gridView.getLayoutManager() != null) {
-            int desiredPosition = gridScrollPositions[focusedGrid];
+            int desiredPosition = gridFocusIndices[focusedGrid];
             gridView.getLayoutManager().scrollToPosition(desiredPosition);
             RecyclerView.ViewHolder holder = gridView.findViewHolderForAdapterPosition(desiredPosition);
             if (holder != null) {
@@ -275,7 +269,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * Shows the category name, the channel number and name, and the logo of channelList[index].
      * The index must be inside channelList.
      */
-    public final void onCategoryInfo(int index) {
+    public final void updateChannelInfo(int index) {
         categoryText.setText(categoryName);
         channelNumberText.setText(channelList.get(index).getNum() + " " + channelList.get(index).getName());
         String logoUrl = channelList.get(index).getStream_icon();
@@ -293,7 +287,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * category. The trailing 0 in FavoriteRequest selects the favorite field; 2 is used for the
      * lock field.
      */
-    public final void onChannelFavorite(EPGChannel channel, int position) {
+    public final void toggleFavorite(EPGChannel channel, int position) {
         if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
             ChannelActionCallback callback = new ChannelActionCallback(this, position, 1);
@@ -304,10 +298,10 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
 
     /**
-     * Same as onChannelFavorite but for the lock flag. The callback tag 0 here versus 1 there is
+     * Same as toggleFavorite but for the lock flag. The callback tag 0 here versus 1 there is
      * what tells ChannelActionCallback which button to refresh.
      */
-    public final void onChannelLock(EPGChannel channel, int position) {
+    public final void toggleLock(EPGChannel channel, int position) {
         if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
             ChannelActionCallback callback = new ChannelActionCallback(this, position, 0);
@@ -317,7 +311,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     }
 
 
-    public final void requestStreamInfo(String streamId) {
+    public final void fetchStreamEpg(String streamId) {
         // Marks a stream-info request as in flight before the task starts; the task reads this
         // state.
         streamRequestState = 1;
@@ -382,7 +376,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     }
 
 
-    public final void showCatchUpDialog() {
+    public final void openEpgFragment() {
 
         if (!prefs.isM3uMode()) {
             if (currentChannel != null) {
@@ -412,7 +406,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * The banner hides itself after bannerHideDelay ticks of the task, 10 here. Callers remove the
      * old hideBannerTask first so timers do not stack.
      */
-    public final void startHideBannerTimer() {
+    public final void startHideCountdown() {
         bannerHideDelay = 10;
         hideBannerTask = new DelayedTask(this, 1);
         hideBannerTask.run();
@@ -422,7 +416,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * Moves to the next channel and wraps from the last one to 0. Then it either asks for the PIN
      * or tunes in.
      */
-    public final void moveChannelDown() {
+    public final void selectNextChannel() {
         if (currentChannelIndex < channelList.size() - 1) {
             currentChannelIndex++;
         } else {
@@ -445,14 +439,14 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 // Cancels any pending stream-info request for the previous channel before asking
                 // for the new one.
                 handler.removeCallbacks(streamInfoTask);
-                requestStreamInfo(currentChannel.getStream_id());
+                fetchStreamEpg(currentChannel.getStream_id());
             } else
                 updateEpgAdapter(null);
-            onCategoryInfo(currentChannelIndex);
+            updateChannelInfo(currentChannelIndex);
             if (controlsView.getVisibility() == View.GONE)
                 controlsView.setVisibility(View.VISIBLE);
             handler.removeCallbacks(hideBannerTask);
-            startHideBannerTimer();
+            startHideCountdown();
             updateChannelTitle(currentChannel);
             if (AppConfig.isTv()) {
                 channelGrid.setSelectedPosition(currentChannelIndex);
@@ -465,9 +459,9 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     }
 
     /**
-     * Same as moveChannelDown, but moves back and wraps from 0 to the last index.
+     * Same as selectNextChannel, but moves back and wraps from 0 to the last index.
      */
-    public final void moveChannelUp() {
+    public final void selectPreviousChannel() {
         if (currentChannelIndex > 0) {
             currentChannelIndex--;
         } else {
@@ -487,14 +481,14 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
             if (!prefs.isM3uMode()) {
                 handler.removeCallbacks(streamInfoTask);
-                requestStreamInfo(currentChannel.getStream_id());
+                fetchStreamEpg(currentChannel.getStream_id());
             } else updateEpgAdapter(null);
-            onCategoryInfo(currentChannelIndex);
+            updateChannelInfo(currentChannelIndex);
             updateChannelTitle(currentChannel);
             if (controlsView.getVisibility() == View.GONE)
                 controlsView.setVisibility(View.VISIBLE);
             handler.removeCallbacks(hideBannerTask);
-            startHideBannerTimer();
+            startHideCountdown();
             if (AppConfig.isTv()) {
                 channelGrid.setSelectedPosition(currentChannelIndex);
             } else {
@@ -715,7 +709,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 controlsView.setVisibility(View.VISIBLE);
             // In full screen the banner is shown and then auto-hidden after a delay.
             handler.removeCallbacks(hideBannerTask);
-            startHideBannerTimer();
+            startHideCountdown();
 
         } else {
             ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
@@ -774,7 +768,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * Reloads channelList for the current category, filtered by the channel search text, in the
      * live_order sort order (0 by default). Callers must rebind the adapter afterwards.
      */
-    public final void searchChannel() {
+    public final void loadChannels() {
         DataRepository repository = DataRepository.getInstance();
         SharedPreferences preferences = prefs.preferences;
         channelList = repository.queryChannels(categoryList.get(currentCategoryIndex), channelSearchInput.getText().toString(), prefs.isM3uMode(), preferences != null ? preferences.getInt("live_order", 0) : 0, false);
@@ -874,12 +868,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         binding = createBinding(inflater, container);
         prefs = Session.getInstance();
         initializeViews();
-        // The subclasses fill the EPG list, title, logo and banner favourite button under their
-        // own names
-        epgListView = epgRecycler;
-        channelTitleText = channelNameLabel;
-        bannerLogo = channelIconView;
-        favoriteActionButton = favoriteIconButton;
         // A resize mode of 3 in PlayerView is RESIZE_MODE_FILL: the video is stretched to the
         // view.
         playerView.setResizeMode(3);
@@ -947,7 +935,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         } else {
             categoryGrid.scrollToPosition(currentCategoryIndex);
         }
-        searchChannel();
+        loadChannels();
         SharedPreferences preferences = prefs.preferences;
         currentChannelIndex = preferences != null ? preferences.getInt("channel_pos" + prefs.getProfileId(), 0) : 0;
         SharedPreferences selectionPreferences = prefs.preferences;
@@ -982,7 +970,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             currentChannelIndex = 0;
             // This call repeats after the block; the call below runs in every case.
             setFullScreen(fullScreenMode);
-            searchChannel();
+            loadChannels();
             channelAdapter.setChannels(0, channelList);
         }
         setFullScreen(fullScreenMode);
@@ -998,12 +986,12 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 prepareChannel(channelList.get(currentChannelIndex));
                 if (!prefs.isM3uMode()) {
                     handler.removeCallbacks(streamInfoTask);
-                    requestStreamInfo(currentChannel.getStream_id());
+                    fetchStreamEpg(currentChannel.getStream_id());
                 } else {
                     updateEpgAdapter(null);
                 }
                 updateChannelTitle(currentChannel);
-                onCategoryInfo(currentChannelIndex);
+                updateChannelInfo(currentChannelIndex);
                 channelGrid.requestFocus();
                 if (AppConfig.isTv()) {
                     channelGrid.setSelectedPosition(currentChannelIndex);
@@ -1013,8 +1001,8 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             }
         }
         // Seeds the positions that restoreFocus reads later.
-        gridScrollPositions[0] = currentCategoryIndex;
-        gridScrollPositions[1] = currentChannelIndex;
+        gridFocusIndices[0] = currentCategoryIndex;
+        gridFocusIndices[1] = currentChannelIndex;
         return ((ViewDataBinding) binding).getRoot();
     }
 
@@ -1042,13 +1030,13 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         if (isFavorite) {
             favoriteButton.setText(MyApp.strings.getRemove_favorites());
             favoriteIcon.setImageResource(R.drawable.ic_star);
-            favoriteActionButton.setColorFilter(getResources().getColor(R.color.app_color_900));
+            favoriteIconButton.setColorFilter(getResources().getColor(R.color.app_color_900));
             updateEpgButton(favoriteButton, R.drawable.ic_star);
 
         } else {
             favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
             favoriteIcon.setImageResource(R.drawable.ic_star_border);
-            favoriteActionButton.setColorFilter(getResources().getColor(R.color.white));
+            favoriteIconButton.setColorFilter(getResources().getColor(R.color.white));
             updateEpgButton(favoriteButton, R.drawable.ic_star_border);
 
         }
@@ -1076,7 +1064,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * A PIN dialog for changing lock settings. A dialog already shown under the same tag is reused
      * rather than stacked.
      */
-    public final void promptLockStatusUpdate(int action) {
+    public final void requestCategoryUnlock(int action) {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         String tag = "fragment_lock";
@@ -1112,7 +1100,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * Opens the audio track picker. It gives a toast and returns when no tracks are mapped yet or
      * when there is no audio renderer.
      */
-    public final void openAudioTracks() {
+    public final void showAudioTrackDialog() {
         if (trackSelector == null) {
             return;
         }
@@ -1148,10 +1136,9 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
 
     /**
-     * Same as openAudioTracks, but for text tracks. The variable name aside, it holds the text
-     * renderer index.
+     * Same as showAudioTrackDialog, but for text tracks.
      */
-    public final void openSubtitles() {
+    public final void showSubtitleDialog() {
 
         if (trackSelector == null) return;
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
@@ -1161,15 +1148,15 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             return;
         }
         // Find the index of the text renderer in the mapped track info
-        int hasAudioTracks = -1;
+        int rendererIndex = -1;
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) {
-                hasAudioTracks = i;
+                rendererIndex = i;
                 break;
             }
         }
 
-        if (hasAudioTracks == -1) {
+        if (rendererIndex == -1) {
 
             Toast.makeText(Realm.getApplicationContext(), MyApp.strings.getNo_subtitle(), Toast.LENGTH_LONG).show();
             return;
@@ -1202,7 +1189,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      */
     public final void onChannelUnlocked(EPGChannel channel, int position, int action) {
         if (action == 4) {
-            onChannelLock(channel, position);
+            toggleLock(channel, position);
             updateLockButton(!channel.is_locked());
             return;
         }
@@ -1210,17 +1197,17 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         prepareChannel(channel);
         if (!prefs.isM3u()) {
             handler.removeCallbacks(streamInfoTask);
-            requestStreamInfo(currentChannel.getStream_id());
+            fetchStreamEpg(currentChannel.getStream_id());
         } else {
             updateEpgAdapter(null);
         }
         updateChannelTitle(currentChannel);
-        onCategoryInfo(currentChannelIndex);
+        updateChannelInfo(currentChannelIndex);
         if (fullScreenMode) {
             if (controlsView.getVisibility() == View.GONE)
                 controlsView.setVisibility(View.VISIBLE);
             handler.removeCallbacks(hideBannerTask);
-            startHideBannerTimer();
+            startHideCountdown();
         }
         if (AppConfig.isTv()) {
             channelGrid.setSelectedPosition(currentChannelIndex);
@@ -1236,7 +1223,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public final void openUnlockedCategory(int position) {
         currentCategoryIndex = position;
         categoryName = categoryList.get(currentCategoryIndex).getName();
-        searchChannel();
+        loadChannels();
         channelAdapter.setChannels(selectedChannelIndex, channelList);
         currentChannelIndex = 0;
         if (AppConfig.isTv()) {
@@ -1245,24 +1232,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             channelGrid.scrollToPosition(currentChannelIndex);
         }
     }
-
-    // The names the subclasses and tasks call (first commit), kept as one-line aliases
-    @Override
-    public final boolean handleKeyEvent(KeyEvent keyEvent) { return onKeyEvent(keyEvent); }
-    public abstract boolean onKeyEvent(KeyEvent keyEvent);
-    public final void selectNextChannel() { moveChannelDown(); }
-    public final void selectPreviousChannel() { moveChannelUp(); }
-    public final void startHideCountdown() { startHideBannerTimer(); }
-    public final void showAudioTrackDialog() { openAudioTracks(); }
-    public final void showSubtitleDialog() { openSubtitles(); }
-    public final void toggleFavorite(EPGChannel channel, int position) { onChannelFavorite(channel, position); }
-    public final void toggleLock(EPGChannel channel, int position) { onChannelLock(channel, position); }
-    public final void openEpgFragment() { showCatchUpDialog(); }
-    public final void fetchRemoteEpg(String streamId) { requestStreamInfo(streamId); }
-    public final void fetchStreamEpg(String streamId) { requestStreamInfo(streamId); }
-    public final void requestCategoryUnlock(int action) { promptLockStatusUpdate(action); }
-    public final void updateChannelInfo(int index) { onCategoryInfo(index); }
-    public final void loadChannels() { searchChannel(); }
 
     public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
 

@@ -71,7 +71,7 @@ public final class DelayedTask implements Runnable{
                             // Pending stream-info work is cancelled before the EPG for the new
                             // channel is requested.
                             fragment.handler.removeCallbacks(fragment.streamInfoTask);
-                            fragment.fetchRemoteEpg(fragment.currentChannel.getStream_id());
+                            fragment.fetchStreamEpg(fragment.currentChannel.getStream_id());
                             fragment.updateChannelInfo(fragment.currentChannelIndex);
                             if (fragment.controlsView.getVisibility() == View.GONE && fragment.fullScreenMode) {
                                 fragment.controlsView.setVisibility(View.VISIBLE);

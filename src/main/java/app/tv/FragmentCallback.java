@@ -56,7 +56,7 @@ public final class FragmentCallback implements ActionCallback {
         if (fragment.prefs.isLockEnabled()) {
             fragment.updateEpgAdapter((ArrayList)null);
         } else {
-            fragment.fetchRemoteEpg(fragment.currentChannel.getStream_id());
+            fragment.fetchStreamEpg(fragment.currentChannel.getStream_id());
         }
 
         fragment.updateChannelInfo(fragment.currentChannelIndex);

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.viewbinding.ViewBinding;
 
 import app.sync.AdultIds;
 import app.sync.KeyEventFragment;
@@ -28,7 +27,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
     public FragmentLiveIncludeBinding binding2;
 
     @Override
-    public final boolean onKeyEvent(KeyEvent keyEvent) {
+    public final boolean handleKeyEvent(KeyEvent keyEvent) {
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
 
         // While a ready dialog sits in dialog_container, it gets every key first, and BACK pops it
@@ -320,15 +319,15 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
         LivePlayerBinding binding = (LivePlayerBinding) this.binding;
         this.categoryGrid = binding.categoryGrid;
         this.channelGrid = binding.channelGrid;
-        this.epgRecycler = binding.epgRecycler;
+        this.epgListView = binding.epgRecycler;
         this.epgButton = binding.epgButton;
         this.favoriteButton = binding.refreshButton;
         this.lockButton = binding.lockButton;
         this.playerView = binding.playerView;
         this.categorySearchInput = binding.categorySearchInput;
         this.channelSearchInput = binding.channelSearchInput;
-        this.channelNameLabel = binding.channelNameLabel;
-        this.channelIconView = binding.channelIconView;
+        this.channelTitleText = binding.channelNameLabel;
+        this.bannerLogo = binding.channelIconView;
         this.loadingView = binding.loadingView;
         this.rootLayout = binding.rootLayout;
         this.typedNumberLabel = binding.epgHeaderText;

@@ -13,7 +13,6 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.media3.common.Player;
-import androidx.viewbinding.ViewBinding;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -34,7 +33,7 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
     public int volumePercent;
 
     @Override
-    public final boolean onKeyEvent(KeyEvent keyEvent) {
+    public final boolean handleKeyEvent(KeyEvent keyEvent) {
         return false;
     }
 
@@ -49,15 +48,15 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
         FragmentLiveInfoBaseBinding binding = (FragmentLiveInfoBaseBinding) this.binding;
         this.categoryGrid = binding.categoryGrid;
         this.channelGrid = binding.channelGrid;
-        this.epgRecycler = binding.epgRecycler;
+        this.epgListView = binding.epgRecycler;
         this.epgButton = binding.epgButton;
         this.favoriteButton = binding.favoriteButton;
         this.lockButton = binding.lockButton;
         this.playerView = binding.playerView;
         this.categorySearchInput = binding.categorySearchInput;
         this.channelSearchInput = binding.channelSearchInput;
-        this.channelNameLabel = binding.channelNameLabel;
-        this.channelIconView = binding.channelIconView;
+        this.channelTitleText = binding.channelNameLabel;
+        this.bannerLogo = binding.channelIconView;
         this.loadingView = binding.loadingView;
         this.rootLayout = binding.rootLayout;
         this.typedNumberLabel = binding.epgHeaderText;
