@@ -42,6 +42,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 import androidx.media3.exoplayer.util.EventLogger;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.TrackSelectionDialogBuilder;
@@ -868,9 +869,8 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         binding = createBinding(inflater, container);
         prefs = Session.getInstance();
         initializeViews();
-        // A resize mode of 3 in PlayerView is RESIZE_MODE_FILL: the video is stretched to the
-        // view.
-        playerView.setResizeMode(3);
+        // The video is stretched to the view.
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         playerView.getSubtitleView().setApplyEmbeddedStyles(false);
         // Color.parseColor throws on a malformed saved value, so the subtitle preferences must
         // hold valid color strings.

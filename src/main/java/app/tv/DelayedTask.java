@@ -51,7 +51,7 @@ public final class DelayedTask implements Runnable{
                         fragment.typedNumberText = "";
                         fragment.typedNumberLabel.setText("");
                         fragment.typedNumberLabel.setVisibility(View.GONE);
-                        Toast.makeText(fragment.requireContext(), MyApp.strings.getNo_channels(), 0).show();
+                        Toast.makeText(fragment.requireContext(), MyApp.strings.getNo_channels(), Toast.LENGTH_SHORT).show();
                     } else {
                         fragment.typedNumberText = "";
                         fragment.typedNumberLabel.setText("");

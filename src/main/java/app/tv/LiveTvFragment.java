@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 
@@ -24,7 +23,7 @@ import app.ui.binding.LivePlayerBinding;
  */
 public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> implements View.OnFocusChangeListener {
 
-    public FragmentLiveIncludeBinding binding2;
+    public FragmentLiveIncludeBinding bannerBinding;
 
     @Override
     public final boolean handleKeyEvent(KeyEvent keyEvent) {
@@ -111,7 +110,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                         selectPreviousChannel();
                         return true;
                     }
-                    return binding2.leftEdgeButton.hasFocus();
+                    return bannerBinding.leftEdgeButton.hasFocus();
                 } else {
                     if (channelGrid.hasFocus()) {
                         categoryGrid.requestFocus();
@@ -136,7 +135,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                         selectNextChannel();
                         return true;
                     }
-                    return binding2.rightEdgeButton.hasFocus();
+                    return bannerBinding.rightEdgeButton.hasFocus();
                 } else {
                     if (categoryGrid.hasFocus()) {
                         channelGrid.requestFocus();
@@ -316,7 +315,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
     public final void initializeViews() {
         // The binding's own favoriteButton is the first browse button (EPG, see epgButton); the
         // favourite button is the second slot, refreshButton.
-        LivePlayerBinding binding = (LivePlayerBinding) this.binding;
+        LivePlayerBinding binding = this.binding;
         this.categoryGrid = binding.categoryGrid;
         this.channelGrid = binding.channelGrid;
         this.epgListView = binding.epgRecycler;
@@ -337,10 +336,10 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
         binding.titleText.setText(MyApp.strings.getLive_tv());
         // controlsView is looked up by id, not taken from the binding, so R.id.controls_overlay
         // must exist in the live player layout.
-        controlsView = ((LivePlayerBinding) this.binding).getRoot().findViewById(R.id.controls_overlay);
+        controlsView = this.binding.getRoot().findViewById(R.id.controls_overlay);
 
-        FragmentLiveIncludeBinding fragmentLiveIncludeBinding = ((LivePlayerBinding) this.binding).banner;
-        this.binding2 = fragmentLiveIncludeBinding;
+        FragmentLiveIncludeBinding fragmentLiveIncludeBinding = this.binding.banner;
+        this.bannerBinding = fragmentLiveIncludeBinding;
         this.lockIcon = fragmentLiveIncludeBinding.lockIcon;
         this.favoriteIconButton = fragmentLiveIncludeBinding.favoriteIconButton;
         this.progressBar = fragmentLiveIncludeBinding.progressBar;
@@ -353,32 +352,30 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
         this.clockText = fragmentLiveIncludeBinding.clockText;
         this.channelLogo = fragmentLiveIncludeBinding.channelLogo;
 
-        String tmp = MyApp.strings.getPrevious_channel();
-        TextView binding2pre = fragmentLiveIncludeBinding.previousChannelLabel;
-        binding2pre.setText(tmp);
-        this.binding2.moreLabel.setText(MyApp.strings.getMore());
-        this.binding2.nextChannelLabel.setText(MyApp.strings.getNext_channel());
-        this.binding2.audioTrackLabel.setText(MyApp.strings.getAudio_track());
-        this.binding2.epgLabel.setText(MyApp.strings.getEpg());
-        this.binding2.searchLabel.setText(MyApp.strings.getSearch());
-        this.binding2.favoriteLabel.setText(MyApp.strings.getFavorite());
-        this.binding2.subtitleLabel.setText(MyApp.strings.getSubtitle());
-        this.binding2.lockLabel.setText(MyApp.strings.getLock());
+        this.bannerBinding.previousChannelLabel.setText(MyApp.strings.getPrevious_channel());
+        this.bannerBinding.moreLabel.setText(MyApp.strings.getMore());
+        this.bannerBinding.nextChannelLabel.setText(MyApp.strings.getNext_channel());
+        this.bannerBinding.audioTrackLabel.setText(MyApp.strings.getAudio_track());
+        this.bannerBinding.epgLabel.setText(MyApp.strings.getEpg());
+        this.bannerBinding.searchLabel.setText(MyApp.strings.getSearch());
+        this.bannerBinding.favoriteLabel.setText(MyApp.strings.getFavorite());
+        this.bannerBinding.subtitleLabel.setText(MyApp.strings.getSubtitle());
+        this.bannerBinding.lockLabel.setText(MyApp.strings.getLock());
 
         // Focus on any banner control restarts the hide countdown through onFocusChange, so the
         // banner stays up while the user moves through it.
-        this.binding2.leftEdgeButton.setOnFocusChangeListener(this);
-        this.binding2.leftEdgeButton.setOnClickListener(this);
-        this.binding2.favoriteIconButton.setOnFocusChangeListener(this);
-        this.binding2.favoriteIconButton.setOnClickListener(this);
-        this.binding2.rightEdgeButton.setOnFocusChangeListener(this);
-        this.binding2.rightEdgeButton.setOnClickListener(this);
-        this.binding2.optionButton.setOnFocusChangeListener(this);
-        this.binding2.optionButton.setOnClickListener(this);
-        this.binding2.actionButton.setOnFocusChangeListener(this);
-        this.binding2.actionButton.setOnClickListener(this);
-        this.binding2.lockIcon.setOnFocusChangeListener(this);
-        this.binding2.lockIcon.setOnClickListener(this);
+        this.bannerBinding.leftEdgeButton.setOnFocusChangeListener(this);
+        this.bannerBinding.leftEdgeButton.setOnClickListener(this);
+        this.bannerBinding.favoriteIconButton.setOnFocusChangeListener(this);
+        this.bannerBinding.favoriteIconButton.setOnClickListener(this);
+        this.bannerBinding.rightEdgeButton.setOnFocusChangeListener(this);
+        this.bannerBinding.rightEdgeButton.setOnClickListener(this);
+        this.bannerBinding.optionButton.setOnFocusChangeListener(this);
+        this.bannerBinding.optionButton.setOnClickListener(this);
+        this.bannerBinding.actionButton.setOnFocusChangeListener(this);
+        this.bannerBinding.actionButton.setOnClickListener(this);
+        this.bannerBinding.lockIcon.setOnFocusChangeListener(this);
+        this.bannerBinding.lockIcon.setOnClickListener(this);
     }
 
     @Override
@@ -386,13 +383,13 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
         // Only one control row is visible at a time; expanding also moves focus into the expanded
         // row.
         if (isFullScreen) {
-            this.binding2.expandedControls.setVisibility(View.VISIBLE);
-            this.binding2.collapsedControls.setVisibility(View.GONE);
-            this.binding2.leftEdgeButton.requestFocus();
+            this.bannerBinding.expandedControls.setVisibility(View.VISIBLE);
+            this.bannerBinding.collapsedControls.setVisibility(View.GONE);
+            this.bannerBinding.leftEdgeButton.requestFocus();
             return;
         }
-        this.binding2.expandedControls.setVisibility(View.GONE);
-        this.binding2.collapsedControls.setVisibility(View.VISIBLE);
+        this.bannerBinding.expandedControls.setVisibility(View.GONE);
+        this.bannerBinding.collapsedControls.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -469,7 +466,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
     // Drops the banner binding together with the view
     @Override
     public final void onDestroyView() {
-        binding2 = null;
+        bannerBinding = null;
         super.onDestroyView();
     }
 

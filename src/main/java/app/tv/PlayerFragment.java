@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.media3.common.Player;
+import androidx.media3.ui.AspectRatioFrameLayout;
 
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -27,7 +28,7 @@ import app.ui.binding.FragmentLiveInfoBaseBinding;
  * itself, so every key goes to other handlers.
  */
 public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBaseBinding> implements SeekBar.OnSeekBarChangeListener {
-    public ControlBarBinding binding3;
+    public ControlBarBinding controlBarBinding;
     public AudioManager audioManager;
     public int currentVolume;
     public int volumePercent;
@@ -45,7 +46,7 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
 
     @Override
     public final void initializeViews() {
-        FragmentLiveInfoBaseBinding binding = (FragmentLiveInfoBaseBinding) this.binding;
+        FragmentLiveInfoBaseBinding binding = this.binding;
         this.categoryGrid = binding.categoryGrid;
         this.channelGrid = binding.channelGrid;
         this.epgListView = binding.epgRecycler;
@@ -65,10 +66,10 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
 
         binding.titleText.setText(MyApp.strings.getLive_tv());
 
-        this.controlsView = ((FragmentLiveInfoBaseBinding) this.binding).getRoot().findViewById(R.id.controls_overlay);
+        this.controlsView = this.binding.getRoot().findViewById(R.id.controls_overlay);
 
-        ControlBarBinding controlBarBinding = ((FragmentLiveInfoBaseBinding) this.binding).controlBar;
-        this.binding3 = controlBarBinding;
+        ControlBarBinding controlBarBinding = this.binding.controlBar;
+        this.controlBarBinding = controlBarBinding;
         this.currentProgramTime = controlBarBinding.currentProgramTime;
         this.currentProgramTitle = controlBarBinding.currentProgramTitle;
         this.nextProgramTime = controlBarBinding.nextProgramTime;
@@ -81,37 +82,37 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
 
         this.progressBar = controlBarBinding.progressBar;
         this.progressBar.setMax(100);
-        this.favoriteIconButton = this.binding3.favoriteIconButton;
+        this.favoriteIconButton = this.controlBarBinding.favoriteIconButton;
 
         this.audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
-        // Stream 3 is AudioManager.STREAM_MUSIC. The volume is shown as a percent of its maximum;
-        // for example, 7 of 15 gives (7/15)*100 = 46.
-        this.currentVolume = this.audioManager.getStreamVolume(3);
-        int maxVolume = this.audioManager.getStreamMaxVolume(3);
+        // The music stream's volume is shown as a percent of its maximum; for example, 7 of 15
+        // gives (7/15)*100 = 46.
+        this.currentVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.volumePercent = (int) ((this.currentVolume / ((float) maxVolume)) * 100.0f);
 
-        this.binding3.volumeSeekBar.setOnSeekBarChangeListener(this);
-        this.binding3.volumeSeekBar.setMax(100);
-        this.binding3.volumeSeekBar.setProgress(this.volumePercent);
+        this.controlBarBinding.volumeSeekBar.setOnSeekBarChangeListener(this);
+        this.controlBarBinding.volumeSeekBar.setMax(100);
+        this.controlBarBinding.volumeSeekBar.setProgress(this.volumePercent);
 
-        this.binding3.brightnessSeekBar.setOnSeekBarChangeListener(this);
+        this.controlBarBinding.brightnessSeekBar.setOnSeekBarChangeListener(this);
         // The brightness bar uses the system range 0..255, read from the global setting with 0 as
         // the default if the setting is missing.
-        this.binding3.brightnessSeekBar.setMax(255);
+        this.controlBarBinding.brightnessSeekBar.setMax(255);
 
         int brightness = Settings.System.getInt(getActivity().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
-        this.binding3.brightnessSeekBar.setProgress(brightness);
+        this.controlBarBinding.brightnessSeekBar.setProgress(brightness);
 
-        this.binding3.lockIcon.setOnClickListener(this);
-        this.binding3.optionButton.setOnClickListener(this);
-        this.binding3.toolButton.setOnClickListener(this);
+        this.controlBarBinding.lockIcon.setOnClickListener(this);
+        this.controlBarBinding.optionButton.setOnClickListener(this);
+        this.controlBarBinding.toolButton.setOnClickListener(this);
         this.favoriteIconButton.setOnClickListener(this);
-        this.binding3.menuButton.setOnClickListener(this);
-        this.binding3.actionButton.setOnClickListener(this);
-        this.binding3.modeButton.setOnClickListener(this);
-        this.binding3.playPauseButton.setOnClickListener(this);
-        this.binding3.extraButton.setOnClickListener(this);
-        this.binding3.shortcutButton.setOnClickListener(this);
+        this.controlBarBinding.menuButton.setOnClickListener(this);
+        this.controlBarBinding.actionButton.setOnClickListener(this);
+        this.controlBarBinding.modeButton.setOnClickListener(this);
+        this.controlBarBinding.playPauseButton.setOnClickListener(this);
+        this.controlBarBinding.extraButton.setOnClickListener(this);
+        this.controlBarBinding.shortcutButton.setOnClickListener(this);
 
         // A tap on the video surface goes to a shared listener class with tag 16 and this
         // fragment.
@@ -119,7 +120,7 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
     }
 
     @Override
-    public final void onFullScreenChanged(boolean z) {
+    public final void onFullScreenChanged(boolean isFullScreen) {
     }
 
 
@@ -136,12 +137,12 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
                     if (v.getId() == R.id.btnAspectRatio) {
                         Player player = this.player;
                         if (player != null && player.getPlayWhenReady()) {
-                            // Only while playing, the resize mode toggles between 3 (zoom) and 0
-                            // (fit); any other mode goes to zoom. When paused, a tap does nothing.
-                            if (this.playerView.getResizeMode() == 3) {
-                                this.playerView.setResizeMode(0);
+                            // Only while playing, the resize mode toggles between fill and fit; any
+                            // other mode goes to fill. When paused, a tap does nothing.
+                            if (this.playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FILL) {
+                                this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                             } else {
-                                this.playerView.setResizeMode(3);
+                                this.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                             }
                         }
                     } else if (v.getId() == R.id.btnSearchControl) {
@@ -158,10 +159,10 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
                                     this.player.setPlayWhenReady(false);
                                     // The icon shows the action the next tap will take, so playing
                                     // shows pause and paused shows play.
-                                    this.binding3.playPauseButton.setImageResource(R.drawable.ic_play);
+                                    this.controlBarBinding.playPauseButton.setImageResource(R.drawable.ic_play);
                                 } else {
                                     this.player.setPlayWhenReady(true);
-                                    this.binding3.playPauseButton.setImageResource(R.drawable.ic_pause);
+                                    this.controlBarBinding.playPauseButton.setImageResource(R.drawable.ic_pause);
                                 }
                             }
                         } else if (v.getId() == R.id.epgIcon) {
@@ -207,20 +208,20 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags are applied; setProgress during setup reports fromUser false and so
         // changes nothing.
-        if (z) {
+        if (fromUser) {
             if (seekBar.getId() == R.id.volumeSeekBar) {
                 // The percent is scaled back to the stream's steps with integer division. With a
                 // maximum of 15, 46% gives 690/100 = 6, so a round trip can lose a step.
-                this.audioManager.setStreamVolume(3, (this.audioManager.getStreamMaxVolume(3) * i) / 100, 0);
+                this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * progress) / 100, 0);
             } else if (seekBar.getId() == R.id.brightnessSeekBar) {
                 Window window = getActivity().getWindow();
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 // Brightness is set only for this window, as a 0..1 fraction: 128 gives about 0.5.
                 // The system setting is left unchanged.
-                layoutParams.screenBrightness = i / 255.0f;
+                layoutParams.screenBrightness = progress / 255.0f;
                 window.setAttributes(layoutParams);
             }
         }
@@ -265,7 +266,7 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
     // Drops the control bar binding together with the view
     @Override
     public final void onDestroyView() {
-        this.binding3 = null;
+        this.controlBarBinding = null;
         super.onDestroyView();
     }
 }

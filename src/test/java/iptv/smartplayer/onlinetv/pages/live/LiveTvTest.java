@@ -134,7 +134,7 @@ public class LiveTvTest {
         jazz.performClick();
         assertTrue(live.fullScreenMode);
         assertEquals(View.VISIBLE, live.controlsView.getVisibility());
-        assertEquals(View.VISIBLE, live.binding2.collapsedControls.getVisibility());
+        assertEquals(View.VISIBLE, live.bannerBinding.collapsedControls.getVisibility());
         assertEquals(View.GONE, live.channelGrid.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         assertEquals(View.GONE, live.controlsView.getVisibility());
@@ -161,15 +161,15 @@ public class LiveTvTest {
         assertEquals(panel.url() + "/live/demo/demo/801.ts", playing(live));
         favouriteAndLock(live);
         // Aspect toggles while the player plays (before the placeholder's errors release it).
-        live.binding3.modeButton.performClick();
-        assertEquals(R.id.btnAspectRatio, live.binding3.modeButton.getId());
+        live.controlBarBinding.modeButton.performClick();
+        assertEquals(R.id.btnAspectRatio, live.controlBarBinding.modeButton.getId());
         assertEquals(0, live.playerView.getResizeMode());
         assertEquals("Jazz Hall", live.channelTitleText.getText().toString());
         waitAsTimeRuns(() -> live.currentProgramTitle.getText().toString().startsWith("Jazz "));
 
-        live.onProgressChanged(live.binding3.brightnessSeekBar, 51, true);
+        live.onProgressChanged(live.controlBarBinding.brightnessSeekBar, 51, true);
         assertEquals(0.2f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
-        live.onProgressChanged(live.binding3.volumeSeekBar, 50, true);
+        live.onProgressChanged(live.controlBarBinding.volumeSeekBar, 50, true);
         assertEquals(live.audioManager.getStreamMaxVolume(3) / 2, live.audioManager.getStreamVolume(3));
     }
 
