@@ -445,7 +445,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                 BaseLiveTvFragment baseLiveTvFragment = (BaseLiveTvFragment) obj;
                 baseLiveTvFragment.getClass();
                 // Records the focused category position for both clicks and focus changes.
-                baseLiveTvFragment.lastChannelIndex = categoryPosition;
+                baseLiveTvFragment.categoryGridPosition = categoryPosition;
                 if (clicked) {
                     // Clicking the category that is already current does nothing.
                     if (baseLiveTvFragment.currentCategoryIndex != categoryPosition.intValue()) {

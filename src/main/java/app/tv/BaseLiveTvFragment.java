@@ -166,9 +166,9 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public int currentCategoryIndex = 1;
     public int currentChannelIndex = 0;
     public int retryCount = 0;
-    public int lastCategoryIndex = 0;
+    public int channelGridPosition = 0;
     public int typedNumber = 0;
-    public int lastChannelIndex = 0;
+    public int categoryGridPosition = 0;
     public String typedNumberText = "";
     public boolean fullScreenMode = false;
     public final Handler handler = new Handler();

@@ -68,17 +68,14 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
             case KeyEvent.KEYCODE_MEDIA_REWIND: {
                 if (fullScreenMode) return false;
                 if (categoryGrid.hasFocus()) {
-                    // categoryGrid's selection is kept in lastChannelIndex and channelGrid's in
-                    // lastCategoryIndex; the field names are crossed relative to the grids, so
-                    // keep each pairing as it stands.
-                    if (lastChannelIndex > 10) {
-                        lastChannelIndex = lastChannelIndex - 10;
-                        categoryGrid.setSelectedPosition(lastChannelIndex);
+                    if (categoryGridPosition > 10) {
+                        categoryGridPosition = categoryGridPosition - 10;
+                        categoryGrid.setSelectedPosition(categoryGridPosition);
                     }
                 } else if (channelGrid.hasFocus()) {
-                    if (lastCategoryIndex > 10) {
-                        lastCategoryIndex = lastCategoryIndex - 10;
-                        channelGrid.setSelectedPosition(lastCategoryIndex);
+                    if (channelGridPosition > 10) {
+                        channelGridPosition = channelGridPosition - 10;
+                        channelGrid.setSelectedPosition(channelGridPosition);
                     }
                 }
                 return true;
@@ -90,13 +87,13 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                     // Fast-forward steps 10 forward only while the index is below size - 11. With
                     // 30 items, 18 moves to 28 and 19 does not move, so the jump stays inside the
                     // list.
-                    if (lastChannelIndex < categoryList.size() - 11) {
-                        lastChannelIndex += 10;
-                        categoryGrid.setSelectedPosition(lastChannelIndex);
+                    if (categoryGridPosition < categoryList.size() - 11) {
+                        categoryGridPosition += 10;
+                        categoryGrid.setSelectedPosition(categoryGridPosition);
                     }
-                } else if (channelGrid.hasFocus() && lastCategoryIndex < channelList.size() - 11) {
-                    lastCategoryIndex += 10;
-                    channelGrid.setSelectedPosition(lastCategoryIndex);
+                } else if (channelGrid.hasFocus() && channelGridPosition < channelList.size() - 11) {
+                    channelGridPosition += 10;
+                    channelGrid.setSelectedPosition(channelGridPosition);
                 }
                 return true;
             }
@@ -190,12 +187,12 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                         categoryGrid.requestFocus();
                         // Coming down from a search input reselects the grid's last remembered
                         // position, not position 0.
-                        categoryGrid.setSelectedPosition(lastChannelIndex);
+                        categoryGrid.setSelectedPosition(categoryGridPosition);
                         return true;
                     }
                     if (channelSearchInput.hasFocus()) {
                         channelGrid.requestFocus();
-                        channelGrid.setSelectedPosition(lastCategoryIndex);
+                        channelGrid.setSelectedPosition(channelGridPosition);
                         return true;
                     }
                     return false;
@@ -280,12 +277,12 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                     if (channel == null) return true;
                 } else {
                     if (channelList.isEmpty()) return true;
-                    channel = channelList.get(lastCategoryIndex);
+                    channel = channelList.get(channelGridPosition);
                     if (channel == null) return true;
                 }
                 // The row refreshed is the toggled channel's: the playing one in full screen, else
-                // the selected lastCategoryIndex.
-                toggleFavorite(channel, fullScreenMode ? currentChannelIndex : lastCategoryIndex);
+                // the selected channelGridPosition.
+                toggleFavorite(channel, fullScreenMode ? currentChannelIndex : channelGridPosition);
                 updateFavoriteButton(!channel.is_favorite());
                 // The toast reads is_favorite() before the write lands, so it names the state
                 // the channel turns to, as btnFavorite does.
@@ -408,9 +405,9 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                 // Acts on the channel grid's selection. The toasts read is_favorite() before the
                 // write lands, so they name the state the channel turns to, as the key handler's
                 // do.
-                EPGChannel ch = this.channelList.get(this.lastCategoryIndex);
+                EPGChannel ch = this.channelList.get(this.channelGridPosition);
                 if (ch != null) {
-                    toggleFavorite(ch, this.lastCategoryIndex);
+                    toggleFavorite(ch, this.channelGridPosition);
                     updateFavoriteButton(!ch.is_favorite());
                     if (ch.is_favorite()) {
                         Toast.makeText(getContext(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();

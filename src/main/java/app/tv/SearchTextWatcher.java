@@ -39,11 +39,11 @@ public final class SearchTextWatcher implements TextWatcher{
                     // An empty result leaves the selection untouched.
                     if (!fragment.channelList.isEmpty()) {
                         // A non-empty query selects the first match. Clearing it restores the
-                        // saved index lastCategoryIndex.
+                        // saved index channelGridPosition.
                         if (!query.isEmpty()) {
                             fragment.currentChannelIndex = 0;
                         } else {
-                            fragment.currentChannelIndex = fragment.lastCategoryIndex;
+                            fragment.currentChannelIndex = fragment.channelGridPosition;
                         }
 
                         if (AppConfig.isNativeGridSupported()) {

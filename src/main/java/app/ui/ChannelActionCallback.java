@@ -135,9 +135,9 @@ public final class ChannelActionCallback implements ItemActionListener {
             default: {
                 BaseLiveTvFragment fragment = (BaseLiveTvFragment) this.owner;
                 fragment.getClass();
-                // Every event updates lastCategoryIndex first, even though it holds the channel
+                // Every event updates channelGridPosition first, even though it holds the channel
                 // position i.
-                fragment.lastCategoryIndex = i;
+                fragment.channelGridPosition = i;
                 Handler handler = fragment.handler;
                 if (select) {
                     // In full-screen mode a select is ignored.
@@ -175,7 +175,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                                 }
                                 fragment.updateChannelTitle(channel);
                                 fragment.updateFavoriteButton(channel.is_favorite());
-                                fragment.updateChannelInfo(fragment.lastCategoryIndex);
+                                fragment.updateChannelInfo(fragment.channelGridPosition);
                                 return;
                             }
                         } else {
@@ -205,7 +205,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                     }
                     fragment.updateChannelTitle(channel);
                     fragment.updateFavoriteButton(channel.is_favorite());
-                    fragment.updateChannelInfo(fragment.lastCategoryIndex);
+                    fragment.updateChannelInfo(fragment.channelGridPosition);
                     return;
                 }
                 return;
