@@ -16,9 +16,9 @@ public final class DelayedTask implements Runnable{
     public final int kind;
     public final BaseLiveTvFragment owner;
 
-    public DelayedTask(BaseLiveTvFragment baseLiveTvFragment, int i){
-        this.kind=i;
-        this.owner= baseLiveTvFragment;
+    public DelayedTask(BaseLiveTvFragment owner, int kind){
+        this.kind=kind;
+        this.owner= owner;
     }
 
     @Override

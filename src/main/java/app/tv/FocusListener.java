@@ -10,8 +10,8 @@ public final class FocusListener implements View.OnFocusChangeListener {
     public final BaseLiveTvFragment owner;
     public final int kind;
 
-    public FocusListener(BaseLiveTvFragment owner, int kindArg){
-        this.kind=kindArg;
+    public FocusListener(BaseLiveTvFragment owner, int kind){
+        this.kind=kind;
         this.owner = owner;
     }
 

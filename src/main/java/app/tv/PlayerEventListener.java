@@ -10,9 +10,9 @@ public final class PlayerEventListener implements AnalyticsListener {
     public final Object target;
     public final int kind;
 
-    public PlayerEventListener(int kindArg, Object targetArg){
-        kind=kindArg;
-        target = targetArg;
+    public PlayerEventListener(int kind, Object target){
+        this.kind=kind;
+        this.target = target;
     }
 
     @Override

@@ -4,8 +4,8 @@ public final class PostRunnable implements Runnable {
     public final BaseLiveTvFragment owner;
     public final int kind;
 
-    public PostRunnable(BaseLiveTvFragment owner,int kindArg){
-        this.kind=kindArg;
+    public PostRunnable(BaseLiveTvFragment owner,int kind){
+        this.kind=kind;
         this.owner = owner;
     }
 

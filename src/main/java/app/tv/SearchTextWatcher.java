@@ -15,9 +15,9 @@ public final class SearchTextWatcher implements TextWatcher{
     public final BaseLiveTvFragment owner;
     public final int kind;
 
-    public SearchTextWatcher(BaseLiveTvFragment baseLiveTvFragment, int i){
-        this.kind=i;
-        this.owner = baseLiveTvFragment;
+    public SearchTextWatcher(BaseLiveTvFragment owner, int kind){
+        this.kind=kind;
+        this.owner = owner;
     }
 
     @Override
