@@ -82,10 +82,6 @@ public final class CatchUpFragment extends KeyEventFragment {
 
     @Override 
     public final boolean handleKeyEvent(KeyEvent keyEvent) {
-        return consumesBack(keyEvent);
-    }
-
-    public final boolean consumesBack(KeyEvent keyEvent) {
         // Only key-down (action 0) is handled, so each press is acted on once and the matching
         // key-up passes through.
         if (keyEvent.getAction() != 0) {
