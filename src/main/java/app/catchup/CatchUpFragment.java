@@ -68,15 +68,9 @@ import util.ChannelCatalog;
  */
 public final class CatchUpFragment extends KeyEventFragment
 {
-    public HostActivity host;
-    /** Same reference as host (the name the list callbacks read). */
     public HostActivity hostActivity;
-    /** Same reference again (the name ChannelActionCallback reads); set and cleared with host. */
-    public HostActivity listener;
 
     public Session session;
-    /** Same object as session (the name the list callbacks read). */
-    public Session prefs;
  public CatchUpFragmentBinding binding;
 
     public CategoryAdapter categoryAdapter;
@@ -418,7 +412,7 @@ public final class CatchUpFragment extends KeyEventFragment
 
             // Focus is moved to the day list only while the host activity does not ask to skip
             // focus requests. The cast assumes the host is a MainActivity.
-            if(fragment.host != null && !((MainActivity) fragment.host).isCollapsed)
+            if(fragment.hostActivity != null && !((MainActivity) fragment.hostActivity).isCollapsed)
             {
                 fragment.binding.dayList.requestFocus();
                 fragment.binding.dayList.setSelectedPosition(fragment.todayIndex);
@@ -439,12 +433,12 @@ public final class CatchUpFragment extends KeyEventFragment
     public final void showChannelLock(EPGChannel selectedChannel, int channelPosition, int focusState)
     {
         FragmentManager fragmentManager = getParentFragmentManager();
-        FragmentTransaction df = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragmentObj = fragmentManager.findFragmentByTag("fragment_channel_lock");
 
         if (fragmentObj != null)
         {
-            FragmentHelper.removeFragment(df, fragmentObj, null, false);
+            FragmentHelper.removeFragment(transaction, fragmentObj, null, false);
         }
         else
         {
@@ -476,12 +470,12 @@ public final class CatchUpFragment extends KeyEventFragment
     public final void showLock(int focusState)
     {
         FragmentManager fragmentManager = getParentFragmentManager();
-        FragmentTransaction df = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragmentObj = fragmentManager.findFragmentByTag("fragment_lock");
 
         if (fragmentObj != null)
         {
-            FragmentHelper.removeFragment(df, fragmentObj, null, false);
+            FragmentHelper.removeFragment(transaction, fragmentObj, null, false);
         }
         else
         {
@@ -594,9 +588,7 @@ public final class CatchUpFragment extends KeyEventFragment
     public final void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof HostActivity) {
-            host = (HostActivity) context;
-            hostActivity = host;
-            listener = host;
+            hostActivity = (HostActivity) context;
         }
     }
 
@@ -606,20 +598,17 @@ public final class CatchUpFragment extends KeyEventFragment
     @Override
     public final void onDetach() {
         super.onDetach();
-        this.host = null;
         this.hostActivity = null;
-        this.listener = null;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle t = getArguments();
-        if (t != null) {
-            t.getString("tag");
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            arguments.getString("tag");
         }
         this.session = Session.getInstance();
-        this.prefs = this.session;
     }
 
 
@@ -663,10 +652,6 @@ public final class CatchUpFragment extends KeyEventFragment
      */
     @Override
     public final boolean handleKeyEvent(KeyEvent event) {
-        return consumesBack(event);
-    }
-
-    public final boolean consumesBack(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = event.getKeyCode();
 

@@ -53,7 +53,7 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                         } else if (category.getId().equalsIgnoreCase("lock_id")) {
                             // With no locked channels there is nothing to unlock, so the position
                             // is recorded and a notice is shown instead of the lock prompt.
-                            if (!fragment.prefs.getLockedChannels().isEmpty()) {
+                            if (!fragment.session.getLockedChannels().isEmpty()) {
                                 fragment.showLock(pos);
                             } else {
                                 fragment.categoryPos = pos;

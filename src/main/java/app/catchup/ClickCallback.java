@@ -37,7 +37,7 @@ public final class ClickCallback implements ActionCallback {
                     fragment.channelAdapter.setItems(0, fragment.channels);
                 }
                 // Favourites are saved from the repository after the list updates.
-                fragment.prefs.saveFavorites(DataRepository.getInstance().getFavorites());
+                fragment.session.saveFavorites(DataRepository.getInstance().getFavorites());
                 // Redraws category row 3, which is taken to be favourites; likewise row 4 for
                 // locks below.
                 fragment.categoryAdapter.refreshItem(3);
@@ -53,7 +53,7 @@ public final class ClickCallback implements ActionCallback {
                     fragment.loadChannels();
                     fragment.channelAdapter.setItems(0, fragment.channels);
                 }
-                fragment.prefs.saveLockedChannels(DataRepository.getInstance().getLockedChannels());
+                fragment.session.saveLockedChannels(DataRepository.getInstance().getLockedChannels());
                 fragment.categoryAdapter.refreshItem(4);
                 return;
             }

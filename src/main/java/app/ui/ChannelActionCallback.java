@@ -88,13 +88,13 @@ public final class ChannelActionCallback implements ItemActionListener {
                     // Inside the all category, adult channels always ask for the PIN even when the
                     // channel is not locked itself.
                     if (((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("all_id")
-                            && AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
+                            && AdultIds.isAdultCategory(fragment.session, channel.getCategory_id(), channel.getCategory_name())) {
                         fragment.showChannelLock(channel, i, 0);
                         return;
                     }
                     // Adult channels reached outside the all category, or anything opened from the
                     // lock category, play without a PIN.
-                    if (AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
+                    if (AdultIds.isAdultCategory(fragment.session, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
                         fragment.channelPos = i;
                         fragment.playChannel();
                         return;
@@ -126,7 +126,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                 // the activity no submenu is open.
                 fragment.focusPositions[1] = i;
                 fragment.focusColumn = 1;
-                HostActivity host = fragment.listener;
+                HostActivity host = fragment.hostActivity;
                 if (host != null) {
                     ((MainActivity) host).hasSubmenu = false;
                 }
