@@ -82,19 +82,18 @@ public final class CatchUpFragment extends KeyEventFragment {
 
     @Override 
     public final boolean handleKeyEvent(KeyEvent keyEvent) {
-        // Only key-down (action 0) is handled, so each press is acted on once and the matching
-        // key-up passes through.
-        if (keyEvent.getAction() != 0) {
+        // Only key-down is handled, so each press is acted on once and the matching key-up
+        // passes through.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         
         switch (keyEvent.getKeyCode()) {
-            // Keycode 4 is Back; it is always consumed after popping this screen off the back
-            // stack.
-            case 4:
+            // Back is always consumed after popping this screen off the back stack.
+            case KeyEvent.KEYCODE_BACK:
                 this.getParentFragmentManager().popBackStack();
                 return true;
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 // Up from the first programme row moves focus to the day row, returning to the
                 // stored day instead of letting focus fall to some other view.
                 if (this.binding.epgGrid.hasFocus() && this.selectedEpgIndex == 0) {
@@ -108,7 +107,7 @@ public final class CatchUpFragment extends KeyEventFragment {
                     return true;
                 }
                 break;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (this.binding.dayGrid.hasFocus()) {
                     this.binding.epgGrid.requestFocus();
                     this.binding.epgGrid.setSelectedPosition(0);
@@ -118,7 +117,7 @@ public final class CatchUpFragment extends KeyEventFragment {
         }
 
         switch (keyEvent.getKeyCode()) {
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 // Left on the first day is consumed so focus stays inside the day row.
                 if (this.selectedDayIndex == 0 && this.binding.dayGrid.hasFocus()) {
                     // Consume event
@@ -130,7 +129,7 @@ public final class CatchUpFragment extends KeyEventFragment {
                     return true;
                 }
                 break;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 // Right from the programme list also returns to the day row, the same as left.
                 if (this.binding.epgGrid.hasFocus()) {
                     this.binding.dayGrid.requestFocus();
@@ -264,7 +263,7 @@ public final class CatchUpFragment extends KeyEventFragment {
                 }
             });
         } catch (Exception e) {
-            Toast.makeText(getContext(), MyApp.strings.getNo_epg_avaliable(), 0).show();
+            Toast.makeText(getContext(), MyApp.strings.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
             this.binding.loadingSwitcher.showPrevious();
         }
         return this.binding.getRoot();
@@ -408,7 +407,7 @@ public final class CatchUpFragment extends KeyEventFragment {
 			fragment.binding.dayGrid.setSelectedPosition(fragment.selectedDayIndex);
 			
 		} else {
-			Toast.makeText(fragment.getContext(), MyApp.strings.getNo_epg_avaliable(), 0).show();
+			Toast.makeText(fragment.getContext(), MyApp.strings.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -57,7 +57,7 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                                 fragment.showLock(pos);
                             } else {
                                 fragment.categoryPos = pos;
-                                Toast.makeText(fragment.getContext(), MyApp.strings.getStr_no_lock_channels(), 0).show();
+                                Toast.makeText(fragment.getContext(), MyApp.strings.getStr_no_lock_channels(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             fragment.showLock(pos);
@@ -129,7 +129,7 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                         intent.putExtra("epg_model", new com.google.gson.Gson().toJson(fragment.epgEvents));
                         fragment.startActivity(intent);
                     } else {
-                        Toast.makeText(fragment.getContext(), "This program can not be play", 0).show();
+                        Toast.makeText(fragment.getContext(), "This program can not be play", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Focusing a program moves epgPos as well, so its details show without a

@@ -53,12 +53,11 @@ public final class DispatchRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 CatchUpPlayerActivity catchUpPlayerActivity = (CatchUpPlayerActivity) obj;
-                // One countdown tick per second. The info panel is hidden (8 is View.GONE) once
-                // the count drops below 1. A count of 3 hides it after three more posts, about 3 s
-                // later.
+                // One countdown tick per second. The info panel is hidden once the count drops
+                // below 1. A count of 3 hides it after three more posts, about 3 s later.
                 int catchUpCountdown = catchUpPlayerActivity.hideCountdown;
                 if (catchUpCountdown < 1) {
-                    catchUpPlayerActivity.binding.infoLayout.setVisibility(8);
+                    catchUpPlayerActivity.binding.infoLayout.setVisibility(View.GONE);
                     return;
                 }
                 catchUpPlayerActivity.hideCountdown = catchUpCountdown - 1;
@@ -126,7 +125,7 @@ public final class DispatchRunnable implements Runnable {
                 MovieMobilePlayerActivity movieMobilePlayerActivity = (MovieMobilePlayerActivity) obj;
                 int movieCountdown = movieMobilePlayerActivity.hideCountdown;
                 if (movieCountdown < 1) {
-                    movieMobilePlayerActivity.binding.infoLayout.setVisibility(8);
+                    movieMobilePlayerActivity.binding.infoLayout.setVisibility(View.GONE);
                     return;
                 }
                 movieMobilePlayerActivity.hideCountdown = movieCountdown - 1;
@@ -170,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity = (SeriesMobilePlayerActivity) obj;
                 int seriesCountdown = seriesMobilePlayerActivity.hideCountdown;
                 if (seriesCountdown < 1) {
-                    seriesMobilePlayerActivity.binding.infoLayout.setVisibility(8);
+                    seriesMobilePlayerActivity.binding.infoLayout.setVisibility(View.GONE);
                     return;
                 }
                 seriesMobilePlayerActivity.hideCountdown = seriesCountdown - 1;

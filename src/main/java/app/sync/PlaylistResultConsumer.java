@@ -44,7 +44,7 @@ public final class PlaylistResultConsumer implements ValueCallback {
             case 3: {
                 CategoryLoader loader = this.loader;
                 loader.finishLoading(false);
-                Toast.makeText(loader.getApplicationContext(), MyApp.strings.getUser_incorrect(), 0).show();
+                Toast.makeText(loader.getApplicationContext(), MyApp.strings.getUser_incorrect(), Toast.LENGTH_SHORT).show();
                 CategoryLoader.setLoading(false);
                 return;
             }
@@ -62,7 +62,7 @@ public final class PlaylistResultConsumer implements ValueCallback {
         // touching the store.
         if (loadedList.size() == 0) {
             loader.finishLoading(false);
-            Toast.makeText(loader.getApplicationContext(), MyApp.strings.getUser_incorrect(), 0).show();
+            Toast.makeText(loader.getApplicationContext(), MyApp.strings.getUser_incorrect(), Toast.LENGTH_SHORT).show();
         } else {
             ArrayList<M3UItem> liveList = new ArrayList<>();
             ArrayList<M3UItem> movieList = new ArrayList<>();
