@@ -47,12 +47,12 @@ import java.util.ArrayList;
 
 public class LiveTvFragment extends KeyEventFragment {
     /**
-     * Argument key for the tag; its value is read in w but not kept.
+     * Argument key for the tag; its value is read in onCreate but not kept.
      */
     private static final String ARG_TAG = "tag";
-    private static final int COL_CATEGORIES = 0;
-    private static final int COL_MOVIES = 1;
-    private static final int COL_SERIES = 2;
+    private static final int ROW_LIVE = 0;
+    private static final int ROW_MOVIES = 1;
+    private static final int ROW_SERIES = 2;
     private static final String SEARCH_KEY = "search_key";
     public MultiTypeAdapter liveAdapter;
     public MultiTypeAdapter movieAdapter;
@@ -61,7 +61,7 @@ public class LiveTvFragment extends KeyEventFragment {
     public LiveGridSearchBindingBase binding;
     public Session prefs;
     /**
-     * Last focused position per row, indexed by the COL_ constants; -1 means the row has not been
+     * Last focused position per row, indexed by the ROW_ constants; -1 means the row has not been
      * visited.
      */
     public final int[] rowPositions = {-1, -1, -1};
@@ -89,19 +89,19 @@ public class LiveTvFragment extends KeyEventFragment {
         super.onCreate(savedInstanceState);
         prefs = Session.getInstance();
         prefs.reload();
-        Bundle t = getArguments();
-        if (t != null) t.getString(ARG_TAG);
+        Bundle arguments = getArguments();
+        if (arguments != null) arguments.getString(ARG_TAG);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle t = getArguments();
+        Bundle arguments = getArguments();
         int initFlag = LiveGridSearchBindingBase.initFlag;
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_global_search, container, false);
-        if (t != null) {
+        if (arguments != null) {
             // A non-empty search_key argument puts the screen in search mode, which makes Back pop
             // the back stack.
-            searchMode = t.getString(SEARCH_KEY) != null && !t.getString(SEARCH_KEY).isEmpty();
+            searchMode = arguments.getString(SEARCH_KEY) != null && !arguments.getString(SEARCH_KEY).isEmpty();
         }
         // TV devices keep the custom grid with looping off and focus kept across layouts; other
         // devices get a plain horizontal LinearLayoutManager.
@@ -127,34 +127,34 @@ public class LiveTvFragment extends KeyEventFragment {
 
         binding.searchField.addTextChangedListener(new SearchTextWatcher(2, this));
 
-        ArrayList<EPGChannel> arrayList = new ArrayList<>();
-        RowItemListener fromList = new RowItemListener(this, COL_CATEGORIES);
-        MultiTypeAdapter categoryAdapter = new MultiTypeAdapter(2);
-        categoryAdapter.items = arrayList;
-        categoryAdapter.categories = fromList;
-        liveAdapter = categoryAdapter;
-        binding.categoryGrid.setAdapter(categoryAdapter);
+        ArrayList<EPGChannel> channels = new ArrayList<>();
+        RowItemListener liveListener = new RowItemListener(this, ROW_LIVE);
+        MultiTypeAdapter liveRowAdapter = new MultiTypeAdapter(2);
+        liveRowAdapter.items = channels;
+        liveRowAdapter.categories = liveListener;
+        liveAdapter = liveRowAdapter;
+        binding.categoryGrid.setAdapter(liveRowAdapter);
 
         ArrayList<MovieModel> movies = new ArrayList<>();
-        RowItemListener fromPrefetch = new RowItemListener(this, COL_MOVIES);
-        MultiTypeAdapter movieAdap = new MultiTypeAdapter(4);
-        movieAdap.items = movies;
-        movieAdap.categories = fromPrefetch;
-        movieAdapter = movieAdap;
-        binding.epgGrid.setAdapter(movieAdap);
+        RowItemListener movieListener = new RowItemListener(this, ROW_MOVIES);
+        MultiTypeAdapter movieRowAdapter = new MultiTypeAdapter(4);
+        movieRowAdapter.items = movies;
+        movieRowAdapter.categories = movieListener;
+        movieAdapter = movieRowAdapter;
+        binding.epgGrid.setAdapter(movieRowAdapter);
 
         // seriesResults is normally still null here; loadRows gives the adapter real data later.
         RealmResults series = seriesResults;
-        RowItemListener fromSeries = new RowItemListener(this, COL_SERIES);
-        MultiTypeAdapter seriesAdap = new MultiTypeAdapter(3);
-        seriesAdap.items = series;
-        seriesAdap.categories = fromSeries;
-        seriesAdapter = seriesAdap;
-        binding.channelGrid.setAdapter(seriesAdap);
+        RowItemListener seriesListener = new RowItemListener(this, ROW_SERIES);
+        MultiTypeAdapter seriesRowAdapter = new MultiTypeAdapter(3);
+        seriesRowAdapter.items = series;
+        seriesRowAdapter.categories = seriesListener;
+        seriesAdapter = seriesRowAdapter;
+        binding.channelGrid.setAdapter(seriesRowAdapter);
 
         // Handle search_key argument
-        if (t != null) {
-            String key = t.getString(SEARCH_KEY);
+        if (arguments != null) {
+            String key = arguments.getString(SEARCH_KEY);
             if (key != null && !key.isEmpty()) {
                 binding.searchField.setText(key);
             }
@@ -177,13 +177,13 @@ public class LiveTvFragment extends KeyEventFragment {
     // Restores focus to the last selected item of the active row
     @Override
     public final boolean isKeyHandlingEnabled() {
-        int field = activeRow;
-        int position = field;
-        if (field != -1) {
-            position = rowPositions[field];
+        int row = activeRow;
+        int position = row;
+        if (row != -1) {
+            position = rowPositions[row];
         }
-        if (field != -1 && position != -1) {
-            View target = field == 0 ? binding.categoryGrid : field == 1 ? binding.epgGrid : field == 2 ? binding.channelGrid : null;
+        if (row != -1 && position != -1) {
+            View target = row == 0 ? binding.categoryGrid : row == 1 ? binding.epgGrid : row == 2 ? binding.channelGrid : null;
             if (target != null) {
                 final LiveHorizontalGridView grid = (LiveHorizontalGridView) target;
                 final int selected = position;
@@ -309,18 +309,18 @@ public class LiveTvFragment extends KeyEventFragment {
     }
 
     public final void openMovie(MovieModel movie) {
-        MovieInfoFragment player = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(),
+        MovieInfoFragment movieInfo = MovieInfoFragment.newInstance(movie.getName(), movie.getStream_id(),
                 prefs.useCategoryNames() ? movie.getCategory_name() : ChannelCatalog.getMovieCategoryName(movie.getCategory_id()));
-        FragmentManager l = getParentFragmentManager();
-        FragmentTransaction transaction = l.beginTransaction();
-        transaction.replace(R.id.content_wrapper, player, null);
+        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.content_wrapper, movieInfo, null);
         transaction.addToBackStack(null);
         transaction.commit();
         // Blocks focus on the grids so D-pad keys reach the pushed fragment and not the rows under
         // it.
-        binding.categoryGrid.setDescendantFocusability(393216);
-        binding.channelGrid.setDescendantFocusability(393216);
-        binding.epgGrid.setDescendantFocusability(393216);
+        binding.categoryGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        binding.channelGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        binding.epgGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
     }
 
     @Override
