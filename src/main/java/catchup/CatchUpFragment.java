@@ -214,8 +214,8 @@ public final class CatchUpFragment extends KeyEventFragment {
         // 2131624006: catch-up fragment layout
         CatchUpBinding catchupBinding = DataBindingUtil.inflate(inflater, 2131624006, container, false);
         this.binding = catchupBinding;
-        Session sessionHelper = Session.getInstance();
-        this.session = sessionHelper;
+        Session session = Session.getInstance();
+        this.session = session;
         if (AppConfig.isTvDevice()) {
             // TV devices use a one-row day strip and a one-column programme list without
             // wrap-around; other devices get a horizontal list and a one-span grid instead.
@@ -248,7 +248,7 @@ public final class CatchUpFragment extends KeyEventFragment {
         // showPrevious.
         this.binding.loadingSwitcher.showNext();
         try {
-            ApiClient.create(sessionHelper.getServerUrl()).getCatchUpEpg(sessionHelper.getUsername(), sessionHelper.getPassword(), channel.getStream_id()).enqueue(new retrofit2.Callback<ApiClient.EpgListings>() {
+            ApiClient.create(session.getServerUrl()).getCatchUpEpg(session.getUsername(), session.getPassword(), channel.getStream_id()).enqueue(new retrofit2.Callback<ApiClient.EpgListings>() {
                 @Override
                 public void onResponse(retrofit2.Call<ApiClient.EpgListings> call, retrofit2.Response<ApiClient.EpgListings> response) {
                     if (binding == null) return;
@@ -327,11 +327,11 @@ public final class CatchUpFragment extends KeyEventFragment {
 			// A new date closes the previous day with its own name and weekday, then starts a
 			// fresh list with the current event.
 			if (!epgDate.equals(currentDate)) {
-				CatchupModel cModel = new CatchupModel();
-				cModel.setName(currentDate);
-				cModel.setDayofweek(dateStr);
-				cModel.setEpgEvents(epgEvents);
-				fragment.catchupModels.add(cModel);
+				CatchupModel day = new CatchupModel();
+				day.setName(currentDate);
+				day.setDayofweek(dateStr);
+				day.setEpgEvents(epgEvents);
+				fragment.catchupModels.add(day);
 				
 				currentDate = epgDate;
 				dateStr = fragment.dayOfWeekFormat.format(calendar.getTime());
@@ -344,12 +344,12 @@ public final class CatchUpFragment extends KeyEventFragment {
 			
 			// With an empty epgList nothing is added and the no-EPG toast is shown.
 			if (counter == epgList.size()) {
-				CatchupModel cModel = new CatchupModel();
-				cModel.setName(currentDate);
+				CatchupModel day = new CatchupModel();
+				day.setName(currentDate);
 				dateStr = fragment.dayOfWeekFormat.format(calendar.getTime());
-				cModel.setDayofweek(dateStr);
-				cModel.setEpgEvents(epgEvents);
-				fragment.catchupModels.add(cModel);
+				day.setDayofweek(dateStr);
+				day.setEpgEvents(epgEvents);
+				fragment.catchupModels.add(day);
 			}
 		}
 		
