@@ -254,7 +254,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (lower1.contains("xxx") || lower1.contains("porn") || lower1.contains("adult")) {
                             xxx = true;
                         }
-                    } else if (AdultIds.adultCategoryIds.contains(categoryId7)) {
+                    } else if (AdultIds.vodAdultCategoryIds.contains(categoryId7)) {
                         xxx = true;
                     }
                 }

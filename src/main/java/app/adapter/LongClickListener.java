@@ -68,8 +68,8 @@ public final class LongClickListener implements View.OnLongClickListener {
                 } else {
                     FavoritesController controller = (FavoritesController) movieAdapter.controller;
                     // Adding a movie favorite is skipped when the host's current category is in
-                    // AdultIds.categoryIds; removing is always allowed.
-                    if (!AdultIds.categoryIds.contains(((CategoryModel) ((MovieListFragment) controller.host).categories.get(((MovieListFragment) controller.host).categoryIndex)).getId())) {
+                    // AdultIds.vodAdultCategoryIds; removing is always allowed.
+                    if (!AdultIds.vodAdultCategoryIds.contains(((CategoryModel) ((MovieListFragment) controller.host).categories.get(((MovieListFragment) controller.host).categoryIndex)).getId())) {
                         DataRepository.getInstance().setMovieFavorite(movie.getName(), true, new CategoryRefreshAction(controller, moviePos, 1));
                     }
                 }

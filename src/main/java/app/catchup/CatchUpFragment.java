@@ -156,7 +156,7 @@ public final class CatchUpFragment extends KeyEventFragment
         // A saved position beyond the end of the list, for example after categories were removed,
         // falls back to the first category.
         if (categoryPos > categories.size() - 1) categoryPos = 0;
-        if (AdultIds.isAdult(session, ((CategoryModel) categories.get(categoryPos)).getId(), ((CategoryModel) categories.get(categoryPos)).getName()))
+        if (AdultIds.isAdultCategory(session, ((CategoryModel) categories.get(categoryPos)).getId(), ((CategoryModel) categories.get(categoryPos)).getName()))
         {
             categoryPos = 1;
         }
@@ -195,7 +195,7 @@ public final class CatchUpFragment extends KeyEventFragment
         // A locked channel opens the PIN dialog with focus state 3 instead of playing right away.
         // The dialog callback receives the channel and its index.
         if (!channels.isEmpty()) {
-            if (AdultIds.isAdult(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
+            if (AdultIds.isAdultCategory(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
                 channelPos = 0;
             }
 
@@ -220,7 +220,7 @@ public final class CatchUpFragment extends KeyEventFragment
             if (channels.isEmpty()) {
                 channelPos = -1;
                 binding.categoryList.requestFocus();
-            } else if (AdultIds.isAdult(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
+            } else if (AdultIds.isAdultCategory(session, ((EPGChannel) channels.get(channelPos)).getCategory_id(), ((EPGChannel) channels.get(channelPos)).getCategory_name())) {
                 binding.categoryList.requestFocus();
             } else {
                 playChannel();

@@ -71,7 +71,7 @@ public final class RowItemListener implements CategoryPresenter {
                     // Marks the channel through the repository before resolving where it sits, so
                     // the stored positions below point at the clicked channel.
                     DataRepository.getInstance().updateChannelHistory(channel.getName(), true, null);
-                    AdultIds.parse(liveTvFragment.prefs.getAdultCategoryIds());
+                    AdultIds.setLiveIds(liveTvFragment.prefs.getAdultCategoryIds());
                     ArrayList categories = MyApp.liveCategories;
                     int categoryIndex;
                     // Category lookup by name stops at the first case-insensitive match; when

@@ -88,9 +88,8 @@ public abstract class AdultIds {
         }
     }});
 
-    public static final ArrayList blockedIds = new ArrayList();
     // Ids of the adult categories (by name: adult, xxx, porn) of the live, VOD and series lists.
-    public static final ArrayList liveAdultCategoryIds = blockedIds;
+    public static final ArrayList liveAdultCategoryIds = new ArrayList();
     public static final ArrayList vodAdultCategoryIds = new ArrayList();
     public static final ArrayList seriesAdultCategoryIds = new ArrayList();
     public static final ArrayList pendingCategories = new ArrayList();
@@ -152,7 +151,7 @@ public abstract class AdultIds {
         }
     }
 
-    public static void filterSeriesCategories(List allCategories) {
+    public static void filterSeriesCategories(List blockedCategories) {
 
         Session session = Session.getInstance();
 
@@ -161,14 +160,14 @@ public abstract class AdultIds {
         List categories = session.getSeriesCategories();
         MyApp.seriesCategories.addAll(categories);
 
-        if (allCategories == null || allCategories.isEmpty()) {
+        if (blockedCategories == null || blockedCategories.isEmpty()) {
             return;
         }
 
         for (int i = 0; i < categories.size(); i++) {
             CategoryModel category = (CategoryModel) categories.get(i);
 
-            for (String id : (List<String>) allCategories) {
+            for (String id : (List<String>) blockedCategories) {
                 if (id.equalsIgnoreCase(category.getId())) {
                     MyApp.seriesCategories.remove(category);
                 }
@@ -202,7 +201,7 @@ public abstract class AdultIds {
 
     }
 
-    public static boolean isCategoryHidden(Session session, String categoryId, String categoryName) {
+    public static boolean isAdultCategory(Session session, String categoryId, String categoryName) {
         if (session.isNameFilterEnabled()) {
             categoryName = categoryName.toLowerCase();
             return categoryName.contains("adult")
@@ -211,7 +210,7 @@ public abstract class AdultIds {
 
         }
 
-        return blockedIds.contains(categoryId);
+        return liveAdultCategoryIds.contains(categoryId);
     }
 
     public static void setLiveIds(List ids) {
@@ -229,56 +228,7 @@ public abstract class AdultIds {
         seriesAdultCategoryIds.addAll(ids);
     }
 
-    // ---- other names the callers use for the members above (same lists, same tests) ----
-
-    public static final ArrayList liveIds = liveAdultCategoryIds;
-    public static final ArrayList ids = liveAdultCategoryIds;
-    public static final ArrayList liveCategoryIds = liveAdultCategoryIds;
-    public static final ArrayList vodCategoryIds = vodAdultCategoryIds;
-    public static final ArrayList movieIds = vodAdultCategoryIds;
-    public static final ArrayList adultCategoryIds = vodAdultCategoryIds;
-    public static final ArrayList categoryIds = vodAdultCategoryIds;
     public static final List languageCodes = sectionKeys;
     public static final List languageNames = sectionTitles;
-
-    public static boolean isAdultCategory(Session session, String categoryId, String categoryName) {
-        return isCategoryHidden(session, categoryId, categoryName);
-    }
-
-    public static boolean isAdult(Session session, String categoryId, String categoryName) {
-        return isCategoryHidden(session, categoryId, categoryName);
-    }
-
-    public static boolean isCategoryLocked(Session session, String categoryId, String categoryName) {
-        return isCategoryHidden(session, categoryId, categoryName);
-    }
-
-    public static void updateLive(List blockedCategories) {
-        filterArchiveCategories(blockedCategories);
-    }
-
-    public static void updateVod(List blockedCategories) {
-        filterMovieCategories(blockedCategories);
-    }
-
-    public static void updateSeries(List allCategories) {
-        filterSeriesCategories(allCategories);
-    }
-
-    public static void parse(List ids) {
-        setLiveIds(ids);
-    }
-
-    public static void setAdultIds(List ids) {
-        setLiveIds(ids);
-    }
-
-    public static void setLockedIds(List ids) {
-        setMovieIds(ids);
-    }
-
-    public static void setFavoriteIds(List ids) {
-        setSeriesIds(ids);
-    }
 
 }

@@ -96,7 +96,7 @@ public final class CategoryCallback implements Callback {
                     // loads.
                     String name = category.getName().toLowerCase();
                     if (name.contains("adult") || name.contains("xxx") || name.contains("porn")) {
-                        AdultIds.liveCategoryIds.add(category.getId());
+                        AdultIds.liveAdultCategoryIds.add(category.getId());
                     }
                 }
                 categoryLoader.session.setLiveCategories(liveList);
@@ -124,7 +124,7 @@ public final class CategoryCallback implements Callback {
                     CategoryModel category = (CategoryModel) vodIterator.next();
                     String name = category.getName().toLowerCase();
                     if (name.contains("adult") || name.contains("xxx") || name.contains("porn")) {
-                        AdultIds.vodCategoryIds.add(category.getId());
+                        AdultIds.vodAdultCategoryIds.add(category.getId());
                     }
                 }
                 categoryLoader.loadSeriesCategories();

@@ -289,7 +289,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * lock field.
      */
     public final void toggleFavorite(EPGChannel channel, int position) {
-        if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
+        if (channel != null && !AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
             ChannelActionCallback callback = new ChannelActionCallback(this, position, 1);
             FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_favorite(), 0);
@@ -303,7 +303,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * what tells ChannelActionCallback which button to refresh.
      */
     public final void toggleLock(EPGChannel channel, int position) {
-        if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
+        if (channel != null && !AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
             ChannelActionCallback callback = new ChannelActionCallback(this, position, 0);
             FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_locked(), 2);
@@ -432,7 +432,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         // Inside adult or "lock_id" categories the channel lock is not asked for again.
         if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
-        } else if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
+        } else if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
@@ -475,7 +475,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
         if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
-        } else if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
+        } else if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
@@ -527,7 +527,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
             // Channel info is not fetched for adult channels; the lock button is just shown as
             // locked.
-            if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isAdultCategory(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
+            if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isAdultCategory(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
                 DataRepository.getInstance().fetchChannelInfo(currentChannel.getName(), true, new FragmentCallback(this));
             else updateLockButton(true);
             categoryAdapter.setSelectedPosition(1);

@@ -58,7 +58,7 @@ public final class DelayedTask implements Runnable{
                         fragment.typedNumberLabel.setVisibility(View.GONE);
                         // In the all-channels category, a channel from a hidden category needs an
                         // unlock prompt instead of playing.
-                        if (((CategoryModel)fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("all_id") && AdultIds.isCategoryHidden(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
+                        if (((CategoryModel)fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
                             fragment.promptChannelUnlock(channel, fragment.currentChannelIndex, 2);
                         } else {
                             fragment.prepareChannel(channel);

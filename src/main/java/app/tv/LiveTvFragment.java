@@ -434,7 +434,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
             if (this.currentChannel != null) {
                 // A channel in a locked category cannot be changed one by one. An already locked
                 // channel needs an unlock prompt, and only an unlocked one is toggled directly.
-                if (AdultIds.isCategoryLocked(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
+                if (AdultIds.isAdultCategory(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
                     Toast.makeText(getContext(), MyApp.strings.getChannel_locked_default(), Toast.LENGTH_SHORT).show();
                 } else if (this.currentChannel.is_locked()) {
                     promptChannelUnlock(this.currentChannel, this.currentChannelIndex, 4);

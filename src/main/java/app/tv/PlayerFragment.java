@@ -178,7 +178,7 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
                             this.channelSearchInput.requestFocus();
                         }
                     } else if (this.currentChannel != null) {
-                        if (AdultIds.isCategoryLocked(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
+                        if (AdultIds.isAdultCategory(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
                             Toast.makeText(getContext(), MyApp.strings.getChannel_locked_default(), Toast.LENGTH_SHORT).show();
                         } else if (this.currentChannel.is_locked()) {
                             promptChannelUnlock(this.currentChannel, this.currentChannelIndex, 4);

@@ -127,7 +127,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
         } else if (id == R.id.okButton){
             switch (type){
                 case 0: {
-                    AdultIds.updateLive(selectedIds);
+                    AdultIds.filterArchiveCategories(selectedIds);
                     SharedPreferences preferences = repository.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
@@ -139,7 +139,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                     break;
                 }
                 case 1: {
-                    AdultIds.updateVod(selectedIds);
+                    AdultIds.filterMovieCategories(selectedIds);
                     SharedPreferences preferences = repository.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
@@ -149,7 +149,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                     break;
                 }
                 case 2: {
-                    AdultIds.updateSeries(selectedIds);
+                    AdultIds.filterSeriesCategories(selectedIds);
                     SharedPreferences preferences = repository.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();

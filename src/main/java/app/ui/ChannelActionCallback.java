@@ -60,7 +60,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                         // M3U playlists have no category ids, so adult content is detected by
                         // substrings of the category name. Otherwise the live adult id list is
                         // used. The name is lower-cased first, so "Adult" matches too.
-                        if (fragment.settings.isM3u() ? !category_name.toLowerCase().contains("adult") && !category_name.toLowerCase().contains("xxx") && !category_name.toLowerCase().contains("porn") : !AdultIds.liveIds.contains(category_id)) {
+                        if (fragment.settings.isM3u() ? !category_name.toLowerCase().contains("adult") && !category_name.toLowerCase().contains("xxx") && !category_name.toLowerCase().contains("porn") : !AdultIds.liveAdultCategoryIds.contains(category_id)) {
                             fragment.channelListener.onChannelSelected(channel);
                             fragment.dismiss();
                             return;
@@ -107,7 +107,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                 if (favorite) {
                     int pos = i;
                     // Favorites cannot be toggled while an adult live category is open.
-                    if (AdultIds.liveIds.contains(((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId())) {
+                    if (AdultIds.liveAdultCategoryIds.contains(((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId())) {
                         return;
                     }
                     boolean add = !channel.is_favorite();

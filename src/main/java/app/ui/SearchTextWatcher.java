@@ -89,7 +89,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         query.contains("category_name", "porn", Case.INSENSITIVE);
                     } else {
                         query.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                        ArrayList adultCats = AdultIds.liveIds;
+                        ArrayList adultCats = AdultIds.liveAdultCategoryIds;
                         // All adult live ids are left out. An empty list gives an empty
                         // string instead of an out-of-bounds error.
                         String firstAdultId = adultCats.size() > 0 ? (String) adultCats.get(0) : "";
@@ -133,7 +133,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         movieQuery.contains(field, "porn", Case.INSENSITIVE);
                     } else {
                         movieQuery.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                        ArrayList adultMovieCats = AdultIds.movieIds;
+                        ArrayList adultMovieCats = AdultIds.vodAdultCategoryIds;
                         String firstAdultMovieCat = adultMovieCats.size() > 0 ? (String) adultMovieCats.get(0) : "";
                         movieQuery.notEqualTo("category_id", firstAdultMovieCat);
                         for (int i = 1; i < adultMovieCats.size(); i++) {

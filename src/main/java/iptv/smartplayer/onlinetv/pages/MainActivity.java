@@ -76,9 +76,9 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         tabIndex = 0;
         // The id sets are copied from the session into AdultIds once, at creation; later changes
         // to the session are not picked up here.
-        AdultIds.setAdultIds((this.appConfig = Session.getInstance()).getAdultIds());
-        AdultIds.setLockedIds(this.appConfig.getLockedIds());
-        AdultIds.setFavoriteIds(this.appConfig.getFavoriteIds());
+        AdultIds.setLiveIds((this.appConfig = Session.getInstance()).getAdultIds());
+        AdultIds.setMovieIds(this.appConfig.getLockedIds());
+        AdultIds.setSeriesIds(this.appConfig.getFavoriteIds());
         String nameSearchTab = "search";
         currentTab = nameSearchTab;
         this.menuItems = buildMenuItems(MyApp.words);

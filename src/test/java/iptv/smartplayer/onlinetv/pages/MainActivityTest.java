@@ -98,8 +98,8 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, home.binding.categoryGrid.getVisibility());
 
         // With several adult categories, the entries of each one are left out, not only the first's.
-        AdultIds.setAdultIds(Arrays.asList("5", "6"));
-        AdultIds.setLockedIds(Arrays.asList("9", "7"));
+        AdultIds.setLiveIds(Arrays.asList("5", "6"));
+        AdultIds.setMovieIds(Arrays.asList("9", "7"));
         home.binding.searchField.setText("o");
         assertEquals(0, home.liveAdapter.getItemCount());
         assertTrue(home.movieResults.isEmpty());
