@@ -96,7 +96,4 @@ public final class FragmentCallback implements ActionCallback {
         }
 
     }
-
-    /** The name ChannelActionCallback calls selectChannel by. */
-    public void onChannelSelected(EPGChannel channel) { selectChannel(channel); }
 }

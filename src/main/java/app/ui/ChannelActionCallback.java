@@ -51,7 +51,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                     // adult-category check before playing.
                     if (fragment.mode == 4 || !channel.is_locked()) {
                         if (fragment.mode != 2) {
-                            fragment.channelListener.onChannelSelected(channel);
+                            fragment.channelListener.selectChannel(channel);
                             fragment.dismiss();
                             return;
                         }
@@ -61,7 +61,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                         // substrings of the category name. Otherwise the live adult id list is
                         // used. The name is lower-cased first, so "Adult" matches too.
                         if (fragment.settings.isM3u() ? !category_name.toLowerCase().contains("adult") && !category_name.toLowerCase().contains("xxx") && !category_name.toLowerCase().contains("porn") : !AdultIds.liveAdultCategoryIds.contains(category_id)) {
-                            fragment.channelListener.onChannelSelected(channel);
+                            fragment.channelListener.selectChannel(channel);
                             fragment.dismiss();
                             return;
                         }
