@@ -138,7 +138,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 CategoryViewHolder categoryV2 = (CategoryViewHolder) holder;
-                categoryV2.binding.actionButton.setText(((OptionItem) ((ArrayList<?>) categories).get(position)).label);
+                categoryV2.binding.actionButton.setText(((OptionItem) ((ArrayList<?>) categories).get(position)).title);
                 View view1 = categoryV2.itemView;
                 // Option rows use ItemClickListener, which reads the row back from categories on
                 // click.
@@ -184,7 +184,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ChannelHolder2 optionsHolder = (ChannelHolder2) holder;;
                 OptionItem model = (OptionItem) ((ArrayList<?>) this.categories).get(position);
                 optionsHolder.binding.logoImage.setImageResource(model.iconRes);
-                optionsHolder.binding.titleText.setText(model.label);
+                optionsHolder.binding.titleText.setText(model.title);
 
                 View view4 = optionsHolder.itemView;
                 view4.setOnFocusChangeListener(new AdapterFocusListener(this, optionsHolder, position, 2));
