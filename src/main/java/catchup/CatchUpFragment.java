@@ -82,23 +82,18 @@ public final class CatchUpFragment extends KeyEventFragment {
 
     @Override 
     public final boolean handleKeyEvent(KeyEvent keyEvent) {
-        return consumesBack(keyEvent);
-    }
-
-    public final boolean consumesBack(KeyEvent keyEvent) {
-        // Only key-down (action 0) is handled, so each press is acted on once and the matching
-        // key-up passes through.
-        if (keyEvent.getAction() != 0) {
+        // Only key-down is handled, so each press is acted on once and the matching key-up
+        // passes through.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         
         switch (keyEvent.getKeyCode()) {
-            // Keycode 4 is Back; it is always consumed after popping this screen off the back
-            // stack.
-            case 4:
+            // Back is always consumed after popping this screen off the back stack.
+            case KeyEvent.KEYCODE_BACK:
                 this.getParentFragmentManager().popBackStack();
                 return true;
-            case 19:
+            case KeyEvent.KEYCODE_DPAD_UP:
                 // Up from the first programme row moves focus to the day row, returning to the
                 // stored day instead of letting focus fall to some other view.
                 if (this.binding.epgGrid.hasFocus() && this.selectedEpgIndex == 0) {
@@ -112,7 +107,7 @@ public final class CatchUpFragment extends KeyEventFragment {
                     return true;
                 }
                 break;
-            case 20:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (this.binding.dayGrid.hasFocus()) {
                     this.binding.epgGrid.requestFocus();
                     this.binding.epgGrid.setSelectedPosition(0);
@@ -122,7 +117,7 @@ public final class CatchUpFragment extends KeyEventFragment {
         }
 
         switch (keyEvent.getKeyCode()) {
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 // Left on the first day is consumed so focus stays inside the day row.
                 if (this.selectedDayIndex == 0 && this.binding.dayGrid.hasFocus()) {
                     // Consume event
@@ -134,7 +129,7 @@ public final class CatchUpFragment extends KeyEventFragment {
                     return true;
                 }
                 break;
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 // Right from the programme list also returns to the day row, the same as left.
                 if (this.binding.epgGrid.hasFocus()) {
                     this.binding.dayGrid.requestFocus();
@@ -219,8 +214,8 @@ public final class CatchUpFragment extends KeyEventFragment {
         // 2131624006: catch-up fragment layout
         FragmentEpgBinding catchupBinding = DataBindingUtil.inflate(inflater, 2131624006, container, false);
         this.binding = catchupBinding;
-        Session sessionHelper = Session.getInstance();
-        this.session = sessionHelper;
+        Session session = Session.getInstance();
+        this.session = session;
         if (AppConfig.isTv()) {
             // TV devices use a one-row day strip and a one-column programme list without
             // wrap-around; other devices get a horizontal list and a one-span grid instead.
@@ -253,7 +248,7 @@ public final class CatchUpFragment extends KeyEventFragment {
         // showPrevious.
         this.binding.loadingSwitcher.showNext();
         try {
-            ApiClient.create(sessionHelper.getServerUrl()).getCatchUpEpg(sessionHelper.getUsername(), sessionHelper.getPassword(), channel.getStream_id()).enqueue(new retrofit2.Callback<ApiClient.EpgListings>() {
+            ApiClient.create(session.getServerUrl()).getCatchUpEpg(session.getUsername(), session.getPassword(), channel.getStream_id()).enqueue(new retrofit2.Callback<ApiClient.EpgListings>() {
                 @Override
                 public void onResponse(retrofit2.Call<ApiClient.EpgListings> call, retrofit2.Response<ApiClient.EpgListings> response) {
                     if (binding == null) return;
@@ -268,7 +263,7 @@ public final class CatchUpFragment extends KeyEventFragment {
                 }
             });
         } catch (Exception e) {
-            Toast.makeText(getContext(), MyApp.strings.getNo_epg_avaliable(), 0).show();
+            Toast.makeText(getContext(), MyApp.strings.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
             this.binding.loadingSwitcher.showPrevious();
         }
         return this.binding.getRoot();
@@ -332,11 +327,11 @@ public final class CatchUpFragment extends KeyEventFragment {
 			// A new date closes the previous day with its own name and weekday, then starts a
 			// fresh list with the current event.
 			if (!epgDate.equals(currentDate)) {
-				CatchupModel cModel = new CatchupModel();
-				cModel.setName(currentDate);
-				cModel.setDayofweek(dateStr);
-				cModel.setEpgEvents(epgEvents);
-				fragment.catchupModels.add(cModel);
+				CatchupModel day = new CatchupModel();
+				day.setName(currentDate);
+				day.setDayofweek(dateStr);
+				day.setEpgEvents(epgEvents);
+				fragment.catchupModels.add(day);
 				
 				currentDate = epgDate;
 				dateStr = fragment.dayOfWeekFormat.format(calendar.getTime());
@@ -349,12 +344,12 @@ public final class CatchUpFragment extends KeyEventFragment {
 			
 			// With an empty epgList nothing is added and the no-EPG toast is shown.
 			if (counter == epgList.size()) {
-				CatchupModel cModel = new CatchupModel();
-				cModel.setName(currentDate);
+				CatchupModel day = new CatchupModel();
+				day.setName(currentDate);
 				dateStr = fragment.dayOfWeekFormat.format(calendar.getTime());
-				cModel.setDayofweek(dateStr);
-				cModel.setEpgEvents(epgEvents);
-				fragment.catchupModels.add(cModel);
+				day.setDayofweek(dateStr);
+				day.setEpgEvents(epgEvents);
+				fragment.catchupModels.add(day);
 			}
 		}
 		
@@ -412,7 +407,7 @@ public final class CatchUpFragment extends KeyEventFragment {
 			fragment.binding.dayGrid.setSelectedPosition(fragment.selectedDayIndex);
 			
 		} else {
-			Toast.makeText(fragment.getContext(), MyApp.strings.getNo_epg_avaliable(), 0).show();
+			Toast.makeText(fragment.getContext(), MyApp.strings.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

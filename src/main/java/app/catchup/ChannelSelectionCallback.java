@@ -53,11 +53,11 @@ public final class ChannelSelectionCallback implements ItemSelectCallback {
                         } else if (category.getId().equalsIgnoreCase("lock_id")) {
                             // With no locked channels there is nothing to unlock, so the position
                             // is recorded and a notice is shown instead of the lock prompt.
-                            if (!fragment.prefs.getLockedChannels().isEmpty()) {
+                            if (!fragment.session.getLockedChannels().isEmpty()) {
                                 fragment.showLock(pos);
                             } else {
                                 fragment.categoryPos = pos;
-                                Toast.makeText(fragment.getContext(), MyApp.strings.getStr_no_lock_channels(), 0).show();
+                                Toast.makeText(fragment.getContext(), MyApp.strings.getStr_no_lock_channels(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             fragment.showLock(pos);
@@ -129,7 +129,7 @@ public final class ChannelSelectionCallback implements ItemSelectCallback {
                         intent.putExtra("epg_model", new com.google.gson.Gson().toJson(fragment.epgEvents));
                         fragment.startActivity(intent);
                     } else {
-                        Toast.makeText(fragment.getContext(), "This program can not be play", 0).show();
+                        Toast.makeText(fragment.getContext(), "This program can not be play", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Focusing a program moves epgPos as well, so its details show without a

@@ -9,7 +9,6 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +42,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 import androidx.media3.exoplayer.util.EventLogger;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.CaptionStyleCompat;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.TrackSelectionDialogBuilder;
@@ -107,21 +107,18 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     public DelayedTask hideBannerTask;
     public Runnable streamInfoTask;
-    public DelayedTask epgPollTask;
+    public DelayedTask numberLookupTask;
     public ExoPlayer player;
     public TrackSelectionParameters trackSelectionParams;
     public DataSource.Factory dataSourceFactory;
     public DefaultTrackSelector trackSelector;
     public int streamRequestState;
     public int bannerHideDelay;
-    public int epgState;
+    public int numberLookupCountdown;
     public HostActivity hostActivity;
     public LiveVerticalGridView categoryGrid;
     public LiveVerticalGridView channelGrid;
     public RecyclerView epgListView;
-    public RecyclerView epgRecycler;
-    public TextView channelNameLabel;
-    public ImageView channelIconView;
     public AppCompatButton epgButton;
     public AppCompatButton favoriteButton;
     public AppCompatButton lockButton;
@@ -138,7 +135,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public TextView channelNumberText;
     public TextView clockText;
     public TextView channelTitleText;
-    public TextView epgHeaderText;
+    public TextView typedNumberLabel;
     public ImageView channelLogo;
     public VB binding;
     public ImageView loadingView;
@@ -152,7 +149,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public CategoryAdapter categoryAdapter;
     public ImageButton lockIcon;
     public ChannelAdapter channelAdapter;
-    public ImageButton favoriteActionButton;
     public ImageButton favoriteIconButton;
     public EpgListAdapter epgAdapter;
     public int selectedChannelIndex;
@@ -161,8 +157,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * The last known positions in the category grid (slot 0) and the channel grid (slot 1). A
      * value of -1 means nothing is recorded yet, so restoreFocus declines.
      */
-    public final int[] gridScrollPositions = {-1, -1};
-    public final int[] gridFocusIndices = gridScrollPositions;
+    public final int[] gridFocusIndices = {-1, -1};
     public EPGChannel currentChannel = null;
     /**
      * Starts at 1, not 0. Index 0 is what onCreateView falls back to for an adult category, and 1
@@ -170,11 +165,11 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      */
     public int currentCategoryIndex = 1;
     public int currentChannelIndex = 0;
-    public int pageIndex = 0;
-    public int lastCategoryIndex = 0;
-    public int epgIndex = 0;
-    public int lastChannelIndex = 0;
-    public String searchQuery = "";
+    public int retryCount = 0;
+    public int channelGridPosition = 0;
+    public int typedNumber = 0;
+    public int categoryGridPosition = 0;
+    public String typedNumberText = "";
     public boolean fullScreenMode = false;
     public final Handler handler = new Handler();
     public String categoryName = "";
@@ -242,7 +237,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     public final boolean restoreFocus() {
         // The -1 check must come first. focusedGrid is used as an array index, and -1 would throw.
-        if (focusedGrid == -1 || gridScrollPositions[focusedGrid] == -1) {
+        if (focusedGrid == -1 || gridFocusIndices[focusedGrid] == -1) {
             return false;
         }
         RecyclerView gridView = null;
@@ -256,7 +251,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 break;
         }
         if (gridView != null && gridView.getLayoutManager() != null) {
-            int desiredPosition = gridScrollPositions[focusedGrid];
+            int desiredPosition = gridFocusIndices[focusedGrid];
             gridView.getLayoutManager().scrollToPosition(desiredPosition);
             RecyclerView.ViewHolder holder = gridView.findViewHolderForAdapterPosition(desiredPosition);
             if (holder != null) {
@@ -275,7 +270,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * Shows the category name, the channel number and name, and the logo of channelList[index].
      * The index must be inside channelList.
      */
-    public final void onCategoryInfo(int index) {
+    public final void updateChannelInfo(int index) {
         categoryText.setText(categoryName);
         channelNumberText.setText(channelList.get(index).getNum() + " " + channelList.get(index).getName());
         String logoUrl = channelList.get(index).getStream_icon();
@@ -293,8 +288,8 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * category. The trailing 0 in FavoriteRequest selects the favorite field; 2 is used for the
      * lock field.
      */
-    public final void onChannelFavorite(EPGChannel channel, int position) {
-        if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
+    public final void toggleFavorite(EPGChannel channel, int position) {
+        if (channel != null && !AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
             ChannelActionCallback callback = new ChannelActionCallback(this, position, 1);
             FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_favorite(), 0);
@@ -304,11 +299,11 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
 
     /**
-     * Same as onChannelFavorite but for the lock flag. The callback tag 0 here versus 1 there is
+     * Same as toggleFavorite but for the lock flag. The callback tag 0 here versus 1 there is
      * what tells ChannelActionCallback which button to refresh.
      */
-    public final void onChannelLock(EPGChannel channel, int position) {
-        if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
+    public final void toggleLock(EPGChannel channel, int position) {
+        if (channel != null && !AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
             ChannelActionCallback callback = new ChannelActionCallback(this, position, 0);
             FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_locked(), 2);
@@ -317,7 +312,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     }
 
 
-    public final void requestStreamInfo(String streamId) {
+    public final void fetchStreamEpg(String streamId) {
         // Marks a stream-info request as in flight before the task starts; the task reads this
         // state.
         streamRequestState = 1;
@@ -326,28 +321,29 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     }
 
     /**
-     * Starts EPG polling while epgIndex still points inside the stored channel count. Otherwise it
-     * stops polling and resets the search header, the query and the index. Channel numbers start
-     * at 1: with 10 channels stored, an epgIndex of 1 to 10 polls and 11 resets to 0.
+     * Starts the channel-number lookup poll while typedNumber still lies inside the stored channel
+     * count. Otherwise it stops polling and resets the number header, the typed text and the
+     * number. Channel numbers start at 1: with 10 channels stored, a typedNumber of 1 to 10 polls
+     * and 11 resets to 0.
      */
-    public final void scrollToCurrentProgram_() {
+    public final void scheduleNumberLookup() {
 
-        int nextPageIndex = epgIndex;
-        int totalEpgChannels = ((Realm) DataRepository.getInstance().realm).where(EPGChannel.class).findAll().size();
+        int number = typedNumber;
+        int channelCount = ((Realm) DataRepository.getInstance().realm).where(EPGChannel.class).findAll().size();
         final Handler handler = this.handler;
 
-        if (nextPageIndex <= totalEpgChannels) {
-            epgHeaderText.setText(searchQuery);
+        if (number <= channelCount) {
+            typedNumberLabel.setText(typedNumberText);
             // Removes any previous poll first, so only one poll chain runs at a time.
-            handler.removeCallbacks(epgPollTask);
-            epgState = 2;
-            epgPollTask = new DelayedTask(this, 0);
-            epgPollTask.run();
+            handler.removeCallbacks(numberLookupTask);
+            numberLookupCountdown = 2;
+            numberLookupTask = new DelayedTask(this, 0);
+            numberLookupTask.run();
         } else {
-            epgHeaderText.setText("");
-            searchQuery = "";
-            epgIndex = 0;
-            handler.removeCallbacks(epgPollTask);
+            typedNumberLabel.setText("");
+            typedNumberText = "";
+            typedNumber = 0;
+            handler.removeCallbacks(numberLookupTask);
 
         }
 
@@ -381,7 +377,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     }
 
 
-    public final void showCatchUpDialog() {
+    public final void openEpgFragment() {
 
         if (!prefs.isM3u()) {
             if (currentChannel != null) {
@@ -411,7 +407,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * The banner hides itself after bannerHideDelay ticks of the task, 10 here. Callers remove the
      * old hideBannerTask first so timers do not stack.
      */
-    public final void startHideBannerTimer() {
+    public final void startHideCountdown() {
         bannerHideDelay = 10;
         hideBannerTask = new DelayedTask(this, 1);
         hideBannerTask.run();
@@ -421,7 +417,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * Moves to the next channel and wraps from the last one to 0. Then it either asks for the PIN
      * or tunes in.
      */
-    public final void moveChannelDown() {
+    public final void selectNextChannel() {
         if (currentChannelIndex < channelList.size() - 1) {
             currentChannelIndex++;
         } else {
@@ -436,7 +432,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         // Inside adult or "lock_id" categories the channel lock is not asked for again.
         if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
-        } else if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
+        } else if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
@@ -444,14 +440,14 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 // Cancels any pending stream-info request for the previous channel before asking
                 // for the new one.
                 handler.removeCallbacks(streamInfoTask);
-                requestStreamInfo(currentChannel.getStream_id());
+                fetchStreamEpg(currentChannel.getStream_id());
             } else
                 updateEpgAdapter(null);
-            onCategoryInfo(currentChannelIndex);
+            updateChannelInfo(currentChannelIndex);
             if (controlsView.getVisibility() == View.GONE)
                 controlsView.setVisibility(View.VISIBLE);
             handler.removeCallbacks(hideBannerTask);
-            startHideBannerTimer();
+            startHideCountdown();
             updateChannelTitle(currentChannel);
             if (AppConfig.isTv()) {
                 channelGrid.setSelectedPosition(currentChannelIndex);
@@ -464,9 +460,9 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     }
 
     /**
-     * Same as moveChannelDown, but moves back and wraps from 0 to the last index.
+     * Same as selectNextChannel, but moves back and wraps from 0 to the last index.
      */
-    public final void moveChannelUp() {
+    public final void selectPreviousChannel() {
         if (currentChannelIndex > 0) {
             currentChannelIndex--;
         } else {
@@ -479,21 +475,21 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
         if (categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(prefs, channelList.get(currentChannelIndex).getCategory_id(), channelList.get(currentChannelIndex).getCategory_name())) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
-        } else if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
+        } else if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !categoryList.get(currentCategoryIndex).getId().equalsIgnoreCase("lock_id") && channelList.get(currentChannelIndex).is_locked()) {
             promptChannelUnlock(channelList.get(currentChannelIndex), currentChannelIndex, 1);
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
 
             if (!prefs.isM3u()) {
                 handler.removeCallbacks(streamInfoTask);
-                requestStreamInfo(currentChannel.getStream_id());
+                fetchStreamEpg(currentChannel.getStream_id());
             } else updateEpgAdapter(null);
-            onCategoryInfo(currentChannelIndex);
+            updateChannelInfo(currentChannelIndex);
             updateChannelTitle(currentChannel);
             if (controlsView.getVisibility() == View.GONE)
                 controlsView.setVisibility(View.VISIBLE);
             handler.removeCallbacks(hideBannerTask);
-            startHideBannerTimer();
+            startHideCountdown();
             if (AppConfig.isTv()) {
                 channelGrid.setSelectedPosition(currentChannelIndex);
             } else {
@@ -531,12 +527,12 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
             // Channel info is not fetched for adult channels; the lock button is just shown as
             // locked.
-            if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isAdultCategory(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
+            if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isAdultCategory(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
                 DataRepository.getInstance().updateChannelHistory(currentChannel.getName(), true, new FragmentCallback(this));
             else updateLockButton(true);
             categoryAdapter.setSelectedPosition(1);
-            // A newly chosen channel gets its own retries (PlayerListener counts them in pageIndex).
-            pageIndex = 0;
+            // A newly chosen channel gets its own retries (PlayerListener counts them in retryCount).
+            retryCount = 0;
             // Releases the old player before building a new one, so two decoders never coexist.
             releasePlayer();
             startPlayback(streamUrl);
@@ -714,7 +710,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 controlsView.setVisibility(View.VISIBLE);
             // In full screen the banner is shown and then auto-hidden after a delay.
             handler.removeCallbacks(hideBannerTask);
-            startHideBannerTimer();
+            startHideCountdown();
 
         } else {
             ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
@@ -773,7 +769,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * Reloads channelList for the current category, filtered by the channel search text, in the
      * live_order sort order (0 by default). Callers must rebind the adapter afterwards.
      */
-    public final void searchChannel() {
+    public final void loadChannels() {
         DataRepository repository = DataRepository.getInstance();
         SharedPreferences preferences = prefs.prefs;
         channelList = repository.getLiveChannels(categoryList.get(currentCategoryIndex), channelSearchInput.getText().toString(), prefs.isM3u(), preferences != null ? preferences.getInt("live_order", 0) : 0, false);
@@ -873,15 +869,8 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         binding = createBinding(inflater, container);
         prefs = Session.getInstance();
         initializeViews();
-        // The subclasses fill the EPG list, title, logo and banner favourite button under their
-        // own names
-        epgListView = epgRecycler;
-        channelTitleText = channelNameLabel;
-        bannerLogo = channelIconView;
-        favoriteActionButton = favoriteIconButton;
-        // A resize mode of 3 in PlayerView is RESIZE_MODE_FILL: the video is stretched to the
-        // view.
-        playerView.setResizeMode(3);
+        // The video is stretched to the view.
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         playerView.getSubtitleView().setApplyEmbeddedStyles(false);
         // Color.parseColor throws on a malformed saved value, so the subtitle preferences must
         // hold valid color strings.
@@ -946,7 +935,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         } else {
             categoryGrid.scrollToPosition(currentCategoryIndex);
         }
-        searchChannel();
+        loadChannels();
         SharedPreferences preferences = prefs.prefs;
         currentChannelIndex = preferences != null ? preferences.getInt("channel_pos" + prefs.getKeySuffix(), 0) : 0;
         SharedPreferences selectionPreferences = prefs.prefs;
@@ -981,7 +970,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             currentChannelIndex = 0;
             // This call repeats after the block; the call below runs in every case.
             setFullScreen(fullScreenMode);
-            searchChannel();
+            loadChannels();
             channelAdapter.setChannels(0, channelList);
         }
         setFullScreen(fullScreenMode);
@@ -997,12 +986,12 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 prepareChannel(channelList.get(currentChannelIndex));
                 if (!prefs.isM3u()) {
                     handler.removeCallbacks(streamInfoTask);
-                    requestStreamInfo(currentChannel.getStream_id());
+                    fetchStreamEpg(currentChannel.getStream_id());
                 } else {
                     updateEpgAdapter(null);
                 }
                 updateChannelTitle(currentChannel);
-                onCategoryInfo(currentChannelIndex);
+                updateChannelInfo(currentChannelIndex);
                 channelGrid.requestFocus();
                 if (AppConfig.isTv()) {
                     channelGrid.setSelectedPosition(currentChannelIndex);
@@ -1012,8 +1001,8 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             }
         }
         // Seeds the positions that restoreFocus reads later.
-        gridScrollPositions[0] = currentCategoryIndex;
-        gridScrollPositions[1] = currentChannelIndex;
+        gridFocusIndices[0] = currentCategoryIndex;
+        gridFocusIndices[1] = currentChannelIndex;
         return ((ViewDataBinding) binding).getRoot();
     }
 
@@ -1041,13 +1030,13 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         if (isFavorite) {
             favoriteButton.setText(MyApp.strings.getRemove_favorites());
             favoriteIcon.setImageResource(R.drawable.ic_star);
-            favoriteActionButton.setColorFilter(getResources().getColor(R.color.app_color_900));
+            favoriteIconButton.setColorFilter(getResources().getColor(R.color.app_color_900));
             updateEpgButton(favoriteButton, R.drawable.ic_star);
 
         } else {
             favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
             favoriteIcon.setImageResource(R.drawable.ic_star_border);
-            favoriteActionButton.setColorFilter(getResources().getColor(R.color.white));
+            favoriteIconButton.setColorFilter(getResources().getColor(R.color.white));
             updateEpgButton(favoriteButton, R.drawable.ic_star_border);
 
         }
@@ -1075,7 +1064,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * A PIN dialog for changing lock settings. A dialog already shown under the same tag is reused
      * rather than stacked.
      */
-    public final void promptLockStatusUpdate(int action) {
+    public final void requestCategoryUnlock(int action) {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         String tag = "fragment_lock";
@@ -1111,7 +1100,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * Opens the audio track picker. It gives a toast and returns when no tracks are mapped yet or
      * when there is no audio renderer.
      */
-    public final void openAudioTracks() {
+    public final void showAudioTrackDialog() {
         if (trackSelector == null) {
             return;
         }
@@ -1147,10 +1136,9 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
 
     /**
-     * Same as openAudioTracks, but for text tracks. The variable name aside, it holds the text
-     * renderer index.
+     * Same as showAudioTrackDialog, but for text tracks.
      */
-    public final void openSubtitles() {
+    public final void showSubtitleDialog() {
 
         if (trackSelector == null) return;
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
@@ -1160,15 +1148,15 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             return;
         }
         // Find the index of the text renderer in the mapped track info
-        int hasAudioTracks = -1;
+        int rendererIndex = -1;
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) {
-                hasAudioTracks = i;
+                rendererIndex = i;
                 break;
             }
         }
 
-        if (hasAudioTracks == -1) {
+        if (rendererIndex == -1) {
 
             Toast.makeText(Realm.getApplicationContext(), MyApp.strings.getNo_subtitle(), Toast.LENGTH_LONG).show();
             return;
@@ -1201,7 +1189,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      */
     public final void onChannelUnlocked(EPGChannel channel, int position, int action) {
         if (action == 4) {
-            onChannelLock(channel, position);
+            toggleLock(channel, position);
             updateLockButton(!channel.is_locked());
             return;
         }
@@ -1209,17 +1197,17 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         prepareChannel(channel);
         if (!prefs.isM3u()) {
             handler.removeCallbacks(streamInfoTask);
-            requestStreamInfo(currentChannel.getStream_id());
+            fetchStreamEpg(currentChannel.getStream_id());
         } else {
             updateEpgAdapter(null);
         }
         updateChannelTitle(currentChannel);
-        onCategoryInfo(currentChannelIndex);
+        updateChannelInfo(currentChannelIndex);
         if (fullScreenMode) {
             if (controlsView.getVisibility() == View.GONE)
                 controlsView.setVisibility(View.VISIBLE);
             handler.removeCallbacks(hideBannerTask);
-            startHideBannerTimer();
+            startHideCountdown();
         }
         if (AppConfig.isTv()) {
             channelGrid.setSelectedPosition(currentChannelIndex);
@@ -1235,7 +1223,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public final void openUnlockedCategory(int position) {
         currentCategoryIndex = position;
         categoryName = categoryList.get(currentCategoryIndex).getName();
-        searchChannel();
+        loadChannels();
         channelAdapter.setChannels(selectedChannelIndex, channelList);
         currentChannelIndex = 0;
         if (AppConfig.isTv()) {
@@ -1244,25 +1232,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             channelGrid.scrollToPosition(currentChannelIndex);
         }
     }
-
-    // The names the subclasses and tasks call (first commit), kept as one-line aliases
-    @Override
-    public final boolean handleKeyEvent(KeyEvent keyEvent) { return onKeyEvent(keyEvent); }
-    public abstract boolean onKeyEvent(KeyEvent keyEvent);
-    public final void refreshEpgHeader() { scrollToCurrentProgram_(); }
-    public final void selectNextChannel() { moveChannelDown(); }
-    public final void selectPreviousChannel() { moveChannelUp(); }
-    public final void startHideCountdown() { startHideBannerTimer(); }
-    public final void showAudioTrackDialog() { openAudioTracks(); }
-    public final void showSubtitleDialog() { openSubtitles(); }
-    public final void toggleFavorite(EPGChannel channel, int position) { onChannelFavorite(channel, position); }
-    public final void toggleLock(EPGChannel channel, int position) { onChannelLock(channel, position); }
-    public final void openEpgFragment() { showCatchUpDialog(); }
-    public final void fetchRemoteEpg(String streamId) { requestStreamInfo(streamId); }
-    public final void fetchStreamEpg(String streamId) { requestStreamInfo(streamId); }
-    public final void requestCategoryUnlock(int action) { promptLockStatusUpdate(action); }
-    public final void updateChannelInfo(int index) { onCategoryInfo(index); }
-    public final void loadChannels() { searchChannel(); }
 
     public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
 

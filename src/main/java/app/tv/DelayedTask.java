@@ -16,9 +16,9 @@ public final class DelayedTask implements Runnable{
     public final int kind;
     public final BaseLiveTvFragment owner;
 
-    public DelayedTask(BaseLiveTvFragment baseLiveTvFragment, int i){
-        this.kind=i;
-        this.owner= baseLiveTvFragment;
+    public DelayedTask(BaseLiveTvFragment owner, int kind){
+        this.kind=kind;
+        this.owner= owner;
     }
 
     @Override
@@ -29,36 +29,36 @@ public final class DelayedTask implements Runnable{
                 BaseLiveTvFragment fragment = this.owner;
                 // The pending post is removed first, so reposting below never leaves two copies
                 // queued.
-                fragment.handler.removeCallbacks(fragment.epgPollTask);
+                fragment.handler.removeCallbacks(fragment.numberLookupTask);
                 // The lookup runs only on the tick where the countdown is exactly 0. It is
                 // decremented every tick, so it runs once per reset.
-                if (fragment.epgState == 0) {
+                if (fragment.numberLookupCountdown == 0) {
                     EPGChannel channel = null;
 
                     // the last channel whose number matches the typed number wins
                     for(int i = 0; i < fragment.channelList.size(); ++i) {
                         // A channel number that is not an integer throws NumberFormatException and
                         // aborts this tick before the repost.
-                        if (Integer.parseInt(((EPGChannel)fragment.channelList.get(i)).getNum()) == fragment.epgIndex) {
+                        if (Integer.parseInt(((EPGChannel)fragment.channelList.get(i)).getNum()) == fragment.typedNumber) {
                             channel = (EPGChannel)fragment.channelList.get(i);
                             fragment.currentChannelIndex = i;
                         }
                     }
 
-                    // With or without a match, the typed query and its header are cleared. A miss
+                    // With or without a match, the typed number and its label are cleared. A miss
                     // shows a toast.
                     if (channel == null) {
-                        fragment.searchQuery = "";
-                        fragment.epgHeaderText.setText("");
-                        fragment.epgHeaderText.setVisibility(View.GONE);
-                        Toast.makeText(fragment.requireContext(), MyApp.strings.getNo_channels(), 0).show();
+                        fragment.typedNumberText = "";
+                        fragment.typedNumberLabel.setText("");
+                        fragment.typedNumberLabel.setVisibility(View.GONE);
+                        Toast.makeText(fragment.requireContext(), MyApp.strings.getNo_channels(), Toast.LENGTH_SHORT).show();
                     } else {
-                        fragment.searchQuery = "";
-                        fragment.epgHeaderText.setText("");
-                        fragment.epgHeaderText.setVisibility(View.GONE);
+                        fragment.typedNumberText = "";
+                        fragment.typedNumberLabel.setText("");
+                        fragment.typedNumberLabel.setVisibility(View.GONE);
                         // In the all-channels category, a channel from a hidden category needs an
                         // unlock prompt instead of playing.
-                        if (((CategoryModel)fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("all_id") && AdultIds.isCategoryHidden(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
+                        if (((CategoryModel)fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("all_id") && AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
                             fragment.promptChannelUnlock(channel, fragment.currentChannelIndex, 2);
                         } else {
                             fragment.prepareChannel(channel);
@@ -71,7 +71,7 @@ public final class DelayedTask implements Runnable{
                             // Pending stream-info work is cancelled before the EPG for the new
                             // channel is requested.
                             fragment.handler.removeCallbacks(fragment.streamInfoTask);
-                            fragment.fetchRemoteEpg(fragment.currentChannel.getStream_id());
+                            fragment.fetchStreamEpg(fragment.currentChannel.getStream_id());
                             fragment.updateChannelInfo(fragment.currentChannelIndex);
                             if (fragment.controlsView.getVisibility() == View.GONE && fragment.fullScreenMode) {
                                 fragment.controlsView.setVisibility(View.VISIBLE);
@@ -83,10 +83,10 @@ public final class DelayedTask implements Runnable{
                     }
                 }
 
-                --fragment.epgState;
+                --fragment.numberLookupCountdown;
                 // Reposts itself one second later on the uptime clock, so the poll keeps running.
                 long nextPoll = SystemClock.uptimeMillis() + 1000L;
-                fragment.handler.postAtTime(fragment.epgPollTask, nextPoll);
+                fragment.handler.postAtTime(fragment.numberLookupTask, nextPoll);
                 return;
             default:
                 BaseLiveTvFragment bannerFragment = this.owner;

@@ -56,7 +56,7 @@ public final class FragmentCallback implements ActionCallback {
         if (fragment.prefs.isLockEnabled()) {
             fragment.updateEpgAdapter((ArrayList)null);
         } else {
-            fragment.fetchRemoteEpg(fragment.currentChannel.getStream_id());
+            fragment.fetchStreamEpg(fragment.currentChannel.getStream_id());
         }
 
         fragment.updateChannelInfo(fragment.currentChannelIndex);
@@ -96,7 +96,4 @@ public final class FragmentCallback implements ActionCallback {
         }
 
     }
-
-    /** The name ChannelActionCallback calls selectChannel by. */
-    public void onChannelSelected(EPGChannel channel) { selectChannel(channel); }
 }

@@ -4,10 +4,8 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.viewbinding.ViewBinding;
 
 import app.sync.AdultIds;
 import app.sync.KeyEventFragment;
@@ -25,10 +23,10 @@ import app.ui.binding.FragmentLiveBinding;
  */
 public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding> implements View.OnFocusChangeListener {
 
-    public FragmentLiveInfoTvBinding binding2;
+    public FragmentLiveInfoTvBinding bannerBinding;
 
     @Override
-    public final boolean onKeyEvent(KeyEvent keyEvent) {
+    public final boolean handleKeyEvent(KeyEvent keyEvent) {
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) return false;
 
         // While a ready dialog sits in dialog_container, it gets every key first, and BACK pops it
@@ -52,14 +50,14 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
             case KeyEvent.KEYCODE_3: case KeyEvent.KEYCODE_4: case KeyEvent.KEYCODE_5:
             case KeyEvent.KEYCODE_6: case KeyEvent.KEYCODE_7: case KeyEvent.KEYCODE_8:
             case KeyEvent.KEYCODE_9: {
-                if (epgHeaderText.getVisibility() == View.GONE) epgHeaderText.setVisibility(View.VISIBLE);
+                if (typedNumberLabel.getVisibility() == View.GONE) typedNumberLabel.setVisibility(View.VISIBLE);
                 // a leading zero is not added to the typed number
-                if (code != KeyEvent.KEYCODE_0 || !searchQuery.isEmpty()) {
-                    searchQuery = searchQuery + (code - KeyEvent.KEYCODE_0);
+                if (code != KeyEvent.KEYCODE_0 || !typedNumberText.isEmpty()) {
+                    typedNumberText = typedNumberText + (code - KeyEvent.KEYCODE_0);
                     // The query keeps growing with each digit and is parsed as int, so more than
                     // ten digits overflow int and parseInt throws NumberFormatException.
-                    epgIndex = Integer.parseInt(searchQuery);
-                    refreshEpgHeader();
+                    typedNumber = Integer.parseInt(typedNumberText);
+                    scheduleNumberLookup();
                 }
                 return true;
             }
@@ -70,17 +68,14 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
             case KeyEvent.KEYCODE_MEDIA_REWIND: {
                 if (fullScreenMode) return false;
                 if (categoryGrid.hasFocus()) {
-                    // categoryGrid's selection is kept in lastChannelIndex and channelGrid's in
-                    // lastCategoryIndex; the field names are crossed relative to the grids, so
-                    // keep each pairing as it stands.
-                    if (lastChannelIndex > 10) {
-                        lastChannelIndex = lastChannelIndex - 10;
-                        categoryGrid.setSelectedPosition(lastChannelIndex);
+                    if (categoryGridPosition > 10) {
+                        categoryGridPosition = categoryGridPosition - 10;
+                        categoryGrid.setSelectedPosition(categoryGridPosition);
                     }
                 } else if (channelGrid.hasFocus()) {
-                    if (lastCategoryIndex > 10) {
-                        lastCategoryIndex = lastCategoryIndex - 10;
-                        channelGrid.setSelectedPosition(lastCategoryIndex);
+                    if (channelGridPosition > 10) {
+                        channelGridPosition = channelGridPosition - 10;
+                        channelGrid.setSelectedPosition(channelGridPosition);
                     }
                 }
                 return true;
@@ -92,13 +87,13 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
                     // Fast-forward steps 10 forward only while the index is below size - 11. With
                     // 30 items, 18 moves to 28 and 19 does not move, so the jump stays inside the
                     // list.
-                    if (lastChannelIndex < categoryList.size() - 11) {
-                        lastChannelIndex += 10;
-                        categoryGrid.setSelectedPosition(lastChannelIndex);
+                    if (categoryGridPosition < categoryList.size() - 11) {
+                        categoryGridPosition += 10;
+                        categoryGrid.setSelectedPosition(categoryGridPosition);
                     }
-                } else if (channelGrid.hasFocus() && lastCategoryIndex < channelList.size() - 11) {
-                    lastCategoryIndex += 10;
-                    channelGrid.setSelectedPosition(lastCategoryIndex);
+                } else if (channelGrid.hasFocus() && channelGridPosition < channelList.size() - 11) {
+                    channelGridPosition += 10;
+                    channelGrid.setSelectedPosition(channelGridPosition);
                 }
                 return true;
             }
@@ -112,7 +107,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
                         selectPreviousChannel();
                         return true;
                     }
-                    return binding2.leftEdgeButton.hasFocus();
+                    return bannerBinding.leftEdgeButton.hasFocus();
                 } else {
                     if (channelGrid.hasFocus()) {
                         categoryGrid.requestFocus();
@@ -137,7 +132,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
                         selectNextChannel();
                         return true;
                     }
-                    return binding2.rightEdgeButton.hasFocus();
+                    return bannerBinding.rightEdgeButton.hasFocus();
                 } else {
                     if (categoryGrid.hasFocus()) {
                         channelGrid.requestFocus();
@@ -192,12 +187,12 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
                         categoryGrid.requestFocus();
                         // Coming down from a search input reselects the grid's last remembered
                         // position, not position 0.
-                        categoryGrid.setSelectedPosition(lastChannelIndex);
+                        categoryGrid.setSelectedPosition(categoryGridPosition);
                         return true;
                     }
                     if (channelSearchInput.hasFocus()) {
                         channelGrid.requestFocus();
-                        channelGrid.setSelectedPosition(lastCategoryIndex);
+                        channelGrid.setSelectedPosition(channelGridPosition);
                         return true;
                     }
                     return false;
@@ -282,12 +277,12 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
                     if (channel == null) return true;
                 } else {
                     if (channelList.isEmpty()) return true;
-                    channel = channelList.get(lastCategoryIndex);
+                    channel = channelList.get(channelGridPosition);
                     if (channel == null) return true;
                 }
                 // The row refreshed is the toggled channel's: the playing one in full screen, else
-                // the selected lastCategoryIndex.
-                toggleFavorite(channel, fullScreenMode ? currentChannelIndex : lastCategoryIndex);
+                // the selected channelGridPosition.
+                toggleFavorite(channel, fullScreenMode ? currentChannelIndex : channelGridPosition);
                 updateFavoriteButton(!channel.is_favorite());
                 // The toast reads is_favorite() before the write lands, so it names the state
                 // the channel turns to, as btnFavorite does.
@@ -317,31 +312,31 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
     public final void initializeViews() {
         // The binding's own favoriteButton is the first browse button (EPG, see epgButton); the
         // favourite button is the second slot, refreshButton.
-        FragmentLiveBinding binding = (FragmentLiveBinding) this.binding;
+        FragmentLiveBinding binding = this.binding;
         this.categoryGrid = binding.categoryGrid;
         this.channelGrid = binding.channelGrid;
-        this.epgRecycler = binding.epgRecycler;
+        this.epgListView = binding.epgRecycler;
         this.epgButton = binding.epgButton;
         this.favoriteButton = binding.refreshButton;
         this.lockButton = binding.lockButton;
         this.playerView = binding.playerView;
         this.categorySearchInput = binding.categorySearchInput;
         this.channelSearchInput = binding.channelSearchInput;
-        this.channelNameLabel = binding.channelNameLabel;
-        this.channelIconView = binding.channelIconView;
+        this.channelTitleText = binding.channelNameLabel;
+        this.bannerLogo = binding.channelIconView;
         this.loadingView = binding.loadingView;
         this.rootLayout = binding.rootLayout;
-        this.epgHeaderText = binding.epgHeaderText;
+        this.typedNumberLabel = binding.epgHeaderText;
         this.favoriteIcon = binding.favoriteIcon;
         this.transitionRoot = binding.transitionRoot;
 
         binding.titleText.setText(MyApp.strings.getLive_tv());
         // controlsView is looked up by id, not taken from the binding, so R.id.controls_overlay
         // must exist in the live player layout.
-        controlsView = ((FragmentLiveBinding) this.binding).getRoot().findViewById(R.id.controls_overlay);
+        controlsView = this.binding.getRoot().findViewById(R.id.controls_overlay);
 
-        FragmentLiveInfoTvBinding fragmentLiveIncludeBinding = ((FragmentLiveBinding) this.binding).banner;
-        this.binding2 = fragmentLiveIncludeBinding;
+        FragmentLiveInfoTvBinding fragmentLiveIncludeBinding = this.binding.banner;
+        this.bannerBinding = fragmentLiveIncludeBinding;
         this.lockIcon = fragmentLiveIncludeBinding.lockIcon;
         this.favoriteIconButton = fragmentLiveIncludeBinding.favoriteIconButton;
         this.progressBar = fragmentLiveIncludeBinding.progressBar;
@@ -354,32 +349,30 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
         this.clockText = fragmentLiveIncludeBinding.clockText;
         this.channelLogo = fragmentLiveIncludeBinding.channelLogo;
 
-        String tmp = MyApp.strings.getPrevious_channel();
-        TextView binding2pre = fragmentLiveIncludeBinding.previousChannelLabel;
-        binding2pre.setText(tmp);
-        this.binding2.moreLabel.setText(MyApp.strings.getMore());
-        this.binding2.nextChannelLabel.setText(MyApp.strings.getNext_channel());
-        this.binding2.audioTrackLabel.setText(MyApp.strings.getAudio_track());
-        this.binding2.epgLabel.setText(MyApp.strings.getEpg());
-        this.binding2.searchLabel.setText(MyApp.strings.getSearch());
-        this.binding2.favoriteLabel.setText(MyApp.strings.getFavorite());
-        this.binding2.subtitleLabel.setText(MyApp.strings.getSubtitle());
-        this.binding2.lockLabel.setText(MyApp.strings.getLock());
+        this.bannerBinding.previousChannelLabel.setText(MyApp.strings.getPrevious_channel());
+        this.bannerBinding.moreLabel.setText(MyApp.strings.getMore());
+        this.bannerBinding.nextChannelLabel.setText(MyApp.strings.getNext_channel());
+        this.bannerBinding.audioTrackLabel.setText(MyApp.strings.getAudio_track());
+        this.bannerBinding.epgLabel.setText(MyApp.strings.getEpg());
+        this.bannerBinding.searchLabel.setText(MyApp.strings.getSearch());
+        this.bannerBinding.favoriteLabel.setText(MyApp.strings.getFavorite());
+        this.bannerBinding.subtitleLabel.setText(MyApp.strings.getSubtitle());
+        this.bannerBinding.lockLabel.setText(MyApp.strings.getLock());
 
         // Focus on any banner control restarts the hide countdown through onFocusChange, so the
         // banner stays up while the user moves through it.
-        this.binding2.leftEdgeButton.setOnFocusChangeListener(this);
-        this.binding2.leftEdgeButton.setOnClickListener(this);
-        this.binding2.favoriteIconButton.setOnFocusChangeListener(this);
-        this.binding2.favoriteIconButton.setOnClickListener(this);
-        this.binding2.rightEdgeButton.setOnFocusChangeListener(this);
-        this.binding2.rightEdgeButton.setOnClickListener(this);
-        this.binding2.optionButton.setOnFocusChangeListener(this);
-        this.binding2.optionButton.setOnClickListener(this);
-        this.binding2.actionButton.setOnFocusChangeListener(this);
-        this.binding2.actionButton.setOnClickListener(this);
-        this.binding2.lockIcon.setOnFocusChangeListener(this);
-        this.binding2.lockIcon.setOnClickListener(this);
+        this.bannerBinding.leftEdgeButton.setOnFocusChangeListener(this);
+        this.bannerBinding.leftEdgeButton.setOnClickListener(this);
+        this.bannerBinding.favoriteIconButton.setOnFocusChangeListener(this);
+        this.bannerBinding.favoriteIconButton.setOnClickListener(this);
+        this.bannerBinding.rightEdgeButton.setOnFocusChangeListener(this);
+        this.bannerBinding.rightEdgeButton.setOnClickListener(this);
+        this.bannerBinding.optionButton.setOnFocusChangeListener(this);
+        this.bannerBinding.optionButton.setOnClickListener(this);
+        this.bannerBinding.actionButton.setOnFocusChangeListener(this);
+        this.bannerBinding.actionButton.setOnClickListener(this);
+        this.bannerBinding.lockIcon.setOnFocusChangeListener(this);
+        this.bannerBinding.lockIcon.setOnClickListener(this);
     }
 
     @Override
@@ -387,13 +380,13 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
         // Only one control row is visible at a time; expanding also moves focus into the expanded
         // row.
         if (isFullScreen) {
-            this.binding2.expandedControls.setVisibility(View.VISIBLE);
-            this.binding2.collapsedControls.setVisibility(View.GONE);
-            this.binding2.leftEdgeButton.requestFocus();
+            this.bannerBinding.expandedControls.setVisibility(View.VISIBLE);
+            this.bannerBinding.collapsedControls.setVisibility(View.GONE);
+            this.bannerBinding.leftEdgeButton.requestFocus();
             return;
         }
-        this.binding2.expandedControls.setVisibility(View.GONE);
-        this.binding2.collapsedControls.setVisibility(View.VISIBLE);
+        this.bannerBinding.expandedControls.setVisibility(View.GONE);
+        this.bannerBinding.collapsedControls.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -412,9 +405,9 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
                 // Acts on the channel grid's selection. The toasts read is_favorite() before the
                 // write lands, so they name the state the channel turns to, as the key handler's
                 // do.
-                EPGChannel ch = this.channelList.get(this.lastCategoryIndex);
+                EPGChannel ch = this.channelList.get(this.channelGridPosition);
                 if (ch != null) {
-                    toggleFavorite(ch, this.lastCategoryIndex);
+                    toggleFavorite(ch, this.channelGridPosition);
                     updateFavoriteButton(!ch.is_favorite());
                     if (ch.is_favorite()) {
                         Toast.makeText(getContext(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
@@ -441,7 +434,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
             if (this.currentChannel != null) {
                 // A channel in a locked category cannot be changed one by one. An already locked
                 // channel needs an unlock prompt, and only an unlocked one is toggled directly.
-                if (AdultIds.isCategoryLocked(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
+                if (AdultIds.isAdultCategory(this.prefs, this.currentChannel.getCategory_id(), this.currentChannel.getCategory_name())) {
                     Toast.makeText(getContext(), MyApp.strings.getChannel_locked_default(), Toast.LENGTH_SHORT).show();
                 } else if (this.currentChannel.is_locked()) {
                     promptChannelUnlock(this.currentChannel, this.currentChannelIndex, 4);
@@ -470,7 +463,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
     // Drops the banner binding together with the view
     @Override
     public final void onDestroyView() {
-        binding2 = null;
+        bannerBinding = null;
         super.onDestroyView();
     }
 

@@ -15,9 +15,9 @@ public final class SearchTextWatcher implements TextWatcher{
     public final BaseLiveTvFragment owner;
     public final int kind;
 
-    public SearchTextWatcher(BaseLiveTvFragment baseLiveTvFragment, int i){
-        this.kind=i;
-        this.owner = baseLiveTvFragment;
+    public SearchTextWatcher(BaseLiveTvFragment owner, int kind){
+        this.kind=kind;
+        this.owner = owner;
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class SearchTextWatcher implements TextWatcher{
                     // An empty result leaves the selection untouched.
                     if (!fragment.channelList.isEmpty()) {
                         // A non-empty query selects the first match. Clearing it restores the
-                        // saved index lastCategoryIndex.
+                        // saved index channelGridPosition.
                         if (!query.isEmpty()) {
                             fragment.currentChannelIndex = 0;
                         } else {
-                            fragment.currentChannelIndex = fragment.lastCategoryIndex;
+                            fragment.currentChannelIndex = fragment.channelGridPosition;
                         }
 
                         if (AppConfig.isNativeGridSupported()) {

@@ -51,7 +51,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                     // adult-category check before playing.
                     if (fragment.mode == 4 || !channel.is_locked()) {
                         if (fragment.mode != 2) {
-                            fragment.channelListener.onChannelSelected(channel);
+                            fragment.channelListener.selectChannel(channel);
                             fragment.dismiss();
                             return;
                         }
@@ -60,8 +60,8 @@ public final class ChannelActionCallback implements ItemActionListener {
                         // M3U playlists have no category ids, so adult content is detected by
                         // substrings of the category name. Otherwise the live adult id list is
                         // used. The name is lower-cased first, so "Adult" matches too.
-                        if (fragment.settings.isM3u() ? !category_name.toLowerCase().contains("adult") && !category_name.toLowerCase().contains("xxx") && !category_name.toLowerCase().contains("porn") : !AdultIds.liveIds.contains(category_id)) {
-                            fragment.channelListener.onChannelSelected(channel);
+                        if (fragment.settings.isM3u() ? !category_name.toLowerCase().contains("adult") && !category_name.toLowerCase().contains("xxx") && !category_name.toLowerCase().contains("porn") : !AdultIds.liveAdultCategoryIds.contains(category_id)) {
+                            fragment.channelListener.selectChannel(channel);
                             fragment.dismiss();
                             return;
                         }
@@ -88,13 +88,13 @@ public final class ChannelActionCallback implements ItemActionListener {
                     // Inside the all category, adult channels always ask for the PIN even when the
                     // channel is not locked itself.
                     if (((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("all_id")
-                            && AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
+                            && AdultIds.isAdultCategory(fragment.session, channel.getCategory_id(), channel.getCategory_name())) {
                         fragment.showChannelLock(channel, i, 0);
                         return;
                     }
                     // Adult channels reached outside the all category, or anything opened from the
                     // lock category, play without a PIN.
-                    if (AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
+                    if (AdultIds.isAdultCategory(fragment.session, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
                         fragment.channelPos = i;
                         fragment.playChannel();
                         return;
@@ -107,7 +107,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                 if (favorite) {
                     int pos = i;
                     // Favorites cannot be toggled while an adult live category is open.
-                    if (AdultIds.liveIds.contains(((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId())) {
+                    if (AdultIds.liveAdultCategoryIds.contains(((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId())) {
                         return;
                     }
                     boolean add = !channel.is_favorite();
@@ -126,7 +126,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                 // the activity no submenu is open.
                 fragment.focusPositions[1] = i;
                 fragment.focusColumn = 1;
-                HostActivity host = fragment.listener;
+                HostActivity host = fragment.hostActivity;
                 if (host != null) {
                     ((MainActivity) host).hasSubmenu = false;
                 }
@@ -135,9 +135,9 @@ public final class ChannelActionCallback implements ItemActionListener {
             default: {
                 BaseLiveTvFragment fragment = (BaseLiveTvFragment) this.owner;
                 fragment.getClass();
-                // Every event updates lastCategoryIndex first, even though it holds the channel
+                // Every event updates channelGridPosition first, even though it holds the channel
                 // position i.
-                fragment.lastCategoryIndex = i;
+                fragment.channelGridPosition = i;
                 Handler handler = fragment.handler;
                 if (select) {
                     // In full-screen mode a select is ignored.
@@ -175,7 +175,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                                 }
                                 fragment.updateChannelTitle(channel);
                                 fragment.updateFavoriteButton(channel.is_favorite());
-                                fragment.updateChannelInfo(fragment.lastCategoryIndex);
+                                fragment.updateChannelInfo(fragment.channelGridPosition);
                                 return;
                             }
                         } else {
@@ -205,7 +205,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                     }
                     fragment.updateChannelTitle(channel);
                     fragment.updateFavoriteButton(channel.is_favorite());
-                    fragment.updateChannelInfo(fragment.lastCategoryIndex);
+                    fragment.updateChannelInfo(fragment.channelGridPosition);
                     return;
                 }
                 return;
