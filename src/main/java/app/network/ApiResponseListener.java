@@ -15,7 +15,6 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
     @Override
     public void onResponse(Object response) {
         JSONObject jObject = (JSONObject) response;
-        ResultHolder target = this.target;
         try {
             // A throwing handler is called again with null, so it may see both calls.
             target.handler.handle(jObject);

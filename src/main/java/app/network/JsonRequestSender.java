@@ -41,15 +41,13 @@ public final class JsonRequestSender {
         que.stop();
 
         try {
-            JsonRequestSender obj = this;
-
             AuthJsonRequest jsonObjReq = new AuthJsonRequest(
                     requestUrl, // Request url
                     params, // Request body
 
                     // Object of class that processes data sent from server
-                    new JsonResponseListener(obj),
-                    new JsonResponseListener(obj),
+                    new JsonResponseListener(this),
+                    new JsonResponseListener(this),
 
                     gcToken,
                     hash,

@@ -36,6 +36,6 @@ public final class JsonResponseListener implements Response.Listener, Response.E
     public void onErrorResponse(VolleyError error) {
         // Every failure is reported as a null response with the same request id, so callers cannot
         // tell error kinds apart.
-        sender.callback.onResult(null, (int) sender.requestId);
+        sender.callback.onResult(null, sender.requestId);
     }
 }

@@ -6,8 +6,6 @@ import iptv.smartplayer.onlinetv.models.EpisodeModel;
 import iptv.smartplayer.onlinetv.models.MovieModel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import m3u.M3UItem;
 
@@ -20,7 +18,6 @@ public final class LoadItemsTask extends BackgroundTask {
 
     @Override
     public final void onPreExecute() {
-        int i = type;
     }
 
     @Override
@@ -62,7 +59,6 @@ public final class LoadItemsTask extends BackgroundTask {
                 return episodeModels;
             }
             default: {
-                Map<String, String> map = new HashMap<>();
                 MyApp appInstance = MyApp.getInstance();
                 ArrayList<MovieModel> movieModels = new ArrayList<>();
 
@@ -79,10 +75,4 @@ public final class LoadItemsTask extends BackgroundTask {
             }
         }
     }
-
-    private void stubOne() {}
-
-    private void stubTwo() {}
-
-    private void stubThree() {}
 }

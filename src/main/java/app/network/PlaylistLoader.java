@@ -37,18 +37,17 @@ public final class PlaylistLoader extends BackgroundTask {
 
     @Override
     public final Object doInBackground() {
-        RequestConfig default_request_config = RequestConfig.custom()
+        RequestConfig requestConfig = RequestConfig.custom()
                 .setConnectTimeout(Timeout.ofMilliseconds(60000))
                 .setResponseTimeout(Timeout.ofMilliseconds(60000))
                 .build();
         // The built client is never kept; the download below uses URL.openStream, which these
         // timeouts do not cover.
-        HttpClients.custom().setDefaultRequestConfig(default_request_config).build();
+        HttpClients.custom().setDefaultRequestConfig(requestConfig).build();
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        String strURL = url;
         // Each playlist URL maps to its own cached file in the app's external files directory.
-        String filename = ChannelCatalog.fileNameFor(strURL) + ".m3u";
+        String filename = ChannelCatalog.fileNameFor(url) + ".m3u";
         File file = new File(MyApp.getInstance().getExternalFilesDir(null), filename);
 
         // An existing file is downloaded again only if the stored date is not today
@@ -70,7 +69,7 @@ public final class PlaylistLoader extends BackgroundTask {
             // parsing a missing or partly written file.
             file.delete();
             try {
-                InputStream in = new URL(strURL).openStream();
+                InputStream in = new URL(url).openStream();
                 FileOutputStream out = new FileOutputStream(file, false);
                 byte[] bytes = new byte[4096];
                 int readBytes;
@@ -89,14 +88,14 @@ public final class PlaylistLoader extends BackgroundTask {
         // Parse the M3U file into a list of items
         String m3uPath = file.getPath();
         List<M3UItem> items = new LinkedList<>();
-        // The repository singleton is created lazily and its current item holds the entry being
+        // The parser singleton is created lazily and its current item holds the entry being
         // parsed across lines.
         if (M3UParser.instance == null) {
             M3UParser created = new M3UParser();
             created.current = null;
             M3UParser.instance = created;
         }
-        M3UParser repo = M3UParser.instance;
+        M3UParser parser = M3UParser.instance;
         try {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(m3uPath), StandardCharsets.UTF_8));
             String line;
@@ -108,35 +107,35 @@ public final class PlaylistLoader extends BackgroundTask {
                 } else if (inputLine.startsWith("#EXTINF:")) {
                     // A new EXTINF line closes the previous entry, which is kept only if a URL
                     // line followed it.
-                    if (repo.current != null) {
-                        if (((M3UItem) repo.current).url != null) {
-                            items.add((M3UItem) repo.current);
+                    if (parser.current != null) {
+                        if (parser.current.url != null) {
+                            items.add(parser.current);
                         }
-                        repo.current = null;
+                        parser.current = null;
                     }
                     inputLine = inputLine.replaceFirst("#EXTINF:", "").trim();
-                    repo.current = M3UParser.parseItem(inputLine);
+                    parser.current = M3UParser.parseItem(inputLine);
                 } else if (inputLine.startsWith("#")) {
                     // info
                 } else if (inputLine.equals("")) {
                     // empty
-                } else if (repo.current == null) {
+                } else if (parser.current == null) {
                     // invalid
                 } else {
                     // This placeholder address is never stored as an item URL, so an entry having
                     // only it is dropped.
                     String vlcUrl = "http://0.0.0.0:1234";
                     if (!vlcUrl.equals(inputLine)) {
-                        ((M3UItem) repo.current).url = inputLine.trim();
+                        parser.current.url = inputLine.trim();
                     }
                 }
             }
             // The last entry has no following EXTINF to flush it, so it is added here.
-            if (repo.current != null) {
-                if (((M3UItem) repo.current).url != null) {
-                    items.add((M3UItem) repo.current);
+            if (parser.current != null) {
+                if (parser.current.url != null) {
+                    items.add(parser.current);
                 }
-                repo.current = null;
+                parser.current = null;
             }
             bufferedReader.close();
         } catch (FileNotFoundException fnfe) {
