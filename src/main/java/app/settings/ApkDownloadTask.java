@@ -10,8 +10,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.adapter.FragmentHelper;
-
 import iptv.smartplayer.onlinetv.app.MyApp;
 
 import java.io.File;
@@ -21,8 +19,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Map;
-import java.util.Set;
 
 public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     public File apkFile;
@@ -47,7 +43,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
             String storageRoot = Environment.getExternalStorageDirectory() + "/";
             String legacyPath = storageRoot + "iptv.smartplayer.onlinetv.apk";
             // Android 11+ keeps the APK in the app-specific external directory
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 this.apkFile = new File(MyApp.getInstance().getExternalFilesDir(null), "iptv.smartplayer.onlinetv.apk");
             } else {
                 this.apkFile = new File(legacyPath);
@@ -66,7 +62,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                     inputStream.close();
                     break;
                 } else {
-                    downloaded += (long) read;
+                    downloaded += read;
                     if (contentLength > 0) {
                         publishProgress((int) ((100L * downloaded) / ((long) contentLength)));
                     }
@@ -98,7 +94,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         this.progressDialog = new ProgressDialog(this.fragment.getContext());
         this.progressDialog.setMessage(MyApp.labels.getRequest_download());
         this.progressDialog.setIndeterminate(true);
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
     }
@@ -114,22 +110,22 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     public final void onPostExecute(String result) {
         this.progressDialog.dismiss();
         if (result != null) {
-            Toast.makeText(io.realm.Realm.getApplicationContext(), MyApp.strings.getUpdate_failed(), 0).show();
+            Toast.makeText(io.realm.Realm.getApplicationContext(), MyApp.strings.getUpdate_failed(), Toast.LENGTH_SHORT).show();
             return;
         }
         SettingsFragment settingsFragment = this.fragment;
         File file = this.apkFile;
         Intent intent = new Intent("android.intent.action.VIEW");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Build a content:// URI for the APK through the app's file provider
             // (getUriForFile throws IllegalArgumentException when no configured root holds it)
             Uri uri = FileProvider.getUriForFile(settingsFragment.getContext(), "iptv.smartplayer.onlinetv.provider", file);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            intent.setFlags(268435456);
-            intent.addFlags(1);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         settingsFragment.startActivity(intent);
     }

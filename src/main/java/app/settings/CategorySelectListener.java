@@ -4,6 +4,7 @@ import presenter.CategoryPresenter;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -86,13 +87,12 @@ public final class CategorySelectListener implements CategoryPresenter {
         int index = 0;
         // Stays true unless the update check in kind 0 finds nothing newer.
         boolean updateAvailable = true;
-        Object obj = this.target;
+        Object owner = this.target;
         switch (this.kind) {
             case 0:
                 OptionItem option = (OptionItem) item;
                 Integer position = (Integer) value;
-                SettingsFragment settingsFragment = (SettingsFragment) obj;
-                settingsFragment.getClass();
+                SettingsFragment settingsFragment = (SettingsFragment) owner;
                 // The position is stored before the click test, so focus changes update the
                 // remembered index as well.
                 settingsFragment.selectedIndex = position;
@@ -129,10 +129,9 @@ public final class CategorySelectListener implements CategoryPresenter {
                     } else {
                         if (option.title.equals(MyApp.strings.getChange_playlist())) {
                             Intent intent = new Intent(settingsFragment.getContext(), PlaylistActivity.class);
-                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing
-                            // PlaylistActivity is brought to the front instead of stacking a new
-                            // copy.
-                            intent.addFlags(67108864);
+                            // An existing PlaylistActivity is brought to the front instead of
+                            // stacking a new copy.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("is_home", true);
                             settingsFragment.startActivity(intent);
                         } else if (option.title.equals(MyApp.strings.getChange_language())) {
@@ -203,19 +202,19 @@ public final class CategorySelectListener implements CategoryPresenter {
                                     if (!DataRepository.getInstance().getRecentChannels().isEmpty()) {
                                         settingsFragment.showClearHistoryDialog(0);
                                     } else {
-                                        Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_channels(), 0).show();
+                                        Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_channels(), Toast.LENGTH_SHORT).show();
                                     }
                                 } else if (option.title.equals(MyApp.strings.getClear_history_movies())) {
                                     if (!settingsFragment.deviceManager.getRecentMovies().isEmpty()) {
                                         settingsFragment.showClearHistoryDialog(1);
                                     } else {
-                                        Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_movies(), 0).show();
+                                        Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_movies(), Toast.LENGTH_SHORT).show();
                                     }
                                 } else if (option.title.equals(MyApp.strings.getClear_history_series())) {
                                     if (!settingsFragment.deviceManager.getRecentSeries().isEmpty()) {
                                         settingsFragment.showClearHistoryDialog(2);
                                     } else {
-                                        Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_series(), 0).show();
+                                        Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_series(), Toast.LENGTH_SHORT).show();
                                     }
                                 } else if (option.title.equals(MyApp.strings.getLive_sort())) {
                                     SharedPreferences prefs = settingsFragment.deviceManager.prefs;
@@ -227,7 +226,6 @@ public final class CategorySelectListener implements CategoryPresenter {
                                     items.add(MyApp.strings.getSort_a_z());
                                     items.add(MyApp.strings.getSort_z_a());
                                     FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
-                                    fragmentManager.getClass();
                                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                                     Fragment existing = fragmentManager.findFragmentByTag("fragment_live_sort");
                                     if (existing == null) {
@@ -262,17 +260,16 @@ public final class CategorySelectListener implements CategoryPresenter {
                                     items.add(MyApp.strings.getVlc_player());
                                     items.add(MyApp.strings.getMx_player());
                                     FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
-                                    fragmentManager.getClass();
                                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                                     Fragment existing = fragmentManager.findFragmentByTag("fragment_external_player");
                                     if (existing == null) {
-                                        String external_player = MyApp.strings.getExternal_player();
+                                        String dialogTitle = MyApp.strings.getExternal_player();
                                         SelectionCallback selectionCallback = new SelectionCallback(settingsFragment, 2);
                                         SelectionDialog selectionDialog = new SelectionDialog();
                                         selectionDialog.items = items;
                                         selectionDialog.selectedPos = selected;
                                         selectionDialog.listener = selectionCallback;
-                                        selectionDialog.title = external_player;
+                                        selectionDialog.title = dialogTitle;
                                         selectionDialog.show(fragmentManager, "fragment_external_player");
                                     } else {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
@@ -286,17 +283,16 @@ public final class CategorySelectListener implements CategoryPresenter {
                                     items.add(MyApp.strings.getAuto_update_everyday());
                                     items.add(MyApp.strings.getAuto_update_2day());
                                     FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
-                                    fragmentManager.getClass();
                                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                                     Fragment existing = fragmentManager.findFragmentByTag("fragment_automation");
                                     if (existing == null) {
-                                        String automatic = MyApp.strings.getAutomatic();
+                                        String dialogTitle = MyApp.strings.getAutomatic();
                                         SelectionCallback selectionCallback = new SelectionCallback(settingsFragment, 4);
                                         SelectionDialog selectionDialog = new SelectionDialog();
                                         selectionDialog.items = items;
                                         selectionDialog.selectedPos = selected;
                                         selectionDialog.listener = selectionCallback;
-                                        selectionDialog.title = automatic;
+                                        selectionDialog.title = dialogTitle;
                                         selectionDialog.show(fragmentManager, "fragment_automation");
                                     } else {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
@@ -308,7 +304,6 @@ public final class CategorySelectListener implements CategoryPresenter {
                                     items.add(MyApp.strings.get_12_hour_format());
                                     items.add(MyApp.strings.get_24_hour_format());
                                     FragmentManager fragmentManager = settingsFragment.getParentFragmentManager();
-                                    fragmentManager.getClass();
                                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                                     Fragment existing = fragmentManager.findFragmentByTag("fragment_time_format");
                                     if (existing == null) {
@@ -343,7 +338,6 @@ public final class CategorySelectListener implements CategoryPresenter {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
                                     }
                                 } else if (option.title.equals(MyApp.strings.getUpdate_now())) {
-                                    MyApp.instance.getClass();
                                     // Reloads app info and runs the update check before
                                     // settingsFragment.appInfo is read below.
                                     MyApp.loadAppInfo();
@@ -391,10 +385,9 @@ public final class CategorySelectListener implements CategoryPresenter {
             case 1:
                 OptionItem menuOption = (OptionItem) item;
                 Integer action = (Integer) value;
-                ActionMenuDialog actionMenuDialog = (ActionMenuDialog) obj;
+                ActionMenuDialog actionMenuDialog = (ActionMenuDialog) owner;
                 PlaylistMenuTarget playlistTarget = actionMenuDialog.listener;
                 int actionIndex = action;
-                playlistTarget.getClass();
                 // The target holds the activity, the index and the playlist that were passed to
                 // its constructor in case 6.
                 PlaylistActivity playlistActivity = playlistTarget.activity;
@@ -413,23 +406,22 @@ public final class CategorySelectListener implements CategoryPresenter {
                 } else if (actionIndex != 1) {
                     if (actionIndex == 2) {
                         FragmentManager fragmentManager = playlistActivity.getSupportFragmentManager();
-                        fragmentManager.getClass();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         Fragment existing = fragmentManager.findFragmentByTag("fragment_delete");
                         if (existing != null) {
                             FragmentHelper.removeExisting(transaction, existing, null, false);
                         } else {
                             String title = MyApp.strings.getDelete_playlist() + "?";
-                            String want_delete_playlist = MyApp.strings.getWant_delete_playlist();
-                            String str_yes = MyApp.strings.getStr_yes();
-                            String no = MyApp.strings.getNo();
-                            ConfirmDialog confirmDialog = ConfirmDialog.newInstance(title, want_delete_playlist, str_yes, no);
+                            String question = MyApp.strings.getWant_delete_playlist();
+                            String yesText = MyApp.strings.getStr_yes();
+                            String noText = MyApp.strings.getNo();
+                            ConfirmDialog confirmDialog = ConfirmDialog.newInstance(title, question, yesText, noText);
                             confirmDialog.callback = new PlaylistRequestAction(playlistActivity, confirmDialog, playlist, playlistIndex);
                             confirmDialog.show(fragmentManager, "fragment_delete");
                         }
                     }
                 } else if (String.valueOf(playlist.getIs_protected()).equalsIgnoreCase("1")) {
-                    Toast.makeText(playlistActivity, MyApp.strings.getPlaylist_protected(), 0).show();
+                    Toast.makeText(playlistActivity, MyApp.strings.getPlaylist_protected(), Toast.LENGTH_SHORT).show();
                 } else {
                     playlistActivity.openPlaylistEditor(playlistIndex);
                 }
@@ -437,13 +429,12 @@ public final class CategorySelectListener implements CategoryPresenter {
                 actionMenuDialog.dismiss();
                 return;
             case 2:
-                MainActivity.handleMenuClick((MainActivity) obj, (Integer) item, (CheckableItem) value, clicked);
+                MainActivity.handleMenuClick((MainActivity) owner, (Integer) item, (CheckableItem) value, clicked);
                 return;
             case 3:
                 CategoryModel categoryModel = (CategoryModel) item;
                 Integer categoryPosition = (Integer) value;
-                BaseLiveTvFragment baseLiveTvFragment = (BaseLiveTvFragment) obj;
-                baseLiveTvFragment.getClass();
+                BaseLiveTvFragment baseLiveTvFragment = (BaseLiveTvFragment) owner;
                 // Records the focused category position for both clicks and focus changes.
                 baseLiveTvFragment.lastChannelIndex = categoryPosition;
                 if (clicked) {
@@ -459,7 +450,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                                 // currentCategoryIndex is set without loading channels, so the
                                 // list on screen does not change.
                                 baseLiveTvFragment.currentCategoryIndex = categoryPosition;
-                                Toast.makeText(baseLiveTvFragment.getContext(), MyApp.strings.getStr_no_lock_channels(), 0).show();
+                                Toast.makeText(baseLiveTvFragment.getContext(), MyApp.strings.getStr_no_lock_channels(), Toast.LENGTH_SHORT).show();
                             } else {
                                 baseLiveTvFragment.requestCategoryUnlock(categoryPosition);
                             }
@@ -507,8 +498,7 @@ public final class CategorySelectListener implements CategoryPresenter {
             case 4:
                 CastModel castModel = (CastModel) item;
                 Integer castPosition = (Integer) value;
-                MovieInfoFragment movieInfoFragment = (MovieInfoFragment) obj;
-                movieInfoFragment.getClass();
+                MovieInfoFragment movieInfoFragment = (MovieInfoFragment) owner;
                 if (clicked) {
                     // Cast entries whose id is 0 or negative cannot be opened.
                     if (castModel.getId() > 0) {
@@ -527,8 +517,7 @@ public final class CategorySelectListener implements CategoryPresenter {
             case 5:
                 CategoryModel movieCategory = (CategoryModel) item;
                 Integer movieCategoryPosition = (Integer) value;
-                MovieListFragment movieListFragment = (MovieListFragment) obj;
-                movieListFragment.getClass();
+                MovieListFragment movieListFragment = (MovieListFragment) owner;
                 movieListFragment.categoryScroll = movieCategoryPosition;
                 if (clicked) {
                     if (movieListFragment.categoryIndex != movieCategoryPosition.intValue()) {
@@ -570,7 +559,7 @@ public final class CategorySelectListener implements CategoryPresenter {
             case 6:
                 AppInfoModel.UrlModel urlModel = (AppInfoModel.UrlModel) item;
                 Integer playlistPosition = (Integer) value;
-                PlaylistActivity ownerActivity = (PlaylistActivity) obj;
+                PlaylistActivity ownerActivity = (PlaylistActivity) owner;
                 if (clicked) {
                     // The entry after the last playlist adds a new one
                     if (playlistPosition.intValue() == ownerActivity.playlists.size()) {
@@ -585,7 +574,6 @@ public final class CategorySelectListener implements CategoryPresenter {
                             AppInfoModel.UrlModel chosenPlaylist = ownerActivity.selectedPlaylist;
                             int chosenIndex = playlistPosition;
                             FragmentManager fragmentManager = ownerActivity.getSupportFragmentManager();
-                            fragmentManager.getClass();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
                             Fragment existing = fragmentManager.findFragmentByTag("fragment_connect");
                             if (existing == null) {
@@ -608,8 +596,7 @@ public final class CategorySelectListener implements CategoryPresenter {
             case 7:
                 CategoryModel seriesCategory = (CategoryModel) item;
                 Integer seriesCategoryPosition = (Integer) value;
-                SeriesListFragment seriesListFragment = (SeriesListFragment) obj;
-                seriesListFragment.getClass();
+                SeriesListFragment seriesListFragment = (SeriesListFragment) owner;
                 if (clicked) {
                     if (seriesListFragment.categoryIndex != seriesCategoryPosition.intValue()) {
                         seriesListFragment.categoryIndex = seriesCategoryPosition;
@@ -627,7 +614,7 @@ public final class CategorySelectListener implements CategoryPresenter {
             default:
                 EpisodeModel episode = (EpisodeModel) item;
                 Integer episodePosition = (Integer) value;
-                SeriesPlayerActivity seriesPlayerActivity = (SeriesPlayerActivity) obj;
+                SeriesPlayerActivity seriesPlayerActivity = (SeriesPlayerActivity) owner;
                 if (clicked) {
                     if (seriesPlayerActivity.episodeIndex != episodePosition.intValue()) {
                         // The current player is released before the new episode starts;
@@ -635,9 +622,8 @@ public final class CategorySelectListener implements CategoryPresenter {
                         seriesPlayerActivity.releasePlayer();
                         seriesPlayerActivity.playEpisode(seriesPlayerActivity.episodeIndex = episodePosition);
                         seriesPlayerActivity.setControlsVisible(false);
-                        // 8 is View.GONE, so the episode list hides once an episode starts
-                        // playing.
-                        seriesPlayerActivity.binding.episodeListPanel.setVisibility(8);
+                        // The episode list hides once an episode starts playing.
+                        seriesPlayerActivity.binding.episodeListPanel.setVisibility(View.GONE);
                     }
                 } else {
                     seriesPlayerActivity.focusedEpisode = episodePosition;

@@ -3,6 +3,7 @@ package app.settings;
 import android.os.Bundle;
 import android.view.SurfaceView;
 
+import androidx.media3.common.C;
 import androidx.media3.common.DebugViewProvider;
 import androidx.media3.common.Label;
 import androidx.media3.common.Player;
@@ -67,8 +68,8 @@ public final class ConfigAdapter implements ExtractorsFactory, Function, DebugVi
                 return ((Cue) obj).toBundle();
             case 16:
                 long durationUs = ((CuesWithTiming) obj).durationUs;
-                // The time-unset sentinel (Long.MIN_VALUE + 1) counts as a zero duration.
-                return durationUs == -9223372036854775807L ? 0L : durationUs;
+                // An unset duration counts as zero.
+                return durationUs == C.TIME_UNSET ? 0L : durationUs;
             case 18:
                 return ((Label) obj).language + ": " + ((Label) obj).value;
             case 20:

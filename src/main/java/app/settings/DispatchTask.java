@@ -12,7 +12,6 @@ import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.media3.common.Format;
 import androidx.media3.common.VideoFrameProcessingException;
 import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
@@ -83,8 +82,6 @@ public final class DispatchTask implements Runnable {
                 return;
             case 2:
                 VideoRendererEventListener videoListener = (VideoRendererEventListener) this.first;
-                // The SDK level is read but not used by this branch.
-                int videoSdkInt = Util.SDK_INT;
                 videoListener.onVideoInputFormatChanged((Format) this.second, (DecoderReuseEvaluation) this.third);
                 return;
             case 3:
@@ -184,8 +181,6 @@ public final class DispatchTask implements Runnable {
                 }
             case 6:
                 AudioRendererEventListener audioListener = (AudioRendererEventListener) this.first;
-                // The SDK level is read but not used by this branch.
-                int audioSdkInt = Util.SDK_INT;
                 audioListener.onAudioInputFormatChanged((Format) this.second, (DecoderReuseEvaluation) this.third);
                 return;
             case 7:

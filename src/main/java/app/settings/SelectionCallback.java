@@ -76,7 +76,6 @@ public final class SelectionCallback {
                 // Device type: option 0 is TV (or Amazon on Amazon devices), anything else is mobile
                 SettingsFragment fragment = this.owner;
                 if (option == 0) {
-                    fragment.getClass();
                     // On Amazon devices the picker lists only "TV", so option 0 is the only index
                     // that can arrive here.
                     if (ChannelCatalog.isAmazonDevice()) {

@@ -63,13 +63,11 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
 
     @Override // app.sync.KeyEventFragment
     public final boolean handleKeyEvent(final KeyEvent keyEvent) {
-        boolean handled = false;
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (!this.activationPending) {
                 int keyCode = keyEvent.getKeyCode();
-                // 19 = DPAD_UP, 20 = DPAD_DOWN
-                if (keyCode != 19) {
-                    if (keyCode == 20) {
+                if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
+                    if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                         if (getActivity() != null && getActivity().getCurrentFocus() == null) {
                             this.binding.itemList.requestFocus();
                             return true;
@@ -86,32 +84,32 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
                 return true;
             }
         }
-        return handled;
+        return false;
     }
 
     public final ArrayList buildMenuItems() {
         this.binding.titleText.setText(MyApp.labels.getSettings());
         this.binding.subtitleText.setText(MyApp.labels.getMac_address() + ": " + this.deviceManager.getMacAddress() + "\n" + MyApp.labels.getDevice_key() + ": " + this.deviceManager.getDeviceKey());
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new OptionItem(MyApp.labels.getChange_playlist(), R.drawable.ic2_settings_change_play_list));
-        arrayList.add(new OptionItem(MyApp.labels.getHide_live_category(), R.drawable.ic2_settings_hide_category));
-        arrayList.add(new OptionItem(MyApp.labels.getClear_history_channels(), R.drawable.ic2_settings_clear_history));
-        arrayList.add(new OptionItem(MyApp.labels.getAdd_playlist(), R.drawable.ic2_settings_add_play_list));
-        arrayList.add(new OptionItem(MyApp.labels.getHide_vod_category(), R.drawable.ic2_settings_hide_category));
-        arrayList.add(new OptionItem(MyApp.labels.getClear_history_movies(), R.drawable.ic2_settings_clear_history));
-        arrayList.add(new OptionItem(MyApp.labels.getParent_control(), R.drawable.ic2_settings_parent_control));
-        arrayList.add(new OptionItem(MyApp.labels.getHide_series_category(), R.drawable.ic2_settings_hide_category));
-        arrayList.add(new OptionItem(MyApp.labels.getClear_history_series(), R.drawable.ic2_settings_clear_history));
-        arrayList.add(new OptionItem(MyApp.labels.getChange_language(), R.drawable.ic2_settings_change_language));
-        arrayList.add(new OptionItem(MyApp.labels.getExternal_player(), R.drawable.ic2_settings_external_player));
-        arrayList.add(new OptionItem(MyApp.labels.getAutomatic(), R.drawable.ic2_settings_automatic));
-        arrayList.add(new OptionItem(MyApp.labels.getTime_format(), R.drawable.ic2_settings_time_form));
-        arrayList.add(new OptionItem(MyApp.labels.getSubtitle_settings(), R.drawable.ic2_settings_subtitle_settings));
-        arrayList.add(new OptionItem(MyApp.labels.getUpdate_now(), R.drawable.ic2_settings_update));
-        return arrayList;
+        ArrayList items = new ArrayList();
+        items.add(new OptionItem(MyApp.labels.getChange_playlist(), R.drawable.ic2_settings_change_play_list));
+        items.add(new OptionItem(MyApp.labels.getHide_live_category(), R.drawable.ic2_settings_hide_category));
+        items.add(new OptionItem(MyApp.labels.getClear_history_channels(), R.drawable.ic2_settings_clear_history));
+        items.add(new OptionItem(MyApp.labels.getAdd_playlist(), R.drawable.ic2_settings_add_play_list));
+        items.add(new OptionItem(MyApp.labels.getHide_vod_category(), R.drawable.ic2_settings_hide_category));
+        items.add(new OptionItem(MyApp.labels.getClear_history_movies(), R.drawable.ic2_settings_clear_history));
+        items.add(new OptionItem(MyApp.labels.getParent_control(), R.drawable.ic2_settings_parent_control));
+        items.add(new OptionItem(MyApp.labels.getHide_series_category(), R.drawable.ic2_settings_hide_category));
+        items.add(new OptionItem(MyApp.labels.getClear_history_series(), R.drawable.ic2_settings_clear_history));
+        items.add(new OptionItem(MyApp.labels.getChange_language(), R.drawable.ic2_settings_change_language));
+        items.add(new OptionItem(MyApp.labels.getExternal_player(), R.drawable.ic2_settings_external_player));
+        items.add(new OptionItem(MyApp.labels.getAutomatic(), R.drawable.ic2_settings_automatic));
+        items.add(new OptionItem(MyApp.labels.getTime_format(), R.drawable.ic2_settings_time_form));
+        items.add(new OptionItem(MyApp.labels.getSubtitle_settings(), R.drawable.ic2_settings_subtitle_settings));
+        items.add(new OptionItem(MyApp.labels.getUpdate_now(), R.drawable.ic2_settings_update));
+        return items;
     }
 
-    public final void showClearHistoryDialog(int i) {
+    public final void showClearHistoryDialog(int type) {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment existing = fragmentManager.findFragmentByTag("fragment_clear_history");
@@ -120,11 +118,11 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
             return;
         }
         ClearHistoryDialog clearHistoryDialog = new ClearHistoryDialog();
-        clearHistoryDialog.type = i;
+        clearHistoryDialog.type = type;
         clearHistoryDialog.show(fragmentManager, "fragment_clear_history");
     }
 
-    public final void showHideCategoryDialog(int i) {
+    public final void showHideCategoryDialog(int type) {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment existing = fragmentManager.findFragmentByTag("fragment_hide_category");
@@ -133,7 +131,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
             return;
         }
         CategoryVisibilityDialog categoryVisibilityDialog = new CategoryVisibilityDialog();
-        categoryVisibilityDialog.type = i;
+        categoryVisibilityDialog.type = type;
         categoryVisibilityDialog.listener = new ConfigAdapter(0);
         categoryVisibilityDialog.show(fragmentManager, "fragment_hide_category");
     }
@@ -195,13 +193,13 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
     }
 
     @Override // app.network.ResultCallback
-    public final void onResult(JSONObject jSONObject, int i) {
+    public final void onResult(JSONObject response, int id) {
         this.activationPending = false;
-        this.binding.contentLayout.setVisibility(8);
-        if (jSONObject != null) {
-            Toast.makeText(getContext(), "Success active device", 0).show();
+        this.binding.contentLayout.setVisibility(View.GONE);
+        if (response != null) {
+            Toast.makeText(getContext(), "Success active device", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(getContext(), "Failed active device", 0).show();
+            Toast.makeText(getContext(), "Failed active device", Toast.LENGTH_SHORT).show();
         }
     }
 
