@@ -112,7 +112,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                             // An index of -1 opens the dialog to add a new playlist rather than to
                             // edit an existing one.
                             dialog.editIndex = -1;
-                            settingsFragment.helper = dialog;
+                            settingsFragment.addPlaylistDialog = dialog;
                             dialog.show(fragmentManager, "fragment_add");
                         } else {
                             FragmentHelper.removeExisting(transaction, existing, null, false);

@@ -16,7 +16,7 @@ public final class ControllerCallback implements ActionCallback {
     }
 
     public void onAction() {
-        // Closes through the fragment's helper with both flags false.
-        this.fragment.helper.dismiss();
+        // Closes the add-playlist dialog.
+        this.fragment.addPlaylistDialog.dismiss();
     }
 }

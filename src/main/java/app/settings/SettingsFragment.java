@@ -45,7 +45,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
     public BaseListBinding binding;
     public ActionController dialog;
     public Session deviceManager;
-    public AddPlaylistDialog helper;
+    public AddPlaylistDialog addPlaylistDialog;
     public ArrayList menuItems;
     public boolean activationPending = false;
     public HostActivity activityListener;
