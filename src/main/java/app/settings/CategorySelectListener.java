@@ -205,19 +205,19 @@ public final class CategorySelectListener implements CategoryPresenter {
                                         Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_channels(), Toast.LENGTH_SHORT).show();
                                     }
                                 } else if (option.title.equals(MyApp.strings.getClear_history_movies())) {
-                                    if (!settingsFragment.deviceManager.getRecentMovies().isEmpty()) {
+                                    if (!settingsFragment.session.getRecentMovies().isEmpty()) {
                                         settingsFragment.showClearHistoryDialog(1);
                                     } else {
                                         Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_movies(), Toast.LENGTH_SHORT).show();
                                     }
                                 } else if (option.title.equals(MyApp.strings.getClear_history_series())) {
-                                    if (!settingsFragment.deviceManager.getRecentSeries().isEmpty()) {
+                                    if (!settingsFragment.session.getRecentSeries().isEmpty()) {
                                         settingsFragment.showClearHistoryDialog(2);
                                     } else {
                                         Toast.makeText(settingsFragment.getContext(), MyApp.strings.getNo_recently_series(), Toast.LENGTH_SHORT).show();
                                     }
                                 } else if (option.title.equals(MyApp.strings.getLive_sort())) {
-                                    SharedPreferences prefs = settingsFragment.deviceManager.prefs;
+                                    SharedPreferences prefs = settingsFragment.session.prefs;
                                     // 0 is the default order; indices 1 and 2 are A-Z and Z-A,
                                     // matching the order in which the items are added below.
                                     int selected = prefs != null ? prefs.getInt("live_order", 0) : 0;
@@ -234,7 +234,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
                                     }
                                 } else if (option.title.equals(MyApp.strings.getLive_stream_format())) {
-                                    SharedPreferences prefs = settingsFragment.deviceManager.prefs;
+                                    SharedPreferences prefs = settingsFragment.session.prefs;
                                     String format = prefs != null ? prefs.getString("live_stream_format", "ts") : "ts";
                                     // Any stored value other than "ts" is shown as HLS, which
                                     // mirrors the 0/1 mapping that kind 1 uses when writing.
@@ -251,7 +251,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
                                     }
                                 } else if (option.title.equals(MyApp.strings.getExternal_player())) {
-                                    SharedPreferences prefs = settingsFragment.deviceManager.prefs;
+                                    SharedPreferences prefs = settingsFragment.session.prefs;
                                     // The items must stay in the order default, VLC, MX, because
                                     // kind 2 stores the raw index.
                                     int selected = prefs != null ? prefs.getInt("external_player", 0) : 0;
@@ -277,7 +277,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                                 } else if (option.title.equals(MyApp.strings.getAutomatic())) {
                                     // The returned period is used directly as the list position: 0
                                     // every time, 1 every day, 2 every two days.
-                                    int selected = settingsFragment.deviceManager.getUpdatePeriod();
+                                    int selected = settingsFragment.session.getUpdatePeriod();
                                     ArrayList items = new ArrayList();
                                     items.add(MyApp.strings.getAuto_update_everytime());
                                     items.add(MyApp.strings.getAuto_update_everyday());
@@ -298,7 +298,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                                         FragmentHelper.removeExisting(transaction, existing, null, false);
                                     }
                                 } else if (option.title.equals(MyApp.strings.getTime_format())) {
-                                    SharedPreferences prefs = settingsFragment.deviceManager.prefs;
+                                    SharedPreferences prefs = settingsFragment.session.prefs;
                                     int selected = prefs != null ? prefs.getInt("time_format", 0) : 0;
                                     ArrayList items = new ArrayList();
                                     items.add(MyApp.strings.get_12_hour_format());

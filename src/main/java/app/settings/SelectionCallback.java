@@ -26,7 +26,7 @@ public final class SelectionCallback {
     public void onOptionSelected(int option) {
         switch (kind) {
             case 1:
-                Session session = this.owner.deviceManager;
+                Session session = this.owner.session;
                 // Any option other than 0 stores "m3u8", so an index out of range still ends up as
                 // HLS instead of failing.
                 String format = option == 0 ? "ts" : "m3u8";
@@ -37,7 +37,7 @@ public final class SelectionCallback {
                 }
                 return;
             case 2:
-                SharedPreferences playerPrefs = this.owner.deviceManager.prefs;
+                SharedPreferences playerPrefs = this.owner.session.prefs;
                 if (playerPrefs != null) {
                     SharedPreferences.Editor playerEditor = playerPrefs.edit();
                     // The raw index is stored, so the order of items in the picker must stay the
@@ -48,14 +48,14 @@ public final class SelectionCallback {
                 }
                 return;
             case 3:
-                SharedPreferences timePrefs = this.owner.deviceManager.prefs;
+                SharedPreferences timePrefs = this.owner.session.prefs;
                 if (timePrefs != null) {
                     timePrefs.edit().putInt("time_format", option).apply();
                     return;
                 }
                 return;
             case 4:
-                SharedPreferences updatePrefs = this.owner.deviceManager.prefs;
+                SharedPreferences updatePrefs = this.owner.session.prefs;
                 if (updatePrefs != null) {
                     SharedPreferences.Editor updateEditor = updatePrefs.edit();
                     updateEditor.putInt("update_period", option);
@@ -64,7 +64,7 @@ public final class SelectionCallback {
                 }
                 return;
             case 5:
-                SharedPreferences orderPrefs = this.owner.deviceManager.prefs;
+                SharedPreferences orderPrefs = this.owner.session.prefs;
                 if (orderPrefs != null) {
                     orderPrefs.edit().putInt("live_order", option).apply();
                     return;
@@ -79,14 +79,14 @@ public final class SelectionCallback {
                     // On Amazon devices the picker lists only "TV", so option 0 is the only index
                     // that can arrive here.
                     if (ChannelCatalog.isAmazonDevice()) {
-                        fragment.deviceManager.setDeviceType("amazon");
+                        fragment.session.setDeviceType("amazon");
                         return;
                     } else {
-                        fragment.deviceManager.setDeviceType("tv");
+                        fragment.session.setDeviceType("tv");
                         return;
                     }
                 } else {
-                    fragment.deviceManager.setDeviceType("mobile");
+                    fragment.session.setDeviceType("mobile");
                     return;
                 }
         }

@@ -44,7 +44,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
     public AppInfoModel appInfo;
     public BaseListBinding binding;
     public ActionController dialog;
-    public Session deviceManager;
+    public Session session;
     public AddPlaylistDialog addPlaylistDialog;
     public ArrayList menuItems;
     public boolean activationPending = false;
@@ -89,7 +89,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
 
     public final ArrayList buildMenuItems() {
         this.binding.titleText.setText(MyApp.labels.getSettings());
-        this.binding.subtitleText.setText(MyApp.labels.getMac_address() + ": " + this.deviceManager.getMacAddress() + "\n" + MyApp.labels.getDevice_key() + ": " + this.deviceManager.getDeviceKey());
+        this.binding.subtitleText.setText(MyApp.labels.getMac_address() + ": " + this.session.getMacAddress() + "\n" + MyApp.labels.getDevice_key() + ": " + this.session.getDeviceKey());
         ArrayList items = new ArrayList();
         items.add(new OptionItem(MyApp.labels.getChange_playlist(), R.drawable.ic2_settings_change_play_list));
         items.add(new OptionItem(MyApp.labels.getHide_live_category(), R.drawable.ic2_settings_hide_category));
@@ -147,8 +147,8 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.deviceManager = Session.getInstance();
-        this.appInfo = this.deviceManager.getAppInfo();
+        this.session = Session.getInstance();
+        this.appInfo = this.session.getAppInfo();
         ActionController controller = new ActionController(getActivity());
         this.dialog = controller;
         controller.controllerCallback = new ControllerCallback(this);

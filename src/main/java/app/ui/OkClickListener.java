@@ -39,7 +39,7 @@ public final class OkClickListener implements View.OnClickListener {
                 SettingsFragment settings = callback.owner;
                 // selectedIndex indexes AdultIds.languageCodes, so the picker's list order must
                 // match that list's order.
-                settings.deviceManager.saveLanguage((String) AdultIds.languageCodes.get(selectedIndex));
+                settings.session.saveLanguage((String) AdultIds.languageCodes.get(selectedIndex));
                 // The language is reloaded before any label is rebuilt, so every string read below
                 // from MyApp.strings is already in the new language.
                 AppConfig.loadLanguage();
