@@ -55,7 +55,7 @@ public final class OkClickListener implements View.OnClickListener {
                 // lists keep their old names until rebuilt elsewhere.
                 if (activityListener != null) {
                     MainActivity activity = (MainActivity) activityListener;
-                    List firstList = activity.appConfig.getLiveCategories();
+                    List firstList = activity.session.getLiveCategories();
                     // Only the first four live categories are checked, so the list must hold at
                     // least four entries or get(i) throws. The fixed ids are expected to sit at
                     // the front.
@@ -81,9 +81,9 @@ public final class OkClickListener implements View.OnClickListener {
                     }
                     // Renamed categories are saved back before the id list is re-read, so AdultIds
                     // reflects the stored state.
-                    activity.appConfig.saveLiveCategories(firstList);
-                    AdultIds.setLiveIds(activity.appConfig.getLiveIds());
-                    List secondList = activity.appConfig.getMovieCategories();
+                    activity.session.saveLiveCategories(firstList);
+                    AdultIds.setLiveIds(activity.session.getLiveIds());
+                    List secondList = activity.session.getMovieCategories();
                     // Movie and series lists check only the first three entries and have no
                     // "lock_id" entry.
                     for (int i = 0; i < 3; i++) {
@@ -103,9 +103,9 @@ public final class OkClickListener implements View.OnClickListener {
                                 break;
                         }
                     }
-                    activity.appConfig.saveMovieCategories(secondList);
-                    AdultIds.setMovieIds(activity.appConfig.getMovieIds());
-                    List thirdList = activity.appConfig.getSeriesCategories();
+                    activity.session.saveMovieCategories(secondList);
+                    AdultIds.setMovieIds(activity.session.getMovieIds());
+                    List thirdList = activity.session.getSeriesCategories();
                     for (int i = 0; i < 3; i++) {
                         String id = ((CategoryModel) thirdList.get(i)).getId();
                         id.getClass();
@@ -121,8 +121,8 @@ public final class OkClickListener implements View.OnClickListener {
                                 break;
                         }
                     }
-                    activity.appConfig.saveSeriesCategories(thirdList);
-                    AdultIds.setSeriesIds(activity.appConfig.getSeriesIds());
+                    activity.session.saveSeriesCategories(thirdList);
+                    AdultIds.setSeriesIds(activity.session.getSeriesIds());
                     // The collapsed side menu is rebuilt too, so its labels match the new
                     // language.
                     ArrayList collapsedItems = MainActivity.buildMenuItems(MyApp.strings);

@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
     public boolean menuHidden = false;
     public boolean isFirstTab = false;
     public boolean isLastTab = false;
-    public Session appConfig;
+    public Session session;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -76,9 +76,9 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         tabIndex = 0;
         // The id sets are copied from the session into AdultIds once, at creation; later changes
         // to the session are not picked up here.
-        AdultIds.setAdultIds((this.appConfig = Session.getInstance()).getAdultIds());
-        AdultIds.setLockedIds(this.appConfig.getLockedIds());
-        AdultIds.setFavoriteIds(this.appConfig.getFavoriteIds());
+        AdultIds.setAdultIds((this.session = Session.getInstance()).getAdultIds());
+        AdultIds.setLockedIds(this.session.getLockedIds());
+        AdultIds.setFavoriteIds(this.session.getFavoriteIds());
         String nameSearchTab = "search";
         currentTab = nameSearchTab;
         this.menuItems = buildMenuItems(MyApp.words);
