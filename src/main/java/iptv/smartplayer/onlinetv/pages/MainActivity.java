@@ -25,6 +25,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,7 +68,6 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingMarker = ChannelListBinding2.initMarker;
         // Inflates the main layout with no parent, then the root view of the binding becomes the
         // content view.
         ChannelListBinding2 inflatedBinding = DataBindingUtil.inflate(layoutInflater, 2131623965, null, false);
@@ -83,10 +83,10 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         currentTab = nameSearchTab;
         this.menuItems = buildMenuItems(MyApp.words);
         this.binding.channelList.setLayoutManager(new LinearLayoutManager(this));
-        ArrayList arrayList = this.menuItems;
+        ArrayList expandedItems = this.menuItems;
         // subList over the full range is a view backed by menuItems, so both adapters see the same
         // seven entries.
-        List itemList = arrayList.subList(0, arrayList.size());
+        List itemList = expandedItems.subList(0, expandedItems.size());
         CategorySelectListener expandedCallback = new CategorySelectListener(2, this);
         CheckableListAdapter checkableListAdapter = new CheckableListAdapter(2);
         checkableListAdapter.selectedValue = nameSearchTab;
@@ -107,8 +107,8 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         // expands the menu and posts MenuRunnable(this, 0).
         toggleMenu();
         // Requests fullscreen and keeps the screen on while this activity is shown.
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(128);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().getDecorView().setSystemUiVisibility(4098);
         showCurrentFragment();
     }
@@ -130,18 +130,18 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
     }
 
     /**
-     * With bool true the item was chosen: switch tab or show the exit dialog, then expand the menu
-     * if it is collapsed. With bool false, only the first/last tab flags are updated, and on a TV
+     * With clicked true the item was chosen: switch tab or show the exit dialog, then expand the menu
+     * if it is collapsed. With clicked false, only the first/last tab flags are updated, and on a TV
      * device only while collapsed.
      */
-    public static void handleMenuClick(MainActivity activity, Integer num, CheckableItem menuItem, Boolean bool) {
-        List list = MyApp.catchUpList;
-        if (bool.booleanValue()) {
+    public static void handleMenuClick(MainActivity activity, Integer position, CheckableItem menuItem, Boolean clicked) {
+        List catchUpList = MyApp.catchUpList;
+        if (clicked.booleanValue()) {
             if (!currentTab.equals(menuItem.tag)) {
                 // Catch-up opens only when MyApp.catchUpList has entries; otherwise a toast is
                 // shown and the tab is left unchanged.
-                if (menuItem.tag.equals("catch_up") && list.isEmpty()) {
-                    Toast.makeText(activity, "No CatchUp Datas", 0).show();
+                if (menuItem.tag.equals("catch_up") && catchUpList.isEmpty()) {
+                    Toast.makeText(activity, "No CatchUp Datas", Toast.LENGTH_SHORT).show();
                 } else {
                     if (menuItem.tag.equals("exit")) {
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                             exitDialog.show(fragmentManager, "fragment_exit");
                         }
                     } else {
-                        tabIndex = num.intValue();
+                        tabIndex = position.intValue();
                         currentTab = menuItem.tag;
                         activity.showCurrentFragment();
                     }
@@ -184,10 +184,10 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
      * fragment shown there has a different tag. Calling it again for the same tab does nothing.
      */
     public final void showCurrentFragment() {
-        String str = currentTab;
-        if (!str.equals((String) this.expandedAdapter.selectedValue)) {
+        String tab = currentTab;
+        if (!tab.equals(this.expandedAdapter.selectedValue)) {
             CheckableListAdapter checkableListAdapter = this.expandedAdapter;
-            checkableListAdapter.selectedValue = str;
+            checkableListAdapter.selectedValue = tab;
             checkableListAdapter.refresh();
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -240,7 +240,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                 case "settings": {
                     // This lookup repeats the one above and is null at this point, so a new
                     // SettingsFragment is always created.
-                    contentFragment = (SettingsFragment) getSupportFragmentManager().findFragmentByTag(tabTag);
+                    contentFragment = getSupportFragmentManager().findFragmentByTag(tabTag);
                     if (contentFragment == null) {
                         contentFragment = new SettingsFragment();
                         Bundle bundle = new Bundle();
@@ -249,8 +249,8 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                     }
                     break;
                 }
-                // Any other tag, including "search", gets a SearchFragment with an empty search
-                // key.
+                // Any other tag, including "search", gets the home search screen with an empty
+                // search key.
                 default: {
                     contentFragment = new app.livetv.LiveTvFragment();
                     Bundle bundle = new Bundle();
@@ -273,9 +273,9 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
      * Sets tabIndex from the tag. An unknown tag such as "exit" keeps the old index but still
      * becomes currentTab.
      */
-    public final void switchTab(String str, KeyEventFragment keyEventFragment) {
-        currentTab = str;
-        switch (str) {
+    public final void switchTab(String tab, KeyEventFragment keyEventFragment) {
+        currentTab = tab;
+        switch (tab) {
             case "search":
                 tabIndex = 0;
                 break;
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         // returns from it. An active one just leads to the normal tab switch.
         if (!keyEventFragment.isActive()) {
             String selected = currentTab;
-            if (!selected.equals((String) this.expandedAdapter.selectedValue)) {
+            if (!selected.equals(this.expandedAdapter.selectedValue)) {
                 CheckableListAdapter checkableListAdapter = this.expandedAdapter;
                 checkableListAdapter.selectedValue = selected;
                 checkableListAdapter.refresh();
@@ -321,10 +321,10 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
     public final void toggleMenu() {
         if (this.isCollapsed) {
             this.isCollapsed = false;
-            String str = currentTab;
-            if (!str.equals((String) this.expandedAdapter.selectedValue)) {
+            String tab = currentTab;
+            if (!tab.equals(this.expandedAdapter.selectedValue)) {
                 CheckableListAdapter checkableListAdapter = this.expandedAdapter;
-                checkableListAdapter.selectedValue = str;
+                checkableListAdapter.selectedValue = tab;
                 checkableListAdapter.refresh();
             }
             new Handler().postDelayed(new MenuRunnable(this, 0), 100L);
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         }
         this.isCollapsed = true;
         String selected = currentTab;
-        if (!selected.equals((String) this.collapsedAdapter.selectedValue)) {
+        if (!selected.equals(this.collapsedAdapter.selectedValue)) {
             CheckableListAdapter collapsedListAdapter = this.collapsedAdapter;
             collapsedListAdapter.selectedValue = selected;
             collapsedListAdapter.refresh();
@@ -363,32 +363,32 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // While the menu is expanded, an active content fragment gets the first chance at
             // every key press.
             if (!this.isCollapsed && getContentFragment().isActive() && getContentFragment().handleKeyEvent(keyEvent)) {
                 return true;
             }
             int keyCode = keyEvent.getKeyCode();
-            // Key codes 4 and 82 are Back and Menu. On a TV device they toggle the menu. Elsewhere
-            // they return false, so the activity's own back handling never runs for them here.
-            if (keyCode != 4 && keyCode != 82) {
+            // Back and Menu toggle the menu on a TV device. Elsewhere they return false, so the
+            // activity's own back handling never runs for them here.
+            if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_MENU) {
                 switch (keyCode) {
-                    // Up (19) and down (20) are consumed at the first or last tab so focus cannot
-                    // leave the list.
-                    case 19:
+                    // Up and down are consumed at the first or last tab so focus cannot leave the
+                    // list.
+                    case KeyEvent.KEYCODE_DPAD_UP:
                         if (this.isFirstTab) {
                             return true;
                         }
                         break;
-                    case 20:
+                    case KeyEvent.KEYCODE_DPAD_DOWN:
                         if (this.isLastTab) {
                             return true;
                         }
                         break;
-                    // Left (21) collapses the menu when there is a submenu. It is swallowed when
+                    // Left collapses the menu when there is a submenu. It is swallowed when
                     // already collapsed, unless the content fragment handles it.
-                    case 21:
+                    case KeyEvent.KEYCODE_DPAD_LEFT:
                         if (!getContentFragment().consumesBack()) {
                             if (this.hasSubmenu && !this.isCollapsed) {
                                 toggleMenu();
@@ -399,8 +399,8 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                             }
                         }
                         break;
-                    // Right (22) on a collapsed menu expands it and is consumed.
-                    case 22:
+                    // Right on a collapsed menu expands it and is consumed.
+                    case KeyEvent.KEYCODE_DPAD_RIGHT:
                         if (!getContentFragment().consumesBack() && this.isCollapsed) {
                             toggleMenu();
                             if (getContentFragment() != null && getContentFragment().isActive()) {
