@@ -136,9 +136,9 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
 
         if (AppConfig.isTv()) this.binding.backButton.setVisibility(View.GONE);
         // Text, back button, etc.
-        this.binding.titleText.setText(MyApp.x.getSeries());
-        this.binding.playButton.setText(MyApp.x.getPlay());
-        this.binding.trailerButton.setText(MyApp.x.getTrailer());
+        this.binding.titleText.setText(MyApp.strings.getSeries());
+        this.binding.playButton.setText(MyApp.strings.getPlay());
+        this.binding.trailerButton.setText(MyApp.strings.getTrailer());
         // Button Listeners
         this.binding.playButton.setOnClickListener(this);
         this.binding.backButton.setOnClickListener(this);
@@ -263,7 +263,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
                 this.playEpisode(this.episodePos, this.seriesInfo.getSeasons().get(seasonPos)
                         .getEpisodeModels().get(this.episodePos));
             } else {
-                Toast.makeText(getContext(), MyApp.x.getNo_episode(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), MyApp.strings.getNo_episode(), Toast.LENGTH_SHORT).show();
             }
         else if (v.getId() == 2131427496) {
             // Trailer
@@ -271,7 +271,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             if (this.seriesModel != null && (trailerUrl = this.seriesModel.getYoutube()) != null && !trailerUrl.isEmpty()) {
                 ChannelCatalog.openTrailer(getContext(), trailerUrl);
             } else {
-                Toast.makeText(getContext(), MyApp.x.getNo_trailer(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), MyApp.strings.getNo_trailer(), Toast.LENGTH_SHORT).show();
             }
         } else if (v.getId() == 2131427476) {
             // Favorite
@@ -421,10 +421,10 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
     public void updateFavoriteButton(final boolean fav) {
         if (fav) {
             this.binding.favoriteIcon.setVisibility(View.VISIBLE);
-            this.binding.favoriteButton.setText(MyApp.x.getRemove_favorites());
+            this.binding.favoriteButton.setText(MyApp.strings.getRemove_favorites());
         } else {
             this.binding.favoriteIcon.setVisibility(View.GONE);
-            this.binding.favoriteButton.setText(MyApp.x.getAdd_to_favorite());
+            this.binding.favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
         }
     }
 
@@ -528,12 +528,12 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
     public void showExternalPlayerDialog(final int playerType) {
         final AlertDialog.Builder db = new AlertDialog.Builder(getContext());
 
-        db.setTitle(MyApp.x.getInstall_external_player());
-        db.setMessage(MyApp.x.getWant_external_player());
+        db.setTitle(MyApp.strings.getInstall_external_player());
+        db.setMessage(MyApp.strings.getWant_external_player());
         // The dialog cannot be dismissed except through OK or Cancel.
         db.setCancelable(false);
-        db.setPositiveButton(MyApp.x.getOk(), new PlayerInstallListener(this, playerType, 2));
-        db.setNegativeButton(MyApp.x.getCancel(), new DialogCancelListener(2));
+        db.setPositiveButton(MyApp.strings.getOk(), new PlayerInstallListener(this, playerType, 2));
+        db.setNegativeButton(MyApp.strings.getCancel(), new DialogCancelListener(2));
 
         db.create().show();
     }

@@ -186,10 +186,10 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     public final void updateFavoriteState(boolean isFavorite) {
         if (isFavorite) {
             binding.thumbImage.setVisibility(0);
-            binding.favoriteButton.setText(MyApp.x.getRemove_favorites());
+            binding.favoriteButton.setText(MyApp.strings.getRemove_favorites());
         } else {
             binding.thumbImage.setVisibility(8);
-            binding.favoriteButton.setText(MyApp.x.getAdd_to_favorite());
+            binding.favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
         }
     }
 
@@ -215,14 +215,14 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
      */
     public final void showPlayerChooser(int playerIndex) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setTitle(MyApp.x.getInstall_external_player());
-        String want_external_player = MyApp.x.getWant_external_player();
+        builder.setTitle(MyApp.strings.getInstall_external_player());
+        String want_external_player = MyApp.strings.getWant_external_player();
         builder.setMessage(want_external_player);
         builder.setCancelable(false);
-        String ok = MyApp.x.getOk();
+        String ok = MyApp.strings.getOk();
         PlayerInstallListener okListener = new PlayerInstallListener(this, playerIndex, 0);
         builder.setPositiveButton(ok, okListener);
-        String cancel = MyApp.x.getCancel();
+        String cancel = MyApp.strings.getCancel();
         DialogCancelListener cancelListener = new DialogCancelListener(0);
         builder.setNegativeButton(cancel, cancelListener);
         builder.create().show();
@@ -481,10 +481,10 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 if (youtube_trailer != null && !youtube_trailer.isEmpty()) {
                     ChannelCatalog.openTrailer(getContext(), youtube_trailer);
                 } else {
-                    Toast.makeText(getContext(), MyApp.x.getNo_trailer(), 0).show();
+                    Toast.makeText(getContext(), MyApp.strings.getNo_trailer(), 0).show();
                 }
             } else {
-                Toast.makeText(getContext(), MyApp.x.getNo_trailer(), 0).show();
+                Toast.makeText(getContext(), MyApp.strings.getNo_trailer(), 0).show();
             }
         } else if (view.getId() == 2131427476) {
             String category = this.categoryName;
@@ -503,7 +503,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 }
                 updateFavoriteState(favorite);
             } else {
-                Toast.makeText(getContext(), MyApp.x.getCant_add_this_movie(), 0).show();
+                Toast.makeText(getContext(), MyApp.strings.getCant_add_this_movie(), 0).show();
             }
         } else if (view.getId() == 2131427469) {
             requireActivity().getSupportFragmentManager().popBackStack();
@@ -560,7 +560,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         multiAdapter.items = list;
         multiAdapter.categories = listener;
         adapter = multiAdapter;
-        binding.extraView.setText(MyApp.x.getMovie());
+        binding.extraView.setText(MyApp.strings.getMovie());
         binding.relatedList.setAdapter(adapter);
         if (AppConfig.isTv()) {
             binding.relatedList.setLoop(false);
@@ -569,9 +569,9 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             // On phones the cast list scrolls horizontally; orientation 0 is horizontal.
             binding.relatedList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         }
-        binding.playButton.setText(MyApp.x.getPlay());
-        binding.trailerButton.setText(MyApp.x.getTrailer());
-        binding.titleView.setText(MyApp.x.getCast());
+        binding.playButton.setText(MyApp.strings.getPlay());
+        binding.trailerButton.setText(MyApp.strings.getTrailer());
+        binding.titleView.setText(MyApp.strings.getCast());
         binding.playButton.setOnClickListener(this);
         binding.backButton.setOnClickListener(this);
         binding.trailerButton.setOnClickListener(this);

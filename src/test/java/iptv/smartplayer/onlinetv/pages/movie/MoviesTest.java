@@ -184,19 +184,19 @@ public class MoviesTest {
         assertEquals("1h 48m", info.binding.durationView.getText().toString());
         // The panel's 7.4 of 10 on the bar's five stars.
         assertEquals(3.7f, info.binding.ratingBar.getRating(), 0.01f);
-        assertEquals(MyApp.x.getPlay(), info.binding.playButton.getText().toString());
+        assertEquals(MyApp.strings.getPlay(), info.binding.playButton.getText().toString());
         assertEquals(2, info.adapter.getItemCount());
 
         // A stored favourite: the first click removes it, the next adds it again.
-        assertEquals(MyApp.x.getRemove_favorites(), info.binding.favoriteButton.getText().toString());
+        assertEquals(MyApp.strings.getRemove_favorites(), info.binding.favoriteButton.getText().toString());
         info.binding.favoriteButton.performClick();
         idle();
-        assertEquals(MyApp.x.getAdd_to_favorite(), info.binding.favoriteButton.getText().toString());
+        assertEquals(MyApp.strings.getAdd_to_favorite(), info.binding.favoriteButton.getText().toString());
         assertFalse(DataRepository.getInstance().getMovieByStreamId("201").isIs_favorite());
         assertEquals(Arrays.asList(), Session.getInstance().getFavoriteMovies());
         info.binding.favoriteButton.performClick();
         idle();
-        assertEquals(MyApp.x.getRemove_favorites(), info.binding.favoriteButton.getText().toString());
+        assertEquals(MyApp.strings.getRemove_favorites(), info.binding.favoriteButton.getText().toString());
         assertEquals(Arrays.asList("Night Chase"), Session.getInstance().getFavoriteMovies());
 
         info.binding.trailerButton.performClick();
@@ -241,7 +241,7 @@ public class MoviesTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         android.app.Dialog install = ShadowDialog.getLatestDialog();
         assertTrue(install.isShowing());
-        assertEquals(MyApp.x.getInstall_external_player(), ((android.widget.TextView) install.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(MyApp.strings.getInstall_external_player(), ((android.widget.TextView) install.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
 
         install("org.videolan.vlc");
         info.binding.playButton.performClick();

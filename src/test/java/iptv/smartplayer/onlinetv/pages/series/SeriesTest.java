@@ -139,7 +139,7 @@ public class SeriesTest {
 
         details.binding.favoriteButton.performClick();
         idle();
-        assertEquals(MyApp.x.getRemove_favorites(), details.binding.favoriteButton.getText().toString());
+        assertEquals(MyApp.strings.getRemove_favorites(), details.binding.favoriteButton.getText().toString());
         assertEquals(Arrays.asList("Harbour Lights"), Session.getInstance().getFavoriteSeries());
 
         // "Watch Now" plays the episode in focus, the first one.
@@ -241,12 +241,12 @@ public class SeriesTest {
         row(list.binding.seriesGrid, names(list.series).indexOf("Harbour Lights")).performLongClick();
         idle();
         SeriesDetailsFragment details = openHarbourLights(main);
-        assertEquals(MyApp.x.getRemove_favorites(), details.binding.favoriteButton.getText().toString());
+        assertEquals(MyApp.strings.getRemove_favorites(), details.binding.favoriteButton.getText().toString());
 
         details.binding.favoriteButton.performClick();
         idle();
 
-        assertEquals(MyApp.x.getAdd_to_favorite(), details.binding.favoriteButton.getText().toString());
+        assertEquals(MyApp.strings.getAdd_to_favorite(), details.binding.favoriteButton.getText().toString());
         assertTrue(Session.getInstance().getFavoriteSeries().isEmpty());
     }
 
@@ -333,13 +333,13 @@ public class SeriesTest {
         SeriesDetailsFragment details = (SeriesDetailsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         assertEquals(View.GONE, details.binding.detailsLayout.getVisibility());
         // The stored favourite: the button offers to remove it, and that click removes it.
-        assertEquals(MyApp.x.getRemove_favorites(), details.binding.favoriteButton.getText().toString());
+        assertEquals(MyApp.strings.getRemove_favorites(), details.binding.favoriteButton.getText().toString());
         details.binding.favoriteButton.performClick();
         idle();
         assertTrue(Session.getInstance().getFavoriteSeries().isEmpty());
         details.binding.playButton.performClick();
 
-        assertEquals(MyApp.x.getNo_episode(), ShadowToast.getTextOfLatestToast());
+        assertEquals(MyApp.strings.getNo_episode(), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
