@@ -115,14 +115,14 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
             // file counts as TV. If the file is missing or unreadable the device is treated as not
             // a TV.
             if (!tv) {
-                File f = new File("/sys/devices/virtual/switch/hdmi/state");
-                if (!f.exists()) {
-                    f = new File("/sys/class/switch/hdmi/state");
+                File stateFile = new File("/sys/devices/virtual/switch/hdmi/state");
+                if (!stateFile.exists()) {
+                    stateFile = new File("/sys/class/switch/hdmi/state");
                 }
                 try {
-                    Scanner s = new Scanner(f);
-                    mode_type = s.nextInt();
-                    s.close();
+                    Scanner scanner = new Scanner(stateFile);
+                    mode_type = scanner.nextInt();
+                    scanner.close();
                     tv = (mode_type > 0);
 
                 } catch (Exception e) {
@@ -191,15 +191,15 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArray, int[] iArray) {
-        if (i == 124) {
-            if (iArray.length > 0 && iArray[0] == PackageManager.PERMISSION_GRANTED) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 124) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setupAndFetch();
             } else {
                 showToast("Permission denied. Cannot access external storage.");
             }
         }
-        super.onRequestPermissionsResult(i, strArray, iArray);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public final void setupAndFetch() {
