@@ -627,7 +627,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                     }
                 } else {
                     seriesPlayerActivity.focusedEpisode = episodePosition;
-                    SeriesPlayerHideRunnable hideRunnable = seriesPlayerActivity.hideRunnable;
+                    SeriesPlayerHideRunnable hideRunnable = seriesPlayerActivity.hideControlsRunnable;
                     // Focus inside the list restarts the timer that hides the controls, so they
                     // stay visible while browsing.
                     seriesPlayerActivity.handler.removeCallbacks(hideRunnable);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
@@ -74,7 +75,7 @@ public class CatchUpPlayerActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         // 2131623964: activity_catch_up_player
         binding = DataBindingUtil.setContentView(this, 2131623964);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         session = Session.getInstance();
         countdownRunnable = new DispatchRunnable(0, this);
 

@@ -26,8 +26,6 @@ import iptv.smartplayer.onlinetv.models.EpisodeModel;
 public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnClickListener {
     public PlayerControlsBaseBinding binding;
     public SeriesPlayerHideRunnable hideControlsRunnable;
-    /** Same runnable as hideControlsRunnable (the name CategorySelectListener reads). */
-    public SeriesPlayerHideRunnable hideRunnable;
     public SeriesPlayerHideRunnable hideInfoRunnable;
     public int infoCountdown;
     public int focusedEpisode;
@@ -40,7 +38,6 @@ public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnCli
         loadSeason(binding.playerView, binding.seekBar, binding.infoPosition, binding.durationView);
         hideControlsRunnable = new SeriesPlayerHideRunnable(this, 0);
         hideControlsTask = hideControlsRunnable;
-        hideRunnable = hideControlsRunnable;
         hideInfoRunnable = new SeriesPlayerHideRunnable(this, 1);
         episodeAdapter = new EpisodeAdapter(1);
         episodeAdapter.episodes = episodes;
