@@ -33,7 +33,7 @@ public final class PlaylistCallbacks implements PlaylistListener, ConfirmCallbac
         PlaylistAdapter adapter = act.playlistAdapter;
         adapter.items = playlists;
         adapter.notifyDataSetChanged();
-        act.loadingDialog.dismiss();
+        act.editorDialog.dismiss();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class PlaylistActivity extends CategoryLoader implements ResultCallback {
     public List playlists = new ArrayList();
     public PlaylistAdapter playlistAdapter;
     /** The add/edit dialog while it is open; closed when the list is reloaded. */
-    public DialogFragment loadingDialog;
+    public DialogFragment editorDialog;
     /** The playlist stored as selected (pref playlist_position), -1 for none. */
     public int playlistPosition = -1;
     public boolean isHome;
@@ -168,7 +168,7 @@ public class PlaylistActivity extends CategoryLoader implements ResultCallback {
         AddPlaylistDialog dialog = new AddPlaylistDialog();
         dialog.editIndex = index;
         dialog.listener = new PlaylistCallbacks(this);
-        loadingDialog = dialog;
+        editorDialog = dialog;
         dialog.show(fragmentManager, "fragment_add");
     }
 
