@@ -36,9 +36,9 @@ public final class JsonRequestSender {
             final String token3
     ) {
         // This per-call queue is never used; the request goes to the shared queue below.
-        RequestQueue que = Volley.newRequestQueue(context);
+        RequestQueue unusedQueue = Volley.newRequestQueue(context);
         // It is stopped at once, so its dispatcher threads end instead of adding up per call.
-        que.stop();
+        unusedQueue.stop();
 
         try {
             AuthJsonRequest jsonObjReq = new AuthJsonRequest(

@@ -36,8 +36,8 @@ public final class LoadItemsTask extends BackgroundTask {
                     if (epg != null) {
                        // Channel numbers are one-based strings, whereas movie numbers below are
                        // ints.
-                       String str = String.valueOf(++idx);
-                       epg.setNum(str);
+                       String number = String.valueOf(++idx);
+                       epg.setNum(number);
                         epgArrayList.add(epg);
                     }
                 }

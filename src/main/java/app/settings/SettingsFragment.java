@@ -159,7 +159,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedState) {
         this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_settings, viewGroup, false);
-        this.binding.itemList.setLayoutManager(new GridLayoutManager(getContext(), 3, 0, false));
+        this.binding.itemList.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.HORIZONTAL, false));
         ArrayList items = buildMenuItems();
         this.menuItems = items;
         ChannelCatalog.update(this.appInfo);
