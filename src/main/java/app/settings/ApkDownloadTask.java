@@ -64,7 +64,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
                 } else {
                     downloaded += read;
                     if (contentLength > 0) {
-                        publishProgress((int) ((100L * downloaded) / ((long) contentLength)));
+                        publishProgress((int) ((100L * downloaded) / contentLength));
                     }
                     outputStream.write(buffer, 0, read);
                 }
