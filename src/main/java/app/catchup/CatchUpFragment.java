@@ -121,7 +121,7 @@ public final class CatchUpFragment extends KeyEventFragment
         // horizontal for days.
         binding = DataBindingUtil.inflate(inflater, 2131624004, container, false);
 
-        binding.titleText.setText(MyApp.language.getCatch_up());
+        binding.titleText.setText(MyApp.strings.getCatch_up());
 
         if(AppConfig.isTv())
         {

@@ -44,9 +44,9 @@ public class ErrorFragment extends DialogFragment {
 
         // Title and button text come from the app language object, so only the detail message is
         // set by the caller; it is empty by default.
-        binding.tvName.setText(MyApp.language.getNo_connection());
+        binding.tvName.setText(MyApp.strings.getNo_connection());
         binding.tvExpiredOn.setText(message);
-        binding.btnClose.setText(MyApp.language.getRetry());
+        binding.btnClose.setText(MyApp.strings.getRetry());
         binding.btnClose.setOnClickListener(v -> {
             // The listener may be null, in which case the button only dismisses.
             if (listener != null)

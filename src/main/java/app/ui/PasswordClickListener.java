@@ -32,17 +32,17 @@ public final class PasswordClickListener implements View.OnClickListener {
                 // Checks run in order and stop at the first failure, so only one field shows an
                 // error at a time.
                 if (f.binding.etCurrentPass.getText().toString().isEmpty()) {
-                    this.owner.binding.etCurrentPass.setError(MyApp.language.getParent_pass_cant_empty());
+                    this.owner.binding.etCurrentPass.setError(MyApp.strings.getParent_pass_cant_empty());
                 } else if (f.binding.etNewPass.getText().toString().isEmpty()) {
-                    this.owner.binding.etNewPass.setError(MyApp.language.getNew_pass_cant_empty());
+                    this.owner.binding.etNewPass.setError(MyApp.strings.getNew_pass_cant_empty());
                 } else if (this.owner.binding.etNewPass.getText().toString().length() != 4) {
-                    this.owner.binding.etNewPass.setError(MyApp.language.getNew_pass_length());
+                    this.owner.binding.etNewPass.setError(MyApp.strings.getNew_pass_length());
                 } else if (this.owner.binding.etConfirmPass.getText().toString().isEmpty()) {
-                    this.owner.binding.etConfirmPass.setError(MyApp.language.getConfirm_pass_cant_empty());
+                    this.owner.binding.etConfirmPass.setError(MyApp.strings.getConfirm_pass_cant_empty());
                 } else if (!this.owner.pin.equalsIgnoreCase(this.owner.binding.etCurrentPass.getText().toString())) {
-                    this.owner.binding.etCurrentPass.setError(MyApp.language.getPass_incorrect());
+                    this.owner.binding.etCurrentPass.setError(MyApp.strings.getPass_incorrect());
                 } else if (!this.owner.binding.etNewPass.getText().toString().equalsIgnoreCase(this.owner.binding.etConfirmPass.getText().toString())) {
-                    this.owner.binding.etConfirmPass.setError(MyApp.language.getConfirm_pass_not_matched());
+                    this.owner.binding.etConfirmPass.setError(MyApp.strings.getConfirm_pass_not_matched());
                 } else {
                     // Despite the name this holds milliseconds; the same value feeds several
                     // headers, so they all share one timestamp.

@@ -28,7 +28,7 @@ public class MyApp extends Application {
     /** Every user-facing text; WordModels falls back to English for anything not loaded. */
     public static WordModels strings = new WordModels();
     /** Other names the screens use for the same texts; setStrings keeps them on one object. */
-    public static WordModels words = strings, labels = strings, language = strings;
+    public static WordModels words = strings, labels = strings;
     public static String appVersion = "";
     /** Same as appVersion (PasswordClickListener and ParentControlFragment read these names); set together with it. */
     public static String version = appVersion, keySuffix = appVersion;
@@ -49,7 +49,7 @@ public class MyApp extends Application {
     public List<M3UItem> seriesItems = new ArrayList<>();
 
     public static void setStrings(WordModels texts) {
-        strings = words = labels = language = texts;
+        strings = words = labels = texts;
     }
 
     public static MyApp getInstance() {
