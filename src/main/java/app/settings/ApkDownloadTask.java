@@ -29,7 +29,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         this.fragment = settingsFragment;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final String doInBackground(String[] urls) {
         HttpURLConnection httpURLConnection = null;
         InputStream inputStream = null;
@@ -89,7 +89,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         return null;
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onPreExecute() {
         this.progressDialog = new ProgressDialog(this.fragment.getContext());
         this.progressDialog.setMessage(MyApp.labels.getRequest_download());
@@ -99,14 +99,14 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         this.progressDialog.show();
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onProgressUpdate(Integer[] values) {
         this.progressDialog.setIndeterminate(false);
         this.progressDialog.setMax(100);
         this.progressDialog.setProgress(values[0].intValue());
     }
 
-    @Override // android.os.AsyncTask
+    @Override
     public final void onPostExecute(String result) {
         this.progressDialog.dismiss();
         if (result != null) {

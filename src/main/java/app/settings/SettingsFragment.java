@@ -51,7 +51,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
     public HostActivity activityListener;
     public int selectedIndex = 0;
 
-    @Override // app.sync.KeyEventFragment
+    @Override
     public final boolean isKeyHandlingEnabled() {
         BaseListBinding baseListBinding = this.binding;
         if (baseListBinding != null) {
@@ -61,7 +61,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
         return false;
     }
 
-    @Override // app.sync.KeyEventFragment
+    @Override
     public final boolean handleKeyEvent(final KeyEvent keyEvent) {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (!this.activationPending) {
@@ -175,7 +175,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
         return this.binding.getRoot();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onDestroyView() {
         super.onDestroyView();
         MultiTypeAdapter multiTypeAdapter = this.adapter;
@@ -186,13 +186,13 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
         this.binding = null;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onDetach() {
         super.onDetach();
         this.activityListener = null;
     }
 
-    @Override // app.network.ResultCallback
+    @Override
     public final void onResult(JSONObject response, int id) {
         this.activationPending = false;
         this.binding.contentLayout.setVisibility(View.GONE);
