@@ -36,20 +36,18 @@ public final class JsonRequestSender {
             final String token3
     ) {
         // This per-call queue is never used; the request goes to the shared queue below.
-        RequestQueue que = Volley.newRequestQueue(context);
+        RequestQueue unusedQueue = Volley.newRequestQueue(context);
         // It is stopped at once, so its dispatcher threads end instead of adding up per call.
-        que.stop();
+        unusedQueue.stop();
 
         try {
-            JsonRequestSender obj = this;
-
             AuthJsonRequest jsonObjReq = new AuthJsonRequest(
                     requestUrl, // Request url
                     params, // Request body
 
                     // Object of class that processes data sent from server
-                    new JsonResponseListener(obj),
-                    new JsonResponseListener(obj),
+                    new JsonResponseListener(this),
+                    new JsonResponseListener(this),
 
                     gcToken,
                     hash,

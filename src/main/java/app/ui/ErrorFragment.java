@@ -43,9 +43,9 @@ public class ErrorFragment extends DialogFragment {
 
         // Title and button text come from the app language object, so only the detail message is
         // set by the caller; it is empty by default.
-        binding.titleText.setText(MyApp.language.getNo_connection());
+        binding.titleText.setText(MyApp.strings.getNo_connection());
         binding.subtitleText.setText(message);
-        binding.actionButton.setText(MyApp.language.getRetry());
+        binding.actionButton.setText(MyApp.strings.getRetry());
         binding.actionButton.setOnClickListener(v -> {
             // The listener may be null, in which case the button only dismisses.
             if (listener != null)

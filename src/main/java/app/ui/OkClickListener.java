@@ -39,7 +39,7 @@ public final class OkClickListener implements View.OnClickListener {
                 SettingsFragment settings = callback.owner;
                 // selectedIndex indexes AdultIds.languageCodes, so the picker's list order must
                 // match that list's order.
-                settings.deviceManager.setLanguage((String) AdultIds.languageCodes.get(selectedIndex));
+                settings.session.setLanguage((String) AdultIds.languageCodes.get(selectedIndex));
                 // The language is reloaded before any label is rebuilt, so every string read below
                 // from MyApp.strings is already in the new language.
                 AppConfig.loadLanguage();
@@ -55,7 +55,7 @@ public final class OkClickListener implements View.OnClickListener {
                 // lists keep their old names until rebuilt elsewhere.
                 if (activityListener != null) {
                     MainActivity activity = (MainActivity) activityListener;
-                    List firstList = activity.appConfig.getLiveCategories();
+                    List firstList = activity.session.getLiveCategories();
                     // Only the first four live categories are checked, so the list must hold at
                     // least four entries or get(i) throws. The fixed ids are expected to sit at
                     // the front.
@@ -81,9 +81,9 @@ public final class OkClickListener implements View.OnClickListener {
                     }
                     // Renamed categories are saved back before the id list is re-read, so AdultIds
                     // reflects the stored state.
-                    activity.appConfig.setLiveCategories(firstList);
-                    AdultIds.setLiveIds(activity.appConfig.getAdultLiveIds());
-                    List secondList = activity.appConfig.getMovieCategories();
+                    activity.session.setLiveCategories(firstList);
+                    AdultIds.setLiveIds(activity.session.getAdultLiveIds());
+                    List secondList = activity.session.getMovieCategories();
                     // Movie and series lists check only the first three entries and have no
                     // "lock_id" entry.
                     for (int i = 0; i < 3; i++) {
@@ -103,9 +103,9 @@ public final class OkClickListener implements View.OnClickListener {
                                 break;
                         }
                     }
-                    activity.appConfig.setMovieCategories(secondList);
-                    AdultIds.setMovieIds(activity.appConfig.getAdultMovieIds());
-                    List thirdList = activity.appConfig.getSeriesCategories();
+                    activity.session.setMovieCategories(secondList);
+                    AdultIds.setMovieIds(activity.session.getAdultMovieIds());
+                    List thirdList = activity.session.getSeriesCategories();
                     for (int i = 0; i < 3; i++) {
                         String id = ((CategoryModel) thirdList.get(i)).getId();
                         id.getClass();
@@ -121,8 +121,8 @@ public final class OkClickListener implements View.OnClickListener {
                                 break;
                         }
                     }
-                    activity.appConfig.setSeriesCategories(thirdList);
-                    AdultIds.setSeriesIds(activity.appConfig.getAdultSeriesIds());
+                    activity.session.setSeriesCategories(thirdList);
+                    AdultIds.setSeriesIds(activity.session.getAdultSeriesIds());
                     // The collapsed side menu is rebuilt too, so its labels match the new
                     // language.
                     ArrayList collapsedItems = MainActivity.buildMenuItems(MyApp.strings);

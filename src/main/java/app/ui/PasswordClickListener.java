@@ -32,17 +32,17 @@ public final class PasswordClickListener implements View.OnClickListener {
                 // Checks run in order and stop at the first failure, so only one field shows an
                 // error at a time.
                 if (dialog.binding.currentPasswordInput.getText().toString().isEmpty()) {
-                    this.owner.binding.currentPasswordInput.setError(MyApp.language.getParent_pass_cant_empty());
+                    this.owner.binding.currentPasswordInput.setError(MyApp.strings.getParent_pass_cant_empty());
                 } else if (dialog.binding.newPasswordInput.getText().toString().isEmpty()) {
-                    this.owner.binding.newPasswordInput.setError(MyApp.language.getNew_pass_cant_empty());
+                    this.owner.binding.newPasswordInput.setError(MyApp.strings.getNew_pass_cant_empty());
                 } else if (this.owner.binding.newPasswordInput.getText().toString().length() != 4) {
-                    this.owner.binding.newPasswordInput.setError(MyApp.language.getNew_pass_length());
+                    this.owner.binding.newPasswordInput.setError(MyApp.strings.getNew_pass_length());
                 } else if (this.owner.binding.confirmPasswordInput.getText().toString().isEmpty()) {
-                    this.owner.binding.confirmPasswordInput.setError(MyApp.language.getConfirm_pass_cant_empty());
+                    this.owner.binding.confirmPasswordInput.setError(MyApp.strings.getConfirm_pass_cant_empty());
                 } else if (!this.owner.pin.equalsIgnoreCase(this.owner.binding.currentPasswordInput.getText().toString())) {
-                    this.owner.binding.currentPasswordInput.setError(MyApp.language.getPass_incorrect());
+                    this.owner.binding.currentPasswordInput.setError(MyApp.strings.getPass_incorrect());
                 } else if (!this.owner.binding.newPasswordInput.getText().toString().equalsIgnoreCase(this.owner.binding.confirmPasswordInput.getText().toString())) {
-                    this.owner.binding.confirmPasswordInput.setError(MyApp.language.getConfirm_pass_not_matched());
+                    this.owner.binding.confirmPasswordInput.setError(MyApp.strings.getConfirm_pass_not_matched());
                 } else {
                     // The same value feeds several headers, so they all share one timestamp.
                     long currentTimeMillis = System.currentTimeMillis();
