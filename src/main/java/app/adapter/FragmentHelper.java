@@ -38,7 +38,7 @@ public final class FragmentHelper {
         return showFragment(transaction, existing, name, allowStateLoss);
     }
 
-    /** The string concatenation R8 left as a helper call. */
+    /** Appends both strings to the builder and returns its text. */
     public static String concat(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }

@@ -207,7 +207,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         } else {
             this.clearDetails();
         }
-        // Posted callbacks run on the main thread and are all removed in y(), so none runs after
+        // Posted callbacks run on the main thread and are all removed in onDestroy(), so none runs after
         // the view is gone.
         this.handler = new Handler(Looper.getMainLooper());
         this.handler.post(new SwitchRunnable(1, this));

@@ -146,7 +146,7 @@ public final class SeriesListFragment extends KeyEventFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is reused when the view is rebuilt and is cleared only in z().
+        // The binding is reused when the view is rebuilt and is cleared only in onDestroyView().
         if (this.binding == null) {
             this.binding = DataBindingUtil.inflate(inflater, 2131624024, container, false);
         }
