@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -80,10 +81,10 @@ public final class ClickHandler implements View.OnClickListener {
      * For a row whose payload is a Serializable model. The parameter order differs from the other
      * constructor, so an argument list resolves to one or the other by type.
      */
-    public ClickHandler(RecyclerView.Adapter owner, Serializable channelModel, int position, int kind) {
+    public ClickHandler(RecyclerView.Adapter owner, Serializable payload, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
-        this.payload = channelModel;
+        this.payload = payload;
         this.position = position;
     }
 
@@ -95,61 +96,61 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 // Kind 0 is a cast row. For this adapter type, categories holds the click
                 // callback, not row data.
-                MultiTypeAdapter adapter0 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) adapter0.categories).onResult((CastModel) payload, position, true);
+                MultiTypeAdapter castAdapter = (MultiTypeAdapter) owner;
+                ((CategoryPresenter) castAdapter.categories).onResult((CastModel) payload, position, true);
                 break;
             case 1:
                 MultiTypeAdapter2 catchupAdapter = (MultiTypeAdapter2) owner;
                 // Store the new selection before refreshing both rows so each rebinds with the
                 // updated lastSelectedPosition.
-                int previous1 = catchupAdapter.lastSelectedPosition;
+                int previousDate = catchupAdapter.lastSelectedPosition;
                 catchupAdapter.lastSelectedPosition = position;
                 // -1 means nothing was selected yet, so there is no previous row to redraw.
-                if (previous1 != -1) {
-                    catchupAdapter.refreshItem(previous1);
+                if (previousDate != -1) {
+                    catchupAdapter.refreshItem(previousDate);
                 }
                 catchupAdapter.refreshItem(catchupAdapter.lastSelectedPosition);
                 ((CategoryPresenter) catchupAdapter.listener).onResult((CatchupModel) payload, position, true);
                 break;
             case 2:
-                EpisodeAdapter detailAdapter1 = (EpisodeAdapter) owner;
-                ((CategoryPresenter) detailAdapter1.listener).onResult((EpisodeModel) payload, position, true);
+                EpisodeAdapter episodeItemAdapter = (EpisodeAdapter) owner;
+                ((CategoryPresenter) episodeItemAdapter.listener).onResult((EpisodeModel) payload, position, true);
                 break;
             case 3:
-                EpisodeAdapter detailAdapter3 = (EpisodeAdapter) owner;
-                ((CategoryPresenter) detailAdapter3.listener).onResult((EpisodeModel) payload, position, true);
+                EpisodeAdapter episodeCardAdapter = (EpisodeAdapter) owner;
+                ((CategoryPresenter) episodeCardAdapter.listener).onResult((EpisodeModel) payload, position, true);
                 break;
             case 4:
-                MultiTypeAdapter2 epgAdapter1 = (MultiTypeAdapter2) owner;
-                int previousPosition2 = epgAdapter1.lastSelectedPosition;
-                epgAdapter1.lastSelectedPosition = position;
+                MultiTypeAdapter2 creditAdapter = (MultiTypeAdapter2) owner;
+                int previousCredit = creditAdapter.lastSelectedPosition;
+                creditAdapter.lastSelectedPosition = position;
                 // There is no -1 guard here, unlike kinds 1 and 13, so refreshItem receives
                 // whatever position was stored before.
-                epgAdapter1.refreshItem(previousPosition2);
-                epgAdapter1.refreshItem(epgAdapter1.lastSelectedPosition);
+                creditAdapter.refreshItem(previousCredit);
+                creditAdapter.refreshItem(creditAdapter.lastSelectedPosition);
                 // Here the listener field holds a MovieCreditListener, and the credit is shown
                 // through its owner.
-                MovieCreditListener presenter2 = (MovieCreditListener) epgAdapter1.listener;
-                presenter2.owner.showCredit((MovieCreditModel) payload);
+                MovieCreditListener creditListener = (MovieCreditListener) creditAdapter.listener;
+                creditListener.owner.showCredit((MovieCreditModel) payload);
                 break;
             case 5:
-                EpisodeAdapter detailAdapter2 = (EpisodeAdapter) owner;
-                ((Function2) detailAdapter2.listener).invoke((EpisodeModel) payload, position);
+                EpisodeAdapter episodeRowAdapter = (EpisodeAdapter) owner;
+                ((Function2) episodeRowAdapter.listener).invoke((EpisodeModel) payload, position);
                 break;
             case 6:
                 // Selection is not tracked for this kind; the click is only forwarded.
-                MultiTypeAdapter2 catchupAdapter2 = (MultiTypeAdapter2) owner;
-                ((CategoryPresenter) catchupAdapter2.listener).onResult((CatchUpEpg) payload, position, true);
+                MultiTypeAdapter2 catchupEpgAdapter = (MultiTypeAdapter2) owner;
+                ((CategoryPresenter) catchupEpgAdapter.listener).onResult((CatchUpEpg) payload, position, true);
                 break;
             case 7:
-                CategoryAdapter categoryAdapter3 = (CategoryAdapter) owner;
+                CategoryAdapter categoryAdapter = (CategoryAdapter) owner;
                 // Swap the highlight from the previous category to this row, then notify the
                 // listener with the same position.
-                int previous2 = categoryAdapter3.selectedPosition;
-                categoryAdapter3.selectedPosition = position;
-                categoryAdapter3.refreshItem(previous2);
-                categoryAdapter3.refreshItem(categoryAdapter3.selectedPosition);
-                categoryAdapter3.listener.onResult((CategoryModel) payload, position, true);
+                int previousCategory = categoryAdapter.selectedPosition;
+                categoryAdapter.selectedPosition = position;
+                categoryAdapter.refreshItem(previousCategory);
+                categoryAdapter.refreshItem(categoryAdapter.selectedPosition);
+                categoryAdapter.listener.onResult((CategoryModel) payload, position, true);
                 break;
             case 8:
                 ChannelAdapter channelAdapter = (ChannelAdapter) owner;
@@ -167,49 +168,49 @@ public final class ClickHandler implements View.OnClickListener {
                 channelAdapter.listener.onChannelSelected(epgChannel, position, true, false);
                 break;
             case 9:
-                MultiTypeAdapter adapter2 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) adapter2.categories).onResult((EPGChannel) payload, position, true);
+                MultiTypeAdapter channelCardAdapter = (MultiTypeAdapter) owner;
+                ((CategoryPresenter) channelCardAdapter.categories).onResult((EPGChannel) payload, position, true);
                 break;
             case 10:
-                MultiTypeAdapter adapter3 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) adapter3.categories).onResult((SeriesModel) payload, position, true);
+                MultiTypeAdapter seriesCardAdapter = (MultiTypeAdapter) owner;
+                ((CategoryPresenter) seriesCardAdapter.categories).onResult((SeriesModel) payload, position, true);
                 break;
             case 11:
                 MovieAdapter movieAdapter = (MovieAdapter) owner;
                 // Update the highlight first so both rows rebind with the new selectedPosition
                 // before the presenter reacts.
-                int lastChecked3 = movieAdapter.selectedPosition;
+                int previousMovieCategory = movieAdapter.selectedPosition;
                 movieAdapter.selectedPosition = position;
-                movieAdapter.refreshItem(lastChecked3);
+                movieAdapter.refreshItem(previousMovieCategory);
                 movieAdapter.refreshItem(movieAdapter.selectedPosition);
                 movieAdapter.listener.onResult((CategoryModel) payload, position, true);
                 break;
             case 12:
-                MultiTypeAdapter adapter4 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) adapter4.categories).onResult((MovieModel) payload, position, true);
+                MultiTypeAdapter movieCardAdapter = (MultiTypeAdapter) owner;
+                ((CategoryPresenter) movieCardAdapter.categories).onResult((MovieModel) payload, position, true);
                 break;
             case 13:
-                MultiTypeAdapter2 epgAdapter3 = (MultiTypeAdapter2) owner;
-                int previous4 = epgAdapter3.lastSelectedPosition;
-                epgAdapter3.lastSelectedPosition = position;
+                MultiTypeAdapter2 seasonAdapter = (MultiTypeAdapter2) owner;
+                int previousSeason = seasonAdapter.lastSelectedPosition;
+                seasonAdapter.lastSelectedPosition = position;
                 // Same -1 guard as kind 1. No previous season row is redrawn on the first pick.
-                if (previous4 != -1) {
-                    epgAdapter3.refreshItem(previous4);
+                if (previousSeason != -1) {
+                    seasonAdapter.refreshItem(previousSeason);
                 }
-                epgAdapter3.refreshItem(epgAdapter3.lastSelectedPosition);
-                ((CategoryPresenter) epgAdapter3.listener).onResult((Season) payload, position, true);
+                seasonAdapter.refreshItem(seasonAdapter.lastSelectedPosition);
+                ((CategoryPresenter) seasonAdapter.listener).onResult((Season) payload, position, true);
                 break;
             case 14:
-                ChannelAdapter2 catchupAdapter6 = (ChannelAdapter2) owner;
+                ChannelAdapter2 seriesGridAdapter = (ChannelAdapter2) owner;
                 // Series grid: move the highlight, then open the details screen for the chosen
                 // series.
-                int previous6 = catchupAdapter6.selectedPosition;
-                catchupAdapter6.selectedPosition = position;
-                catchupAdapter6.refreshItem(previous6);
-                catchupAdapter6.refreshItem(position);
+                int previousSeries = seriesGridAdapter.selectedPosition;
+                seriesGridAdapter.selectedPosition = position;
+                seriesGridAdapter.refreshItem(previousSeries);
+                seriesGridAdapter.refreshItem(position);
                 // The controller must be a FavoritesController whose fragment is a
                 // SeriesListFragment.
-                SeriesListFragment seriesListFragment = (SeriesListFragment) ((FavoritesController) catchupAdapter6.controller).fragment;
+                SeriesListFragment seriesListFragment = (SeriesListFragment) ((FavoritesController) seriesGridAdapter.controller).fragment;
                 SeriesModel series = (SeriesModel) payload;
                 // In M3U mode the series carries its own category name. Otherwise the name is
                 // looked up from the category id.
@@ -217,90 +218,90 @@ public final class ClickHandler implements View.OnClickListener {
                         ? series.getCategory_name()
                         : ChannelCatalog.seriesCategoryName(series.getCategory_id()); // Resolve category name
                 SeriesDetailsFragment detailsFragment = SeriesDetailsFragment.newInstance(series.getName(), series.getSeries_id(), categoryName);
-                FragmentManager fm6 = seriesListFragment.getParentFragmentManager();
+                FragmentManager parentManager = seriesListFragment.getParentFragmentManager();
                 // The details fragment is put into content_wrapper through a back-stack transaction, so
                 // Back returns to this list.
-                FragmentTransaction ft6 = fm6.beginTransaction();
-                ft6.replace(R.id.content_wrapper, detailsFragment, null);
-                ft6.addToBackStack(null);
-                ft6.commit();
+                FragmentTransaction detailsTransaction = parentManager.beginTransaction();
+                detailsTransaction.replace(R.id.content_wrapper, detailsFragment, null);
+                detailsTransaction.addToBackStack(null);
+                detailsTransaction.commit();
                 // Both lists switch focusability after the transaction, so the change applies
                 // while the details screen is showing.
-                seriesListFragment.binding.seasonList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
-                seriesListFragment.binding.episodeList.setDescendantFocusability(131072); // FOCUS_BEFORE_DESCENDANTS
+                seriesListFragment.binding.seasonList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+                seriesListFragment.binding.episodeList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                 break;
             case 15:
-                ChannelAdapter2 catchupAdapter7 = (ChannelAdapter2) owner;
-                int previous7 = catchupAdapter7.selectedPosition;
-                catchupAdapter7.selectedPosition = position;
-                catchupAdapter7.refreshItem(previous7);
-                catchupAdapter7.notifyItemChanged(catchupAdapter7.selectedPosition);
+                ChannelAdapter2 movieGridAdapter = (ChannelAdapter2) owner;
+                int previousMovie = movieGridAdapter.selectedPosition;
+                movieGridAdapter.selectedPosition = position;
+                movieGridAdapter.refreshItem(previousMovie);
+                movieGridAdapter.notifyItemChanged(movieGridAdapter.selectedPosition);
 
-                MovieListFragment movieListFragment = (MovieListFragment) ((FavoritesController) catchupAdapter7.controller).fragment;
+                MovieListFragment movieListFragment = (MovieListFragment) ((FavoritesController) movieGridAdapter.controller).fragment;
                 // Adult filtering applies only when categoryIndex is 0 or 1. Movies opened from
                 // higher indexes never hit the PIN check.
-                int categoryIndex3 = movieListFragment.categoryIndex;
+                int categoryIndex = movieListFragment.categoryIndex;
                 MovieModel movie = (MovieModel) payload;
-                boolean xxx = false;
-                if (categoryIndex3 <= 1) { // CATEGORY INDEX 0/1
+                boolean isAdult = false;
+                if (categoryIndex <= 1) { // CATEGORY INDEX 0/1
                     // A null category name reads as empty; the name is matched only after the
                     // mode is checked.
-                    String lower1 = movie.getCategory_name() == null ? "" : movie.getCategory_name().toLowerCase();
-                    String categoryId7 = movie.getCategory_id();
+                    String lowerCategoryName = movie.getCategory_name() == null ? "" : movie.getCategory_name().toLowerCase();
+                    String categoryId = movie.getCategory_id();
                     if (movieListFragment.session.isM3uMode()) {
                         // M3U entries are matched by substrings of the lower-cased category name,
                         // e.g. "Adult Movies" becomes "adult movies" and matches. Other entries
                         // are matched by category id against AdultIds.
-                        if (lower1.contains("xxx") || lower1.contains("porn") || lower1.contains("adult")) {
-                            xxx = true;
+                        if (lowerCategoryName.contains("isAdult") || lowerCategoryName.contains("porn") || lowerCategoryName.contains("adult")) {
+                            isAdult = true;
                         }
-                    } else if (AdultIds.adultCategoryIds.contains(categoryId7)) {
-                        xxx = true;
+                    } else if (AdultIds.adultCategoryIds.contains(categoryId)) {
+                        isAdult = true;
                     }
                 }
-                if (xxx) { // If Adult
-                    FragmentManager fm7 = movieListFragment.getChildFragmentManager();
-                    FragmentTransaction ft7 = fm7.beginTransaction();
+                if (isAdult) { // If Adult
+                    FragmentManager childManager = movieListFragment.getChildFragmentManager();
+                    FragmentTransaction lockTransaction = childManager.beginTransaction();
                     // If a lock fragment is already attached, this click removes it and stops, so
                     // it never stacks a second PIN dialog.
-                    Fragment existingLockFragment = fm7.findFragmentByTag("fragment_lock");
+                    Fragment existingLockFragment = childManager.findFragmentByTag("fragment_lock");
                     if (existingLockFragment != null) {
-                        FragmentHelper.removeFragment(ft7, existingLockFragment, null, false);
+                        FragmentHelper.removeFragment(lockTransaction, existingLockFragment, null, false);
                         return;
                     }
                     PinDialogFragment pinDialog = PinDialogFragment.newInstance(movieListFragment.session.getPin());
                     // The PIN dialog gets a LockCallback carrying this fragment and movie. What
                     // happens after a correct PIN is left to that callback.
                     pinDialog.callback = new LockCallback(movieListFragment, movie, 9);
-                    pinDialog.show(fm7, "fragment_lock");
+                    pinDialog.show(childManager, "fragment_lock");
                 } else if (((CategoryModel) movieListFragment.categories.get(movieListFragment.categoryIndex)).getId().equalsIgnoreCase("resume_id")) { // If Continue Watching
-                    SharedPreferences prefs8 = movieListFragment.session.prefs;
+                    SharedPreferences prefs = movieListFragment.session.prefs;
                     // When no preference store is present, the value falls back to 0, the internal
                     // player.
-                    int extPlayIdx = prefs8 != null ? prefs8.getInt("external_player", 0) : 0;
+                    int playerIndex = prefs != null ? prefs.getInt("external_player", 0) : 0;
                     // The stream URL is the M3U url as stored, or one built from server,
                     // credentials, stream id and extension.
-                    String streamUrl8 = movieListFragment.session.isM3uMode()
+                    String streamUrl = movieListFragment.session.isM3uMode()
                             ? movie.getUrl()
                             : AppConfig.buildStreamUrl(movieListFragment.session.getServer(), movieListFragment.session.getUsername(), movieListFragment.session.getPassword(), movie.getStream_id(), movie.getExtension());
-                    if (extPlayIdx != 0) { // External player
+                    if (playerIndex != 0) { // External player
                         // 1 selects VLC and 2 a user-chosen player. Any other non-zero value does
                         // nothing.
-                        if (extPlayIdx != 1) {
-                            if (extPlayIdx == 2) {
-                                PlayerApp sv7 = ChannelCatalog.getExternalPlayer(movieListFragment.requireContext());
+                        if (playerIndex != 1) {
+                            if (playerIndex == 2) {
+                                PlayerApp chosenPlayer = ChannelCatalog.getExternalPlayer(movieListFragment.requireContext());
                                 // When no custom player is found, the picker dialog is shown with
                                 // kind 2.
-                                if (sv7 != null) {
-                                    String packageName7 = sv7.packageName;
-                                    String className7 = sv7.className;
+                                if (chosenPlayer != null) {
+                                    String packageName = chosenPlayer.packageName;
+                                    String className = chosenPlayer.className;
                                     try {
-                                        Uri parsedUri = Uri.parse(streamUrl8);
+                                        Uri parsedUri = Uri.parse(streamUrl);
                                         Intent intent = new Intent("android.intent.action.VIEW");
-                                        intent.setPackage(packageName7);
+                                        intent.setPackage(packageName);
                                         // The explicit package and class target only the chosen
                                         // player, and the stream is typed as HLS.
-                                        intent.setClassName(packageName7, className7);
+                                        intent.setClassName(packageName, className);
                                         intent.setDataAndType(parsedUri, "application/x-mpegURL");
                                         movieListFragment.startActivity(intent);
                                     } catch (ActivityNotFoundException e) {
@@ -314,10 +315,10 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             // VLC is checked for first. If it is missing, the picker dialog is
                             // shown with kind 1.
-                            boolean sv7 = ChannelCatalog.findVlcPlayer(movieListFragment.requireContext()) != null; // VLC
-                            if (sv7) {
+                            boolean vlcInstalled = ChannelCatalog.findVlcPlayer(movieListFragment.requireContext()) != null; // VLC
+                            if (vlcInstalled) {
                                 String movieName = movie.getName();
-                                Uri parsedUri = Uri.parse(streamUrl8);
+                                Uri parsedUri = Uri.parse(streamUrl);
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 intent.setPackage("org.videolan.vlc");
                                 // setDataAndTypeAndNormalize lower-cases the URI scheme and MIME
@@ -328,8 +329,8 @@ public final class ClickHandler implements View.OnClickListener {
                                 intent.putExtra("position", 90000L);
                                 // The explicit component opens VLC's video player activity
                                 // directly, not its chooser.
-                                ComponentName componentName4 = new ComponentName("org.videolan.vlc", "org.videolan.vlc.gui.video.VideoPlayerActivity");
-                                intent.setComponent(componentName4);
+                                ComponentName vlcComponent = new ComponentName("org.videolan.vlc", "org.videolan.vlc.gui.video.VideoPlayerActivity");
+                                intent.setComponent(vlcComponent);
                                 movieListFragment.startActivity(intent);
                             } else {
                                 movieListFragment.showExternalPlayerDialog(1);
