@@ -23,25 +23,24 @@ public final class FocusListener implements View.OnFocusChangeListener {
     public final Context context;
 
     /**
-     * Argument names differ from the fields they fill: item goes to owner, payload to item and
-     * owner to payload.
+     * Category constructor: the holder goes to item and the category to payload.
      */
-    public FocusListener(RecyclerView.Adapter item, int position, CategoryHolder payload, Context context, CategoryModel owner, int kind) {
+    public FocusListener(RecyclerView.Adapter owner, int position, CategoryHolder holder, Context context, CategoryModel category, int kind) {
         this.kind = kind;
-        this.owner = item;
+        this.owner = owner;
         this.position = position;
-        this.item = payload;
+        this.item = holder;
         this.context = context;
-        this.payload = owner;
+        this.payload = category;
     }
 
     /**
      * Channel constructor; always sets kind 1.
      */
-    public FocusListener(ChannelAdapter item, EPGChannel itemId, ChannelHolder holder, Context context, int position) {
+    public FocusListener(ChannelAdapter owner, EPGChannel channel, ChannelHolder holder, Context context, int position) {
         this.kind = 1;
-        this.owner = item;
-        this.item = itemId;
+        this.owner = owner;
+        this.item = channel;
         this.payload = holder;
         this.context = context;
         this.position = position;
