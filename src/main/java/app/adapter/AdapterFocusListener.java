@@ -75,7 +75,7 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 // the list, unlike MultiTypeAdapter2 where items is the list.
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.adapter;
                 multiTypeAdapter.getClass();
-                ChannelHolder2 itemViewHolder = (ChannelHolder2) this.holder;
+                IconOptionHolder itemViewHolder = (IconOptionHolder) this.holder;
                 Context context = itemViewHolder.itemView.getContext();
                 ListItemBinding listItemBinding = itemViewHolder.binding;
                 if (hasFocus) {

@@ -62,7 +62,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         String streamCount = String.valueOf(DataRepository.getInstance().getCategoryItems(categoryItem, "", showCounts, 0, false).size());
         categoryHolder.binding.textTitle.setText(streamCount);
         categoryHolder.binding.textTitle.setVisibility(View.VISIBLE);
-        itemView.setOnFocusChangeListener(new FocusListener(this, position, categoryHolder, context, categoryItem, 0));
+        itemView.setOnFocusChangeListener(new ListRowFocusListener(this, position, categoryHolder, context, categoryItem, 0));
         itemView.setOnClickListener(new ClickHandler(this, position, categoryItem, 7));
         // The selected row uses the focus color only while it also holds focus.
         if (this.selectedPosition == position) {

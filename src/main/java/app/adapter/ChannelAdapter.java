@@ -77,7 +77,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
             channelHolder.binding.posterView.setVisibility(View.GONE);
         }
         itemView.setOnClickListener(new ClickHandler(this, channel, position, 8));
-        itemView.setOnFocusChangeListener(new FocusListener(this, channel, channelHolder, context, position));
+        itemView.setOnFocusChangeListener(new ListRowFocusListener(this, channel, channelHolder, context, position));
         itemView.setOnLongClickListener(new LongClickListener(this, channel, position, 0));
         // Compared against the channel number, so the selected channel stays marked whatever its
         // list index.

@@ -95,8 +95,8 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter {
 
                 Glide.with(seriesHolder.binding.posterImage.getContext()).load(mediaModel.getStream_icon()).placeholder(2131231194).error(2131231193).into(seriesHolder.binding.posterImage);
                 seriesHolder.itemView.setOnClickListener(new ClickHandler(this, position, mediaModel, 14));
-                seriesHolder.itemView.setOnFocusChangeListener(new FocusListener2(this, seriesHolder, position, seriesHolder.itemView.getContext(), 7));
-                // Rows start at 0.95 scale; FocusListener2 kinds 7 and 8 restore 1.0 on focus and
+                seriesHolder.itemView.setOnFocusChangeListener(new CardFocusListener(this, seriesHolder, position, seriesHolder.itemView.getContext(), 7));
+                // Rows start at 0.95 scale; CardFocusListener kinds 7 and 8 restore 1.0 on focus and
                 // shrink back on loss.
                 seriesHolder.itemView.setScaleX(0.95F);
                 seriesHolder.itemView.setScaleY(0.95F);
@@ -131,7 +131,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter {
                     // Click kind 15 and focus kind 8 are the movie counterparts of kinds 14 and 7
                     // used for series.
                     viewHolder.itemView.setOnClickListener(new ClickHandler(this, position, crashData, 15));
-                    viewHolder.itemView.setOnFocusChangeListener(new FocusListener2(this, viewHolder, position, viewHolder.itemView.getContext(), 8));
+                    viewHolder.itemView.setOnFocusChangeListener(new CardFocusListener(this, viewHolder, position, viewHolder.itemView.getContext(), 8));
                     viewHolder.itemView.setScaleX(0.95F);
                     viewHolder.itemView.setScaleY(0.95F);
 

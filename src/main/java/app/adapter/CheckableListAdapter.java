@@ -75,7 +75,7 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
             }
             headerHolder.binding.titleView.setText(item.title);
             headerHolder.itemView.setOnClickListener(new ClickHandler(this, position, item, 16));
-            headerHolder.itemView.setOnFocusChangeListener(new FocusListener2(this, headerHolder, position, item, 9));
+            headerHolder.itemView.setOnFocusChangeListener(new CardFocusListener(this, headerHolder, position, item, 9));
             // Each bind starts from the unselected style, so the focus handler must reapply the
             // selected style.
             updateCheckmark(false, headerHolder, position);

@@ -107,7 +107,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             // laid-out size is known.
             h.binding.leftImage.getViewTreeObserver().addOnPreDrawListener(new PosterPreDrawListener(h, image));
             h.itemView.setOnClickListener(new ClickHandler(this, episode, position, 2));
-            h.itemView.setOnFocusChangeListener(new FocusListener2(this, episode, position, h, 1));
+            h.itemView.setOnFocusChangeListener(new CardFocusListener(this, episode, position, h, 1));
             // The selected row takes focus on every bind and shows its marker. Every other row
             // hides the marker, so a recycled view does not keep a stale one.
             if (selectedPosition == position) {
@@ -133,7 +133,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             }
             Glide.with(h1.binding.thumbnailImage.getContext()).load(image1).placeholder(2131230924).error(2131230924).override(220, 110).transform(new RoundedCorners(12)).into(h1.binding.thumbnailImage);
             h1.itemView.setOnClickListener(new ClickHandler(this, episode, position, 3));
-            h1.itemView.setOnFocusChangeListener(new FocusListener2(this, episode, position, h1, 2));
+            h1.itemView.setOnFocusChangeListener(new CardFocusListener(this, episode, position, h1, 2));
             if (selectedPosition == position) {
                 h1.itemView.requestFocus();
                 h1.binding.badgeImage.setVisibility(View.VISIBLE);

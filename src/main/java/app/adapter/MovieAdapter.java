@@ -71,7 +71,7 @@ public final class MovieAdapter extends RecyclerView.Adapter {
 
         // Listeners are created on each bind so they capture the current position; onViewRecycled
         // clears them again.
-        view.setOnFocusChangeListener(new FocusListener(this, position, viewHolder, context, item, 2));
+        view.setOnFocusChangeListener(new ListRowFocusListener(this, position, viewHolder, context, item, 2));
         view.setOnClickListener(new ClickHandler(this, position, item, 11));
         // 0 is View.VISIBLE and 8 is View.GONE, so only the selected row shows its divider.
         if (selectedPosition == position) {

@@ -109,7 +109,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return movieHolder;
             default:
                 ListItemBinding binding5 = ListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                ChannelHolder2 optionsHolder = new ChannelHolder2(binding5.getRoot());
+                IconOptionHolder optionsHolder = new IconOptionHolder(binding5.getRoot());
                 optionsHolder.binding = binding5;
                 return optionsHolder;
         }
@@ -130,7 +130,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     castsV3.binding.labelText.setText(model.getName());
 
                     View view = castsV3.itemView;
-                    view.setOnFocusChangeListener(new FocusListener2(this, model, position, castsV3, 0));
+                    view.setOnFocusChangeListener(new CardFocusListener(this, model, position, castsV3, 0));
                     // Passing model as a CastModel selects the Serializable constructor with kind
                     // 0.
                     view.setOnClickListener(new ClickHandler(this, model, position, 0));
@@ -151,7 +151,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 TitleItemBinding binding = grdHolder.binding;
                 Glide.with(binding.iconImage.getContext()).load(channels.getStream_icon()).placeholder(R.drawable.placeholder_small).error(R.drawable.placeholder_small).override(80, 80).transform(new RoundedCorners(7)).into(binding.iconImage);
                 View view2 = grdHolder.itemView;
-                view2.setOnFocusChangeListener(new FocusListener2(this, grdHolder, channels, position, 4));
+                view2.setOnFocusChangeListener(new CardFocusListener(this, grdHolder, channels, position, 4));
                 view2.setOnClickListener(new ClickHandler(this, channels, position, 9));
                 // The grid, series and movie types also get touch listeners, and these are cleared
                 // on recycle.
@@ -164,7 +164,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ImageTextItemBaseBinding binding4 = movieHolder9.binding;
                 Glide.with(binding4.imageIcon.getContext()).load(model6.getStream_icon()).placeholder(R.drawable.icon_movie_select).error(R.drawable.icon_movie).into(binding4.imageIcon);
                 View view5 = movieHolder9.itemView;
-                view5.setOnFocusChangeListener(new FocusListener2(this, movieHolder9, model6, position, 5));
+                view5.setOnFocusChangeListener(new CardFocusListener(this, movieHolder9, model6, position, 5));
                 view5.setOnClickListener(new ClickHandler(this, model6, position, 10));
                 view5.setOnTouchListener(new TouchListener(this, movieHolder9, model6, position, 1));
                 break;
@@ -175,13 +175,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ImageTextItemBaseBinding binding5 = movieHolder.binding;
                 Glide.with(binding5.imageIcon.getContext()).load(model2.getStreamIcon()).placeholder(R.drawable.icon_movie_select).error(R.drawable.icon_movie).into(binding5.imageIcon);
                 View view3 = movieHolder.itemView;
-                view3.setOnFocusChangeListener(new FocusListener2(this, movieHolder, model2, position, 6));
+                view3.setOnFocusChangeListener(new CardFocusListener(this, movieHolder, model2, position, 6));
                 view3.setOnClickListener(new ClickHandler(this, model2, position, 12));
                 view3.setOnTouchListener(new TouchListener(this, movieHolder, model2, position, 2));
 
                 break;
             default:
-                ChannelHolder2 optionsHolder = (ChannelHolder2) holder;;
+                IconOptionHolder optionsHolder = (IconOptionHolder) holder;;
                 OptionItem model = (OptionItem) ((ArrayList<?>) this.categories).get(position);
                 optionsHolder.binding.logoImage.setImageResource(model.iconRes);
                 optionsHolder.binding.titleText.setText(model.label);
@@ -229,7 +229,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
                 break;
             default:
-                ChannelHolder2 optionsHolder = (ChannelHolder2) holder;
+                IconOptionHolder optionsHolder = (IconOptionHolder) holder;
                 optionsHolder.itemView.setOnClickListener(null);
                 optionsHolder.itemView.setOnFocusChangeListener(null);
                 break;

@@ -202,7 +202,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     textHolder.binding.durationText.setText("");
                     textHolder.binding.durationIcon.setVisibility(View.GONE);
                 }
-                textHolder.itemView.setOnFocusChangeListener(new FocusListener2(this, catchUpEpg, position, textHolder, 3));
+                textHolder.itemView.setOnFocusChangeListener(new CardFocusListener(this, catchUpEpg, position, textHolder, 3));
                 textHolder.itemView.setOnClickListener(new ClickHandler(this, catchUpEpg, position, 6));
                 // Alpha is reset to full so a row faded by other code does not stay faded after
                 // reuse.

@@ -59,8 +59,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             case 0:
                 MovieCardHolder addPlaylistHolder = (MovieCardHolder) holder;
                 addPlaylistHolder.binding.titleText.setText(MyApp.labels.getAdd_playlist());
-                addPlaylistHolder.itemView.setOnClickListener(new ItemClickListener2(this, position, 0));
-                addPlaylistHolder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, position, 0));
+                addPlaylistHolder.itemView.setOnClickListener(new PlaylistClickListener(this, position, 0));
+                addPlaylistHolder.itemView.setOnFocusChangeListener(new PlaylistFocusListener(this, position, 0));
                 break;
             case 1:
                 UrlHolder userHolder = (UrlHolder) holder;
@@ -74,8 +74,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                     binding.iconView.setVisibility(8);
                 }
 
-                userHolder.itemView.setOnClickListener(new ItemClickListener2(this, position, 1));
-                userHolder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, position, 1));
+                userHolder.itemView.setOnClickListener(new PlaylistClickListener(this, position, 1));
+                userHolder.itemView.setOnFocusChangeListener(new PlaylistFocusListener(this, position, 1));
 
         }
     }

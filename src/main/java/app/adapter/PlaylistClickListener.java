@@ -10,7 +10,7 @@ import iptv.smartplayer.onlinetv.models.AppInfoModel;
  * Type 0 reports the position with no URL. Any other type looks up the UrlModel at that position.
  * Both report with the flag set to true, which the focus listener sets to false.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class PlaylistClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CategorySelectListener listener;
@@ -37,7 +37,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
     public final int type;
 
-    public ItemClickListener2(PlaylistAdapter adapter, int position, int type) {
+    public PlaylistClickListener(PlaylistAdapter adapter, int position, int type) {
         this.type = type;
         this.adapter = adapter;
         this.position = position;

@@ -8,7 +8,7 @@ import app.settings.CategorySelectListener;
  * Gaining focus reports the position with no URL and the flag set to false. Losing focus reports
  * nothing. Both types behave the same.
  */
-public final class ItemFocusListener implements View.OnFocusChangeListener {
+public final class PlaylistFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         CategorySelectListener listener;
@@ -40,7 +40,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
     public final int position;
     public final int type;
 
-    public ItemFocusListener(PlaylistAdapter adapter, int position, int type) {
+    public PlaylistFocusListener(PlaylistAdapter adapter, int position, int type) {
         this.type = type;
         this.adapter = adapter;
         this.position = position;

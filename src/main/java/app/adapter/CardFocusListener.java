@@ -36,7 +36,7 @@ import app.sync.HostActivity;
 /**
  * Focus handler shared by several adapters; {@code kind} selects which adapter and holder it serves.
  */
-public final class FocusListener2 implements View.OnFocusChangeListener {
+public final class CardFocusListener implements View.OnFocusChangeListener {
     /**
      * What target and extra hold depends on kind. Kinds 0-3: model in target, holder in extra.
      * Kinds 4-6: the reverse. Kinds 7-8: a MediaHolder and a Context. Default: an ItemHeaderHolder
@@ -261,7 +261,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
      * target and extra are stored as given, without checks; their types must match what kind
      * expects.
      */
-    public FocusListener2(RecyclerView.Adapter owner, Object target, int position, Object extra, int kind) {
+    public CardFocusListener(RecyclerView.Adapter owner, Object target, int position, Object extra, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -272,7 +272,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
     /**
      * This form puts data in extra and the holder in target, the layout kinds 4-6 read.
      */
-    public FocusListener2(RecyclerView.Adapter owner, RecyclerView.ViewHolder target, io.realm.RealmObject data, int position, int kind) {
+    public CardFocusListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder target, io.realm.RealmObject data, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;

@@ -6,13 +6,13 @@ import app.ui.binding.ListItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ChannelHolder2 extends RecyclerView.ViewHolder {
+public final class IconOptionHolder extends RecyclerView.ViewHolder {
     public ListItemBinding binding;
 
     /**
      * binding is not set here; whoever creates the holder must assign it before use.
      */
-    public ChannelHolder2(View itemView) {
+    public IconOptionHolder(View itemView) {
         super(itemView);
     }
 }

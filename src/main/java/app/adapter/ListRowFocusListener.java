@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Focus handler shared by category, channel and movie rows; kind picks the branch: 0 category, 1
  * channel, anything else movie.
  */
-public final class FocusListener implements View.OnFocusChangeListener {
+public final class ListRowFocusListener implements View.OnFocusChangeListener {
     public final int kind;
     public final Object item;
     public final RecyclerView.Adapter owner;
@@ -25,7 +25,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
     /**
      * Category constructor: the holder goes to item and the category to payload.
      */
-    public FocusListener(RecyclerView.Adapter owner, int position, CategoryHolder holder, Context context, CategoryModel category, int kind) {
+    public ListRowFocusListener(RecyclerView.Adapter owner, int position, CategoryHolder holder, Context context, CategoryModel category, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
@@ -37,7 +37,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
     /**
      * Channel constructor; always sets kind 1.
      */
-    public FocusListener(ChannelAdapter owner, EPGChannel channel, ChannelHolder holder, Context context, int position) {
+    public ListRowFocusListener(ChannelAdapter owner, EPGChannel channel, ChannelHolder holder, Context context, int position) {
         this.kind = 1;
         this.owner = owner;
         this.item = channel;
