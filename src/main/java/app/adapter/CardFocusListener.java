@@ -171,7 +171,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 break;
             }
             case 7: {
-                ChannelAdapter2 mediaAdapter = (ChannelAdapter2) this.owner;
+                PosterGridAdapter mediaAdapter = (PosterGridAdapter) this.owner;
                 mediaAdapter.getClass();
                 MediaHolder seriesHolder = (MediaHolder) this.target;
                 Context context = (Context) this.extra;
@@ -207,7 +207,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 break;
             }
             case 8: {
-                ChannelAdapter2 mediaAdapter2 = (ChannelAdapter2) this.owner;
+                PosterGridAdapter mediaAdapter2 = (PosterGridAdapter) this.owner;
                 mediaAdapter2.getClass();
                 MediaHolder viewHolder = (MediaHolder) this.target;
                 Context mcontext = (Context) this.extra;

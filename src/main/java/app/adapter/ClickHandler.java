@@ -201,7 +201,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((CategoryPresenter) seasonAdapter.listener).onResult((Season) payload, position, true);
                 break;
             case 14:
-                ChannelAdapter2 seriesGridAdapter = (ChannelAdapter2) owner;
+                PosterGridAdapter seriesGridAdapter = (PosterGridAdapter) owner;
                 // Series grid: move the highlight, then open the details screen for the chosen
                 // series.
                 int previousSeries = seriesGridAdapter.selectedPosition;
@@ -231,7 +231,7 @@ public final class ClickHandler implements View.OnClickListener {
                 seriesListFragment.binding.episodeList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
                 break;
             case 15:
-                ChannelAdapter2 movieGridAdapter = (ChannelAdapter2) owner;
+                PosterGridAdapter movieGridAdapter = (PosterGridAdapter) owner;
                 int previousMovie = movieGridAdapter.selectedPosition;
                 movieGridAdapter.selectedPosition = position;
                 movieGridAdapter.refreshItem(previousMovie);

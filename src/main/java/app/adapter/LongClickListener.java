@@ -45,7 +45,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 channelAdapter.listener.onChannelAction((EPGChannel)this.item, this.position, Boolean.FALSE, Boolean.TRUE);
                 break;
             case 1:
-                ChannelAdapter2 seriesAdapter = (ChannelAdapter2) this.owner;
+                PosterGridAdapter seriesAdapter = (PosterGridAdapter) this.owner;
                 SeriesModel series = (SeriesModel) this.item;
                 int pos = this.position;
                 // The callback code passed, 1 when removing and 0 when adding, tells the runnable
@@ -59,7 +59,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 }
                 break;
             default:
-                ChannelAdapter2 movieAdapter = (ChannelAdapter2) this.owner;
+                PosterGridAdapter movieAdapter = (PosterGridAdapter) this.owner;
                 MovieModel movie = (MovieModel) this.item;
                 int moviePos = this.position;
                 if (movie.isIs_favorite()) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.ChannelAdapter2;
+import app.adapter.PosterGridAdapter;
 import app.adapter.GenreAdapter;
 import app.adapter.MovieAdapter;
 import app.sync.HostActivity;
@@ -38,7 +38,7 @@ public final class SeriesListFragment extends KeyEventFragment {
     public SeriesListBinding binding;
     public Session settings;
     public MovieAdapter categoryAdapter;
-    public ChannelAdapter2 seriesAdapter;
+    public PosterGridAdapter seriesAdapter;
     public HostActivity host;
     public ArrayList categories;
     public RealmResults series;
@@ -213,7 +213,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         this.categoryAdapter = new MovieAdapter(this.categories, this.categoryIndex, this.settings.getLockedCategories(), false, new CategorySelectListener(7, this));
         this.binding.categoryList.setAdapter(this.categoryAdapter);
         this.binding.categoryList.setSelectedPosition(this.categoryIndex);
-        this.seriesAdapter = new ChannelAdapter2(this.series, 0);
+        this.seriesAdapter = new PosterGridAdapter(this.series, 0);
         // -1 starts the grid with no highlighted series.
         this.seriesAdapter.selectedPosition = -1;
         this.seriesAdapter.listener = new FavoritesController(28, this);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.adapter.FragmentHelper;
-import app.adapter.ChannelAdapter2;
+import app.adapter.PosterGridAdapter;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
@@ -549,7 +549,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                         } else {
                             movieListFragment.categoryIndex = movieCategoryPosition;
                             movieListFragment.refreshStreams();
-                            ChannelAdapter2 streamAdapter = movieListFragment.streamAdapter;
+                            PosterGridAdapter streamAdapter = movieListFragment.streamAdapter;
                             int previousSelection = streamAdapter.selectedPosition;
                             // Clears the selection first and then redraws both the old position
                             // and the new one, which is -1.

@@ -20,7 +20,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-import app.adapter.ChannelAdapter2;
+import app.adapter.PosterGridAdapter;
 import app.adapter.GenreAdapter;
 import app.adapter.MovieAdapter;
 
@@ -70,7 +70,7 @@ import org.json.JSONObject;
 public final class MovieListFragment extends KeyEventFragment {
     public SearchBindingBase binding;
     public HostActivity host;
-    public ChannelAdapter2 streamAdapter;
+    public PosterGridAdapter streamAdapter;
     public MovieAdapter movieAdapter;
     public RealmResults streams;
     public ArrayList categories;
@@ -164,7 +164,7 @@ public final class MovieListFragment extends KeyEventFragment {
         this.binding.firstList.setAdapter(movieAdapter);
         this.binding.firstList.setSelectedPosition(categoryIndex);
 
-        ChannelAdapter2 streamAd = new ChannelAdapter2(streams, 1);
+        PosterGridAdapter streamAd = new PosterGridAdapter(streams, 1);
         // -1 means no grid item starts selected.
         streamAd.selectedPosition = -1;
         this.streamAdapter = streamAd;
@@ -244,7 +244,7 @@ public final class MovieListFragment extends KeyEventFragment {
             movieAd.listener = null;
             this.movieAdapter = null;
         }
-        ChannelAdapter2 streamAd = this.streamAdapter;
+        PosterGridAdapter streamAd = this.streamAdapter;
         if (streamAd != null) {
             streamAd.listener = null;
             streamAd.selectedItem = streamAd.controller = null;
@@ -419,7 +419,7 @@ public final class MovieListFragment extends KeyEventFragment {
         RealmResults results = DataRepository.getInstance().getMovies(category, this.searchText, playlistMode, this.sortOrder);
         this.streams = results;
 
-        ChannelAdapter2 streamAdapter = this.streamAdapter;
+        PosterGridAdapter streamAdapter = this.streamAdapter;
         if (streamAdapter != null) {
             // Before the grid adapter exists only the field is updated; the adapter is built from
             // it later.

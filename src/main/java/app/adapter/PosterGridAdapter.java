@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Poster grid backed by a live Realm collection; a content type of 0 binds series, anything else movies.
  */
-public final class ChannelAdapter2 extends RecyclerView.Adapter {
+public final class PosterGridAdapter extends RecyclerView.Adapter {
     /**
      * updateData can replace the collection; a null or invalid collection reports zero items.
      */
@@ -41,7 +41,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter {
      * autoUpdate and hasListener are always true here, so the change listener is registered
      * whenever the adapter is attached with valid data.
      */
-    public ChannelAdapter2(OrderedRealmCollection collection, int type) {
+    public PosterGridAdapter(OrderedRealmCollection collection, int type) {
         super();
         contentType = type;
         this.collection = collection;
