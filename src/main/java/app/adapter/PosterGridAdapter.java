@@ -82,25 +82,25 @@ public final class PosterGridAdapter extends RecyclerView.Adapter {
         switch(this.contentType) {
             case 0:
                 MediaHolder seriesHolder = (MediaHolder) holder;
-                SeriesModel mediaModel = (SeriesModel) this.getItem(position);
-                seriesHolder.binding.titleView.setText(mediaModel.getName());
+                SeriesModel series = (SeriesModel) this.getItem(position);
+                seriesHolder.binding.titleView.setText(series.getName());
 
-                if (mediaModel.isIs_favorite()) {
-                    seriesHolder.binding.favoriteIcon.setVisibility(0);
-                    seriesHolder.binding.favoriteLabel.setVisibility(0);
+                if (series.isIs_favorite()) {
+                    seriesHolder.binding.favoriteIcon.setVisibility(View.VISIBLE);
+                    seriesHolder.binding.favoriteLabel.setVisibility(View.VISIBLE);
                 } else {
-                    seriesHolder.binding.favoriteIcon.setVisibility(8);
-                    seriesHolder.binding.favoriteLabel.setVisibility(8);
+                    seriesHolder.binding.favoriteIcon.setVisibility(View.GONE);
+                    seriesHolder.binding.favoriteLabel.setVisibility(View.GONE);
                 }
 
-                Glide.with(seriesHolder.binding.posterImage.getContext()).load(mediaModel.getStream_icon()).placeholder(2131231194).error(2131231193).into(seriesHolder.binding.posterImage);
-                seriesHolder.itemView.setOnClickListener(new ClickHandler(this, position, mediaModel, 14));
+                Glide.with(seriesHolder.binding.posterImage.getContext()).load(series.getStream_icon()).placeholder(2131231194).error(2131231193).into(seriesHolder.binding.posterImage);
+                seriesHolder.itemView.setOnClickListener(new ClickHandler(this, position, series, 14));
                 seriesHolder.itemView.setOnFocusChangeListener(new CardFocusListener(this, seriesHolder, position, seriesHolder.itemView.getContext(), 7));
                 // Rows start at 0.95 scale; CardFocusListener kinds 7 and 8 restore 1.0 on focus and
                 // shrink back on loss.
                 seriesHolder.itemView.setScaleX(0.95F);
                 seriesHolder.itemView.setScaleY(0.95F);
-                seriesHolder.itemView.setOnLongClickListener(new LongClickListener(this, mediaModel, position, 1));
+                seriesHolder.itemView.setOnLongClickListener(new LongClickListener(this, series, position, 1));
                 // Rebinding the remembered row requests focus again, so focus comes back after the
                 // data refreshes.
                 if (this.selectedPosition == position) {
@@ -109,10 +109,10 @@ public final class PosterGridAdapter extends RecyclerView.Adapter {
                 return;
                 default:
                     MediaHolder viewHolder = (MediaHolder) holder;
-                    MovieModel crashData = (MovieModel) this.getItem(position);
-                    viewHolder.binding.titleView.setText(crashData.getName());
+                    MovieModel movie = (MovieModel) this.getItem(position);
+                    viewHolder.binding.titleView.setText(movie.getName());
 
-                    if (crashData.isIs_favorite()) {
+                    if (movie.isIs_favorite()) {
                         viewHolder.binding.favoriteIcon.setVisibility(View.VISIBLE);
                         viewHolder.binding.favoriteLabel.setVisibility(View.VISIBLE);
                     } else {
@@ -120,22 +120,22 @@ public final class PosterGridAdapter extends RecyclerView.Adapter {
                         viewHolder.binding.favoriteLabel.setVisibility(View.GONE);
                     }
                     // A progress of 0 hides the bar; any other value is shown on it.
-                    if (crashData.getPro() == 0) {
+                    if (movie.getPro() == 0) {
                         viewHolder.binding.progressBar.setVisibility(View.GONE);
                     } else {
-                        viewHolder.binding.progressBar.setProgress(crashData.getPro());
+                        viewHolder.binding.progressBar.setProgress(movie.getPro());
                         viewHolder.binding.progressBar.setVisibility(View.VISIBLE);
                     }
 
-                    Glide.with(viewHolder.binding.posterImage.getContext()).load(crashData.getStreamIcon()).placeholder(2131231194).error(2131231193).into(viewHolder.binding.posterImage);
+                    Glide.with(viewHolder.binding.posterImage.getContext()).load(movie.getStreamIcon()).placeholder(2131231194).error(2131231193).into(viewHolder.binding.posterImage);
                     // Click kind 15 and focus kind 8 are the movie counterparts of kinds 14 and 7
                     // used for series.
-                    viewHolder.itemView.setOnClickListener(new ClickHandler(this, position, crashData, 15));
+                    viewHolder.itemView.setOnClickListener(new ClickHandler(this, position, movie, 15));
                     viewHolder.itemView.setOnFocusChangeListener(new CardFocusListener(this, viewHolder, position, viewHolder.itemView.getContext(), 8));
                     viewHolder.itemView.setScaleX(0.95F);
                     viewHolder.itemView.setScaleY(0.95F);
 
-                    viewHolder.itemView.setOnLongClickListener(new LongClickListener(this, crashData, position, 2));
+                    viewHolder.itemView.setOnLongClickListener(new LongClickListener(this, movie, position, 2));
                     if (this.selectedPosition == position) {
                         viewHolder.itemView.requestFocus();
                     }
