@@ -176,14 +176,14 @@ public final class ClickHandler implements View.OnClickListener {
                 ((CategoryPresenter) seriesCardAdapter.categories).onResult((SeriesModel) payload, position, true);
                 break;
             case 11:
-                MovieAdapter movieAdapter = (MovieAdapter) owner;
+                VodCategoryAdapter vodCategoryAdapter = (VodCategoryAdapter) owner;
                 // Update the highlight first so both rows rebind with the new selectedPosition
                 // before the presenter reacts.
-                int previousMovieCategory = movieAdapter.selectedPosition;
-                movieAdapter.selectedPosition = position;
-                movieAdapter.refreshItem(previousMovieCategory);
-                movieAdapter.refreshItem(movieAdapter.selectedPosition);
-                movieAdapter.listener.onResult((CategoryModel) payload, position, true);
+                int previousVodCategory = vodCategoryAdapter.selectedPosition;
+                vodCategoryAdapter.selectedPosition = position;
+                vodCategoryAdapter.refreshItem(previousVodCategory);
+                vodCategoryAdapter.refreshItem(vodCategoryAdapter.selectedPosition);
+                vodCategoryAdapter.listener.onResult((CategoryModel) payload, position, true);
                 break;
             case 12:
                 MultiTypeAdapter movieCardAdapter = (MultiTypeAdapter) owner;

@@ -11,8 +11,8 @@ import iptv.smartplayer.onlinetv.models.EPGChannel;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Focus handler shared by category, channel and movie rows; kind picks the branch: 0 category, 1
- * channel, anything else movie.
+ * Focus handler shared by category, channel and movie or series category rows; kind picks the
+ * branch: 0 category, 1 channel, anything else movie or series category.
  */
 public final class ListRowFocusListener implements View.OnFocusChangeListener {
     public final int kind;
@@ -103,24 +103,24 @@ public final class ListRowFocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             default:
-                MovieAdapter movieAdapter = (MovieAdapter) this.owner;
-                int movieItemPosition = this.position;
-                CategoryHolder movieHolder = (CategoryHolder) this.item;
-                View movieItemView = movieHolder.itemView;
-                Context movieContext = this.context;
+                VodCategoryAdapter vodCategoryAdapter = (VodCategoryAdapter) this.owner;
+                int vodItemPosition = this.position;
+                CategoryHolder vodHolder = (CategoryHolder) this.item;
+                View movieItemView = vodHolder.itemView;
+                Context vodContext = this.context;
                 if (hasFocus) {
-                    movieAdapter.lastFocusPosition = movieItemPosition;
-                    movieHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(movieContext, 2131099707));
-                    movieHolder.binding.textSubtitle.setSelected(true);
-                    movieAdapter.listener.onCategorySelected((CategoryModel) this.payload, movieItemPosition, Boolean.FALSE);
+                    vodCategoryAdapter.lastFocusPosition = vodItemPosition;
+                    vodHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(vodContext, 2131099707));
+                    vodHolder.binding.textSubtitle.setSelected(true);
+                    vodCategoryAdapter.listener.onCategorySelected((CategoryModel) this.payload, vodItemPosition, Boolean.FALSE);
                     movieItemView.setBackgroundResource(2131231167);
                 } else {
                     int textColor = 2131099788;
-                    if(movieAdapter.selectedPosition == movieItemPosition) {
+                    if(vodCategoryAdapter.selectedPosition == vodItemPosition) {
                         textColor = 2131099727;
                     }
-                    movieHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(movieContext, textColor));
-                    movieHolder.binding.textSubtitle.setSelected(false);
+                    vodHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(vodContext, textColor));
+                    vodHolder.binding.textSubtitle.setSelected(false);
                     movieItemView.setBackgroundResource(android.R.color.transparent);
                 }
         }

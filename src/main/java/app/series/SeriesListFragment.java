@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.PosterGridAdapter;
 import app.adapter.GenreAdapter;
-import app.adapter.MovieAdapter;
+import app.adapter.VodCategoryAdapter;
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
 import bindings.SeriesListBinding;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 public final class SeriesListFragment extends KeyEventFragment {
     public SeriesListBinding binding;
     public Session settings;
-    public MovieAdapter categoryAdapter;
+    public VodCategoryAdapter categoryAdapter;
     public PosterGridAdapter seriesAdapter;
     public HostActivity host;
     public ArrayList categories;
@@ -210,7 +210,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         // series must be loaded before seriesAdapter is built below, because the adapter is
         // created from it.
         this.loadSeries();
-        this.categoryAdapter = new MovieAdapter(this.categories, this.categoryIndex, this.settings.getLockedCategories(), false, new CategorySelectListener(7, this));
+        this.categoryAdapter = new VodCategoryAdapter(this.categories, this.categoryIndex, this.settings.getLockedCategories(), false, new CategorySelectListener(7, this));
         this.binding.categoryList.setAdapter(this.categoryAdapter);
         this.binding.categoryList.setSelectedPosition(this.categoryIndex);
         this.seriesAdapter = new PosterGridAdapter(this.series, 0);

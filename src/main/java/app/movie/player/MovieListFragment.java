@@ -22,7 +22,7 @@ import com.android.volley.toolbox.Volley;
 
 import app.adapter.PosterGridAdapter;
 import app.adapter.GenreAdapter;
-import app.adapter.MovieAdapter;
+import app.adapter.VodCategoryAdapter;
 
 import app.data.AppConfig;
 import app.data.Session;
@@ -71,7 +71,7 @@ public final class MovieListFragment extends KeyEventFragment {
     public SearchBindingBase binding;
     public HostActivity host;
     public PosterGridAdapter streamAdapter;
-    public MovieAdapter movieAdapter;
+    public VodCategoryAdapter movieAdapter;
     public RealmResults streams;
     public ArrayList categories;
     public Session session;
@@ -159,7 +159,7 @@ public final class MovieListFragment extends KeyEventFragment {
         int index = this.categoryIndex;
         boolean playlistMode = session.isPlaylistMode();
         CategorySelectListener listener = new CategorySelectListener(5, this);
-        this.movieAdapter = new MovieAdapter(dataList, index, playlistMode, true, listener);
+        this.movieAdapter = new VodCategoryAdapter(dataList, index, playlistMode, true, listener);
 
         this.binding.firstList.setAdapter(movieAdapter);
         this.binding.firstList.setSelectedPosition(categoryIndex);
@@ -239,7 +239,7 @@ public final class MovieListFragment extends KeyEventFragment {
         // The adapters' listeners are cleared so they no longer reach this fragment after its view
         // is gone.
         super.onDestroyView();
-        MovieAdapter movieAd = this.movieAdapter;
+        VodCategoryAdapter movieAd = this.movieAdapter;
         if (movieAd != null) {
             movieAd.listener = null;
             this.movieAdapter = null;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Category rows: the subtitle shows the name and the title shows a count of matching entries from
  * DataRepository. Only the row at selectedPosition gets highlight colours and a visible divider.
  */
-public final class MovieAdapter extends RecyclerView.Adapter {
+public final class VodCategoryAdapter extends RecyclerView.Adapter {
     public final ArrayList<CategoryModel> items;
     public CategoryPresenter listener;
 
@@ -37,7 +37,7 @@ public final class MovieAdapter extends RecyclerView.Adapter {
      * and episodes is passed to either search. searchQuery is final, so it cannot change after
      * this.
      */
-    public MovieAdapter(ArrayList<CategoryModel> items, int selected, boolean episodes, boolean hasCount, CategoryPresenter onResult) {
+    public VodCategoryAdapter(ArrayList<CategoryModel> items, int selected, boolean episodes, boolean hasCount, CategoryPresenter onResult) {
         this.items = items;
         this.listener = onResult;
         this.selectedPosition = selected;
