@@ -71,7 +71,7 @@ public final class MovieListFragment extends KeyEventFragment {
     public SearchBindingBase binding;
     public HostActivity host;
     public PosterGridAdapter streamAdapter;
-    public VodCategoryAdapter movieAdapter;
+    public VodCategoryAdapter categoryAdapter;
     public RealmResults streams;
     public ArrayList categories;
     public Session session;
@@ -159,9 +159,9 @@ public final class MovieListFragment extends KeyEventFragment {
         int index = this.categoryIndex;
         boolean playlistMode = session.isPlaylistMode();
         CategorySelectListener listener = new CategorySelectListener(5, this);
-        this.movieAdapter = new VodCategoryAdapter(dataList, index, playlistMode, true, listener);
+        this.categoryAdapter = new VodCategoryAdapter(dataList, index, playlistMode, true, listener);
 
-        this.binding.firstList.setAdapter(movieAdapter);
+        this.binding.firstList.setAdapter(categoryAdapter);
         this.binding.firstList.setSelectedPosition(categoryIndex);
 
         PosterGridAdapter streamAd = new PosterGridAdapter(streams, 1);
@@ -239,10 +239,10 @@ public final class MovieListFragment extends KeyEventFragment {
         // The adapters' listeners are cleared so they no longer reach this fragment after its view
         // is gone.
         super.onDestroyView();
-        VodCategoryAdapter movieAd = this.movieAdapter;
-        if (movieAd != null) {
-            movieAd.listener = null;
-            this.movieAdapter = null;
+        VodCategoryAdapter categoryAd = this.categoryAdapter;
+        if (categoryAd != null) {
+            categoryAd.listener = null;
+            this.categoryAdapter = null;
         }
         PosterGridAdapter streamAd = this.streamAdapter;
         if (streamAd != null) {

@@ -83,7 +83,7 @@ public class MoviesTest {
         MovieListFragment films = openFilms(activity);
 
         // Resume, All, Favourite, Action, Comedy, Adult; the first non-empty one is chosen.
-        assertEquals(Arrays.asList("1", "4", "0", "2", "1", "1"), counts(films.binding.firstList, films.movieAdapter.getItemCount()));
+        assertEquals(Arrays.asList("1", "4", "0", "2", "1", "1"), counts(films.binding.firstList, films.categoryAdapter.getItemCount()));
         assertEquals(0, films.categoryIndex);
         assertEquals(Arrays.asList("The Wrong Wedding"), names(films));
         click(films.binding.secondList, 0);
