@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.MultiTypeAdapter2;
+import app.adapter.SelectableListAdapter;
 
 import io.realm.RealmQuery;
 
@@ -53,8 +53,8 @@ import app.catchup.DispatchRunnable;
  */
 public final class CatchUpFragment extends KeyEventFragment {
     public ObjectAnimator animator;
-    public MultiTypeAdapter2 dayAdapter;
-    public MultiTypeAdapter2 epgAdapter;
+    public SelectableListAdapter dayAdapter;
+    public SelectableListAdapter epgAdapter;
     public ArrayList catchupModels;
     public CatchUpBinding binding;
     public int selectedDayIndex;
@@ -238,10 +238,10 @@ public final class CatchUpFragment extends KeyEventFragment {
         this.binding.actionButton.setOnClickListener(view -> getParentFragmentManager().popBackStack());
         this.binding.channelName.setText(this.channel.getName());
         com.bumptech.glide.Glide.with(this).load(this.channel.getStream_icon()).placeholder(R.drawable.logo_place_holder).error(R.drawable.logo_place_holder).into(this.binding.channelLogo);
-        MultiTypeAdapter2 dayListAdapter = new MultiTypeAdapter2(new ArrayList(), new CatchUpCallback(this, 0), 0);
+        SelectableListAdapter dayListAdapter = new SelectableListAdapter(new ArrayList(), new CatchUpCallback(this, 0), 0);
         this.dayAdapter = dayListAdapter;
         this.binding.dayGrid.setAdapter(dayListAdapter);
-        MultiTypeAdapter2 epgListAdapter = new MultiTypeAdapter2(new ArrayList(), new CatchUpCallback(this, 1), 4);
+        SelectableListAdapter epgListAdapter = new SelectableListAdapter(new ArrayList(), new CatchUpCallback(this, 1), 4);
         this.epgAdapter = epgListAdapter;
         this.binding.epgGrid.setAdapter(epgListAdapter);
         // Both indexes are still -1 here, so isKeyHandlingEnabled returns false until a row has
@@ -277,14 +277,14 @@ public final class CatchUpFragment extends KeyEventFragment {
     @Override 
     public final void onDestroyView() {
         super.onDestroyView();
-        MultiTypeAdapter2 dayListAdapter = this.dayAdapter;
+        SelectableListAdapter dayListAdapter = this.dayAdapter;
         if (dayListAdapter != null) {
             // Clearing the listeners stops the callbacks from reaching this fragment after its
             // view is gone; binding is nulled last, so later callbacks must not touch it.
             dayListAdapter.listener = null;
             this.dayAdapter = null;
         }
-        MultiTypeAdapter2 epgListAdapter = this.epgAdapter;
+        SelectableListAdapter epgListAdapter = this.epgAdapter;
         if (epgListAdapter != null) {
             epgListAdapter.listener = null;
             this.epgAdapter = null;

@@ -46,11 +46,11 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
             // Catch-up dates delegate to the adapter so binding and focus changes share one
             // styling path.
             case 0:
-                ((MultiTypeAdapter2) this.adapter).styleCatchupDate((NameItemHolder) this.holder, this.position, hasFocus);
+                ((SelectableListAdapter) this.adapter).styleCatchupDate((NameItemHolder) this.holder, this.position, hasFocus);
                 return;
             case 1:
                 RecyclerView.ViewHolder gridViewHolder = (NameItemHolder) this.holder;
-                MultiTypeAdapter2 seasonAdapter = (MultiTypeAdapter2) this.adapter;
+                SelectableListAdapter seasonAdapter = (SelectableListAdapter) this.adapter;
                 // Forces a NullPointerException here if the adapter is null, before any view is
                 // touched.
                 seasonAdapter.getClass();
@@ -72,7 +72,7 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 return;
             default:
                 // Here the adapter's items field holds the category listener and categories holds
-                // the list, unlike MultiTypeAdapter2 where items is the list.
+                // the list, unlike SelectableListAdapter where items is the list.
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.adapter;
                 multiTypeAdapter.getClass();
                 IconOptionHolder itemViewHolder = (IconOptionHolder) this.holder;

@@ -104,7 +104,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
 
             case 3: {
                 TextHolder epgHolder = (TextHolder) this.extra;
-                MultiTypeAdapter2 adapter1 = (MultiTypeAdapter2) this.owner;
+                SelectableListAdapter adapter1 = (SelectableListAdapter) this.owner;
                 if (hasFocus) {
                     ((CategoryPresenter) adapter1.listener).onResult((CatchUpEpg) this.target, this.position, false);
                     epgHolder.binding.titleText.setSelected(true);

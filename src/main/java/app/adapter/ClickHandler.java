@@ -100,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((CategoryPresenter) castAdapter.categories).onResult((CastModel) payload, position, true);
                 break;
             case 1:
-                MultiTypeAdapter2 catchupAdapter = (MultiTypeAdapter2) owner;
+                SelectableListAdapter catchupAdapter = (SelectableListAdapter) owner;
                 // Store the new selection before refreshing both rows so each rebinds with the
                 // updated lastSelectedPosition.
                 int previousDate = catchupAdapter.lastSelectedPosition;
@@ -121,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((CategoryPresenter) episodeCardAdapter.listener).onResult((EpisodeModel) payload, position, true);
                 break;
             case 4:
-                MultiTypeAdapter2 creditAdapter = (MultiTypeAdapter2) owner;
+                SelectableListAdapter creditAdapter = (SelectableListAdapter) owner;
                 int previousCredit = creditAdapter.lastSelectedPosition;
                 creditAdapter.lastSelectedPosition = position;
                 // There is no -1 guard here, unlike kinds 1 and 13, so refreshItem receives
@@ -139,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 6:
                 // Selection is not tracked for this kind; the click is only forwarded.
-                MultiTypeAdapter2 catchupEpgAdapter = (MultiTypeAdapter2) owner;
+                SelectableListAdapter catchupEpgAdapter = (SelectableListAdapter) owner;
                 ((CategoryPresenter) catchupEpgAdapter.listener).onResult((CatchUpEpg) payload, position, true);
                 break;
             case 7:
@@ -190,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((CategoryPresenter) movieCardAdapter.categories).onResult((MovieModel) payload, position, true);
                 break;
             case 13:
-                MultiTypeAdapter2 seasonAdapter = (MultiTypeAdapter2) owner;
+                SelectableListAdapter seasonAdapter = (SelectableListAdapter) owner;
                 int previousSeason = seasonAdapter.lastSelectedPosition;
                 seasonAdapter.lastSelectedPosition = position;
                 // Same -1 guard as kind 1. No previous season row is redrawn on the first pick.

@@ -52,7 +52,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((Function2) checkableListAdapter.selectedValue).invoke(position, checked[position]);
                 break;
             case 2:
-                MultiTypeAdapter2 mtAdapter2 = (MultiTypeAdapter2) owner;
+                SelectableListAdapter mtAdapter2 = (SelectableListAdapter) owner;
                 int previous2 = mtAdapter2.lastSelectedPosition;
                 mtAdapter2.lastSelectedPosition = position;
                 // There is no -1 guard, so the stored previous position is refreshed as is.
@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((Function2) mtAdapter2.listener).invoke(position, true);
                 break;
             case 3:
-                MultiTypeAdapter2 multiTypeAdapter2 = (MultiTypeAdapter2) owner;
+                SelectableListAdapter multiTypeAdapter2 = (SelectableListAdapter) owner;
                 int previous3 = multiTypeAdapter2.lastSelectedPosition;
                 multiTypeAdapter2.lastSelectedPosition = position;
                 multiTypeAdapter2.refreshItem(previous3);
@@ -73,7 +73,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((CategoryPresenter) multiTypeAdapter.items).onResult((OptionItem) ((ArrayList<?>) multiTypeAdapter.categories).get(position), position, true);
                 break;
             case 5:
-                MultiTypeAdapter2 mtAdapter2_1 = (MultiTypeAdapter2) owner;
+                SelectableListAdapter mtAdapter2_1 = (SelectableListAdapter) owner;
                 int previous1 = mtAdapter2_1.lastSelectedPosition;
                 mtAdapter2_1.lastSelectedPosition = position;
                 mtAdapter2_1.refreshItem(previous1);

@@ -14,7 +14,7 @@ import iptv.smartplayer.onlinetv.models.MovieCreditModel;
 public final class MovieCreditFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        MultiTypeAdapter2 adapter = this.adapter;
+        SelectableListAdapter adapter = this.adapter;
         if (hasFocus) {
             ((MovieHolder) holder).binding.imageIcon.setScaleX(1.0f);
             ((MovieHolder) holder).binding.imageIcon.setScaleY(1.0f);
@@ -33,9 +33,9 @@ public final class MovieCreditFocusListener implements View.OnFocusChangeListene
 
     public final MovieHolder holder;
 
-    public final MultiTypeAdapter2 adapter;
+    public final SelectableListAdapter adapter;
 
-    public MovieCreditFocusListener(MultiTypeAdapter2 adapter, MovieHolder holder, MovieCreditModel item, int type) {
+    public MovieCreditFocusListener(SelectableListAdapter adapter, MovieHolder holder, MovieCreditModel item, int type) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

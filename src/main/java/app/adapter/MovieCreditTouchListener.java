@@ -16,7 +16,7 @@ import iptv.smartplayer.onlinetv.models.MovieCreditModel;
 public final class MovieCreditTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        MultiTypeAdapter2 adapter = this.adapter;
+        SelectableListAdapter adapter = this.adapter;
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             ((MovieHolder) holder).binding.imageIcon.setScaleX(0.95f);
             ((MovieHolder) holder).binding.imageIcon.setScaleY(0.95f);
@@ -45,9 +45,9 @@ public final class MovieCreditTouchListener implements View.OnTouchListener {
 
     public final MovieHolder holder;
 
-    public final MultiTypeAdapter2 adapter;
+    public final SelectableListAdapter adapter;
 
-    public MovieCreditTouchListener(MultiTypeAdapter2 adapter, MovieHolder holder, MovieCreditModel item, int type) {
+    public MovieCreditTouchListener(SelectableListAdapter adapter, MovieHolder holder, MovieCreditModel item, int type) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

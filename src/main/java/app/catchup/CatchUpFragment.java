@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CategoryAdapter;
 import app.adapter.ChannelAdapter;
 import app.adapter.FragmentHelper;
-import app.adapter.MultiTypeAdapter2;
+import app.adapter.SelectableListAdapter;
 
 import app.api.ApiClient;
 
@@ -83,8 +83,8 @@ public final class CatchUpFragment extends KeyEventFragment
     public ChannelAdapter channelAdapter;
     public List categories;
     public RealmResults channels;
-    public MultiTypeAdapter2 dayAdapter;
-    public MultiTypeAdapter2 programAdapter;
+    public SelectableListAdapter dayAdapter;
+    public SelectableListAdapter programAdapter;
     /**
      * Indexed by focusColumn. isKeyHandlingEnabled only restores columns 0 to 2. A -1 entry means
      * nothing is restored for that column.
@@ -191,10 +191,10 @@ public final class CatchUpFragment extends KeyEventFragment
         channelAdapter = new ChannelAdapter(channels, channelPos, new ChannelActionCallback(1,this));
         binding.channelList.setAdapter(channelAdapter);
 
-        dayAdapter = new MultiTypeAdapter2(new ArrayList(),new ChannelSelectionCallback(this,1),0);
+        dayAdapter = new SelectableListAdapter(new ArrayList(),new ChannelSelectionCallback(this,1),0);
         binding.dayList.setAdapter(dayAdapter);
 
-        programAdapter = new MultiTypeAdapter2(new ArrayList(),new ChannelSelectionCallback(this,2), 4);
+        programAdapter = new SelectableListAdapter(new ArrayList(),new ChannelSelectionCallback(this,2), 4);
         binding.programList.setAdapter(programAdapter);
 
 

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.EpisodeAdapter;
-import app.adapter.MultiTypeAdapter2;
+import app.adapter.SelectableListAdapter;
 import app.catchup.DispatchRunnable;
 import util.ChannelCatalog;
 import util.PlayerApp;
@@ -63,7 +63,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
     public int episodePos = 0;
     public EpisodeAdapter episodeAdapter;
     public SeriesDetailsBinding binding;
-    public MultiTypeAdapter2 seasonAdapter;
+    public SelectableListAdapter seasonAdapter;
     public SeriesModel seriesModel;
     public InfoSerie seriesInfo;
     public Session userSession;
@@ -161,7 +161,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         // Seasons
         ArrayList tmpList1 = new ArrayList();
         SeasonSelectionListener seasonListener = new SeasonSelectionListener(this, 0);
-        MultiTypeAdapter2 tmpSeasonAdapter = new MultiTypeAdapter2(5);
+        SelectableListAdapter tmpSeasonAdapter = new SelectableListAdapter(5);
         // Set to -1 so bindSeries knows there is no earlier highlighted season to redraw.
         tmpSeasonAdapter.lastSelectedPosition = -1;
         tmpSeasonAdapter.items = tmpList1;

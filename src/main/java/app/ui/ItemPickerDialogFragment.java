@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.MultiTypeAdapter2;
+import app.adapter.SelectableListAdapter;
 import app.settings.SelectionCallback;
 import app.ui.binding.ButtonPairRecyclerBindingBase;
 import iptv.smartplayer.onlinetv.R;
@@ -30,7 +30,7 @@ public class ItemPickerDialogFragment extends DialogFragment {
     public String title = "";
     public SelectionCallback listener;
     public ButtonPairRecyclerBindingBase binding;
-    public MultiTypeAdapter2 adapter;
+    public SelectableListAdapter adapter;
 
     public ItemPickerDialogFragment() {
     }
@@ -68,7 +68,7 @@ public class ItemPickerDialogFragment extends DialogFragment {
         binding.secondButton.setText(MyApp.strings.getOk());
         this.binding.firstButton.setText(MyApp.strings.getCancel());
         this.binding.titleText.setText(this.title);
-        MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(
+        SelectableListAdapter multiTypeAdapter2 = new SelectableListAdapter(
                 this.items,
                 this.selectedIndex,
                 new BiConsumerAdapter(this, 5)
@@ -87,7 +87,7 @@ public class ItemPickerDialogFragment extends DialogFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        MultiTypeAdapter2 listAdapter = this.adapter;
+        SelectableListAdapter listAdapter = this.adapter;
         if (listAdapter != null) {
             // Detaches the adapter's callback when the view is destroyed, so it cannot reach a
             // fragment without a binding.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.MultiTypeAdapter2;
+import app.adapter.SelectableListAdapter;
 import app.settings.SelectionCallback;
 import app.ui.binding.ButtonPairRecyclerBindingBase;
 import iptv.smartplayer.onlinetv.R;
@@ -32,7 +32,7 @@ public class LanguageDialogFragment extends DialogFragment {
      * languages.
      */
     public int selectedIndex = 0;
-    public MultiTypeAdapter2 adapter;
+    public SelectableListAdapter adapter;
 
     public LanguageDialogFragment() {
     }
@@ -60,7 +60,7 @@ public class LanguageDialogFragment extends DialogFragment {
         List items = this.languages;
         int selected = this.selectedIndex;
         BiConsumerAdapter listener = new BiConsumerAdapter(this, 4);
-        MultiTypeAdapter2 listAdapter = new MultiTypeAdapter2(1);
+        SelectableListAdapter listAdapter = new SelectableListAdapter(1);
         listAdapter.items = items;
         listAdapter.lastSelectedPosition = selected;
         listAdapter.listener = listener;
@@ -80,7 +80,7 @@ public class LanguageDialogFragment extends DialogFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        MultiTypeAdapter2 listAdapter = this.adapter;
+        SelectableListAdapter listAdapter = this.adapter;
         if (listAdapter != null) {
             // Detaching the listener when the view is destroyed stops the adapter from calling
             // back into a fragment that no longer has a binding.

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.MultiTypeAdapter2;
+import app.adapter.SelectableListAdapter;
 import app.ui.binding.RecyclerListBinding;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class ResolutionDialogFragment extends androidx.fragment.app.DialogFragme
     public int selectedIndex = 0;
     public ArrayList items;
     public RecyclerListBinding binding;
-    public MultiTypeAdapter2 adapter;
+    public SelectableListAdapter adapter;
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
@@ -44,7 +44,7 @@ public class ResolutionDialogFragment extends androidx.fragment.app.DialogFragme
             binding = DataBindingUtil.inflate(inflater, 2131624021, container, false);
         }
         binding.emptyText.setText("Resolution");
-        adapter = new MultiTypeAdapter2(items, selectedIndex, new BiConsumerAdapter(this, 6));
+        adapter = new SelectableListAdapter(items, selectedIndex, new BiConsumerAdapter(this, 6));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         binding.recyclerView.setAdapter(adapter);
         // Scrolls so the preselected row is on screen before focus is requested.
@@ -56,7 +56,7 @@ public class ResolutionDialogFragment extends androidx.fragment.app.DialogFragme
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        MultiTypeAdapter2 multitypeadapter2 = adapter;
+        SelectableListAdapter multitypeadapter2 = adapter;
         // Detaching the listener keeps the adapter from calling back into this fragment after its
         // view is gone.
         if (multitypeadapter2 != null) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.MultiTypeAdapter2;
+import app.adapter.SelectableListAdapter;
 import app.settings.SelectionCallback;
 import app.ui.binding.ButtonPairRecyclerBindingBase;
 
@@ -24,7 +24,7 @@ public class SelectionDialog extends DialogFragment{
 
     public SelectionCallback listener;
     public ButtonPairRecyclerBindingBase binding;
-    public MultiTypeAdapter2 adapter;
+    public SelectableListAdapter adapter;
     public ArrayList<String> items;
     public String title;
     public int selectedPos = 0;
@@ -48,7 +48,7 @@ public class SelectionDialog extends DialogFragment{
         binding.firstButton.setText(MyApp.words.getCancel());
         binding.titleText.setText(title);
         // The adapter updates selectedPos through BiConsumerAdapter kind 2.
-        adapter = new MultiTypeAdapter2(items,
+        adapter = new SelectableListAdapter(items,
                 selectedPos, new BiConsumerAdapter(this, 2));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         binding.recyclerView.setAdapter(adapter);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.adapter.MultiTypeAdapter2;
+import app.adapter.SelectableListAdapter;
 import app.data.AppConfig;
 import app.data.Session;
 import callbacks.CallbackWrapper;
@@ -29,7 +29,7 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
     public Session settings;
     public CallbackWrapper dialog;
     public int selectedIndex = 0;
-    public MultiTypeAdapter2 adapter;
+    public SelectableListAdapter adapter;
     public boolean isTextColor = true;
 
     @Override
@@ -101,7 +101,7 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
         
         SubtitleColorListener listener = new SubtitleColorListener(this, textColors, backgroundColors);
         
-        MultiTypeAdapter2 colorAdapter = new MultiTypeAdapter2(6);
+        SelectableListAdapter colorAdapter = new SelectableListAdapter(6);
         colorAdapter.items = displayList;
         colorAdapter.lastSelectedPosition = selectedIndex;
         colorAdapter.listener = listener;
@@ -116,7 +116,7 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        MultiTypeAdapter2 multitypeadapter2 = adapter;
+        SelectableListAdapter multitypeadapter2 = adapter;
         if (multitypeadapter2 != null) {
             multitypeadapter2.listener = null;
             adapter = null;

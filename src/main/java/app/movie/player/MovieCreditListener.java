@@ -3,7 +3,7 @@ package app.movie.player;
 import iptv.smartplayer.onlinetv.pages.movie.MovieCreditActivity;
 
 /**
- * Listener object of MovieCreditActivity's credit list (MultiTypeAdapter2 kind 3): the item
+ * Listener object of MovieCreditActivity's credit list (SelectableListAdapter kind 3): the item
  * listeners reach the activity through it, focus to onCreditSelected and click to showCredit.
  */
 public final class MovieCreditListener {

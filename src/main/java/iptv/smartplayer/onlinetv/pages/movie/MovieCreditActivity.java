@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
 
-import app.adapter.MultiTypeAdapter2;
+import app.adapter.SelectableListAdapter;
 import app.api.ApiClient;
 import app.data.AppConfig;
 import app.movie.player.MovieCreditListener;
@@ -36,7 +36,7 @@ import retrofit2.Response;
  */
 public class MovieCreditActivity extends AppCompatActivity implements View.OnClickListener {
     public HorizontalPanelBinding binding;
-    public MultiTypeAdapter2 adapter;
+    public SelectableListAdapter adapter;
     public ArrayList credits = new ArrayList();
     public MovieCreditModel selectedCredit;
     public int personId;
@@ -48,7 +48,7 @@ public class MovieCreditActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, 2131623966);
         personId = getIntent().getIntExtra("person_id", 0);
-        adapter = new MultiTypeAdapter2(3);
+        adapter = new SelectableListAdapter(3);
         adapter.items = credits;
         adapter.listener = new MovieCreditListener(this);
         adapter.lastSelectedPosition = -1;

@@ -41,7 +41,7 @@ import util.ChannelCatalog;
  * One adapter class serving several lists; kind fixes the holder type, the element type of items
  * and the type of listener, and must match in every override.
  */
-public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
+public final class SelectableListAdapter extends RecyclerView.Adapter {
     public Object items;
     public Object listener;
     /**
@@ -52,11 +52,11 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
     // 0: catch-up dates, 1/2: checked options, 3: movie credits, 4: catch-up EPG, 5: seasons, otherwise: colour swatches
     public final int kind;
 
-    public MultiTypeAdapter2(int kind) {
+    public SelectableListAdapter(int kind) {
         this.kind = kind;
     }
 
-    public MultiTypeAdapter2(ArrayList arrayList, CategoryPresenter categoryPresenter, int kind) {
+    public SelectableListAdapter(ArrayList arrayList, CategoryPresenter categoryPresenter, int kind) {
         this.lastSelectedPosition = -1;
         this.kind = kind;
         this.items = arrayList;
@@ -65,7 +65,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
     /**
      * Always kind 2, with the caller's selection marked as checked.
      */
-    public MultiTypeAdapter2(ArrayList options, int selection, Function2 optionPresenter) {
+    public SelectableListAdapter(ArrayList options, int selection, Function2 optionPresenter) {
         this.kind = 2;
         this.items = options;
         this.lastSelectedPosition = selection;
