@@ -104,64 +104,64 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
 
             case 3: {
                 TextHolder epgHolder = (TextHolder) this.extra;
-                SelectableListAdapter adapter1 = (SelectableListAdapter) this.owner;
+                SelectableListAdapter catchupEpgAdapter = (SelectableListAdapter) this.owner;
                 if (hasFocus) {
-                    ((CategoryPresenter) adapter1.listener).onResult((CatchUpEpg) this.target, this.position, false);
+                    ((CategoryPresenter) catchupEpgAdapter.listener).onResult((CatchUpEpg) this.target, this.position, false);
                     epgHolder.binding.titleText.setSelected(true);
                 } else {
-                    adapter1.getClass();
+                    catchupEpgAdapter.getClass();
                     epgHolder.binding.titleText.setSelected(false);
                 }
                 break;
             }
             case 4: {
-                MultiTypeAdapter gridAdapter = (MultiTypeAdapter) this.owner;
-                gridAdapter.getClass();
+                MultiTypeAdapter channelCardAdapter = (MultiTypeAdapter) this.owner;
+                channelCardAdapter.getClass();
                 // Here the holder is target and the EPGChannel is extra, the reverse of kinds 0-3.
-                GridHolder gridHolder = (GridHolder) this.target;
-                View itemView = gridHolder.itemView;
+                GridHolder channelHolder = (GridHolder) this.target;
+                View itemView = channelHolder.itemView;
                 if (hasFocus) {
                     itemView.setScaleX(1.0F);
                     itemView.setScaleY(1.0F);
-                    gridHolder.binding.nameText.setSelected(true);
-                    ((RowItemListener) gridAdapter.categories).onResult((EPGChannel) this.extra, this.position, false);
+                    channelHolder.binding.nameText.setSelected(true);
+                    ((RowItemListener) channelCardAdapter.categories).onResult((EPGChannel) this.extra, this.position, false);
                 } else {
                     itemView.setScaleX(0.95F);
                     itemView.setScaleY(0.95F);
-                    gridHolder.binding.nameText.setSelected(false);
+                    channelHolder.binding.nameText.setSelected(false);
                     // Only focus loss sets this background; gaining focus leaves it as it was.
                     itemView.setBackgroundResource(2131231287);
                 }
                 break;
             }
             case 5: {
-                MultiTypeAdapter adapter2 = (MultiTypeAdapter) this.owner;
-                adapter2.getClass();
-                SeriesHolder epgHolder = (SeriesHolder) this.target;
+                MultiTypeAdapter seriesCardAdapter = (MultiTypeAdapter) this.owner;
+                seriesCardAdapter.getClass();
+                SeriesHolder seriesHolder = (SeriesHolder) this.target;
                 if (hasFocus) {
-                    epgHolder.binding.imageIcon.setScaleX(1.0F);
-                    epgHolder.binding.imageIcon.setScaleY(1.0F);
-                    epgHolder.binding.textLabel.setSelected(true);
-                    epgHolder.binding.imageIcon.setBackgroundResource(2131231285);
-                    ((RowItemListener) adapter2.categories).onResult((SeriesModel) this.extra, this.position, false);
+                    seriesHolder.binding.imageIcon.setScaleX(1.0F);
+                    seriesHolder.binding.imageIcon.setScaleY(1.0F);
+                    seriesHolder.binding.textLabel.setSelected(true);
+                    seriesHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    ((RowItemListener) seriesCardAdapter.categories).onResult((SeriesModel) this.extra, this.position, false);
                 } else {
-                    epgHolder.binding.imageIcon.setScaleX(0.95F);
-                    epgHolder.binding.imageIcon.setScaleY(0.95F);
-                    epgHolder.binding.textLabel.setSelected(false);
-                    epgHolder.binding.imageIcon.setBackgroundResource(2131231282);
+                    seriesHolder.binding.imageIcon.setScaleX(0.95F);
+                    seriesHolder.binding.imageIcon.setScaleY(0.95F);
+                    seriesHolder.binding.textLabel.setSelected(false);
+                    seriesHolder.binding.imageIcon.setBackgroundResource(2131231282);
                 }
                 break;
             }
             case 6: {
-                MultiTypeAdapter adapter3 = (MultiTypeAdapter) this.owner;
-                adapter3.getClass();
+                MultiTypeAdapter movieCardAdapter = (MultiTypeAdapter) this.owner;
+                movieCardAdapter.getClass();
                 MovieHolder movieHolder = (MovieHolder) this.target;
                 if (hasFocus) {
                     movieHolder.binding.imageIcon.setScaleX(1.0F);
                     movieHolder.binding.imageIcon.setScaleY(1.0F);
                     movieHolder.binding.textLabel.setSelected(true);
                     movieHolder.binding.imageIcon.setBackgroundResource(2131231285);
-                    ((RowItemListener) adapter3.categories).onResult((MovieModel) this.extra, this.position, false);
+                    ((RowItemListener) movieCardAdapter.categories).onResult((MovieModel) this.extra, this.position, false);
                 } else {
                     movieHolder.binding.imageIcon.setScaleX(0.95F);
                     movieHolder.binding.imageIcon.setScaleY(0.95F);
@@ -171,8 +171,8 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 break;
             }
             case 7: {
-                PosterGridAdapter mediaAdapter = (PosterGridAdapter) this.owner;
-                mediaAdapter.getClass();
+                PosterGridAdapter seriesGridAdapter = (PosterGridAdapter) this.owner;
+                seriesGridAdapter.getClass();
                 MediaHolder seriesHolder = (MediaHolder) this.target;
                 Context context = (Context) this.extra;
                 if (hasFocus) {
@@ -180,7 +180,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                     seriesHolder.itemView.setScaleY(1.0F);
                     // selectedItem must be a FavoritesController whose owner is a
                     // SeriesListFragment, or these casts throw.
-                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)mediaAdapter.selectedItem).owner;
+                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)seriesGridAdapter.selectedItem).owner;
                     int position = this.position;
                     // The row position is stored both in seriesPosition and in
                     // selectedPositions[1], and list 1 is marked as focused.
@@ -207,38 +207,38 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 break;
             }
             case 8: {
-                PosterGridAdapter mediaAdapter2 = (PosterGridAdapter) this.owner;
-                mediaAdapter2.getClass();
-                MediaHolder viewHolder = (MediaHolder) this.target;
-                Context mcontext = (Context) this.extra;
+                PosterGridAdapter movieGridAdapter = (PosterGridAdapter) this.owner;
+                movieGridAdapter.getClass();
+                MediaHolder movieHolder = (MediaHolder) this.target;
+                Context context = (Context) this.extra;
                 if (hasFocus) {
-                    viewHolder.itemView.setScaleX(1.0F);
-                    viewHolder.itemView.setScaleY(1.0F);
+                    movieHolder.itemView.setScaleX(1.0F);
+                    movieHolder.itemView.setScaleY(1.0F);
                     // selectedItem must be a FavoritesController whose owner is a
                     // MovieListFragment, or these casts throw.
-                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)mediaAdapter2.selectedItem).owner;
+                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)movieGridAdapter.selectedItem).owner;
                     int position = this.position;
                     fragment.movieScroll = position;
                     fragment.focusPositions[1] = position;
                     fragment.focusedColumn = 1;
-                    HostActivity leader = fragment.host;
+                    HostActivity host = fragment.host;
                     // With a null host only the flag update is skipped; the fragment fields and
                     // visuals still change.
-                    if (leader != null) {
-                        ((MainActivity)leader).hasSubmenu = false;
+                    if (host != null) {
+                        ((MainActivity)host).hasSubmenu = false;
                     }
 
-                    viewHolder.binding.posterImage.setBackgroundResource(2131231285);
-                    viewHolder.binding.titleView.setBackgroundResource(2131231012);
-                    viewHolder.binding.titleView.setTextColor(ContextCompat.getColor(mcontext, 2131099707));
-                    viewHolder.binding.titleView.setSelected(true);
+                    movieHolder.binding.posterImage.setBackgroundResource(2131231285);
+                    movieHolder.binding.titleView.setBackgroundResource(2131231012);
+                    movieHolder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131099707));
+                    movieHolder.binding.titleView.setSelected(true);
                 } else {
-                    viewHolder.itemView.setScaleX(0.95F);
-                    viewHolder.itemView.setScaleY(0.95F);
-                    viewHolder.binding.posterImage.setBackgroundResource(2131231282);
-                    viewHolder.binding.titleView.setSelected(false);
-                    viewHolder.binding.titleView.setBackgroundResource(2131230865);
-                    viewHolder.binding.titleView.setTextColor(ContextCompat.getColor(mcontext, 2131100558));
+                    movieHolder.itemView.setScaleX(0.95F);
+                    movieHolder.itemView.setScaleY(0.95F);
+                    movieHolder.binding.posterImage.setBackgroundResource(2131231282);
+                    movieHolder.binding.titleView.setSelected(false);
+                    movieHolder.binding.titleView.setBackgroundResource(2131230865);
+                    movieHolder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131100558));
                 }
                 break;
             }

@@ -38,8 +38,8 @@ public final class ItemClickListener implements View.OnClickListener {
         // ClassCastException.
         switch (kind) {
             case 0:
-                MultiTypeAdapter typeAdapter0 = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) typeAdapter0.items).onResult((OptionItem) ((ArrayList<?>) typeAdapter0.categories).get(position), position, true);
+                MultiTypeAdapter optionButtonAdapter = (MultiTypeAdapter) owner;
+                ((CategoryPresenter) optionButtonAdapter.items).onResult((OptionItem) ((ArrayList<?>) optionButtonAdapter.categories).get(position), position, true);
                 break;
             case 1:
                 CheckableListAdapter checkableListAdapter = (CheckableListAdapter) owner;
@@ -52,45 +52,45 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((Function2) checkableListAdapter.selectedValue).invoke(position, checked[position]);
                 break;
             case 2:
-                SelectableListAdapter mtAdapter2 = (SelectableListAdapter) owner;
-                int previous2 = mtAdapter2.lastSelectedPosition;
-                mtAdapter2.lastSelectedPosition = position;
+                SelectableListAdapter optionTextAdapter = (SelectableListAdapter) owner;
+                int previousOption = optionTextAdapter.lastSelectedPosition;
+                optionTextAdapter.lastSelectedPosition = position;
                 // There is no -1 guard, so the stored previous position is refreshed as is.
-                mtAdapter2.refreshItem(previous2);
-                mtAdapter2.refreshItem(mtAdapter2.lastSelectedPosition);
-                ((Function2) mtAdapter2.listener).invoke(position, true);
+                optionTextAdapter.refreshItem(previousOption);
+                optionTextAdapter.refreshItem(optionTextAdapter.lastSelectedPosition);
+                ((Function2) optionTextAdapter.listener).invoke(position, true);
                 break;
             case 3:
-                SelectableListAdapter multiTypeAdapter2 = (SelectableListAdapter) owner;
-                int previous3 = multiTypeAdapter2.lastSelectedPosition;
-                multiTypeAdapter2.lastSelectedPosition = position;
-                multiTypeAdapter2.refreshItem(previous3);
-                multiTypeAdapter2.refreshItem(multiTypeAdapter2.lastSelectedPosition);
-                ((Function2) multiTypeAdapter2.listener).invoke(position, true);
+                SelectableListAdapter optionRowAdapter = (SelectableListAdapter) owner;
+                int previousRow = optionRowAdapter.lastSelectedPosition;
+                optionRowAdapter.lastSelectedPosition = position;
+                optionRowAdapter.refreshItem(previousRow);
+                optionRowAdapter.refreshItem(optionRowAdapter.lastSelectedPosition);
+                ((Function2) optionRowAdapter.listener).invoke(position, true);
                 break;
             case 4:
-                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
-                ((CategoryPresenter) multiTypeAdapter.items).onResult((OptionItem) ((ArrayList<?>) multiTypeAdapter.categories).get(position), position, true);
+                MultiTypeAdapter iconOptionAdapter = (MultiTypeAdapter) owner;
+                ((CategoryPresenter) iconOptionAdapter.items).onResult((OptionItem) ((ArrayList<?>) iconOptionAdapter.categories).get(position), position, true);
                 break;
             case 5:
-                SelectableListAdapter mtAdapter2_1 = (SelectableListAdapter) owner;
-                int previous1 = mtAdapter2_1.lastSelectedPosition;
-                mtAdapter2_1.lastSelectedPosition = position;
-                mtAdapter2_1.refreshItem(previous1);
-                mtAdapter2_1.refreshItem(mtAdapter2_1.lastSelectedPosition);
-                ((Function2) mtAdapter2_1.listener).invoke(position, true);
+                SelectableListAdapter swatchAdapter = (SelectableListAdapter) owner;
+                int previousSwatch = swatchAdapter.lastSelectedPosition;
+                swatchAdapter.lastSelectedPosition = position;
+                swatchAdapter.refreshItem(previousSwatch);
+                swatchAdapter.refreshItem(swatchAdapter.lastSelectedPosition);
+                ((Function2) swatchAdapter.listener).invoke(position, true);
                 break;
             default:
                 ChoiceAdapter choiceAdapter = (ChoiceAdapter) owner;
-                int lastselect = choiceAdapter.selectedIndex;
-                ChoiceDialog dialog1 = choiceAdapter.dialog;
+                int selectedIndex = choiceAdapter.selectedIndex;
+                ChoiceDialog dialog = choiceAdapter.dialog;
                 // Re-picking the current choice skips applySelection but still closes the dialog.
-                if (position != lastselect) {
+                if (position != selectedIndex) {
                     // values is indexed by adapter position, so it must line up with the rows
                     // shown.
-                    ChoiceDialog.applySelection(dialog1, choiceAdapter.values[position]);
+                    ChoiceDialog.applySelection(dialog, choiceAdapter.values[position]);
                 }
-                dialog1.dialog.dismiss();
+                dialog.dialog.dismiss();
                 break;
         }
     }
