@@ -14,9 +14,9 @@ public final class FocusSelectionListener implements View.OnFocusChangeListener 
     public final int kind;
     public final SeriesDetailsFragment owner;
 
-    public FocusSelectionListener(SeriesDetailsFragment seriesDetailsFragment, int i3) {
-        this.kind = i3;
-        this.owner = seriesDetailsFragment;
+    public FocusSelectionListener(SeriesDetailsFragment fragment, int kind) {
+        this.kind = kind;
+        this.owner = fragment;
     }
 
     @Override // android.view.View.OnFocusChangeListener

@@ -20,9 +20,9 @@ public final class ResumeSeriesTask implements ActionCallback {
     public final int kind;
     public final SeriesDetailsFragment owner;
 
-    public ResumeSeriesTask(SeriesDetailsFragment seriesDetailsFragment, int i3) {
-        this.kind = i3;
-        this.owner = seriesDetailsFragment;
+    public ResumeSeriesTask(SeriesDetailsFragment fragment, int kind) {
+        this.kind = kind;
+        this.owner = fragment;
     }
 
     @Override // app.data.ActionCallback

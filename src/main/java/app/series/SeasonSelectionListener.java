@@ -18,58 +18,58 @@ public final class SeasonSelectionListener implements CategoryPresenter {
     public final int kind;
     public final SeriesDetailsFragment owner;
 
-    public SeasonSelectionListener(SeriesDetailsFragment seriesDetailsFragment, int i3) {
-        this.kind = i3;
-        this.owner = seriesDetailsFragment;
+    public SeasonSelectionListener(SeriesDetailsFragment fragment, int kind) {
+        this.kind = kind;
+        this.owner = fragment;
     }
 
     @Override // presenter.CategoryPresenter
-    public final void onResult(Object obj, Object obj2, Boolean bl) {
+    public final void onResult(Object item, Object position, Boolean chosen) {
         switch (this.kind) {
             case 0:
-                Season season = (Season) obj;
-                Integer num = (Integer) obj2;
+                Season season = (Season) item;
+                Integer seasonPosition = (Integer) position;
                 SeriesDetailsFragment seriesDetailsFragment = this.owner;
-                if (bl.booleanValue()) {
+                if (chosen.booleanValue()) {
                     EpisodeAdapter episodeAdapter = seriesDetailsFragment.episodeAdapter;
                     List<EpisodeModel> episodeModels = season.getEpisodeModels();
                     season.getName();
-                    int intValue = num.intValue();
+                    int seasonIndex = seasonPosition.intValue();
                     // The adapter takes the season's episodes and position before selectSeason
                     // runs, so the list is already refreshed when the fragment reacts.
                     episodeAdapter.episodes = episodeModels;
-                    episodeAdapter.season = intValue;
+                    episodeAdapter.season = seasonIndex;
                     // refresh the episode list
                     episodeAdapter.notifyDataSetChanged();
-                    seriesDetailsFragment.selectSeason(season, num);
+                    seriesDetailsFragment.selectSeason(season, seasonPosition);
                     return;
                 }
                 // On focus only the position is stored. hasSubmenu is true only for the first row,
                 // index 0.
-                seriesDetailsFragment.seasonPos = num;
+                seriesDetailsFragment.seasonPos = seasonPosition;
                 HostActivity hostActivity = seriesDetailsFragment.listener;
                 if (hostActivity != null) {
-                    ((MainActivity) hostActivity).hasSubmenu = num.intValue() == 0;
+                    ((MainActivity) hostActivity).hasSubmenu = seasonPosition.intValue() == 0;
                     return;
                 }
                 return;
             default:
-                EpisodeModel episodeModel = (EpisodeModel) obj;
-                Integer num2 = (Integer) obj2;
+                EpisodeModel episodeModel = (EpisodeModel) item;
+                Integer episodePosition = (Integer) position;
                 SeriesDetailsFragment seriesDetailsFragment2 = this.owner;
-                if (bl.booleanValue()) {
+                if (chosen.booleanValue()) {
                     // A chosen episode starts playback and leaves episodePos and hasSubmenu
                     // unchanged.
-                    seriesDetailsFragment2.playEpisode(num2, episodeModel);
+                    seriesDetailsFragment2.playEpisode(episodePosition, episodeModel);
                     return;
                 }
                 HostActivity hostActivity2 = seriesDetailsFragment2.listener;
                 if (hostActivity2 != null) {
-                    ((MainActivity) hostActivity2).hasSubmenu = num2.intValue() == 0;
+                    ((MainActivity) hostActivity2).hasSubmenu = episodePosition.intValue() == 0;
                 }
                 // The flag is updated before the stored position, and both happen only while
                 // focused, not on selection.
-                seriesDetailsFragment2.episodePos = num2;
+                seriesDetailsFragment2.episodePos = episodePosition;
                 return;
         }
     }

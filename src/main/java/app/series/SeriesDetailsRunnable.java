@@ -14,10 +14,10 @@ public final class SeriesDetailsRunnable implements ActionCallback {
     public final FavoritesController owner;
     public final int position;
 
-    public SeriesDetailsRunnable(final FavoritesController controller, final int idx, final int kind) {
+    public SeriesDetailsRunnable(final FavoritesController controller, final int position, final int kind) {
         this.kind = kind;
         this.owner = controller;
-        this.position = idx;
+        this.position = position;
     }
 
     @Override
@@ -30,14 +30,14 @@ public final class SeriesDetailsRunnable implements ActionCallback {
         // from the repository.
         switch (this.kind) {
             case 0:
-                SeriesListFragment f = (SeriesListFragment) this.owner.fragment;
-                f.seriesAdapter.notifyItemChanged(this.position);
-                f.settings.update(DataRepository.getInstance().getSeriesCategories());
+                SeriesListFragment fragment = (SeriesListFragment) this.owner.fragment;
+                fragment.seriesAdapter.notifyItemChanged(this.position);
+                fragment.settings.update(DataRepository.getInstance().getSeriesCategories());
                 break;
             default:
-                f = (SeriesListFragment) this.owner.fragment;
-                f.seriesAdapter.notifyItemChanged(this.position);
-                f.settings.update(DataRepository.getInstance().getSeriesCategories());
+                fragment = (SeriesListFragment) this.owner.fragment;
+                fragment.seriesAdapter.notifyItemChanged(this.position);
+                fragment.settings.update(DataRepository.getInstance().getSeriesCategories());
                 break;
         }
     }

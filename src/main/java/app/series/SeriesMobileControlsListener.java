@@ -9,9 +9,9 @@ public final class SeriesMobileControlsListener implements View.OnClickListener 
     public final SeriesMobilePlayerActivity activity;
     public final int mode;
 
-    public SeriesMobileControlsListener(SeriesMobilePlayerActivity seriesMobilePlayerActivity, int i) {
-        this.mode = i;
-        this.activity = seriesMobilePlayerActivity;
+    public SeriesMobileControlsListener(SeriesMobilePlayerActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class SeriesMobileDialogCallback implements ConfirmCallback, ExitDi
     public final SeriesMobilePlayerActivity activity;
     public final int mode;
 
-    public SeriesMobileDialogCallback(SeriesMobilePlayerActivity seriesMobilePlayerActivity, int i) {
-        this.mode = i;
-        this.activity = seriesMobilePlayerActivity;
+    public SeriesMobileDialogCallback(SeriesMobilePlayerActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

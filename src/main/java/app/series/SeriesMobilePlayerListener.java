@@ -14,16 +14,16 @@ import iptv.smartplayer.onlinetv.pages.series.SeriesMobilePlayerActivity;
 public final class SeriesMobilePlayerListener implements Player.Listener {
     public final SeriesMobilePlayerActivity activity;
 
-    public SeriesMobilePlayerListener(SeriesMobilePlayerActivity seriesMobilePlayerActivity) {
-        this.activity = seriesMobilePlayerActivity;
+    public SeriesMobilePlayerListener(SeriesMobilePlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int playbackState) {
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
         // State 4 is ENDED: the next episode plays automatically, and after the last one the
         // player stays released.
-        if (i == 4) {
+        if (playbackState == 4) {
             seriesMobilePlayerActivity.releasePlayer();
             if (seriesMobilePlayerActivity.episodeIndex < seriesMobilePlayerActivity.episodes.size() - 1) {
                 seriesMobilePlayerActivity.episodeIndex++;
@@ -33,11 +33,11 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
             }
             return;
         }
-        if (i == 3) {
+        if (playbackState == 3) {
             // State 3 is READY: a successful start clears the retry count so later errors get the
             // full set of retries again.
             seriesMobilePlayerActivity.retryCount = 0;
-        } else if (i == 2 && seriesMobilePlayerActivity.binding.controlsLayout.getVisibility() == 0) {
+        } else if (playbackState == 2 && seriesMobilePlayerActivity.binding.controlsLayout.getVisibility() == 0) {
             seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
             seriesMobilePlayerActivity.scheduleHideControls();
         }
@@ -61,13 +61,13 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                 // If an error dialog is already showing it is removed rather than stacked, so
                 // repeated failures never show two dialogs.
-                Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_error");
-                if (findFragmentByTag != null) {
-                    FragmentHelper.removeAndCommit(fragmentTransaction, findFragmentByTag, null, false);
+                Fragment existingDialog = supportFragmentManager.findFragmentByTag("fragment_error");
+                if (existingDialog != null) {
+                    FragmentHelper.removeAndCommit(fragmentTransaction, existingDialog, null, false);
                 } else {
-                    ExitDialogFragment newInstance = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), false);
-                    newInstance.listener = new SeriesMobileDialogCallback(seriesMobilePlayerActivity2, 2);
-                    newInstance.show(supportFragmentManager, "fragment_error");
+                    ExitDialogFragment errorDialog = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), false);
+                    errorDialog.listener = new SeriesMobileDialogCallback(seriesMobilePlayerActivity2, 2);
+                    errorDialog.show(supportFragmentManager, "fragment_error");
                 }
             } else {
                 // Retries restart from 0, not from the saved position.

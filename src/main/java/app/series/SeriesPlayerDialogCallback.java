@@ -10,9 +10,9 @@ public final class SeriesPlayerDialogCallback implements ConfirmCallback, ExitDi
     public final SeriesPlayerActivity activity;
     public final int mode;
 
-    public SeriesPlayerDialogCallback(SeriesPlayerActivity seriesPlayerActivity, int i) {
-        this.mode = i;
-        this.activity = seriesPlayerActivity;
+    public SeriesPlayerDialogCallback(SeriesPlayerActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

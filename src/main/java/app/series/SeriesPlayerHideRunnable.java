@@ -9,9 +9,9 @@ public final class SeriesPlayerHideRunnable implements Runnable {
     public final SeriesPlayerActivity activity;
     public final int mode;
 
-    public SeriesPlayerHideRunnable(SeriesPlayerActivity seriesPlayerActivity, int i) {
-        this.mode = i;
-        this.activity = seriesPlayerActivity;
+    public SeriesPlayerHideRunnable(SeriesPlayerActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -21,26 +21,26 @@ public final class SeriesPlayerHideRunnable implements Runnable {
                 SeriesPlayerActivity seriesPlayerActivity = this.activity;
                 // The countdown is in seconds; a value of 3 hides the overlay after about four
                 // ticks.
-                int i = seriesPlayerActivity.controlsCountdown;
-                if (i < 1) {
+                int remaining = seriesPlayerActivity.controlsCountdown;
+                if (remaining < 1) {
                     // updateControls(false) runs before the overlay is hidden.
                     seriesPlayerActivity.updateControls(false);
                     seriesPlayerActivity.binding.controlsLayout.setVisibility(8);
                     return;
                 } else {
-                    seriesPlayerActivity.controlsCountdown = i - 1;
+                    seriesPlayerActivity.controlsCountdown = remaining - 1;
                     // The task reposts itself one second ahead until the countdown drops below 1.
                     seriesPlayerActivity.handler.postAtTime(seriesPlayerActivity.hideControlsRunnable, SystemClock.uptimeMillis() + 1000);
                     return;
                 }
             default:
                 SeriesPlayerActivity seriesPlayerActivity2 = this.activity;
-                int i2 = seriesPlayerActivity2.infoCountdown;
-                if (i2 < 1) {
+                int remainingInfo = seriesPlayerActivity2.infoCountdown;
+                if (remainingInfo < 1) {
                     seriesPlayerActivity2.binding.infoLayout.setVisibility(8);
                     return;
                 } else {
-                    seriesPlayerActivity2.infoCountdown = i2 - 1;
+                    seriesPlayerActivity2.infoCountdown = remainingInfo - 1;
                     // Same one-second cadence as the controls countdown, but this branch only
                     // hides the info layout.
                     seriesPlayerActivity2.handler.postAtTime(seriesPlayerActivity2.hideInfoRunnable, SystemClock.uptimeMillis() + 1000);

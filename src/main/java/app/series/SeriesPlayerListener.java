@@ -14,16 +14,16 @@ import iptv.smartplayer.onlinetv.pages.series.SeriesPlayerActivity;
 public final class SeriesPlayerListener implements Player.Listener {
     public final SeriesPlayerActivity activity;
 
-    public SeriesPlayerListener(SeriesPlayerActivity seriesPlayerActivity) {
-        this.activity = seriesPlayerActivity;
+    public SeriesPlayerListener(SeriesPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int playbackState) {
         SeriesPlayerActivity seriesPlayerActivity = this.activity;
         // State 4 is ENDED: the next episode plays automatically, and after the last one the
         // player stays released.
-        if (i == 4) {
+        if (playbackState == 4) {
             seriesPlayerActivity.releasePlayer();
             if (seriesPlayerActivity.episodeIndex < seriesPlayerActivity.episodes.size() - 1) {
                 seriesPlayerActivity.episodeIndex++;
@@ -33,13 +33,13 @@ public final class SeriesPlayerListener implements Player.Listener {
             }
             return;
         }
-        if (i == 3) {
+        if (playbackState == 3) {
             seriesPlayerActivity.retryCount = 0;
             // READY also hides the loading and error layouts that this player shows while
             // starting.
             seriesPlayerActivity.binding.loadingLayout.setVisibility(8);
             seriesPlayerActivity.binding.errorLayout.setVisibility(8);
-        } else if (i == 2 && seriesPlayerActivity.binding.controlsLayout.getVisibility() == 0) {
+        } else if (playbackState == 2 && seriesPlayerActivity.binding.controlsLayout.getVisibility() == 0) {
             seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
             seriesPlayerActivity.scheduleHideControls();
         }
@@ -65,14 +65,14 @@ public final class SeriesPlayerListener implements Player.Listener {
             FragmentManager supportFragmentManager = seriesPlayerActivity2.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             // An existing error dialog is removed instead of a second one being shown.
-            Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_error");
-            if (findFragmentByTag != null) {
-                FragmentHelper.removeAndCommit(fragmentTransaction, findFragmentByTag, null, false);
+            Fragment existingDialog = supportFragmentManager.findFragmentByTag("fragment_error");
+            if (existingDialog != null) {
+                FragmentHelper.removeAndCommit(fragmentTransaction, existingDialog, null, false);
                 return;
             }
-            ExitDialogFragment newInstance = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), false);
-            newInstance.listener = new SeriesPlayerDialogCallback(seriesPlayerActivity2, 2);
-            newInstance.show(supportFragmentManager, "fragment_error");
+            ExitDialogFragment errorDialog = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), false);
+            errorDialog.listener = new SeriesPlayerDialogCallback(seriesPlayerActivity2, 2);
+            errorDialog.show(supportFragmentManager, "fragment_error");
             return;
         }
         // Retries restart from 0, not from the saved position.
