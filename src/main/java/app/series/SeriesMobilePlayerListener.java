@@ -21,9 +21,9 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-        // State 4 is ENDED: the next episode plays automatically, and after the last one the
+        // At the end the next episode plays automatically, and after the last one the
         // player stays released.
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             seriesMobilePlayerActivity.releasePlayer();
             if (seriesMobilePlayerActivity.episodeIndex < seriesMobilePlayerActivity.episodes.size() - 1) {
                 seriesMobilePlayerActivity.episodeIndex++;
@@ -33,21 +33,21 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
             }
             return;
         }
-        if (playbackState == 3) {
-            // State 3 is READY: a successful start clears the retry count so later errors get the
+        if (playbackState == Player.STATE_READY) {
+            // A successful start clears the retry count so later errors get the
             // full set of retries again.
             seriesMobilePlayerActivity.retryCount = 0;
-        } else if (playbackState == 2 && seriesMobilePlayerActivity.binding.controlsLayout.getVisibility() == 0) {
+        } else if (playbackState == Player.STATE_BUFFERING && seriesMobilePlayerActivity.binding.controlsLayout.getVisibility() == 0) {
             seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
             seriesMobilePlayerActivity.scheduleHideControls();
         }
     }
 
-    // 1002: behind the live window, restart from the saved position; other errors retry
+    // Behind the live window: restart from the saved position; other errors retry
     // from the start up to three times, then show the error dialog.
     @Override
     public final void onPlayerError(PlaybackException error) {
-        if (error.errorCode == 1002) {
+        if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
             seriesMobilePlayerActivity.releasePlayer();
             // The position is read back from saved progress, not from the released player.

@@ -21,9 +21,9 @@ public final class SeriesPlayerListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         SeriesPlayerActivity seriesPlayerActivity = this.activity;
-        // State 4 is ENDED: the next episode plays automatically, and after the last one the
+        // At the end the next episode plays automatically, and after the last one the
         // player stays released.
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             seriesPlayerActivity.releasePlayer();
             if (seriesPlayerActivity.episodeIndex < seriesPlayerActivity.episodes.size() - 1) {
                 seriesPlayerActivity.episodeIndex++;
@@ -33,23 +33,23 @@ public final class SeriesPlayerListener implements Player.Listener {
             }
             return;
         }
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             seriesPlayerActivity.retryCount = 0;
             // READY also hides the loading and error layouts that this player shows while
             // starting.
             seriesPlayerActivity.binding.loadingLayout.setVisibility(8);
             seriesPlayerActivity.binding.errorLayout.setVisibility(8);
-        } else if (playbackState == 2 && seriesPlayerActivity.binding.controlsLayout.getVisibility() == 0) {
+        } else if (playbackState == Player.STATE_BUFFERING && seriesPlayerActivity.binding.controlsLayout.getVisibility() == 0) {
             seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
             seriesPlayerActivity.scheduleHideControls();
         }
     }
 
-    // 1002: behind the live window, restart from the saved position; other errors retry
+    // Behind the live window: restart from the saved position; other errors retry
     // from the start up to three times, then show the error dialog.
     @Override
     public final void onPlayerError(PlaybackException error) {
-        if (error.errorCode == 1002) {
+        if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             SeriesPlayerActivity seriesPlayerActivity = this.activity;
             // The overlays are cleared before restarting from the saved position.
             seriesPlayerActivity.binding.errorLayout.setVisibility(8);

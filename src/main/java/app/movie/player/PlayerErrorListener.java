@@ -29,19 +29,18 @@ public final class PlayerErrorListener implements Player.Listener {
     public final void onPlaybackStateChanged(int playbackState) {
         MoviePlayerActivity activity = player;
         // STATE_ENDED reopens the stream from position 0.
-        if (playbackState == 4) {
-            int i = MoviePlayerActivity.initMarker;
+        if (playbackState == Player.STATE_ENDED) {
             activity.releasePlayer();
             activity.startPlayer(0L, activity.streamUrl);
             return;
         }
         // On STATE_READY the retry count resets and the poster and logo are hidden because frames
         // are now shown.
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             activity.retryCount = 0;
             activity.binding.posterView.setVisibility(View.GONE);
             activity.binding.logoView.setVisibility(View.GONE);
-        } else if (playbackState == 2 && activity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
+        } else if (playbackState == Player.STATE_BUFFERING && activity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
             activity.handler.removeCallbacks(activity.hideControlsTask);
             activity.scheduleHideControls();
         }

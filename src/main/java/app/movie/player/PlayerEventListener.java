@@ -28,19 +28,18 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         MovieMobilePlayerActivity activity = player;
-        // State 4 is Player.STATE_ENDED; the stream is reopened from position 0 rather than left
+        // At the end the stream is reopened from position 0 rather than left
         // stopped.
-        if (playbackState == 4) {
-            int i = MovieMobilePlayerActivity.initMarker;
+        if (playbackState == Player.STATE_ENDED) {
             activity.releasePlayer();
             activity.startPlayer(0L, activity.streamUrl);
             return;
         }
-        // State 3 is STATE_READY; reaching it clears the retry count so later failures get the
+        // Reaching READY clears the retry count so later failures get the
         // full retry budget.
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             activity.retryCount = 0;
-        } else if (playbackState == 2 && activity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
+        } else if (playbackState == Player.STATE_BUFFERING && activity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
             activity.handler.removeCallbacks(activity.hideControlsTask);
             activity.scheduleHideControls();
         }
@@ -51,7 +50,6 @@ public final class PlayerEventListener implements Player.Listener {
         MovieMobilePlayerActivity activity = player;
         // Falling behind the live window restarts at once and does not count against the retries.
         if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-            int i = MovieMobilePlayerActivity.initMarker;
             activity.releasePlayer();
             activity.startPlayer(0L, activity.streamUrl);
             return;
