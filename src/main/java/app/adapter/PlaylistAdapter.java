@@ -67,11 +67,11 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                 BaseIconBinding binding = userHolder.binding;
                 item = (AppInfoModel.UrlModel) this.items.get(position);
                 binding.labelText.setText(item.getName());
-                // Only the selected playlist shows its icon; 0 is VISIBLE and 8 is GONE.
+                // Only the selected playlist shows its icon.
                 if (this.selectedPosition == position) {
-                    binding.iconView.setVisibility(0);
+                    binding.iconView.setVisibility(View.VISIBLE);
                 } else {
-                    binding.iconView.setVisibility(8);
+                    binding.iconView.setVisibility(View.GONE);
                 }
 
                 userHolder.itemView.setOnClickListener(new PlaylistClickListener(this, position, 1));

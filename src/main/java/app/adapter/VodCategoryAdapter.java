@@ -73,7 +73,7 @@ public final class VodCategoryAdapter extends RecyclerView.Adapter {
         // clears them again.
         view.setOnFocusChangeListener(new ListRowFocusListener(this, position, viewHolder, context, item, 2));
         view.setOnClickListener(new ClickHandler(this, position, item, 11));
-        // 0 is View.VISIBLE and 8 is View.GONE, so only the selected row shows its divider.
+        // Only the selected row shows its divider.
         if (selectedPosition == position) {
             View focusedView = view.getRootView().findFocus();
             // Focus is held by another view, so the selected row is not the focused one.
@@ -82,11 +82,11 @@ public final class VodCategoryAdapter extends RecyclerView.Adapter {
             // the -1 set above forces the second colour.
             binding.textSubtitle.setTextColor(ContextCompat.getColor(context, lastFocusPosition == selectedPosition ? 2131099707 : 2131099727));
             binding.textTitle.setTextColor(ContextCompat.getColor(context, 2131099727));
-            binding.dividerView.setVisibility(0);
+            binding.dividerView.setVisibility(View.VISIBLE);
         } else {
             binding.textSubtitle.setTextColor(ContextCompat.getColor(context, 2131099788));
             binding.textTitle.setTextColor(ContextCompat.getColor(context, 2131099788));
-            binding.dividerView.setVisibility(8);
+            binding.dividerView.setVisibility(View.GONE);
         }
 
     }

@@ -18,17 +18,17 @@ public final class SeriesMobileControlsListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                // Visibility 0 is VISIBLE and 8 is GONE; the pending hide is cancelled so it
+                // The pending hide is cancelled so it
                 // cannot fire after the overlay is already hidden.
-                if (this.activity.binding.controlsLayout.getVisibility() == 0) {
+                if (this.activity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
                     this.activity.handler.removeCallbacks(this.activity.hideControlsRunnable);
-                    this.activity.binding.controlsLayout.setVisibility(8);
+                    this.activity.binding.controlsLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
-                if (this.activity.binding.controlsLayout.getVisibility() == 8) {
-                    this.activity.binding.controlsLayout.setVisibility(0);
+                if (this.activity.binding.controlsLayout.getVisibility() == View.GONE) {
+                    this.activity.binding.controlsLayout.setVisibility(View.VISIBLE);
                     // Showing the overlay starts a fresh hide timer.
                     this.activity.scheduleHideControls();
                     return;

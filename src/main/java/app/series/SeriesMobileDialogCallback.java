@@ -1,5 +1,7 @@
 package app.series;
 
+import android.view.View;
+
 import iptv.smartplayer.onlinetv.pages.series.SeriesMobilePlayerActivity;
 
 import app.ui.ConfirmCallback;
@@ -23,7 +25,7 @@ public final class SeriesMobileDialogCallback implements ConfirmCallback, ExitDi
                 // Resume continues from resumePosition; the dialog is dismissed before playback
                 // starts.
                 seriesMobilePlayerActivity.resumeDialog.dismiss();
-                seriesMobilePlayerActivity.binding.controlsLayout.setVisibility(0);
+                seriesMobilePlayerActivity.binding.controlsLayout.setVisibility(View.VISIBLE);
                 seriesMobilePlayerActivity.binding.playPauseButton.requestFocus();
                 seriesMobilePlayerActivity.startPlayback(seriesMobilePlayerActivity.resumePosition, seriesMobilePlayerActivity.streamUrl);
                 seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
@@ -47,7 +49,7 @@ public final class SeriesMobileDialogCallback implements ConfirmCallback, ExitDi
         switch (this.mode) {
             case 0:
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-                seriesMobilePlayerActivity.binding.controlsLayout.setVisibility(0);
+                seriesMobilePlayerActivity.binding.controlsLayout.setVisibility(View.VISIBLE);
                 // Declining resume restarts the episode from position 0.
                 seriesMobilePlayerActivity.startPlayback(0, seriesMobilePlayerActivity.streamUrl);
                 seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
@@ -58,7 +60,7 @@ public final class SeriesMobileDialogCallback implements ConfirmCallback, ExitDi
                 SeriesMobilePlayerActivity seriesMobilePlayerActivity2 = this.activity;
                 // Cancelling exit shows the controls again and restarts the hide timer.
                 seriesMobilePlayerActivity2.handler.removeCallbacks(seriesMobilePlayerActivity2.hideControlsRunnable);
-                seriesMobilePlayerActivity2.binding.controlsLayout.setVisibility(0);
+                seriesMobilePlayerActivity2.binding.controlsLayout.setVisibility(View.VISIBLE);
                 seriesMobilePlayerActivity2.scheduleHideControls();
                 seriesMobilePlayerActivity2.binding.playPauseButton.requestFocus();
                 return;

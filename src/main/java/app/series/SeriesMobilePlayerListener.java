@@ -1,5 +1,7 @@
 package app.series;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.PlaybackException;
@@ -37,7 +39,7 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
             // A successful start clears the retry count so later errors get the
             // full set of retries again.
             seriesMobilePlayerActivity.retryCount = 0;
-        } else if (playbackState == Player.STATE_BUFFERING && seriesMobilePlayerActivity.binding.controlsLayout.getVisibility() == 0) {
+        } else if (playbackState == Player.STATE_BUFFERING && seriesMobilePlayerActivity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
             seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
             seriesMobilePlayerActivity.scheduleHideControls();
         }

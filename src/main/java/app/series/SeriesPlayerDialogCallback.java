@@ -1,5 +1,7 @@
 package app.series;
 
+import android.view.View;
+
 import iptv.smartplayer.onlinetv.pages.series.SeriesPlayerActivity;
 
 import app.ui.ConfirmCallback;
@@ -21,7 +23,7 @@ public final class SeriesPlayerDialogCallback implements ConfirmCallback, ExitDi
         switch (this.mode) {
             case 0:
                 seriesPlayerActivity = this.activity;
-                seriesPlayerActivity.binding.controlsLayout.setVisibility(0);
+                seriesPlayerActivity.binding.controlsLayout.setVisibility(View.VISIBLE);
                 // The seek bar is made unfocusable so the play/pause button receives the initial
                 // focus.
                 seriesPlayerActivity.binding.seekBar.setFocusable(false);
@@ -50,7 +52,7 @@ public final class SeriesPlayerDialogCallback implements ConfirmCallback, ExitDi
         switch (this.mode) {
             case 0:
                 SeriesPlayerActivity seriesPlayerActivity = this.activity;
-                seriesPlayerActivity.binding.controlsLayout.setVisibility(0);
+                seriesPlayerActivity.binding.controlsLayout.setVisibility(View.VISIBLE);
                 // Declining resume restarts the episode from position 0.
                 seriesPlayerActivity.startPlayback(0, seriesPlayerActivity.streamUrl);
                 seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
@@ -61,7 +63,7 @@ public final class SeriesPlayerDialogCallback implements ConfirmCallback, ExitDi
             case 1:
                 SeriesPlayerActivity seriesPlayerActivity2 = this.activity;
                 seriesPlayerActivity2.handler.removeCallbacks(seriesPlayerActivity2.hideControlsRunnable);
-                seriesPlayerActivity2.binding.controlsLayout.setVisibility(0);
+                seriesPlayerActivity2.binding.controlsLayout.setVisibility(View.VISIBLE);
                 seriesPlayerActivity2.scheduleHideControls();
                 seriesPlayerActivity2.binding.playPauseButton.requestFocus();
                 return;

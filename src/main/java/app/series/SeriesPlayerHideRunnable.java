@@ -1,6 +1,7 @@
 package app.series;
 
 import android.os.SystemClock;
+import android.view.View;
 
 import iptv.smartplayer.onlinetv.pages.series.SeriesPlayerActivity;
 
@@ -25,7 +26,7 @@ public final class SeriesPlayerHideRunnable implements Runnable {
                 if (remaining < 1) {
                     // updateControls(false) runs before the overlay is hidden.
                     seriesPlayerActivity.updateControls(false);
-                    seriesPlayerActivity.binding.controlsLayout.setVisibility(8);
+                    seriesPlayerActivity.binding.controlsLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     seriesPlayerActivity.controlsCountdown = remaining - 1;
@@ -37,7 +38,7 @@ public final class SeriesPlayerHideRunnable implements Runnable {
                 SeriesPlayerActivity seriesPlayerActivity2 = this.activity;
                 int remainingInfo = seriesPlayerActivity2.infoCountdown;
                 if (remainingInfo < 1) {
-                    seriesPlayerActivity2.binding.infoLayout.setVisibility(8);
+                    seriesPlayerActivity2.binding.infoLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     seriesPlayerActivity2.infoCountdown = remainingInfo - 1;

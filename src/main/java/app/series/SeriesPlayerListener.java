@@ -1,5 +1,7 @@
 package app.series;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.PlaybackException;
@@ -37,9 +39,9 @@ public final class SeriesPlayerListener implements Player.Listener {
             seriesPlayerActivity.retryCount = 0;
             // READY also hides the loading and error layouts that this player shows while
             // starting.
-            seriesPlayerActivity.binding.loadingLayout.setVisibility(8);
-            seriesPlayerActivity.binding.errorLayout.setVisibility(8);
-        } else if (playbackState == Player.STATE_BUFFERING && seriesPlayerActivity.binding.controlsLayout.getVisibility() == 0) {
+            seriesPlayerActivity.binding.loadingLayout.setVisibility(View.GONE);
+            seriesPlayerActivity.binding.errorLayout.setVisibility(View.GONE);
+        } else if (playbackState == Player.STATE_BUFFERING && seriesPlayerActivity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
             seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
             seriesPlayerActivity.scheduleHideControls();
         }
@@ -52,8 +54,8 @@ public final class SeriesPlayerListener implements Player.Listener {
         if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             SeriesPlayerActivity seriesPlayerActivity = this.activity;
             // The overlays are cleared before restarting from the saved position.
-            seriesPlayerActivity.binding.errorLayout.setVisibility(8);
-            seriesPlayerActivity.binding.loadingLayout.setVisibility(8);
+            seriesPlayerActivity.binding.errorLayout.setVisibility(View.GONE);
+            seriesPlayerActivity.binding.loadingLayout.setVisibility(View.GONE);
             seriesPlayerActivity.releasePlayer();
             seriesPlayerActivity.resumePosition = seriesPlayerActivity.getSavedPosition(seriesPlayerActivity.episodeId);
             seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);

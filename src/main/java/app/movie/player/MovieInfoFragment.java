@@ -106,8 +106,8 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             // Results can arrive after the view is destroyed, when binding is null, so nothing is
             // touched then.
             if (binding != null) {
-                binding.relatedList.setVisibility(0);
-                fragment.binding.titleView.setVisibility(0);
+                binding.relatedList.setVisibility(View.VISIBLE);
+                fragment.binding.titleView.setVisibility(View.VISIBLE);
                 MultiTypeAdapter adapter = fragment.adapter;
                 adapter.items = cast;
                 adapter.notifyDataSetChanged();
@@ -115,8 +115,8 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         } else {
             ItemDetailBindingBase binding = fragment.binding;
             if (binding != null) {
-                binding.relatedList.setVisibility(8);
-                fragment.binding.titleView.setVisibility(8);
+                binding.relatedList.setVisibility(View.GONE);
+                fragment.binding.titleView.setVisibility(View.GONE);
                 MultiTypeAdapter adapter = fragment.adapter;
                 adapter.items = new ArrayList<>();
                 adapter.notifyDataSetChanged();
@@ -159,7 +159,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 }
                 // On TV the back button is gone, so up from the top buttons is consumed to keep
                 // focus from leaving the screen.
-                if (binding.backButton.getVisibility() == 8 && (binding.playButton.hasFocus() || binding.favoriteButton.hasFocus() || binding.trailerButton.hasFocus())) {
+                if (binding.backButton.getVisibility() == View.GONE && (binding.playButton.hasFocus() || binding.favoriteButton.hasFocus() || binding.trailerButton.hasFocus())) {
                     return true;
                 }
             }
@@ -185,28 +185,28 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
 
     public final void updateFavoriteState(boolean isFavorite) {
         if (isFavorite) {
-            binding.thumbImage.setVisibility(0);
+            binding.thumbImage.setVisibility(View.VISIBLE);
             binding.favoriteButton.setText(MyApp.x.getRemove_favorites());
         } else {
-            binding.thumbImage.setVisibility(8);
+            binding.thumbImage.setVisibility(View.GONE);
             binding.favoriteButton.setText(MyApp.x.getAdd_to_favorite());
         }
     }
 
     public final void clearMovieInfo() {
         binding.posterImage.setImageResource(2131099707);
-        binding.logoImage.setVisibility(8);
+        binding.logoImage.setVisibility(View.GONE);
         binding.nameView.setText("");
         binding.subtitleView.setText("");
-        binding.genreLayout.setVisibility(8);
+        binding.genreLayout.setVisibility(View.GONE);
         binding.yearView.setText("");
         binding.ratingLabel.setText("");
         binding.durationView.setText("");
         binding.ageView.setText("");
         binding.ratingBar.setRating(0.0F);
         binding.directorView.setText("");
-        binding.ratingImage.setVisibility(8);
-        binding.loadingView.setVisibility(8);
+        binding.ratingImage.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         }
         Glide.with(io.realm.Realm.getApplicationContext()).load(model.getStreamIcon()).placeholder(2131231194).error(2131231193).override(180, 320).transform(new RoundedCorners(8)).into(binding.iconImage);
         updateFavoriteState(model.isIs_favorite());
-        binding.logoImage.setVisibility(0);
+        binding.logoImage.setVisibility(View.VISIBLE);
         binding.nameView.setText(model.getName());
         // From here on info is read without a null check, so a null info throws and the caller's
         // catch ends binding early.
@@ -264,12 +264,12 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         // The trailer button is only hidden, never reshown; a later movie with a trailer keeps it
         // hidden on this view.
         if (youtube_trailer == null || youtube_trailer.isEmpty()) {
-            binding.trailerButton.setVisibility(8);
+            binding.trailerButton.setVisibility(View.GONE);
         }
         if (info.getGenre().isEmpty()) {
-            binding.genreLayout.setVisibility(8);
+            binding.genreLayout.setVisibility(View.GONE);
         } else {
-            binding.genreLayout.setVisibility(0);
+            binding.genreLayout.setVisibility(View.VISIBLE);
             binding.genreView.setText(info.getGenre());
         }
         // Only the year is kept from the release date: "2019-05-21" shows "2019".
@@ -287,7 +287,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         binding.subtitleView.setText(info.getPlot());
         ChannelCatalog.setInfoText(binding.directorView, info.getDirector());
         if (info.getRatingMpaa() == null) {
-            binding.ratingImage.setVisibility(8);
+            binding.ratingImage.setVisibility(View.GONE);
         } else {
             ImageView ratingView = binding.ratingImage;
             String ratingMpaa = info.getRatingMpaa();
@@ -389,7 +389,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         // Focus goes to play once details are bound, then loading is hidden and the scroll view is
         // adjusted after layout.
         binding.playButton.requestFocus();
-        binding.loadingView.setVisibility(8);
+        binding.loadingView.setVisibility(View.GONE);
         binding.scrollView.post(new DispatchRunnable(3, this));
     }
 
@@ -529,7 +529,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, 2131624017, container, false);
 
-        binding.loadingView.setVisibility(0);
+        binding.loadingView.setVisibility(View.VISIBLE);
         BaseBundle args = getArguments();
         if (args != null) {
             args.getString("tag");
@@ -552,7 +552,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         updateFavoriteState(favorite);
         // On TV the back button is hidden and the remote's BACK key is used instead.
         if (AppConfig.isTv()) {
-            binding.backButton.setVisibility(8);
+            binding.backButton.setVisibility(View.GONE);
         }
         ArrayList list = new ArrayList();
         CategorySelectListener listener = new CategorySelectListener(4, this);
