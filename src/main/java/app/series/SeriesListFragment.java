@@ -256,14 +256,14 @@ public final class SeriesListFragment extends KeyEventFragment {
     }
 
     // D-pad moves focus between search field, sort spinner, category list and series grid;
-    // rewind (89) and fast-forward (90) jump ten items in the focused list.
+    // rewind and fast-forward jump ten items in the focused list.
     @Override
     public final boolean handleKeyEvent(KeyEvent keyEvent) {
-        // Only key-down (action 0) is handled; key-up always returns false.
-        if (keyEvent.getAction() == 0) {
+        // Only key-down is handled; key-up always returns false.
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = keyEvent.getKeyCode();
             switch (keyCode) {
-                case 19:
+                case KeyEvent.KEYCODE_DPAD_UP:
                     // Positions 0 to 4 are the top row of the five-column grid, so Up leaves it
                     // for the sort spinner.
                     if (this.binding.seriesGrid.hasFocus() && this.seriesPosition < 5) {
@@ -276,13 +276,13 @@ public final class SeriesListFragment extends KeyEventFragment {
                         return true;
                     }
                     break;
-                case 20:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     if (this.binding.sortSpinner.hasFocus()) {
                         this.binding.seriesGrid.requestFocus();
                         return true;
                     }
                     break;
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     // Left goes to the category list from the spinner, or from the grid's first
                     // column (a position divisible by 5).
                     if (!this.binding.seriesGrid.hasFocus() || this.seriesPosition % 5 != 0) {
@@ -293,7 +293,7 @@ public final class SeriesListFragment extends KeyEventFragment {
 
                     this.binding.categoryList.requestFocus();
                     return true;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (this.binding.categoryList.hasFocus()) {
                         // With an empty grid, Right lands on the spinner so focus never enters a
                         // list with nothing to select.
@@ -309,7 +309,7 @@ public final class SeriesListFragment extends KeyEventFragment {
                     // Right returns false without reaching the shared return below; the other keys
                     // also end up returning false unless they moved focus.
                     return false;
-                case 89:
+                case KeyEvent.KEYCODE_MEDIA_REWIND:
                     if (this.binding.categoryList.hasFocus()) {
                         // Rewind steps back only from positions above 10; for example, from 14 it
                         // lands on 4, and from 10 it does not move.
@@ -324,7 +324,7 @@ public final class SeriesListFragment extends KeyEventFragment {
                         }
                     }
                     break;
-                case 90:
+                case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                     if (this.binding.categoryList.hasFocus()) {
                         // Fast-forward moves only while at least 11 items are left; with 30 series
                         // the grid jumps up to position 18 at most.

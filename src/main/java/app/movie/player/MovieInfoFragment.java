@@ -143,16 +143,16 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
 
     @Override
     public final boolean handleKeyEvent(KeyEvent event) {
-        // Only key-down events (action 0) are handled; key-up always passes through.
-        if (event.getAction() == 0) {
+        // Only key-down events are handled; key-up always passes through.
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = event.getKeyCode();
-            // Key 4 is BACK: it pops the back stack and consumes the key.
-            if (keyCode == 4) {
+            // BACK pops the back stack and consumes the key.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 requireActivity().getSupportFragmentManager().popBackStack();
                 return true;
             }
-            // Key 19 is DPAD_UP: from the cast list it moves focus to play.
-            if (keyCode == 19) {
+            // DPAD_UP: from the cast list it moves focus to play.
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 if (binding.relatedList.hasFocus()) {
                     binding.playButton.requestFocus();
                     return true;

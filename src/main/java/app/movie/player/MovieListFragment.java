@@ -272,16 +272,16 @@ public final class MovieListFragment extends KeyEventFragment {
 
     @Override
     public final boolean handleKeyEvent(KeyEvent keyEvent) {
-        // Only key-down events are handled; 89 is media rewind and 90 fast forward, each jumping
+        // Only key-down events are handled; media rewind and fast forward each jump
         // ten rows.
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = keyEvent.getKeyCode();
-            if (keyCode != 89) {
-                if (keyCode != 90) {
+            if (keyCode != KeyEvent.KEYCODE_MEDIA_REWIND) {
+                if (keyCode != KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
                     switch (keyCode) {
                         // Up from the grid's first row (positions 0 to 4) goes to the sort
                         // spinner; up from the first category goes to search.
-                        case 19:
+                        case KeyEvent.KEYCODE_DPAD_UP:
                             if (this.binding.secondList.hasFocus() && this.movieScroll < 5) {
                                 this.binding.spinner.requestFocus();
                                 return true;
@@ -294,13 +294,13 @@ public final class MovieListFragment extends KeyEventFragment {
                                 }
                             }
                             break;
-                        case 20:
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
                             if (this.binding.spinner.hasFocus()) {
                                 this.binding.secondList.requestFocus();
                                 return true;
                             }
                             break;
-                        case 21:
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
                             // Left from the grid's first column, where the position is a multiple
                             // of 5, or from the spinner goes to the categories.
                             if (this.binding.secondList.hasFocus() && this.movieScroll % 5 == 0 || this.binding.spinner.hasFocus()) {
@@ -308,7 +308,7 @@ public final class MovieListFragment extends KeyEventFragment {
                                 return true;
                             }
                             break;
-                        case 22:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT:
                             // Right from the categories goes to the grid if it has items,
                             // otherwise to the spinner.
                             if (this.binding.firstList.hasFocus()) {
