@@ -39,23 +39,23 @@ public final class TouchListener implements View.OnTouchListener {
                 MultiTypeAdapter channelAdapter = (MultiTypeAdapter) this.owner;
                 GridHolder channelHolder = (GridHolder) this.holder;
                 View channelItemView = channelHolder.itemView;
-                // Action 3 is ACTION_CANCEL: shrink to 95% and drop the highlight.
-                if (event.getAction() == 3) {
+                // Cancel shrinks to 95% and drops the highlight.
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     channelItemView.setScaleX(0.95F);
                     channelItemView.setScaleY(0.95F);
                     channelHolder.binding.labelText.setSelected(false);
                     channelItemView.setBackgroundResource(2131231287);
                 }
                 consumed = false;
-                // Action 0 is ACTION_DOWN: restore full size, highlight, and return true so the
+                // Down restores full size, highlights, and returns true so the
                 // later UP reaches this listener.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     channelItemView.setScaleX(1.0F);
                     channelItemView.setScaleY(1.0F);
                     channelHolder.binding.labelText.setSelected(true);
                     channelItemView.setBackgroundResource(2131231284);
                     consumed = true;
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     channelItemView.setScaleX(1.0F);
                     channelItemView.setScaleY(1.0F);
                     channelHolder.binding.labelText.setSelected(true);
@@ -68,20 +68,20 @@ public final class TouchListener implements View.OnTouchListener {
                 SeriesHolder seriesHolder = (SeriesHolder) this.holder;
                 consumed = false;
                 // Series and movie cards scale only the image, not the whole row as channels do.
-                if (event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     seriesHolder.binding.imageIcon.setScaleX(0.95F);
                     seriesHolder.binding.imageIcon.setScaleY(0.95F);
                     seriesHolder.binding.textLabel.setSelected(false);
                     seriesHolder.binding.imageIcon.setBackgroundResource(2131231282);
                 }
 
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     seriesHolder.binding.imageIcon.setScaleX(1.0F);
                     seriesHolder.binding.imageIcon.setScaleY(1.0F);
                     seriesHolder.binding.textLabel.setSelected(true);
                     seriesHolder.binding.imageIcon.setBackgroundResource(2131231285);
                     consumed = true;
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     seriesHolder.binding.imageIcon.setScaleX(1.0F);
                     seriesHolder.binding.imageIcon.setScaleY(1.0F);
                     seriesHolder.binding.textLabel.setSelected(true);
@@ -93,20 +93,20 @@ public final class TouchListener implements View.OnTouchListener {
                 MultiTypeAdapter movieAdapter = (MultiTypeAdapter) this.owner;
                 MovieHolder movieHolder = (MovieHolder) this.holder;
                 consumed = false;
-                if (event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     movieHolder.binding.imageIcon.setScaleX(0.95F);
                     movieHolder.binding.imageIcon.setScaleY(0.95F);
                     movieHolder.binding.textLabel.setSelected(false);
                     movieHolder.binding.imageIcon.setBackgroundResource(2131231282);
                 }
 
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     movieHolder.binding.imageIcon.setScaleX(1.0F);
                     movieHolder.binding.imageIcon.setScaleY(1.0F);
                     movieHolder.binding.textLabel.setSelected(true);
                     movieHolder.binding.imageIcon.setBackgroundResource(2131231285);
                     consumed = true;
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     movieHolder.binding.imageIcon.setScaleX(1.0F);
                     movieHolder.binding.imageIcon.setScaleY(1.0F);
                     movieHolder.binding.textLabel.setSelected(true);

@@ -173,7 +173,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             this.binding.seasonList.setLoop(false);
             this.binding.seasonList.setPreserveFocusAfterLayout(true);
         } else {
-            this.binding.seasonList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            this.binding.seasonList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
         // Episodes & Episode Selection Listener
         ArrayList tmpList2 = new ArrayList();
@@ -192,7 +192,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             this.binding.episodeList.setLoop(false);
             this.binding.episodeList.setPreserveFocusAfterLayout(true);
         } else {
-            this.binding.episodeList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            this.binding.episodeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
 
         // Only non-m3u sessions fetch series info from the server; m3u sessions just clear the

@@ -62,7 +62,7 @@ public final class InfoResponseCallback implements Function1 {
                             // Null means no series data: fields are cleared and a short toast
                             // reports no episodes.
                             owner.clearDetails();
-                            Toast.makeText(owner.getContext(), MyApp.x.getNo_episode(), 0).show();
+                            Toast.makeText(owner.getContext(), MyApp.x.getNo_episode(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {}
                     return null;

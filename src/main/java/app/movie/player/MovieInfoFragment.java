@@ -438,8 +438,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setPackage("org.videolan.vlc");
                         intent.setDataAndTypeAndNormalize(uri, "video/*");
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     } catch (Exception e) {
                         error = e;
@@ -481,10 +480,10 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 if (youtube_trailer != null && !youtube_trailer.isEmpty()) {
                     ChannelCatalog.openTrailer(getContext(), youtube_trailer);
                 } else {
-                    Toast.makeText(getContext(), MyApp.x.getNo_trailer(), 0).show();
+                    Toast.makeText(getContext(), MyApp.x.getNo_trailer(), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(getContext(), MyApp.x.getNo_trailer(), 0).show();
+                Toast.makeText(getContext(), MyApp.x.getNo_trailer(), Toast.LENGTH_SHORT).show();
             }
         } else if (view.getId() == 2131427476) {
             String category = this.categoryName;
@@ -503,7 +502,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 }
                 updateFavoriteState(favorite);
             } else {
-                Toast.makeText(getContext(), MyApp.x.getCant_add_this_movie(), 0).show();
+                Toast.makeText(getContext(), MyApp.x.getCant_add_this_movie(), Toast.LENGTH_SHORT).show();
             }
         } else if (view.getId() == 2131427469) {
             requireActivity().getSupportFragmentManager().popBackStack();
@@ -566,8 +565,8 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             binding.relatedList.setLoop(false);
             binding.relatedList.setPreserveFocusAfterLayout(true);
         } else {
-            // On phones the cast list scrolls horizontally; orientation 0 is horizontal.
-            binding.relatedList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+            // On phones the cast list scrolls horizontally.
+            binding.relatedList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
         binding.playButton.setText(MyApp.x.getPlay());
         binding.trailerButton.setText(MyApp.x.getTrailer());

@@ -120,7 +120,7 @@ public final class MovieListFragment extends KeyEventFragment {
         if (!AppConfig.isTvDevice()) {
             // Phones use standard RecyclerView managers; TV lists set columns and keep focus after
             // layout for remote navigation.
-            this.binding.firstList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            this.binding.firstList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             this.binding.secondList.setLayoutManager(new GridLayoutManager(getContext(), 5));
         } else {
             this.binding.firstList.setNumColumns(1);

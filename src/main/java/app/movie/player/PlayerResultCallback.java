@@ -1,5 +1,6 @@
 package app.movie.player;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -30,9 +31,9 @@ public final class PlayerResultCallback implements androidx.activity.result.Acti
     public void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
         MovieInfoFragment owner = this.owner;
         owner.getClass();
-        // Only a result code of -1, RESULT_OK, with data is used; cancelled or empty results are
+        // Only a RESULT_OK result with data is used; cancelled or empty results are
         // ignored.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             if (data != null) {
                 String stringExtra = data.getStringExtra("search_key");
