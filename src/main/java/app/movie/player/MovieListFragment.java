@@ -48,6 +48,7 @@ import callbacks.CallbackWrapper;
 
 import io.realm.RealmResults;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.MovieModel;
@@ -99,7 +100,7 @@ public final class MovieListFragment extends KeyEventFragment {
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The details replace the content container and go on the back stack, so Back returns to
         // this list.
-        transaction.replace(2131427711, details, null);
+        transaction.replace(R.id.content_wrapper, details, null);
         transaction.addToBackStack(null);
         transaction.commit();
         // Both lists let themselves take focus before their children while the details are on top.
@@ -132,21 +133,21 @@ public final class MovieListFragment extends KeyEventFragment {
         }
 
         this.categories = MyApp.movieCategories;
-        int i = 0;
+        int startCategory = 0;
         // Without saved focus the first category with any movies is chosen; if all are empty,
         // index 0 stays.
         if (focusedColumn == -1 || focusPositions[0] == -1) {
-            for (int i2 = 0; i2 < categories.size(); i2++) {
-                if (!DataRepository.getInstance().getMovies((CategoryModel) categories.get(i2), "", session.isPlaylistMode(), 0).isEmpty()) {
-                    i = i2;
+            for (int candidate = 0; candidate < categories.size(); candidate++) {
+                if (!DataRepository.getInstance().getMovies((CategoryModel) categories.get(candidate), "", session.isPlaylistMode(), 0).isEmpty()) {
+                    startCategory = candidate;
                     break;
                 }
             }
         } else {
-            i = focusPositions[0];
+            startCategory = focusPositions[0];
         }
 
-        categoryIndex = i;
+        categoryIndex = startCategory;
 
         SharedPreferences prefs = session.preferences;
         // The sort defaults to 1 when no preferences exist or nothing was stored.
@@ -389,7 +390,7 @@ public final class MovieListFragment extends KeyEventFragment {
      * Asks to install an external player; it cannot be cancelled by touching outside, only by its
      * buttons.
      */
-    public final void showExternalPlayerDialog(int movieId) {
+    public final void showExternalPlayerDialog(int playerIndex) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
         dialogBuilder.setTitle(MyApp.labels.getInstall_external_player());
 
@@ -398,7 +399,7 @@ public final class MovieListFragment extends KeyEventFragment {
         dialogBuilder.setCancelable(false);
 
         String okText = MyApp.labels.getOk();
-        PlayerInstallListener okListener = new PlayerInstallListener(this, movieId, 1);
+        PlayerInstallListener okListener = new PlayerInstallListener(this, playerIndex, 1);
         dialogBuilder.setPositiveButton(okText, okListener);
 
         String cancelText = MyApp.labels.getCancel();
