@@ -80,14 +80,14 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
 
     public static SeriesDetailsFragment newInstance(
             String name, String seriesId, String categoryName) {
-        final SeriesDetailsFragment sdf = new SeriesDetailsFragment();
+        final SeriesDetailsFragment fragment = new SeriesDetailsFragment();
         final Bundle args = new Bundle();
         args.putString("tag", "series_details");
         args.putString("name", name);
         args.putString("series_id", seriesId);
         args.putString("category_name", categoryName);
-        sdf.setArguments(args);
-        return sdf;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -216,16 +216,16 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
     }
 
     @Override
-    public boolean handleKeyEvent(KeyEvent kevent) {
-        return onKeyEvent(kevent);
+    public boolean handleKeyEvent(KeyEvent event) {
+        return onKeyEvent(event);
     }
 
-    public boolean onKeyEvent(KeyEvent kevent) {
+    public boolean onKeyEvent(KeyEvent event) {
         boolean returnValue = false;
         // Only key-down events are handled, so each press acts once. Up moves focus from episodes
         // to seasons to the Play button, and at the top row it is consumed so focus stays put.
-        if (kevent.getAction() == KeyEvent.ACTION_DOWN) {
-            switch (kevent.getKeyCode()) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_BACK -> {
                     returnValue = true;
                     this.getParentFragmentManager().popBackStack();
@@ -301,9 +301,9 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         // With no preferences, the built-in player (0) is used. Any other stored value matches no
         // case, so nothing plays.
         int externalPlayerType = 0;
-        SharedPreferences p = this.userSession.preferences;
-        if (p != null) {
-            externalPlayerType = p.getInt("external_player", 0);
+        SharedPreferences preferences = this.userSession.preferences;
+        if (preferences != null) {
+            externalPlayerType = preferences.getInt("external_player", 0);
         }
         final String streamUrl;
         if (this.userSession.isM3u()) {
@@ -335,11 +335,11 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
                 }
             }
             case 2 -> {
-                final PlayerApp xplayer = ChannelCatalog.getExternalPlayer(getContext());
-                if (xplayer != null) {
+                final PlayerApp chosenPlayer = ChannelCatalog.getExternalPlayer(getContext());
+                if (chosenPlayer != null) {
                     final String packageName, className;
-                    packageName = xplayer.packageName;
-                    className = xplayer.className;
+                    packageName = chosenPlayer.packageName;
+                    className = chosenPlayer.className;
 
                     try {
                         final Uri uri = Uri.parse(streamUrl);
@@ -396,13 +396,13 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         }
     }
 
-    public void setButtonIcon(final Button button, final int res) {
-        final Drawable icon = ContextCompat.getDrawable(getContext(), res);
-        final int w = getResources().getDimensionPixelSize(2131165882);
+    public void setButtonIcon(final Button button, final int iconRes) {
+        final Drawable icon = ContextCompat.getDrawable(getContext(), iconRes);
+        final int iconSize = getResources().getDimensionPixelSize(2131165882);
 
         // The icon is made square, using the same size for width and height, and placed at the end
         // of the button.
-        icon.setBounds(0, 0, w, w);
+        icon.setBounds(0, 0, iconSize, iconSize);
         button.setCompoundDrawables(null, null, icon, null);
         button.setCompoundDrawablePadding(16);
     }
@@ -418,8 +418,8 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         this.binding.episodeList.scrollToPosition(this.episodePos);
     }
 
-    public void updateFavoriteButton(final boolean fav) {
-        if (fav) {
+    public void updateFavoriteButton(final boolean favorite) {
+        if (favorite) {
             this.binding.favoriteIcon.setVisibility(View.VISIBLE);
             this.binding.favoriteButton.setText(MyApp.x.getRemove_favorites());
         } else {
@@ -505,59 +505,59 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         this.binding.seasonList.requestFocus();
     }
 
-    public static Season findOrCreateSeason(final SeriesDetailsFragment o, final ArrayList seasons, final String searchParam) {
-        Season tmpBestSeason = null;
-        for (final Object tmpSeasonO : seasons) {
-            final Season tmpSeason = (Season) tmpSeasonO;
-            // Seasons are matched by comparing the text of their number with searchParam. When
-            // nothing matches, a new season is made, and a non-numeric searchParam then throws
+    public static Season findOrCreateSeason(final SeriesDetailsFragment fragment, final ArrayList seasons, final String seasonKey) {
+        Season match = null;
+        for (final Object item : seasons) {
+            final Season season = (Season) item;
+            // Seasons are matched by comparing the text of their number with seasonKey. When
+            // nothing matches, a new season is made, and a non-numeric seasonKey then throws
             // NumberFormatException.
-            if (searchParam.equals(String.valueOf(tmpSeason.getSeason_number()))) {
-                tmpBestSeason = tmpSeason;
+            if (seasonKey.equals(String.valueOf(season.getSeason_number()))) {
+                match = season;
                 break;
             }
         }
-        if (tmpBestSeason == null) {
-            tmpBestSeason = new Season("Season  " + searchParam,
-                    Integer.parseInt(searchParam), "");
+        if (match == null) {
+            match = new Season("Season  " + seasonKey,
+                    Integer.parseInt(seasonKey), "");
         }
 
-        return tmpBestSeason;
+        return match;
     }
 
     public void showExternalPlayerDialog(final int playerType) {
-        final AlertDialog.Builder db = new AlertDialog.Builder(getContext());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-        db.setTitle(MyApp.x.getInstall_external_player());
-        db.setMessage(MyApp.x.getWant_external_player());
+        builder.setTitle(MyApp.x.getInstall_external_player());
+        builder.setMessage(MyApp.x.getWant_external_player());
         // The dialog cannot be dismissed except through OK or Cancel.
-        db.setCancelable(false);
-        db.setPositiveButton(MyApp.x.getOk(), new PlayerInstallListener(this, playerType, 2));
-        db.setNegativeButton(MyApp.x.getCancel(), new DialogCancelListener(2));
+        builder.setCancelable(false);
+        builder.setPositiveButton(MyApp.x.getOk(), new PlayerInstallListener(this, playerType, 2));
+        builder.setNegativeButton(MyApp.x.getCancel(), new DialogCancelListener(2));
 
-        db.create().show();
+        builder.create().show();
     }
 
     public void bindSeriesDetails(final InfoSerie info, final SeriesModel seriesModel) {
-        final ArrayList backdrops_tmp = new ArrayList();
+        final ArrayList images = new ArrayList();
 
         if (seriesModel != null) {
             // Server backdrops come first; with none, the series image is used, then the stream
             // icon. With no image at all, the default resource is shown.
-            backdrops_tmp.addAll(info.getInfo().getBackdrop_path());
-            if (backdrops_tmp.isEmpty()) {
+            images.addAll(info.getInfo().getBackdrop_path());
+            if (images.isEmpty()) {
                 if (seriesModel.getImage() != null && !seriesModel.getImage().isEmpty()) {
-                    backdrops_tmp.add(seriesModel.getImage());
+                    images.add(seriesModel.getImage());
                 } else if (seriesModel.getStream_icon() != null && !seriesModel.getStream_icon().isEmpty()) {
-                    backdrops_tmp.add(seriesModel.getStream_icon());
+                    images.add(seriesModel.getStream_icon());
                 }
             }
         }
-        this.backdrops = backdrops_tmp;
+        this.backdrops = images;
         // Glide is only called while the fragment has a context.
         if (getContext() != null) {
-            if (!backdrops_tmp.isEmpty()) {
-                Glide.with(getContext()).load((String) backdrops_tmp.get(0)).into(this.binding.backdropImage);
+            if (!images.isEmpty()) {
+                Glide.with(getContext()).load((String) images.get(0)).into(this.binding.backdropImage);
             } else {
                 this.binding.backdropImage.setImageResource(2131099707);
             }

@@ -85,21 +85,21 @@ public final class SeriesListFragment extends KeyEventFragment {
         // the view's queue.
         int panel = this.focusedList;
         if (panel != -1 && this.selectedPositions[panel] != -1) {
-            int targetPos = this.selectedPositions[panel];
-            View v = null;
+            int targetPosition = this.selectedPositions[panel];
+            View listView = null;
 
             switch (panel) {
                 case 0:
-                    v = this.binding.categoryList;
+                    listView = this.binding.categoryList;
                     break;
                 case 1:
-                    v = this.binding.seriesGrid;
+                    listView = this.binding.seriesGrid;
             }
 
-            if (v != null) {
+            if (listView != null) {
                 // The 100 ms delay lets the list lay out its items before the remembered position
                 // is selected.
-                v.postDelayed(new DelayedAction(this, v, targetPos, 5), 100L);
+                listView.postDelayed(new DelayedAction(this, listView, targetPosition, 5), 100L);
             }
 
             return true;
@@ -219,8 +219,8 @@ public final class SeriesListFragment extends KeyEventFragment {
         this.seriesAdapter.listener = new FavoritesController(28, this);
         this.seriesAdapter.selectedItem = this.seriesAdapter.controller = this.seriesAdapter.listener;
         this.binding.seriesGrid.setAdapter(this.seriesAdapter);
-        GenreAdapter sAdapter = new GenreAdapter(this.sortOptions);
-        this.binding.sortSpinner.setAdapter(sAdapter);
+        GenreAdapter sortAdapter = new GenreAdapter(this.sortOptions);
+        this.binding.sortSpinner.setAdapter(sortAdapter);
         // The spinner index and seriesOrder share one numbering, so sortOptions must list the
         // orders in that sequence.
         this.binding.sortSpinner.setSelection(this.seriesOrder);
