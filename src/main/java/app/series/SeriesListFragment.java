@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.PosterGridAdapter;
-import app.adapter.GenreAdapter;
+import app.adapter.SortOptionAdapter;
 import app.adapter.VodCategoryAdapter;
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
@@ -219,7 +219,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         this.seriesAdapter.listener = new FavoritesController(28, this);
         this.seriesAdapter.selectedItem = this.seriesAdapter.controller = this.seriesAdapter.listener;
         this.binding.seriesGrid.setAdapter(this.seriesAdapter);
-        GenreAdapter sortAdapter = new GenreAdapter(this.sortOptions);
+        SortOptionAdapter sortAdapter = new SortOptionAdapter(this.sortOptions);
         this.binding.sortSpinner.setAdapter(sortAdapter);
         // The spinner index and seriesOrder share one numbering, so sortOptions must list the
         // orders in that sequence.

@@ -21,7 +21,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import app.adapter.PosterGridAdapter;
-import app.adapter.GenreAdapter;
+import app.adapter.SortOptionAdapter;
 import app.adapter.VodCategoryAdapter;
 
 import app.data.AppConfig;
@@ -175,8 +175,8 @@ public final class MovieListFragment extends KeyEventFragment {
         this.binding.secondList.setAdapter(streamAd);
 
         ArrayList sortOptions = AppConfig.getSortOptions();
-        GenreAdapter genreAdapter = new GenreAdapter(sortOptions);
-        this.binding.spinner.setAdapter(genreAdapter);
+        SortOptionAdapter sortAdapter = new SortOptionAdapter(sortOptions);
+        this.binding.spinner.setAdapter(sortAdapter);
         this.binding.spinner.setSelection(sortOrder);
         this.binding.spinner.setOnItemSelectedListener(new SpinnerSelectListener(1, this));
 

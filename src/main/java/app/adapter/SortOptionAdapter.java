@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * Drop-down list adapter over a raw list. Every item must be a CharSequence, or getView throws
  * ClassCastException.
  */
-public final class GenreAdapter extends BaseAdapter {
+public final class SortOptionAdapter extends BaseAdapter {
     public final ArrayList items;
 
-    public GenreAdapter(ArrayList items) {
+    public SortOptionAdapter(ArrayList items) {
         this.items = items;
     }
 
