@@ -79,39 +79,39 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int non) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemViewType) {
         switch (viewType) {
             case 0:
-                ImageTextBaseBinding binding = ImageTextBaseBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                CastViewHolder castsViewHolder = new CastViewHolder(binding.getRoot());
-                castsViewHolder.binding = binding;
-                return castsViewHolder;
+                ImageTextBaseBinding castBinding = ImageTextBaseBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                CastViewHolder castHolder = new CastViewHolder(castBinding.getRoot());
+                castHolder.binding = castBinding;
+                return castHolder;
             case 1:
-                SingleButtonBinding binding1 = SingleButtonBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                CategoryViewHolder categoryViewHolder = new CategoryViewHolder(binding1.getRoot());
-                categoryViewHolder.binding = binding1;
-                return categoryViewHolder;
+                SingleButtonBinding optionBinding = SingleButtonBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                CategoryViewHolder optionHolder = new CategoryViewHolder(optionBinding.getRoot());
+                optionHolder.binding = optionBinding;
+                return optionHolder;
             case 2:
-                TitleItemBinding binding2 = TitleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                GridHolder gridHolder = new GridHolder(binding2.getRoot());
-                gridHolder.binding = binding2;
-                return gridHolder;
+                TitleItemBinding channelBinding = TitleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                GridHolder channelHolder = new GridHolder(channelBinding.getRoot());
+                channelHolder.binding = channelBinding;
+                return channelHolder;
             case 3:
-                ImageTextItemBaseBinding binding3 = ImageTextItemBaseBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                SeriesHolder seriesViewHolder = new SeriesHolder(binding3.getRoot());
-                seriesViewHolder.binding = binding3;
-                return seriesViewHolder;
+                ImageTextItemBaseBinding seriesBinding = ImageTextItemBaseBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                SeriesHolder seriesHolder = new SeriesHolder(seriesBinding.getRoot());
+                seriesHolder.binding = seriesBinding;
+                return seriesHolder;
             case 4:
-                ImageTextItemBaseBinding binding4 = ImageTextItemBaseBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                ImageTextItemBaseBinding movieBinding = ImageTextItemBaseBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 // MovieHolder takes the whole binding, unlike the others, which take the root view
                 // and then set the binding.
-                MovieHolder movieHolder = new MovieHolder(binding4);
+                MovieHolder movieHolder = new MovieHolder(movieBinding);
                 return movieHolder;
             default:
-                ListItemBinding binding5 = ListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                IconOptionHolder optionsHolder = new IconOptionHolder(binding5.getRoot());
-                optionsHolder.binding = binding5;
-                return optionsHolder;
+                ListItemBinding iconOptionBinding = ListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                IconOptionHolder iconOptionHolder = new IconOptionHolder(iconOptionBinding.getRoot());
+                iconOptionHolder.binding = iconOptionBinding;
+                return iconOptionHolder;
         }
     }
 
@@ -119,76 +119,76 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
-                CastViewHolder castsV3 = (CastViewHolder) holder;
+                CastViewHolder castHolder = (CastViewHolder) holder;
                 // Only cast rows guard against a position beyond the list. Other types index
                 // directly.
                 if(position < ((List<?>) this.items).size()) {
                     CastModel model = (CastModel) ((List<?>) this.items).get(position);
                     // The image URL is the fixed image base joined with the profile path. A null
                     // path gives the base followed by "null".
-                    Glide.with(castsV3.binding.iconImage.getContext()).load(AdultIds.imageBaseUrl + model.getProfile_path()).placeholder(R.drawable.placeholder_large).error(R.drawable.placeholder_large).override(142, 192).transform(new RoundedCorners(4)).into(castsV3.binding.iconImage);
-                    castsV3.binding.labelText.setText(model.getName());
+                    Glide.with(castHolder.binding.iconImage.getContext()).load(AdultIds.imageBaseUrl + model.getProfile_path()).placeholder(R.drawable.placeholder_large).error(R.drawable.placeholder_large).override(142, 192).transform(new RoundedCorners(4)).into(castHolder.binding.iconImage);
+                    castHolder.binding.labelText.setText(model.getName());
 
-                    View view = castsV3.itemView;
-                    view.setOnFocusChangeListener(new CardFocusListener(this, model, position, castsV3, 0));
+                    View view = castHolder.itemView;
+                    view.setOnFocusChangeListener(new CardFocusListener(this, model, position, castHolder, 0));
                     // Passing model as a CastModel selects the Serializable constructor with kind
                     // 0.
                     view.setOnClickListener(new ClickHandler(this, model, position, 0));
                 }
                 break;
             case 1:
-                CategoryViewHolder categoryV2 = (CategoryViewHolder) holder;
-                categoryV2.binding.actionButton.setText(((OptionItem) ((ArrayList<?>) categories).get(position)).label);
-                View view1 = categoryV2.itemView;
+                CategoryViewHolder optionHolder = (CategoryViewHolder) holder;
+                optionHolder.binding.actionButton.setText(((OptionItem) ((ArrayList<?>) categories).get(position)).label);
+                View optionView = optionHolder.itemView;
                 // Option rows use ItemClickListener, which reads the row back from categories on
                 // click.
-                view1.setOnClickListener(new ItemClickListener(this, position,  0));
+                optionView.setOnClickListener(new ItemClickListener(this, position,  0));
                 break;
             case 2:
-                GridHolder grdHolder = (GridHolder) holder;
-                EPGChannel channels = (EPGChannel) ((List<?>) this.items).get(position);
-                grdHolder.binding.labelText.setText(channels.getName());
-                TitleItemBinding binding = grdHolder.binding;
-                Glide.with(binding.iconImage.getContext()).load(channels.getStream_icon()).placeholder(R.drawable.placeholder_small).error(R.drawable.placeholder_small).override(80, 80).transform(new RoundedCorners(7)).into(binding.iconImage);
-                View view2 = grdHolder.itemView;
-                view2.setOnFocusChangeListener(new CardFocusListener(this, grdHolder, channels, position, 4));
-                view2.setOnClickListener(new ClickHandler(this, channels, position, 9));
+                GridHolder channelHolder = (GridHolder) holder;
+                EPGChannel channel = (EPGChannel) ((List<?>) this.items).get(position);
+                channelHolder.binding.labelText.setText(channel.getName());
+                TitleItemBinding channelBinding = channelHolder.binding;
+                Glide.with(channelBinding.iconImage.getContext()).load(channel.getStream_icon()).placeholder(R.drawable.placeholder_small).error(R.drawable.placeholder_small).override(80, 80).transform(new RoundedCorners(7)).into(channelBinding.iconImage);
+                View channelView = channelHolder.itemView;
+                channelView.setOnFocusChangeListener(new CardFocusListener(this, channelHolder, channel, position, 4));
+                channelView.setOnClickListener(new ClickHandler(this, channel, position, 9));
                 // The grid, series and movie types also get touch listeners, and these are cleared
                 // on recycle.
-                view2.setOnTouchListener(new TouchListener(this, grdHolder, channels, position, 0));
+                channelView.setOnTouchListener(new TouchListener(this, channelHolder, channel, position, 0));
                 break;
             case 3:
-                SeriesHolder movieHolder9 = (SeriesHolder) holder;;
-                SeriesModel model6 = (SeriesModel) ((List<?>) this.items).get(position);
-                movieHolder9.binding.textLabel.setText(model6.getName());
-                ImageTextItemBaseBinding binding4 = movieHolder9.binding;
-                Glide.with(binding4.imageIcon.getContext()).load(model6.getStream_icon()).placeholder(R.drawable.icon_movie_select).error(R.drawable.icon_movie).into(binding4.imageIcon);
-                View view5 = movieHolder9.itemView;
-                view5.setOnFocusChangeListener(new CardFocusListener(this, movieHolder9, model6, position, 5));
-                view5.setOnClickListener(new ClickHandler(this, model6, position, 10));
-                view5.setOnTouchListener(new TouchListener(this, movieHolder9, model6, position, 1));
+                SeriesHolder seriesHolder = (SeriesHolder) holder;;
+                SeriesModel series = (SeriesModel) ((List<?>) this.items).get(position);
+                seriesHolder.binding.textLabel.setText(series.getName());
+                ImageTextItemBaseBinding seriesBinding = seriesHolder.binding;
+                Glide.with(seriesBinding.imageIcon.getContext()).load(series.getStream_icon()).placeholder(R.drawable.icon_movie_select).error(R.drawable.icon_movie).into(seriesBinding.imageIcon);
+                View seriesView = seriesHolder.itemView;
+                seriesView.setOnFocusChangeListener(new CardFocusListener(this, seriesHolder, series, position, 5));
+                seriesView.setOnClickListener(new ClickHandler(this, series, position, 10));
+                seriesView.setOnTouchListener(new TouchListener(this, seriesHolder, series, position, 1));
                 break;
             case 4:
                 MovieHolder movieHolder = (MovieHolder) holder;
-                MovieModel model2 = (MovieModel) ((List<?>) this.items).get(position);
-                movieHolder.binding.textLabel.setText(model2.getName());
-                ImageTextItemBaseBinding binding5 = movieHolder.binding;
-                Glide.with(binding5.imageIcon.getContext()).load(model2.getStreamIcon()).placeholder(R.drawable.icon_movie_select).error(R.drawable.icon_movie).into(binding5.imageIcon);
-                View view3 = movieHolder.itemView;
-                view3.setOnFocusChangeListener(new CardFocusListener(this, movieHolder, model2, position, 6));
-                view3.setOnClickListener(new ClickHandler(this, model2, position, 12));
-                view3.setOnTouchListener(new TouchListener(this, movieHolder, model2, position, 2));
+                MovieModel movie = (MovieModel) ((List<?>) this.items).get(position);
+                movieHolder.binding.textLabel.setText(movie.getName());
+                ImageTextItemBaseBinding movieBinding = movieHolder.binding;
+                Glide.with(movieBinding.imageIcon.getContext()).load(movie.getStreamIcon()).placeholder(R.drawable.icon_movie_select).error(R.drawable.icon_movie).into(movieBinding.imageIcon);
+                View movieView = movieHolder.itemView;
+                movieView.setOnFocusChangeListener(new CardFocusListener(this, movieHolder, movie, position, 6));
+                movieView.setOnClickListener(new ClickHandler(this, movie, position, 12));
+                movieView.setOnTouchListener(new TouchListener(this, movieHolder, movie, position, 2));
 
                 break;
             default:
-                IconOptionHolder optionsHolder = (IconOptionHolder) holder;;
-                OptionItem model = (OptionItem) ((ArrayList<?>) this.categories).get(position);
-                optionsHolder.binding.logoImage.setImageResource(model.iconRes);
-                optionsHolder.binding.titleText.setText(model.label);
+                IconOptionHolder iconOptionHolder = (IconOptionHolder) holder;;
+                OptionItem option = (OptionItem) ((ArrayList<?>) this.categories).get(position);
+                iconOptionHolder.binding.logoImage.setImageResource(option.iconRes);
+                iconOptionHolder.binding.titleText.setText(option.label);
 
-                View view4 = optionsHolder.itemView;
-                view4.setOnFocusChangeListener(new AdapterFocusListener(this, optionsHolder, position, 2));
-                view4.setOnClickListener(new ItemClickListener(this, position, 4));
+                View iconOptionView = iconOptionHolder.itemView;
+                iconOptionView.setOnFocusChangeListener(new AdapterFocusListener(this, iconOptionHolder, position, 2));
+                iconOptionView.setOnClickListener(new ItemClickListener(this, position, 4));
                 break;
         }
     }
@@ -197,41 +197,41 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (viewType) {
             case 0:
-                CastViewHolder castsV3 = (CastViewHolder) holder;
-                castsV3.itemView.setOnClickListener(null);
-                castsV3.itemView.setOnFocusChangeListener(null);
+                CastViewHolder castHolder = (CastViewHolder) holder;
+                castHolder.itemView.setOnClickListener(null);
+                castHolder.itemView.setOnFocusChangeListener(null);
                 break;
             case 1:
-                CategoryViewHolder categoryV2 = (CategoryViewHolder) holder;
-                categoryV2.itemView.setOnClickListener(null);
+                CategoryViewHolder optionHolder = (CategoryViewHolder) holder;
+                optionHolder.itemView.setOnClickListener(null);
                 break;
             case 2:
-                GridHolder grdHolder = (GridHolder) holder;
-                grdHolder.itemView.setOnClickListener(null);
-                View view2 = grdHolder.itemView;
-                view2.setOnFocusChangeListener(null);
-                view2.setOnTouchListener(null);
+                GridHolder channelHolder = (GridHolder) holder;
+                channelHolder.itemView.setOnClickListener(null);
+                View channelView = channelHolder.itemView;
+                channelView.setOnFocusChangeListener(null);
+                channelView.setOnTouchListener(null);
 
                 break;
             case 3:
-                SeriesHolder movieHolder9 = (SeriesHolder) holder;;
-                movieHolder9.itemView.setOnClickListener(null);
-                View view5 = movieHolder9.itemView;
-                view5.setOnFocusChangeListener(null);
-                view5.setOnTouchListener(null);
+                SeriesHolder seriesHolder = (SeriesHolder) holder;;
+                seriesHolder.itemView.setOnClickListener(null);
+                View seriesView = seriesHolder.itemView;
+                seriesView.setOnFocusChangeListener(null);
+                seriesView.setOnTouchListener(null);
                 break;
             case 4:
                 MovieHolder movieHolder = (MovieHolder) holder;
                 movieHolder.itemView.setOnClickListener(null);
-                View view3 = movieHolder.itemView;
-                view3.setOnFocusChangeListener(null);
-                view3.setOnTouchListener(null);
+                View movieView = movieHolder.itemView;
+                movieView.setOnFocusChangeListener(null);
+                movieView.setOnTouchListener(null);
 
                 break;
             default:
-                IconOptionHolder optionsHolder = (IconOptionHolder) holder;
-                optionsHolder.itemView.setOnClickListener(null);
-                optionsHolder.itemView.setOnFocusChangeListener(null);
+                IconOptionHolder iconOptionHolder = (IconOptionHolder) holder;
+                iconOptionHolder.itemView.setOnClickListener(null);
+                iconOptionHolder.itemView.setOnFocusChangeListener(null);
                 break;
 
         }
