@@ -49,12 +49,12 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 ((SelectableListAdapter) this.adapter).styleCatchupDate((NameItemHolder) this.holder, this.position, hasFocus);
                 return;
             case 1:
-                RecyclerView.ViewHolder gridViewHolder = (NameItemHolder) this.holder;
+                RecyclerView.ViewHolder seasonHolder = (NameItemHolder) this.holder;
                 SelectableListAdapter seasonAdapter = (SelectableListAdapter) this.adapter;
                 // Forces a NullPointerException here if the adapter is null, before any view is
                 // touched.
                 seasonAdapter.getClass();
-                View itemView = gridViewHolder.itemView;
+                View itemView = seasonHolder.itemView;
                 if (hasFocus) {
                     itemView.setBackgroundResource(2131100560);
                 } else {
@@ -75,16 +75,16 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 // the list, unlike SelectableListAdapter where items is the list.
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.adapter;
                 multiTypeAdapter.getClass();
-                IconOptionHolder itemViewHolder = (IconOptionHolder) this.holder;
-                Context context = itemViewHolder.itemView.getContext();
-                ListItemBinding listItemBinding = itemViewHolder.binding;
+                IconOptionHolder optionHolder = (IconOptionHolder) this.holder;
+                Context context = optionHolder.itemView.getContext();
+                ListItemBinding listItemBinding = optionHolder.binding;
                 if (hasFocus) {
                     CategorySelectListener categorySelectListener = (CategorySelectListener) multiTypeAdapter.items;
-                    ArrayList<OptionItem> arrayList = (ArrayList) multiTypeAdapter.categories;
+                    ArrayList<OptionItem> options = (ArrayList) multiTypeAdapter.categories;
                     int itemIndex = this.position;
                     // Focus reports the category with FALSE, which the season and date rows also
                     // pass on focus.
-                    categorySelectListener.onResult(arrayList.get(itemIndex), itemIndex, Boolean.FALSE);
+                    categorySelectListener.onResult(options.get(itemIndex), itemIndex, Boolean.FALSE);
                     listItemBinding.logoImage.setColorFilter(ContextCompat.getColor(context, 2131099707), PorterDuff.Mode.SRC_IN);
                     listItemBinding.titleText.setTextColor(ContextCompat.getColor(context, 2131099707));
                     listItemBinding.titleText.setTypeface(null, Typeface.BOLD);

@@ -31,34 +31,34 @@ public final class EpgListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder gridViewHolder, int position) {
-        EpgTitleHolder epgTitleHolder = (EpgTitleHolder) gridViewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        EpgTitleHolder epgTitleHolder = (EpgTitleHolder) holder;
         CatchUpEpg catchUpEpg = (CatchUpEpg) this.epgs.get(position);
-        TextView textView = epgTitleHolder.binding.titleText;
-        TextView textView2 = epgTitleHolder.binding.valueText;
-        textView.setText(ChannelCatalog.cleanTitle(catchUpEpg.getTitle()));
+        TextView titleView = epgTitleHolder.binding.titleText;
+        TextView timeView = epgTitleHolder.binding.valueText;
+        titleView.setText(ChannelCatalog.cleanTitle(catchUpEpg.getTitle()));
         // If formatting the times fails, the value text keeps whatever it held before, which can
         // be a recycled row's old times.
         try {
-            StringBuilder sb2 = new StringBuilder();
+            StringBuilder times = new StringBuilder();
             // Seconds are turned into milliseconds before formatting.
-            sb2.append(ChannelCatalog.formatTime(catchUpEpg.getStart_timestamp() * 1000L));
-            sb2.append(" ~ ");
-            sb2.append(ChannelCatalog.formatTime(catchUpEpg.getStop_timestamp() * 1000L));
-            textView2.setText(sb2.toString());
+            times.append(ChannelCatalog.formatTime(catchUpEpg.getStart_timestamp() * 1000L));
+            times.append(" ~ ");
+            times.append(ChannelCatalog.formatTime(catchUpEpg.getStop_timestamp() * 1000L));
+            timeView.setText(times.toString());
         } catch (Exception ignored) {
         }
         View view = epgTitleHolder.itemView;
         Context context = view.getContext();
         // The first entry is highlighted and takes focus
         if (position == 0) {
-            textView.setTextColor(ContextCompat.getColor(context, 2131100566));
-            textView2.setTextColor(ContextCompat.getColor(context, 2131100566));
+            titleView.setTextColor(ContextCompat.getColor(context, 2131100566));
+            timeView.setTextColor(ContextCompat.getColor(context, 2131100566));
             view.requestFocus();
         } else {
             // Other rows are set explicitly so a recycled row 0 loses its highlight.
-            textView.setTextColor(ContextCompat.getColor(context, 2131100558));
-            textView2.setTextColor(ContextCompat.getColor(context, 2131100558));
+            titleView.setTextColor(ContextCompat.getColor(context, 2131100558));
+            timeView.setTextColor(ContextCompat.getColor(context, 2131100558));
         }
     }
 

@@ -56,11 +56,11 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         this.kind = kind;
     }
 
-    public SelectableListAdapter(ArrayList arrayList, CategoryPresenter categoryPresenter, int kind) {
+    public SelectableListAdapter(ArrayList items, CategoryPresenter listener, int kind) {
         this.lastSelectedPosition = -1;
         this.kind = kind;
-        this.items = arrayList;
-        this.listener = categoryPresenter;
+        this.items = items;
+        this.listener = listener;
     }
     /**
      * Always kind 2, with the caller's selection marked as checked.
@@ -104,10 +104,10 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder gridViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             case 0:
-                NameItemHolder nameItemHolder = (NameItemHolder) gridViewHolder;
+                NameItemHolder nameItemHolder = (NameItemHolder) holder;
                 CatchupModel catchupModel = (CatchupModel) ((ArrayList) this.items).get(position);
                 nameItemHolder.binding.labelText.setText(catchupModel.getName());
                 // Listeners are rebuilt on each bind because they capture the position.
@@ -118,7 +118,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 styleCatchupDate(nameItemHolder, position, nameItemHolder.itemView.isFocused());
                 return;
             case 1:
-                OptionTextHolder optionTextHolder = (OptionTextHolder) gridViewHolder;
+                OptionTextHolder optionTextHolder = (OptionTextHolder) holder;
                 optionTextHolder.binding.checkedLabel.setText((CharSequence) ((List) this.items).get(position));
                 CheckedItemBinding binding = optionTextHolder.binding;
                 // Only the selected index shows as checked; other rows are cleared so recycled
@@ -129,12 +129,12 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 if (this.lastSelectedPosition == position) {
                     // The selected row takes focus when it is bound, so focus only moves there
                     // once it scrolls into view.
-                    gridViewHolder.itemView.requestFocus();
+                    holder.itemView.requestFocus();
                     return;
                 }
                 return;
             case 2:
-                OptionRowHolder optionRowHolder = (OptionRowHolder) gridViewHolder;
+                OptionRowHolder optionRowHolder = (OptionRowHolder) holder;
                 optionRowHolder.binding.checkedLabel.setText((CharSequence) ((ArrayList) this.items).get(position));
                 optionRowHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 3));
                 optionRowHolder.itemView.setOnFocusChangeListener(new FocusStyler(optionRowHolder, optionRowHolder.itemView.getContext(), 2));
@@ -147,7 +147,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                     return;
                 }
             case 3:
-                MovieHolder movieCreditHolder = (MovieHolder) gridViewHolder;
+                MovieHolder movieCreditHolder = (MovieHolder) holder;
                 MovieCreditModel movieCreditModel = (MovieCreditModel) ((ArrayList) this.items).get(position);
                 movieCreditHolder.binding.textLabel.setText(movieCreditModel.getTitle());
                 ImageTextItemBaseBinding creditBinding = movieCreditHolder.binding;
@@ -163,7 +163,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 }
                 return;
             case 4:
-                TextHolder textHolder = (TextHolder) gridViewHolder;
+                TextHolder textHolder = (TextHolder) holder;
                 CatchUpEpg catchUpEpg = (CatchUpEpg) ((List) this.items).get(position);
                 textHolder.binding.titleText.setText(ChannelCatalog.cleanTitle(catchUpEpg.getTitle()));
                 // Timestamps are in seconds and formatTime takes milliseconds; for example
@@ -209,7 +209,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 textHolder.itemView.setAlpha(1.0f);
                 return;
             case 5:
-                NameItemHolder seasonHolder = (NameItemHolder) gridViewHolder;
+                NameItemHolder seasonHolder = (NameItemHolder) holder;
                 Season season = (Season) ((List) this.items).get(position);
                 seasonHolder.binding.labelText.setText(season.getName());
                 seasonHolder.itemView.setOnFocusChangeListener(new AdapterFocusListener(this, seasonHolder, position, 1));
@@ -234,18 +234,18 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                     return;
                 }
             default:
-                EpgHolder imagePairHolder = (EpgHolder) gridViewHolder;
+                EpgHolder swatchHolder = (EpgHolder) holder;
                 // Each string must be a colour Color.parseColor accepts, such as "#FF0000";
                 // anything else throws IllegalArgumentException during bind.
-                imagePairHolder.binding.badgeView.setColorFilter(Color.parseColor((String) ((String[]) this.items)[position]));
-                imagePairHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 5));
+                swatchHolder.binding.badgeView.setColorFilter(Color.parseColor((String) ((String[]) this.items)[position]));
+                swatchHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 5));
                 // The focused swatch gets the focused card background.
-                imagePairHolder.itemView.setOnFocusChangeListener((view, hasFocus) -> view.setBackgroundResource(hasFocus ? 2131231285 : 2131231282));
+                swatchHolder.itemView.setOnFocusChangeListener((view, hasFocus) -> view.setBackgroundResource(hasFocus ? 2131231285 : 2131231282));
                 if (this.lastSelectedPosition != position) {
-                    imagePairHolder.binding.iconView.setVisibility(View.GONE);
+                    swatchHolder.binding.iconView.setVisibility(View.GONE);
                     return;
                 } else {
-                    imagePairHolder.binding.iconView.setVisibility(View.VISIBLE);
+                    swatchHolder.binding.iconView.setVisibility(View.VISIBLE);
                     return;
                 }
         }
@@ -278,9 +278,9 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 return new NameItemHolder((ViewTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false));
             default:
                 ImagePairBaseBinding swatchBinding = (ImagePairBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624051, viewGroup, false);
-                EpgHolder imagePairHolder = new EpgHolder(swatchBinding.getRoot());
-                imagePairHolder.binding = swatchBinding;
-                return imagePairHolder;
+                EpgHolder swatchHolder = new EpgHolder(swatchBinding.getRoot());
+                swatchHolder.binding = swatchBinding;
+                return swatchHolder;
         }
     }
 
@@ -288,44 +288,44 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
      * Listeners are cleared so a recycled view does not hold the old position or item.
      */
     @Override
-    public final void onViewRecycled(RecyclerView.ViewHolder gridViewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (this.kind) {
             case 0:
-                NameItemHolder nameItemHolder = (NameItemHolder) gridViewHolder;
+                NameItemHolder nameItemHolder = (NameItemHolder) holder;
                 nameItemHolder.itemView.setOnClickListener(null);
                 nameItemHolder.itemView.setOnFocusChangeListener(null);
                 return;
             case 1:
-                OptionTextHolder optionTextHolder = (OptionTextHolder) gridViewHolder;
+                OptionTextHolder optionTextHolder = (OptionTextHolder) holder;
                 optionTextHolder.itemView.setOnClickListener(null);
                 optionTextHolder.itemView.setOnFocusChangeListener(null);
                 return;
             case 2:
-                OptionRowHolder optionRowHolder = (OptionRowHolder) gridViewHolder;
+                OptionRowHolder optionRowHolder = (OptionRowHolder) holder;
                 optionRowHolder.itemView.setOnClickListener(null);
                 optionRowHolder.itemView.setOnFocusChangeListener(null);
                 return;
             case 3:
-                MovieHolder movieCreditHolder = (MovieHolder) gridViewHolder;
+                MovieHolder movieCreditHolder = (MovieHolder) holder;
                 movieCreditHolder.itemView.setOnClickListener(null);
                 movieCreditHolder.itemView.setOnFocusChangeListener(null);
                 // Only credit rows get a touch listener, so only they clear one.
                 movieCreditHolder.itemView.setOnTouchListener((View.OnTouchListener) null);
                 return;
             case 4:
-                TextHolder textHolder = (TextHolder) gridViewHolder;
+                TextHolder textHolder = (TextHolder) holder;
                 textHolder.itemView.setOnClickListener(null);
                 textHolder.itemView.setOnFocusChangeListener(null);
                 return;
             case 5:
-                NameItemHolder seasonHolder = (NameItemHolder) gridViewHolder;
+                NameItemHolder seasonHolder = (NameItemHolder) holder;
                 seasonHolder.itemView.setOnClickListener(null);
                 seasonHolder.itemView.setOnFocusChangeListener(null);
                 return;
             default:
-                EpgHolder imagePairHolder = (EpgHolder) gridViewHolder;
-                imagePairHolder.itemView.setOnClickListener(null);
-                imagePairHolder.itemView.setOnFocusChangeListener(null);
+                EpgHolder swatchHolder = (EpgHolder) holder;
+                swatchHolder.itemView.setOnClickListener(null);
+                swatchHolder.itemView.setOnFocusChangeListener(null);
                 return;
         }
     }
@@ -347,10 +347,10 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         }
         // Names are parsed as dates like "Mar 5, 2024"; a name that cannot be parsed leaves
         // nothing to pass to the calendar.
-        Date uSDateFromString = ChannelCatalog.parseDate("MMM d, yyyy", catchupModel.getName());
+        Date entryDate = ChannelCatalog.parseDate("MMM d, yyyy", catchupModel.getName());
         Date date = new Date();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(uSDateFromString);
+        calendar.setTime(entryDate);
         Calendar nowCalendar = Calendar.getInstance();
         Context context = view.getContext();
         int yearField = Calendar.YEAR;
@@ -358,7 +358,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         if (calendar.get(yearField) == nowCalendar.get(yearField) && calendar.get(6) == nowCalendar.get(6)) {
             nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131099712));
             nameItemHolder.binding.labelText.setText("Today");
-        } else if (uSDateFromString.after(date)) {
+        } else if (entryDate.after(date)) {
             nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131099727));
         } else {
             nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131100564));
