@@ -59,8 +59,8 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
             ((OptionHolder) holder).binding.checkedLabel.setText(((String[]) this.items)[position]);
             ((OptionHolder) holder).binding.checkedLabel.setChecked(((boolean[]) this.checked)[position]);
             ((OptionHolder) holder).itemView.setOnClickListener(new ItemClickListener(this, position, 1));
-            OptionHolder holder0 = (OptionHolder) holder;
-            holder0.itemView.setOnFocusChangeListener(new FocusStyler(holder0, holder0.itemView.getContext(), 0));
+            OptionHolder optionHolder = (OptionHolder) holder;
+            optionHolder.itemView.setOnFocusChangeListener(new FocusStyler(optionHolder, optionHolder.itemView.getContext(), 0));
             break;
         case 1:
             item = (CheckableItem) ((ArrayList) this.items).get(position);
@@ -102,20 +102,20 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
         case 0:
-            CheckedItemBinding binding0 = (CheckedItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624040, parent, false);
-            OptionHolder holder0 = new OptionHolder(binding0.getRoot());
-            holder0.binding = binding0;
-            return holder0;
+            CheckedItemBinding optionBinding = (CheckedItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624040, parent, false);
+            OptionHolder optionHolder = new OptionHolder(optionBinding.getRoot());
+            optionHolder.binding = optionBinding;
+            return optionHolder;
         case 1:
-            ItemHeaderBindingBase binding1 = (ItemHeaderBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624046, parent, false);
-            ItemHeaderHolder holder1 = new ItemHeaderHolder(binding1.getRoot());
-            holder1.binding = binding1;
-            return holder1;
+            ItemHeaderBindingBase headerBinding = (ItemHeaderBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624046, parent, false);
+            ItemHeaderHolder headerHolder = new ItemHeaderHolder(headerBinding.getRoot());
+            headerHolder.binding = headerBinding;
+            return headerHolder;
         default:
-            IconContainerBinding binding2 = (IconContainerBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624047, parent, false);
-            IconHolder holder2 = new IconHolder(binding2.getRoot());
-            holder2.binding = binding2;
-            return holder2;
+            IconContainerBinding iconBinding = (IconContainerBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624047, parent, false);
+            IconHolder iconHolder = new IconHolder(iconBinding.getRoot());
+            iconHolder.binding = iconBinding;
+            return iconHolder;
         }
     }
 
@@ -141,8 +141,8 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
      * refreshes every row.
      */
     public void setAllChecked(boolean value) {
-        for (int i2 = 0; i2 < ((String[]) this.items).length; i2++) {
-            ((boolean[]) this.checked)[i2] = value;
+        for (int index = 0; index < ((String[]) this.items).length; index++) {
+            ((boolean[]) this.checked)[index] = value;
         }
         notifyDataSetChanged();
     }
@@ -159,9 +159,9 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
      * plain icon (the selected icon for the key in selectedValue) in normal weight with the
      * other colour. Only valid in mode 1.
      */
-    public void updateCheckmark(boolean selected, ItemHeaderHolder holder, int i2) {
+    public void updateCheckmark(boolean selected, ItemHeaderHolder holder, int index) {
         Context context = holder.itemView.getContext();
-        CheckableItem item = (CheckableItem) ((ArrayList) this.items).get(i2);
+        CheckableItem item = (CheckableItem) ((ArrayList) this.items).get(index);
         if (selected) {
             holder.binding.iconView.setImageResource(item.selectedIcon);
             holder.binding.titleView.setTypeface(null, Typeface.BOLD);

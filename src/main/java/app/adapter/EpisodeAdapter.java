@@ -33,8 +33,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
      */
     public List episodes;
 
-    public EpisodeAdapter(int viewType) {
-        this.mode = viewType;
+    public EpisodeAdapter(int mode) {
+        this.mode = mode;
     }
 
     /**
@@ -72,12 +72,12 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         switch (mode) {
         case 0:
             episode = (EpisodeModel) episodes.get(position);
-            ImageItemHolder h = ((ImageItemHolder) holder);
-            h.binding.secondText.setText(String.format("S%d .E%d", season+1, position+1));
-            h.binding.thirdText.setText(episode.getTitle());
+            ImageItemHolder itemHolder = ((ImageItemHolder) holder);
+            itemHolder.binding.secondText.setText(String.format("S%d .E%d", season+1, position+1));
+            itemHolder.binding.thirdText.setText(episode.getTitle());
             // A missing info block or duration shows "0h 0m" instead of failing.
             if (episode.getInfo() == null || episode.getInfo().getDuration() == null) {
-                h.binding.firstText.setText("0h 0m");
+                itemHolder.binding.firstText.setText("0h 0m");
             } else {
                 // Duration must look like "H:MM..." with at least two numeric fields. For
                 // "1:05:30" this shows "1h 5m" and drops the seconds. A value without a colon, or
@@ -86,9 +86,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
                     String[] duration = episode.getInfo().getDuration().split(":");
                     int hours = Integer.parseInt(duration[0]);
                     int minutes = Integer.parseInt(duration[1]);
-                    h.binding.firstText.setText(hours + "h " + minutes + "m");
+                    itemHolder.binding.firstText.setText(hours + "itemHolder " + minutes + "m");
                 } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                    h.binding.firstText.setText(episode.getInfo().getDuration());
+                    itemHolder.binding.firstText.setText(episode.getInfo().getDuration());
                 }
             }
             // With the stream-icon setting on, the stream icon is always used. Otherwise the info
@@ -105,67 +105,67 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             }
             // The poster is loaded only once the image view is about to draw, presumably so its
             // laid-out size is known.
-            h.binding.leftImage.getViewTreeObserver().addOnPreDrawListener(new PosterPreDrawListener(h, image));
-            h.itemView.setOnClickListener(new ClickHandler(this, episode, position, 2));
-            h.itemView.setOnFocusChangeListener(new CardFocusListener(this, episode, position, h, 1));
+            itemHolder.binding.leftImage.getViewTreeObserver().addOnPreDrawListener(new PosterPreDrawListener(itemHolder, image));
+            itemHolder.itemView.setOnClickListener(new ClickHandler(this, episode, position, 2));
+            itemHolder.itemView.setOnFocusChangeListener(new CardFocusListener(this, episode, position, itemHolder, 1));
             // The selected row takes focus on every bind and shows its marker. Every other row
             // hides the marker, so a recycled view does not keep a stale one.
             if (selectedPosition == position) {
-                h.itemView.requestFocus();
-                h.binding.rightImage.setVisibility(View.VISIBLE);
+                itemHolder.itemView.requestFocus();
+                itemHolder.binding.rightImage.setVisibility(View.VISIBLE);
             } else {
-                h.binding.rightImage.setVisibility(View.GONE);
+                itemHolder.binding.rightImage.setVisibility(View.GONE);
             }
             break;
         case 1:
             episode = (EpisodeModel) episodes.get(position);
-            EpisodeCardHolder h1 = ((EpisodeCardHolder) holder);
-            h1.binding.titleText.setText(String.format("S%d .E%d", season+1, position+1));
-            String image1 = "";
+            EpisodeCardHolder cardHolder = ((EpisodeCardHolder) holder);
+            cardHolder.binding.titleText.setText(String.format("S%d .E%d", season+1, position+1));
+            String cardImage = "";
             if (settings.useStreamIcon()) {
-                image1 = episode.getStream_icon();
+                cardImage = episode.getStream_icon();
             } else {
                 if (episode.getInfo() != null) {
-                    image1 = episode.getInfo().getMovie_image();
+                    cardImage = episode.getInfo().getMovie_image();
                 } else {
-                    image1 = episode.getStream_icon();
+                    cardImage = episode.getStream_icon();
                 }
             }
-            Glide.with(h1.binding.thumbnailImage.getContext()).load(image1).placeholder(2131230924).error(2131230924).override(220, 110).transform(new RoundedCorners(12)).into(h1.binding.thumbnailImage);
-            h1.itemView.setOnClickListener(new ClickHandler(this, episode, position, 3));
-            h1.itemView.setOnFocusChangeListener(new CardFocusListener(this, episode, position, h1, 2));
+            Glide.with(cardHolder.binding.thumbnailImage.getContext()).load(cardImage).placeholder(2131230924).error(2131230924).override(220, 110).transform(new RoundedCorners(12)).into(cardHolder.binding.thumbnailImage);
+            cardHolder.itemView.setOnClickListener(new ClickHandler(this, episode, position, 3));
+            cardHolder.itemView.setOnFocusChangeListener(new CardFocusListener(this, episode, position, cardHolder, 2));
             if (selectedPosition == position) {
-                h1.itemView.requestFocus();
-                h1.binding.badgeImage.setVisibility(View.VISIBLE);
+                cardHolder.itemView.requestFocus();
+                cardHolder.binding.badgeImage.setVisibility(View.VISIBLE);
             } else {
-                h1.binding.badgeImage.setVisibility(View.GONE);
+                cardHolder.binding.badgeImage.setVisibility(View.GONE);
             }
             break;
         default:
             episode = (EpisodeModel) episodes.get(position);
-            EpisodeRowHolder h2 = ((EpisodeRowHolder) holder);
-            h2.binding.titleText.setText(String.format("S%d .E%d", season+1, position+1));
-            String image2 = "";
+            EpisodeRowHolder rowHolder = ((EpisodeRowHolder) holder);
+            rowHolder.binding.titleText.setText(String.format("S%d .E%d", season+1, position+1));
+            String rowImage = "";
             if (settings.useStreamIcon()) {
-                image2 = episode.getStream_icon();
+                rowImage = episode.getStream_icon();
             } else {
                 if (episode.getInfo() != null) {
-                    image2 = episode.getInfo().getMovie_image();
+                    rowImage = episode.getInfo().getMovie_image();
                 } else {
-                    image2 = episode.getStream_icon();
+                    rowImage = episode.getStream_icon();
                 }
             }
-            Glide.with(h2.binding.thumbnailImage.getContext()).load(image2).placeholder(2131230924).error(2131230924).override(220, 110).transform(new RoundedCorners(12)).into(h2.binding.thumbnailImage);
-            h2.itemView.setOnClickListener(new ClickHandler(this, episode, position, 5));
+            Glide.with(rowHolder.binding.thumbnailImage.getContext()).load(rowImage).placeholder(2131230924).error(2131230924).override(220, 110).transform(new RoundedCorners(12)).into(rowHolder.binding.thumbnailImage);
+            rowHolder.itemView.setOnClickListener(new ClickHandler(this, episode, position, 5));
             // The row layout marks selection with a leading drawable and a background instead of a
             // badge. Both are reset in the else branch for recycled rows.
             if (selectedPosition == position) {
-                h2.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(2131231060, 0, 0, 0);
-                h2.itemView.requestFocus();
-                h2.itemView.setBackgroundResource(2131231285);
+                rowHolder.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(2131231060, 0, 0, 0);
+                rowHolder.itemView.requestFocus();
+                rowHolder.itemView.setBackgroundResource(2131231285);
             } else {
-                h2.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                h2.itemView.setBackgroundResource(2131231282);
+                rowHolder.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                rowHolder.itemView.setBackgroundResource(2131231282);
             }
             break;
         }
@@ -179,20 +179,20 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
         case 0:
-            ImageTextTripleBindingBase binding0 = (ImageTextTripleBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624038, parent, false);
-            ImageItemHolder holder0 = new ImageItemHolder(binding0.getRoot());
-            holder0.binding = binding0;
-            return holder0;
+            ImageTextTripleBindingBase itemBinding = (ImageTextTripleBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624038, parent, false);
+            ImageItemHolder itemHolder = new ImageItemHolder(itemBinding.getRoot());
+            itemHolder.binding = itemBinding;
+            return itemHolder;
         case 1:
-            PosterItemBinding binding1 = (PosterItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624039, parent, false);
-            EpisodeCardHolder holder1 = new EpisodeCardHolder(binding1.getRoot());
-            holder1.binding = binding1;
-            return holder1;
+            PosterItemBinding cardBinding = (PosterItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624039, parent, false);
+            EpisodeCardHolder cardHolder = new EpisodeCardHolder(cardBinding.getRoot());
+            cardHolder.binding = cardBinding;
+            return cardHolder;
         default:
-            PosterItemBinding binding2 = (PosterItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624039, parent, false);
-            EpisodeRowHolder holder2 = new EpisodeRowHolder(binding2.getRoot());
-            holder2.binding = binding2;
-            return holder2;
+            PosterItemBinding rowBinding = (PosterItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624039, parent, false);
+            EpisodeRowHolder rowHolder = new EpisodeRowHolder(rowBinding.getRoot());
+            rowHolder.binding = rowBinding;
+            return rowHolder;
         }
     }
 
