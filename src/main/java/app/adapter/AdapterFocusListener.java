@@ -46,15 +46,15 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
             // Catch-up dates delegate to the adapter so binding and focus changes share one
             // styling path.
             case 0:
-                ((MultiTypeAdapter2) this.adapter).styleCatchupDate((NameItemHolder) this.holder, this.position, hasFocus);
+                ((SelectableListAdapter) this.adapter).styleCatchupDate((NameItemHolder) this.holder, this.position, hasFocus);
                 return;
             case 1:
-                RecyclerView.ViewHolder gridViewHolder = (NameItemHolder) this.holder;
-                MultiTypeAdapter2 seasonAdapter = (MultiTypeAdapter2) this.adapter;
+                RecyclerView.ViewHolder seasonHolder = (NameItemHolder) this.holder;
+                SelectableListAdapter seasonAdapter = (SelectableListAdapter) this.adapter;
                 // Forces a NullPointerException here if the adapter is null, before any view is
                 // touched.
                 seasonAdapter.getClass();
-                View itemView = gridViewHolder.itemView;
+                View itemView = seasonHolder.itemView;
                 if (hasFocus) {
                     itemView.setBackgroundResource(2131100560);
                 } else {
@@ -72,19 +72,19 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 return;
             default:
                 // Here the adapter's items field holds the category listener and categories holds
-                // the list, unlike MultiTypeAdapter2 where items is the list.
+                // the list, unlike SelectableListAdapter where items is the list.
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) this.adapter;
                 multiTypeAdapter.getClass();
-                ChannelHolder2 itemViewHolder = (ChannelHolder2) this.holder;
-                Context context = itemViewHolder.itemView.getContext();
-                ItemSettingBinding listItemBinding = itemViewHolder.binding;
+                IconOptionHolder optionHolder = (IconOptionHolder) this.holder;
+                Context context = optionHolder.itemView.getContext();
+                ItemSettingBinding listItemBinding = optionHolder.binding;
                 if (hasFocus) {
                     CategorySelectListener categorySelectListener = (CategorySelectListener) multiTypeAdapter.items;
-                    ArrayList<OptionItem> arrayList = (ArrayList) multiTypeAdapter.categories;
+                    ArrayList<OptionItem> options = (ArrayList) multiTypeAdapter.categories;
                     int itemIndex = this.position;
                     // Focus reports the category with FALSE, which the season and date rows also
                     // pass on focus.
-                    categorySelectListener.onResult(arrayList.get(itemIndex), itemIndex, Boolean.FALSE);
+                    categorySelectListener.onResult(options.get(itemIndex), itemIndex, Boolean.FALSE);
                     listItemBinding.logoImage.setColorFilter(ContextCompat.getColor(context, 2131099707), PorterDuff.Mode.SRC_IN);
                     listItemBinding.titleText.setTextColor(ContextCompat.getColor(context, 2131099707));
                     listItemBinding.titleText.setTypeface(null, Typeface.BOLD);

@@ -59,8 +59,8 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
             ((OptionHolder) holder).binding.checkedLabel.setText(((String[]) this.items)[position]);
             ((OptionHolder) holder).binding.checkedLabel.setChecked(((boolean[]) this.checked)[position]);
             ((OptionHolder) holder).itemView.setOnClickListener(new ItemClickListener(this, position, 1));
-            OptionHolder holder0 = (OptionHolder) holder;
-            holder0.itemView.setOnFocusChangeListener(new FocusStyler(holder0, holder0.itemView.getContext(), 0));
+            OptionHolder optionHolder = (OptionHolder) holder;
+            optionHolder.itemView.setOnFocusChangeListener(new FocusStyler(optionHolder, optionHolder.itemView.getContext(), 0));
             break;
         case 1:
             item = (CheckableItem) ((ArrayList) this.items).get(position);
@@ -75,7 +75,7 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
             }
             headerHolder.binding.titleView.setText(item.title);
             headerHolder.itemView.setOnClickListener(new ClickHandler(this, position, item, 16));
-            headerHolder.itemView.setOnFocusChangeListener(new FocusListener2(this, headerHolder, position, item, 9));
+            headerHolder.itemView.setOnFocusChangeListener(new CardFocusListener(this, headerHolder, position, item, 9));
             // Each bind starts from the unselected style, so the focus handler must reapply the
             // selected style.
             updateCheckmark(false, headerHolder, position);
@@ -102,20 +102,20 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
         case 0:
-            ItemHideCategoryBinding binding0 = (ItemHideCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624040, parent, false);
-            OptionHolder holder0 = new OptionHolder(binding0.getRoot());
-            holder0.binding = binding0;
-            return holder0;
+            ItemHideCategoryBinding optionBinding = (ItemHideCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624040, parent, false);
+            OptionHolder optionHolder = new OptionHolder(optionBinding.getRoot());
+            optionHolder.binding = optionBinding;
+            return optionHolder;
         case 1:
-            ItemMenuBinding binding1 = (ItemMenuBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624046, parent, false);
-            ItemHeaderHolder holder1 = new ItemHeaderHolder(binding1.getRoot());
-            holder1.binding = binding1;
-            return holder1;
+            ItemMenuBinding headerBinding = (ItemMenuBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624046, parent, false);
+            ItemHeaderHolder headerHolder = new ItemHeaderHolder(headerBinding.getRoot());
+            headerHolder.binding = headerBinding;
+            return headerHolder;
         default:
-            ItemMenuIconBinding binding2 = (ItemMenuIconBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624047, parent, false);
-            IconHolder holder2 = new IconHolder(binding2.getRoot());
-            holder2.binding = binding2;
-            return holder2;
+            ItemMenuIconBinding iconBinding = (ItemMenuIconBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624047, parent, false);
+            IconHolder iconHolder = new IconHolder(iconBinding.getRoot());
+            iconHolder.binding = iconBinding;
+            return iconHolder;
         }
     }
 
@@ -141,8 +141,8 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
      * refreshes every row.
      */
     public void setAllChecked(boolean value) {
-        for (int i2 = 0; i2 < ((String[]) this.items).length; i2++) {
-            ((boolean[]) this.checked)[i2] = value;
+        for (int index = 0; index < ((String[]) this.items).length; index++) {
+            ((boolean[]) this.checked)[index] = value;
         }
         notifyDataSetChanged();
     }
@@ -159,9 +159,9 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
      * plain icon (the selected icon for the key in selectedValue) in normal weight with the
      * other colour. Only valid in mode 1.
      */
-    public void updateCheckmark(boolean selected, ItemHeaderHolder holder, int i2) {
+    public void updateCheckmark(boolean selected, ItemHeaderHolder holder, int index) {
         Context context = holder.itemView.getContext();
-        CheckableItem item = (CheckableItem) ((ArrayList) this.items).get(i2);
+        CheckableItem item = (CheckableItem) ((ArrayList) this.items).get(index);
         if (selected) {
             holder.binding.iconView.setImageResource(item.selectedIcon);
             holder.binding.titleView.setTypeface(null, Typeface.BOLD);

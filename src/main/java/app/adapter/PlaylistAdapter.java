@@ -59,23 +59,23 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             case 0:
                 MovieCardHolder addPlaylistHolder = (MovieCardHolder) holder;
                 addPlaylistHolder.binding.titleText.setText(MyApp.labels.getAdd_playlist());
-                addPlaylistHolder.itemView.setOnClickListener(new ItemClickListener2(this, position, 0));
-                addPlaylistHolder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, position, 0));
+                addPlaylistHolder.itemView.setOnClickListener(new PlaylistClickListener(this, position, 0));
+                addPlaylistHolder.itemView.setOnFocusChangeListener(new PlaylistFocusListener(this, position, 0));
                 break;
             case 1:
                 UrlHolder userHolder = (UrlHolder) holder;
                 PortalItemBinding binding = userHolder.binding;
                 item = (AppInfoModel.UrlModel) this.items.get(position);
                 binding.labelText.setText(item.getName());
-                // Only the selected playlist shows its icon; 0 is VISIBLE and 8 is GONE.
+                // Only the selected playlist shows its icon.
                 if (this.selectedPosition == position) {
-                    binding.iconView.setVisibility(0);
+                    binding.iconView.setVisibility(View.VISIBLE);
                 } else {
-                    binding.iconView.setVisibility(8);
+                    binding.iconView.setVisibility(View.GONE);
                 }
 
-                userHolder.itemView.setOnClickListener(new ItemClickListener2(this, position, 1));
-                userHolder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, position, 1));
+                userHolder.itemView.setOnClickListener(new PlaylistClickListener(this, position, 1));
+                userHolder.itemView.setOnFocusChangeListener(new PlaylistFocusListener(this, position, 1));
 
         }
     }

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.ChannelAdapter2;
-import app.adapter.GenreAdapter;
-import app.adapter.MovieAdapter;
+import app.adapter.PosterGridAdapter;
+import app.adapter.SortOptionAdapter;
+import app.adapter.VodCategoryAdapter;
 import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
 import bindings.SeriesListBinding;
@@ -37,8 +37,8 @@ import java.util.ArrayList;
 public final class SeriesListFragment extends KeyEventFragment {
     public SeriesListBinding binding;
     public Session settings;
-    public MovieAdapter categoryAdapter;
-    public ChannelAdapter2 seriesAdapter;
+    public VodCategoryAdapter categoryAdapter;
+    public PosterGridAdapter seriesAdapter;
     public HostActivity host;
     public ArrayList categories;
     public RealmResults series;
@@ -85,21 +85,21 @@ public final class SeriesListFragment extends KeyEventFragment {
         // the view's queue.
         int panel = this.focusedList;
         if (panel != -1 && this.selectedPositions[panel] != -1) {
-            int targetPos = this.selectedPositions[panel];
-            View v = null;
+            int targetPosition = this.selectedPositions[panel];
+            View listView = null;
 
             switch (panel) {
                 case 0:
-                    v = this.binding.categoryList;
+                    listView = this.binding.categoryList;
                     break;
                 case 1:
-                    v = this.binding.seriesGrid;
+                    listView = this.binding.seriesGrid;
             }
 
-            if (v != null) {
+            if (listView != null) {
                 // The 100 ms delay lets the list lay out its items before the remembered position
                 // is selected.
-                v.postDelayed(new DelayedAction(this, v, targetPos, 5), 100L);
+                listView.postDelayed(new DelayedAction(this, listView, targetPosition, 5), 100L);
             }
 
             return true;
@@ -146,7 +146,7 @@ public final class SeriesListFragment extends KeyEventFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is reused when the view is rebuilt and is cleared only in z().
+        // The binding is reused when the view is rebuilt and is cleared only in onDestroyView().
         if (this.binding == null) {
             this.binding = DataBindingUtil.inflate(inflater, 2131624024, container, false);
         }
@@ -210,17 +210,17 @@ public final class SeriesListFragment extends KeyEventFragment {
         // series must be loaded before seriesAdapter is built below, because the adapter is
         // created from it.
         this.loadSeries();
-        this.categoryAdapter = new MovieAdapter(this.categories, this.categoryIndex, this.settings.isM3u(), false, new CategorySelectListener(7, this));
+        this.categoryAdapter = new VodCategoryAdapter(this.categories, this.categoryIndex, this.settings.isM3u(), false, new CategorySelectListener(7, this));
         this.binding.categoryList.setAdapter(this.categoryAdapter);
         this.binding.categoryList.setSelectedPosition(this.categoryIndex);
-        this.seriesAdapter = new ChannelAdapter2(this.series, 0);
+        this.seriesAdapter = new PosterGridAdapter(this.series, 0);
         // -1 starts the grid with no highlighted series.
         this.seriesAdapter.selectedPosition = -1;
         this.seriesAdapter.listener = new FavoritesController(28, this);
         this.seriesAdapter.selectedItem = this.seriesAdapter.controller = this.seriesAdapter.listener;
         this.binding.seriesGrid.setAdapter(this.seriesAdapter);
-        GenreAdapter sAdapter = new GenreAdapter(this.sortOptions);
-        this.binding.sortSpinner.setAdapter(sAdapter);
+        SortOptionAdapter sortAdapter = new SortOptionAdapter(this.sortOptions);
+        this.binding.sortSpinner.setAdapter(sortAdapter);
         // The spinner index and seriesOrder share one numbering, so sortOptions must list the
         // orders in that sequence.
         this.binding.sortSpinner.setSelection(this.seriesOrder);
@@ -256,14 +256,14 @@ public final class SeriesListFragment extends KeyEventFragment {
     }
 
     // D-pad moves focus between search field, sort spinner, category list and series grid;
-    // rewind (89) and fast-forward (90) jump ten items in the focused list.
+    // rewind and fast-forward jump ten items in the focused list.
     @Override
     public final boolean handleKeyEvent(KeyEvent keyEvent) {
-        // Only key-down (action 0) is handled; key-up always returns false.
-        if (keyEvent.getAction() == 0) {
+        // Only key-down is handled; key-up always returns false.
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = keyEvent.getKeyCode();
             switch (keyCode) {
-                case 19:
+                case KeyEvent.KEYCODE_DPAD_UP:
                     // Positions 0 to 4 are the top row of the five-column grid, so Up leaves it
                     // for the sort spinner.
                     if (this.binding.seriesGrid.hasFocus() && this.seriesPosition < 5) {
@@ -276,13 +276,13 @@ public final class SeriesListFragment extends KeyEventFragment {
                         return true;
                     }
                     break;
-                case 20:
+                case KeyEvent.KEYCODE_DPAD_DOWN:
                     if (this.binding.sortSpinner.hasFocus()) {
                         this.binding.seriesGrid.requestFocus();
                         return true;
                     }
                     break;
-                case 21:
+                case KeyEvent.KEYCODE_DPAD_LEFT:
                     // Left goes to the category list from the spinner, or from the grid's first
                     // column (a position divisible by 5).
                     if (!this.binding.seriesGrid.hasFocus() || this.seriesPosition % 5 != 0) {
@@ -293,7 +293,7 @@ public final class SeriesListFragment extends KeyEventFragment {
 
                     this.binding.categoryList.requestFocus();
                     return true;
-                case 22:
+                case KeyEvent.KEYCODE_DPAD_RIGHT:
                     if (this.binding.categoryList.hasFocus()) {
                         // With an empty grid, Right lands on the spinner so focus never enters a
                         // list with nothing to select.
@@ -309,7 +309,7 @@ public final class SeriesListFragment extends KeyEventFragment {
                     // Right returns false without reaching the shared return below; the other keys
                     // also end up returning false unless they moved focus.
                     return false;
-                case 89:
+                case KeyEvent.KEYCODE_MEDIA_REWIND:
                     if (this.binding.categoryList.hasFocus()) {
                         // Rewind steps back only from positions above 10; for example, from 14 it
                         // lands on 4, and from 10 it does not move.
@@ -324,7 +324,7 @@ public final class SeriesListFragment extends KeyEventFragment {
                         }
                     }
                     break;
-                case 90:
+                case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
                     if (this.binding.categoryList.hasFocus()) {
                         // Fast-forward moves only while at least 11 items are left; with 30 series
                         // the grid jumps up to position 18 at most.

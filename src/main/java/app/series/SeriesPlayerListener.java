@@ -1,5 +1,7 @@
 package app.series;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.media3.common.PlaybackException;
@@ -14,16 +16,16 @@ import iptv.smartplayer.onlinetv.pages.series.SeriesPlayerActivity;
 public final class SeriesPlayerListener implements Player.Listener {
     public final SeriesPlayerActivity activity;
 
-    public SeriesPlayerListener(SeriesPlayerActivity seriesPlayerActivity) {
-        this.activity = seriesPlayerActivity;
+    public SeriesPlayerListener(SeriesPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int playbackState) {
         SeriesPlayerActivity seriesPlayerActivity = this.activity;
-        // State 4 is ENDED: the next episode plays automatically, and after the last one the
+        // At the end the next episode plays automatically, and after the last one the
         // player stays released.
-        if (i == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             seriesPlayerActivity.releasePlayer();
             if (seriesPlayerActivity.episodeIndex < seriesPlayerActivity.episodes.size() - 1) {
                 seriesPlayerActivity.episodeIndex++;
@@ -33,27 +35,27 @@ public final class SeriesPlayerListener implements Player.Listener {
             }
             return;
         }
-        if (i == 3) {
+        if (playbackState == Player.STATE_READY) {
             seriesPlayerActivity.retryCount = 0;
             // READY also hides the loading and error layouts that this player shows while
             // starting.
-            seriesPlayerActivity.binding.loadingLayout.setVisibility(8);
-            seriesPlayerActivity.binding.errorLayout.setVisibility(8);
-        } else if (i == 2 && seriesPlayerActivity.binding.controlsLayout.getVisibility() == 0) {
+            seriesPlayerActivity.binding.loadingLayout.setVisibility(View.GONE);
+            seriesPlayerActivity.binding.errorLayout.setVisibility(View.GONE);
+        } else if (playbackState == Player.STATE_BUFFERING && seriesPlayerActivity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
             seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
             seriesPlayerActivity.scheduleHideControls();
         }
     }
 
-    // 1002: behind the live window, restart from the saved position; other errors retry
+    // Behind the live window: restart from the saved position; other errors retry
     // from the start up to three times, then show the error dialog.
     @Override
     public final void onPlayerError(PlaybackException error) {
-        if (error.errorCode == 1002) {
+        if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             SeriesPlayerActivity seriesPlayerActivity = this.activity;
             // The overlays are cleared before restarting from the saved position.
-            seriesPlayerActivity.binding.errorLayout.setVisibility(8);
-            seriesPlayerActivity.binding.loadingLayout.setVisibility(8);
+            seriesPlayerActivity.binding.errorLayout.setVisibility(View.GONE);
+            seriesPlayerActivity.binding.loadingLayout.setVisibility(View.GONE);
             seriesPlayerActivity.releasePlayer();
             seriesPlayerActivity.resumePosition = seriesPlayerActivity.getSavedPosition(seriesPlayerActivity.episodeId);
             seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);
@@ -65,14 +67,14 @@ public final class SeriesPlayerListener implements Player.Listener {
             FragmentManager supportFragmentManager = seriesPlayerActivity2.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             // An existing error dialog is removed instead of a second one being shown.
-            Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("fragment_error");
-            if (findFragmentByTag != null) {
-                FragmentHelper.removeAndCommit(fragmentTransaction, findFragmentByTag, null, false);
+            Fragment existingDialog = supportFragmentManager.findFragmentByTag("fragment_error");
+            if (existingDialog != null) {
+                FragmentHelper.removeAndCommit(fragmentTransaction, existingDialog, null, false);
                 return;
             }
-            ExitDialogFragment newInstance = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), false);
-            newInstance.listener = new SeriesPlayerDialogCallback(seriesPlayerActivity2, 2);
-            newInstance.show(supportFragmentManager, "fragment_error");
+            ExitDialogFragment errorDialog = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), false);
+            errorDialog.listener = new SeriesPlayerDialogCallback(seriesPlayerActivity2, 2);
+            errorDialog.show(supportFragmentManager, "fragment_error");
             return;
         }
         // Retries restart from 0, not from the saved position.

@@ -20,9 +20,9 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
-import app.adapter.ChannelAdapter2;
-import app.adapter.GenreAdapter;
-import app.adapter.MovieAdapter;
+import app.adapter.PosterGridAdapter;
+import app.adapter.SortOptionAdapter;
+import app.adapter.VodCategoryAdapter;
 
 import app.data.AppConfig;
 import app.data.Session;
@@ -48,6 +48,7 @@ import callbacks.CallbackWrapper;
 
 import io.realm.RealmResults;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.MovieModel;
@@ -70,8 +71,8 @@ import org.json.JSONObject;
 public final class MovieListFragment extends KeyEventFragment {
     public FragmentMoviesBinding binding;
     public HostActivity host;
-    public ChannelAdapter2 streamAdapter;
-    public MovieAdapter movieAdapter;
+    public PosterGridAdapter streamAdapter;
+    public VodCategoryAdapter categoryAdapter;
     public RealmResults streams;
     public ArrayList categories;
     public Session session;
@@ -99,7 +100,7 @@ public final class MovieListFragment extends KeyEventFragment {
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The details replace the content container and go on the back stack, so Back returns to
         // this list.
-        transaction.replace(2131427711, details, null);
+        transaction.replace(R.id.content_wrapper, details, null);
         transaction.addToBackStack(null);
         transaction.commit();
         // Both lists let themselves take focus before their children while the details are on top.
@@ -120,7 +121,7 @@ public final class MovieListFragment extends KeyEventFragment {
         if (!AppConfig.isTv()) {
             // Phones use standard RecyclerView managers; TV lists set columns and keep focus after
             // layout for remote navigation.
-            this.binding.firstList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            this.binding.firstList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             this.binding.secondList.setLayoutManager(new GridLayoutManager(getContext(), 5));
         } else {
             this.binding.firstList.setNumColumns(1);
@@ -132,21 +133,21 @@ public final class MovieListFragment extends KeyEventFragment {
         }
 
         this.categories = MyApp.movieCategories;
-        int i = 0;
+        int startCategory = 0;
         // Without saved focus the first category with any movies is chosen; if all are empty,
         // index 0 stays.
         if (focusedColumn == -1 || focusPositions[0] == -1) {
-            for (int i2 = 0; i2 < categories.size(); i2++) {
-                if (!DataRepository.getInstance().getMovies((CategoryModel) categories.get(i2), "", session.isM3u(), 0).isEmpty()) {
-                    i = i2;
+            for (int candidate = 0; candidate < categories.size(); candidate++) {
+                if (!DataRepository.getInstance().getMovies((CategoryModel) categories.get(candidate), "", session.isM3u(), 0).isEmpty()) {
+                    startCategory = candidate;
                     break;
                 }
             }
         } else {
-            i = focusPositions[0];
+            startCategory = focusPositions[0];
         }
 
-        categoryIndex = i;
+        categoryIndex = startCategory;
 
         SharedPreferences prefs = session.prefs;
         // The sort defaults to 1 when no preferences exist or nothing was stored.
@@ -159,12 +160,12 @@ public final class MovieListFragment extends KeyEventFragment {
         int index = this.categoryIndex;
         boolean playlistMode = session.isM3u();
         CategorySelectListener listener = new CategorySelectListener(5, this);
-        this.movieAdapter = new MovieAdapter(dataList, index, playlistMode, true, listener);
+        this.categoryAdapter = new VodCategoryAdapter(dataList, index, playlistMode, true, listener);
 
-        this.binding.firstList.setAdapter(movieAdapter);
+        this.binding.firstList.setAdapter(categoryAdapter);
         this.binding.firstList.setSelectedPosition(categoryIndex);
 
-        ChannelAdapter2 streamAd = new ChannelAdapter2(streams, 1);
+        PosterGridAdapter streamAd = new PosterGridAdapter(streams, 1);
         // -1 means no grid item starts selected.
         streamAd.selectedPosition = -1;
         this.streamAdapter = streamAd;
@@ -174,8 +175,8 @@ public final class MovieListFragment extends KeyEventFragment {
         this.binding.secondList.setAdapter(streamAd);
 
         ArrayList sortOptions = AppConfig.getSortOptions();
-        GenreAdapter genreAdapter = new GenreAdapter(sortOptions);
-        this.binding.spinner.setAdapter(genreAdapter);
+        SortOptionAdapter sortAdapter = new SortOptionAdapter(sortOptions);
+        this.binding.spinner.setAdapter(sortAdapter);
         this.binding.spinner.setSelection(sortOrder);
         this.binding.spinner.setOnItemSelectedListener(new SpinnerSelectListener(1, this));
 
@@ -239,12 +240,12 @@ public final class MovieListFragment extends KeyEventFragment {
         // The adapters' listeners are cleared so they no longer reach this fragment after its view
         // is gone.
         super.onDestroyView();
-        MovieAdapter movieAd = this.movieAdapter;
-        if (movieAd != null) {
-            movieAd.listener = null;
-            this.movieAdapter = null;
+        VodCategoryAdapter categoryAd = this.categoryAdapter;
+        if (categoryAd != null) {
+            categoryAd.listener = null;
+            this.categoryAdapter = null;
         }
-        ChannelAdapter2 streamAd = this.streamAdapter;
+        PosterGridAdapter streamAd = this.streamAdapter;
         if (streamAd != null) {
             streamAd.listener = null;
             streamAd.selectedItem = streamAd.controller = null;
@@ -272,16 +273,16 @@ public final class MovieListFragment extends KeyEventFragment {
 
     @Override
     public final boolean handleKeyEvent(KeyEvent keyEvent) {
-        // Only key-down events are handled; 89 is media rewind and 90 fast forward, each jumping
+        // Only key-down events are handled; media rewind and fast forward each jump
         // ten rows.
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             int keyCode = keyEvent.getKeyCode();
-            if (keyCode != 89) {
-                if (keyCode != 90) {
+            if (keyCode != KeyEvent.KEYCODE_MEDIA_REWIND) {
+                if (keyCode != KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
                     switch (keyCode) {
                         // Up from the grid's first row (positions 0 to 4) goes to the sort
                         // spinner; up from the first category goes to search.
-                        case 19:
+                        case KeyEvent.KEYCODE_DPAD_UP:
                             if (this.binding.secondList.hasFocus() && this.movieScroll < 5) {
                                 this.binding.spinner.requestFocus();
                                 return true;
@@ -294,13 +295,13 @@ public final class MovieListFragment extends KeyEventFragment {
                                 }
                             }
                             break;
-                        case 20:
+                        case KeyEvent.KEYCODE_DPAD_DOWN:
                             if (this.binding.spinner.hasFocus()) {
                                 this.binding.secondList.requestFocus();
                                 return true;
                             }
                             break;
-                        case 21:
+                        case KeyEvent.KEYCODE_DPAD_LEFT:
                             // Left from the grid's first column, where the position is a multiple
                             // of 5, or from the spinner goes to the categories.
                             if (this.binding.secondList.hasFocus() && this.movieScroll % 5 == 0 || this.binding.spinner.hasFocus()) {
@@ -308,7 +309,7 @@ public final class MovieListFragment extends KeyEventFragment {
                                 return true;
                             }
                             break;
-                        case 22:
+                        case KeyEvent.KEYCODE_DPAD_RIGHT:
                             // Right from the categories goes to the grid if it has items,
                             // otherwise to the spinner.
                             if (this.binding.firstList.hasFocus()) {
@@ -389,7 +390,7 @@ public final class MovieListFragment extends KeyEventFragment {
      * Asks to install an external player; it cannot be cancelled by touching outside, only by its
      * buttons.
      */
-    public final void showExternalPlayerDialog(int movieId) {
+    public final void showExternalPlayerDialog(int playerIndex) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
         dialogBuilder.setTitle(MyApp.labels.getInstall_external_player());
 
@@ -398,7 +399,7 @@ public final class MovieListFragment extends KeyEventFragment {
         dialogBuilder.setCancelable(false);
 
         String okText = MyApp.labels.getOk();
-        PlayerInstallListener okListener = new PlayerInstallListener(this, movieId, 1);
+        PlayerInstallListener okListener = new PlayerInstallListener(this, playerIndex, 1);
         dialogBuilder.setPositiveButton(okText, okListener);
 
         String cancelText = MyApp.labels.getCancel();
@@ -419,7 +420,7 @@ public final class MovieListFragment extends KeyEventFragment {
         RealmResults results = DataRepository.getInstance().getMovies(category, this.searchText, playlistMode, this.sortOrder);
         this.streams = results;
 
-        ChannelAdapter2 streamAdapter = this.streamAdapter;
+        PosterGridAdapter streamAdapter = this.streamAdapter;
         if (streamAdapter != null) {
             // Before the grid adapter exists only the field is updated; the adapter is built from
             // it later.

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Category rows: the subtitle shows the name and the title shows a count of matching entries from
  * DataRepository. Only the row at selectedPosition gets highlight colours and a visible divider.
  */
-public final class MovieAdapter extends RecyclerView.Adapter {
+public final class VodCategoryAdapter extends RecyclerView.Adapter {
     public final ArrayList<CategoryModel> items;
     public ItemSelectCallback listener;
 
@@ -37,7 +37,7 @@ public final class MovieAdapter extends RecyclerView.Adapter {
      * and episodes is passed to either search. searchQuery is final, so it cannot change after
      * this.
      */
-    public MovieAdapter(ArrayList<CategoryModel> items, int selected, boolean episodes, boolean hasCount, ItemSelectCallback onResult) {
+    public VodCategoryAdapter(ArrayList<CategoryModel> items, int selected, boolean episodes, boolean hasCount, ItemSelectCallback onResult) {
         this.items = items;
         this.listener = onResult;
         this.selectedPosition = selected;
@@ -71,9 +71,9 @@ public final class MovieAdapter extends RecyclerView.Adapter {
 
         // Listeners are created on each bind so they capture the current position; onViewRecycled
         // clears them again.
-        view.setOnFocusChangeListener(new FocusListener(this, position, viewHolder, context, item, 2));
+        view.setOnFocusChangeListener(new ListRowFocusListener(this, position, viewHolder, context, item, 2));
         view.setOnClickListener(new ClickHandler(this, position, item, 11));
-        // 0 is View.VISIBLE and 8 is View.GONE, so only the selected row shows its divider.
+        // Only the selected row shows its divider.
         if (selectedPosition == position) {
             View focusedView = view.getRootView().findFocus();
             // Focus is held by another view, so the selected row is not the focused one.
@@ -82,11 +82,11 @@ public final class MovieAdapter extends RecyclerView.Adapter {
             // the -1 set above forces the second colour.
             binding.textSubtitle.setTextColor(ContextCompat.getColor(context, lastFocusPosition == selectedPosition ? 2131099707 : 2131099727));
             binding.textTitle.setTextColor(ContextCompat.getColor(context, 2131099727));
-            binding.dividerView.setVisibility(0);
+            binding.dividerView.setVisibility(View.VISIBLE);
         } else {
             binding.textSubtitle.setTextColor(ContextCompat.getColor(context, 2131099788));
             binding.textTitle.setTextColor(ContextCompat.getColor(context, 2131099788));
-            binding.dividerView.setVisibility(8);
+            binding.dividerView.setVisibility(View.GONE);
         }
 
     }

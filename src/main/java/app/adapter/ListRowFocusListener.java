@@ -11,10 +11,10 @@ import iptv.smartplayer.onlinetv.models.EPGChannel;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Focus handler shared by category, channel and movie rows; kind picks the branch: 0 category, 1
- * channel, anything else movie.
+ * Focus handler shared by category, channel and movie or series category rows; kind picks the
+ * branch: 0 category, 1 channel, anything else movie or series category.
  */
-public final class FocusListener implements View.OnFocusChangeListener {
+public final class ListRowFocusListener implements View.OnFocusChangeListener {
     public final int kind;
     public final Object item;
     public final RecyclerView.Adapter owner;
@@ -23,25 +23,24 @@ public final class FocusListener implements View.OnFocusChangeListener {
     public final Context context;
 
     /**
-     * Argument names differ from the fields they fill: item goes to owner, payload to item and
-     * owner to payload.
+     * Category constructor: the holder goes to item and the category to payload.
      */
-    public FocusListener(RecyclerView.Adapter item, int position, CategoryHolder payload, Context context, CategoryModel owner, int kind) {
+    public ListRowFocusListener(RecyclerView.Adapter owner, int position, CategoryHolder holder, Context context, CategoryModel category, int kind) {
         this.kind = kind;
-        this.owner = item;
+        this.owner = owner;
         this.position = position;
-        this.item = payload;
+        this.item = holder;
         this.context = context;
-        this.payload = owner;
+        this.payload = category;
     }
 
     /**
      * Channel constructor; always sets kind 1.
      */
-    public FocusListener(ChannelAdapter item, EPGChannel itemId, ChannelHolder holder, Context context, int position) {
+    public ListRowFocusListener(ChannelAdapter owner, EPGChannel channel, ChannelHolder holder, Context context, int position) {
         this.kind = 1;
-        this.owner = item;
-        this.item = itemId;
+        this.owner = owner;
+        this.item = channel;
         this.payload = holder;
         this.context = context;
         this.position = position;
@@ -104,24 +103,24 @@ public final class FocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             default:
-                MovieAdapter movieAdapter = (MovieAdapter) this.owner;
-                int movieItemPosition = this.position;
-                CategoryHolder movieHolder = (CategoryHolder) this.item;
-                View movieItemView = movieHolder.itemView;
-                Context movieContext = this.context;
+                VodCategoryAdapter vodCategoryAdapter = (VodCategoryAdapter) this.owner;
+                int vodItemPosition = this.position;
+                CategoryHolder vodHolder = (CategoryHolder) this.item;
+                View movieItemView = vodHolder.itemView;
+                Context vodContext = this.context;
                 if (hasFocus) {
-                    movieAdapter.lastFocusPosition = movieItemPosition;
-                    movieHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(movieContext, 2131099707));
-                    movieHolder.binding.textSubtitle.setSelected(true);
-                    movieAdapter.listener.onResult((CategoryModel) this.payload, movieItemPosition, Boolean.FALSE);
+                    vodCategoryAdapter.lastFocusPosition = vodItemPosition;
+                    vodHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(vodContext, 2131099707));
+                    vodHolder.binding.textSubtitle.setSelected(true);
+                    vodCategoryAdapter.listener.onResult((CategoryModel) this.payload, vodItemPosition, Boolean.FALSE);
                     movieItemView.setBackgroundResource(2131231167);
                 } else {
                     int textColor = 2131099788;
-                    if(movieAdapter.selectedPosition == movieItemPosition) {
+                    if(vodCategoryAdapter.selectedPosition == vodItemPosition) {
                         textColor = 2131099727;
                     }
-                    movieHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(movieContext, textColor));
-                    movieHolder.binding.textSubtitle.setSelected(false);
+                    vodHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(vodContext, textColor));
+                    vodHolder.binding.textSubtitle.setSelected(false);
                     movieItemView.setBackgroundResource(android.R.color.transparent);
                 }
         }
