@@ -161,7 +161,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     // An unregistered backend name ends the task after a warning; the event is
                     // dropped.
-                    TransportBackend backend = taskRunner.fetcher.get(backendName);
+                    TransportBackend backend = taskRunner.backendRegistry.get(backendName);
                     if (backend == null) {
                         String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
@@ -172,9 +172,9 @@ public final class DispatchTask implements Runnable {
                     EventInternal decoratedEvent = backend.decorate(event);
                     // The decorated event is scheduled through the guarded store, not sent
                     // directly.
-                    taskRunner.callback.runCriticalSection(() -> {
-                        taskRunner.settings.persist(transportContext, decoratedEvent);
-                        taskRunner.store.schedule(transportContext, 1);
+                    taskRunner.guard.runCriticalSection(() -> {
+                        taskRunner.eventStore.persist(transportContext, decoratedEvent);
+                        taskRunner.workScheduler.schedule(transportContext, 1);
                         return null;
                     });
                     return;

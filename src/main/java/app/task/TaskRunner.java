@@ -22,17 +22,17 @@ import app.settings.DispatchTask;
 public final class TaskRunner implements Scheduler {
     public static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
     public final Executor executor;
-    public final BackendRegistry fetcher;
-    public final WorkScheduler store;
-    public final EventStore settings;
-    public final SynchronizationGuard callback;
+    public final BackendRegistry backendRegistry;
+    public final WorkScheduler workScheduler;
+    public final EventStore eventStore;
+    public final SynchronizationGuard guard;
 
-    public TaskRunner(Executor executor, BackendRegistry fetcher, WorkScheduler store, EventStore settings, SynchronizationGuard callback) {
+    public TaskRunner(Executor executor, BackendRegistry backendRegistry, WorkScheduler workScheduler, EventStore eventStore, SynchronizationGuard guard) {
         this.executor = executor;
-        this.fetcher = fetcher;
-        this.store = store;
-        this.settings = settings;
-        this.callback = callback;
+        this.backendRegistry = backendRegistry;
+        this.workScheduler = workScheduler;
+        this.eventStore = eventStore;
+        this.guard = guard;
     }
 
     /**
