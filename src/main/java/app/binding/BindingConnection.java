@@ -47,7 +47,7 @@ public final class BindingConnection implements ServiceConnection {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder(oldPolicy).permitUnsafeIntentLaunch().build());
         }
         try {
-            ConnectionTracker connectionTracker = this.host.serviceBinder;
+            ConnectionTracker connectionTracker = this.host.connectionTracker;
             Context context = this.host.context;
             this.connected = connectionTracker.bindService(context, action, this.target.toIntent(context), this, executor);
             
@@ -60,7 +60,7 @@ public final class BindingConnection implements ServiceConnection {
                 // IllegalArgumentException, in case the connection was never registered.
                 this.state = 2;
                 try {
-                    this.host.serviceBinder.unbind(this.host.context, this);
+                    this.host.connectionTracker.unbind(this.host.context, this);
                 } catch (IllegalArgumentException e) {}
             }
         } finally {

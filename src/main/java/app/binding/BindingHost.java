@@ -15,13 +15,13 @@ public final class BindingHost {
     public final Object lock = new Object();
     public final Context context;
     public final Handler handler;
-    public final ConnectionTracker serviceBinder;
+    public final ConnectionTracker connectionTracker;
     public final long bindTimeout;
 
     public BindingHost(Context context, Looper looper) {
         this.context = context.getApplicationContext();
         this.handler = new Handler(looper);
-        this.serviceBinder = new ConnectionTracker();
+        this.connectionTracker = new ConnectionTracker();
         // Five seconds for the service to connect.
         this.bindTimeout = 5000L;
     }
