@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.data.FavoriteRequest;
+import app.data.ChannelFlagTransaction;
 import app.data.MovieRecentUpdateTransaction;
 
 import io.realm.Case;
@@ -219,7 +219,7 @@ public final class DataRepository {
 
     /** Marks a channel as recently viewed (now) or takes it off the history. */
     public void updateChannelHistory(String name, boolean recent, Realm.Transaction.OnSuccess callback) {
-        realm.executeTransactionAsync(new FavoriteRequest(name, recent, 1), callback);
+        realm.executeTransactionAsync(new ChannelFlagTransaction(name, recent, 1), callback);
     }
 
     public void updateMovieHistory(String streamId, String tmdbId, boolean recent, long time, int pro, Realm.Transaction.OnSuccess callback) {

@@ -82,7 +82,7 @@ import java.util.Locale;
 import java.util.stream.Collectors;
 
 import app.data.Session;
-import app.data.FavoriteRequest;
+import app.data.ChannelFlagTransaction;
 import app.data.AppConfig;
 
 import app.api.ApiClient;
@@ -290,14 +290,14 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     /**
      * Flips the favorite flag of this channel in the background. Nothing happens inside an adult
-     * category. The trailing 0 in FavoriteRequest selects the favorite field; 2 is used for the
+     * category. The trailing 0 in ChannelFlagTransaction selects the favorite field; 2 is used for the
      * lock field.
      */
     public final void onChannelFavorite(EPGChannel channel, int position) {
         if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
             ChannelActionCallback callback = new ChannelActionCallback(this, position, 1);
-            FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_favorite(), 0);
+            ChannelFlagTransaction request = new ChannelFlagTransaction(channel.getName(), !channel.is_favorite(), 0);
             ((Realm) repository.realm).executeTransactionAsync(request, callback);
         }
     }
@@ -311,7 +311,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         if (channel != null && !AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
             ChannelActionCallback callback = new ChannelActionCallback(this, position, 0);
-            FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_locked(), 2);
+            ChannelFlagTransaction request = new ChannelFlagTransaction(channel.getName(), !channel.is_locked(), 2);
             ((Realm) repository.realm).executeTransactionAsync(request, callback);
         }
     }

@@ -10,7 +10,7 @@ import app.adapter.FragmentHelper;
 import app.catchup.CatchUpFragment;
 import app.catchup.ClickCallback;
 import app.data.AppConfig;
-import app.data.FavoriteRequest;
+import app.data.ChannelFlagTransaction;
 import app.listener.ItemActionListener;
 import app.lock.UnlockActions;
 import app.repository.DataRepository;
@@ -114,7 +114,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                     DataRepository db = DataRepository.getInstance();
                     callback = new ClickCallback(fragment, pos, 0);
                     db.getClass();
-                    FavoriteRequest request = new FavoriteRequest(channel.getName(), add, 0);
+                    ChannelFlagTransaction request = new ChannelFlagTransaction(channel.getName(), add, 0);
                     Realm realm = (Realm) db.realm;
                     // The favorite flag is written inside a Realm transaction. ClickCallback
                     // receives the result, and pos lets it refresh that row.

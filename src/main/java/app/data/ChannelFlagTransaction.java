@@ -9,12 +9,12 @@ import iptv.smartplayer.onlinetv.models.EPGChannel;
  * the recently viewed flag (stamped with the current time), any other kind (2) the lock flag. No
  * match leaves the store unchanged.
  */
-public final class FavoriteRequest implements Realm.Transaction {
+public final class ChannelFlagTransaction implements Realm.Transaction {
     public final String name;
     public final boolean value;
     public final int kind;
 
-    public FavoriteRequest(String name, boolean value, int kind) {
+    public ChannelFlagTransaction(String name, boolean value, int kind) {
         this.name = name;
         this.value = value;
         this.kind = kind;
