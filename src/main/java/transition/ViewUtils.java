@@ -7,7 +7,7 @@ import android.view.View;
 
 public abstract class ViewUtils {
    public static ViewUtilsImpl impl;
-   public static final Property<View, Float> TRANSLATION_ALPHA;
+   public static final Property<View, Float> TRANSITION_ALPHA;
 
    static {
       // The implementation is chosen once, at class load, by API level. From then on all calls
@@ -19,7 +19,7 @@ public abstract class ViewUtils {
       }
 
       // Reads and writes the transition alpha through the chosen implementation.
-      TRANSLATION_ALPHA = new Property<View, Float>(Float.class, "translationAlpha") {
+      TRANSITION_ALPHA = new Property<View, Float>(Float.class, "translationAlpha") {
          @Override
          public Float get(View view) {
             return impl.getTransitionAlpha(view);

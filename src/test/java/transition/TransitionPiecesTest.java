@@ -76,9 +76,9 @@ public class TransitionPiecesTest {
         assertTrue(first.toString().endsWith("    values:    android:fade:alpha: 0.5\n"));
 
         ViewUtils.setLeftTopRightBottom(view, 10, 20, 110, 70);
-        ViewUtils.TRANSLATION_ALPHA.set(view, 0.25f);
+        ViewUtils.TRANSITION_ALPHA.set(view, 0.25f);
         assertEquals(100, view.getWidth());
         assertEquals(50, view.getHeight());
-        assertEquals(0.25f, ViewUtils.TRANSLATION_ALPHA.get(view), 0f);
+        assertEquals(0.25f, ViewUtils.TRANSITION_ALPHA.get(view), 0f);
     }
 }

@@ -77,7 +77,6 @@ public final class AztecReader implements Reader {
             }
         }
         BarcodeFormat format = BarcodeFormat.AZTEC;
-        System.currentTimeMillis();
         Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, format, 0);
         List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {

@@ -25,7 +25,6 @@ public final class PlaylistCallbacks implements PlaylistListener, ConfirmCallbac
 
     @Override
     public void loadPlaylists() {
-        int i = PlaylistActivity.initFlag;
         PlaylistActivity act = activity;
         // The activity and the adapter end up holding the same list object.
         List playlists = (act.playlistData = act.settings.getAppInfo()).getResult();

@@ -43,7 +43,6 @@ public final class PlaylistRequestAction implements ConfirmCallback {
     @Override
     public void onPlayNext() {
         callback.dismiss();
-        int i = PlaylistActivity.initFlag;
         PlaylistActivity act = activity;
         // Joined as appType_version, e.g. type "a" and version "1" give "a_1".
         String appTag = act.settings.getAppType() + "_" + MyApp.appVersion;

@@ -1,5 +1,6 @@
 package app.task2;
 
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.LockSupport;
@@ -22,7 +23,7 @@ public final class ComputeFutureTask extends AtomicReference implements Runnable
 
     public ComputeFutureTask(SettableFuture future, Callable callable) {
         this.future = future;
-        callable.getClass();
+        Objects.requireNonNull(callable);
         this.callable = callable;
     }
 
@@ -31,7 +32,7 @@ public final class ComputeFutureTask extends AtomicReference implements Runnable
         Runnable runnable = (Runnable) get();
         Blocker blocker = null;
         boolean interrupted = false;
-        int i = 0;
+        int spins = 0;
         while (true) {
             if (runnable instanceof Blocker) {
                 blocker = (Blocker) runnable;
@@ -42,8 +43,8 @@ public final class ComputeFutureTask extends AtomicReference implements Runnable
                 }
                 return;
             }
-            i++;
-            if (i > 1000) {
+            spins++;
+            if (spins > 1000) {
                 // After 1000 spins, mark the state so the blocker's holder knows to unpark this
                 // thread; a lost CAS means the state changed, so it is reread.
                 if (runnable != INTERRUPTED_SENTINEL && !compareAndSet(runnable, INTERRUPTED_SENTINEL)) {
