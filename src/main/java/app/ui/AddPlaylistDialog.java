@@ -159,13 +159,13 @@ public class AddPlaylistDialog extends DialogFragment
     }
 
     @Override
-    public final void onResult(JSONObject jSONObject, int i) {
-        if (jSONObject != null) {
+    public final void onResult(JSONObject response, int id) {
+        if (response != null) {
             try {
                 AppInfoModel.UrlModel urlModel = new AppInfoModel.UrlModel();
-                urlModel.setId(jSONObject.getString("id"));
-                urlModel.setName(jSONObject.getString("name").trim());
-                urlModel.setUrl(jSONObject.getString("url").trim());
+                urlModel.setId(response.getString("id"));
+                urlModel.setName(response.getString("name").trim());
+                urlModel.setUrl(response.getString("url").trim());
                 int i2 = this.editIndex;
                 if (i2 != -1) {
                     this.playlists.set(i2, urlModel);

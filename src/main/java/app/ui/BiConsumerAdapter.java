@@ -14,8 +14,8 @@ public final class BiConsumerAdapter
     public final int kind;
     public final DialogFragment fragment;
 
-    public BiConsumerAdapter(DialogFragment fragment, int i) {
-        this.kind = i;
+    public BiConsumerAdapter(DialogFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -16,8 +16,8 @@ public final class ButtonTouchListener implements View.OnTouchListener {
     public final Object target;
     public final int kind;
 
-    public ButtonTouchListener(int type, Object target) {
-        this.kind = type;
+    public ButtonTouchListener(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 

@@ -114,9 +114,9 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
         if (id == R.id.selectAllButton){
             // When not all are hidden, all ids are added, each once (removed first), to the list
             // that is saved.
-            boolean a = selectedIds.size() < ids.length;
-            adapter.selectAll(a);
-            if (a) {
+            boolean hideAll = selectedIds.size() < ids.length;
+            adapter.selectAll(hideAll);
+            if (hideAll) {
                 selectedIds.removeAll(Arrays.asList(ids));
                 selectedIds.addAll(Arrays.asList(ids));
             } else {

@@ -36,7 +36,7 @@ public final class ChannelActionCallback implements ItemActionListener {
     }
 
     // kind selects which fragment type owns this callback
-    public final void onItemAction(Object obj, Integer i, Boolean select, Boolean favorite) {
+    public final void onItemAction(Object obj, Integer position, Boolean select, Boolean favorite) {
         int kind = this.kind;
         EPGChannel channel = (EPGChannel) obj;
         switch (kind) {
@@ -45,7 +45,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                 fragment.getClass();
                 // Stores the boxed Integer by unboxing, so a null position throws before any
                 // branch runs.
-                fragment.selectedIndex = i;
+                fragment.selectedIndex = position;
                 if (select) {
                     // Mode 4 skips the per-channel lock check. Mode 2 also applies the
                     // adult-category check before playing.
@@ -89,23 +89,23 @@ public final class ChannelActionCallback implements ItemActionListener {
                     // channel is not locked itself.
                     if (((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("all_id")
                             && AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
-                        fragment.showChannelLock(channel, i, 0);
+                        fragment.showChannelLock(channel, position, 0);
                         return;
                     }
                     // Adult channels reached outside the all category, or anything opened from the
                     // lock category, play without a PIN.
                     if (AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
-                        fragment.channelPos = i;
+                        fragment.channelPos = position;
                         fragment.playChannel();
                         return;
                     } else {
-                        fragment.showChannelLock(channel, i, 0);
+                        fragment.showChannelLock(channel, position, 0);
                         return;
                     }
                 }
                 ClickCallback callback;
                 if (favorite) {
-                    int pos = i;
+                    int pos = position;
                     // Favorites cannot be toggled while an adult live category is open.
                     if (AdultIds.liveIds.contains(((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId())) {
                         return;
@@ -124,7 +124,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                 }
                 // Any other event is treated as focus. It records the row for column 1 and tells
                 // the activity no submenu is open.
-                fragment.focusPositions[1] = i;
+                fragment.focusPositions[1] = position;
                 fragment.focusColumn = 1;
                 HostActivity host = fragment.listener;
                 if (host != null) {
@@ -136,8 +136,8 @@ public final class ChannelActionCallback implements ItemActionListener {
                 BaseLiveTvFragment fragment = (BaseLiveTvFragment) this.owner;
                 fragment.getClass();
                 // Every event updates lastCategoryIndex first, even though it holds the channel
-                // position i.
-                fragment.lastCategoryIndex = i;
+                // position.
+                fragment.lastCategoryIndex = position;
                 Handler handler = fragment.handler;
                 if (select) {
                     // In full-screen mode a select is ignored.
@@ -155,11 +155,11 @@ public final class ChannelActionCallback implements ItemActionListener {
                         }
                         if (((CategoryModel) fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("all_id")
                                 && AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name())) {
-                            fragment.promptChannelUnlock(channel, i, 0);
+                            fragment.promptChannelUnlock(channel, position, 0);
                             return;
                         }
                         if (AdultIds.isAdultCategory(fragment.prefs, channel.getCategory_id(), channel.getCategory_name()) || ((CategoryModel) fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("lock_id") || !channel.is_locked()) {
-                            fragment.currentChannelIndex = i;
+                            fragment.currentChannelIndex = position;
                             fragment.prepareChannel(channel);
                             // On a TV the focus step has loaded the EPG and info panels
                             // already; a phone (isMobile false) loads them here.
@@ -179,19 +179,19 @@ public final class ChannelActionCallback implements ItemActionListener {
                                 return;
                             }
                         } else {
-                            fragment.promptChannelUnlock(channel, i, 0);
+                            fragment.promptChannelUnlock(channel, position, 0);
                             return;
                         }
                     }
                 } else {
                     if (favorite) {
-                        fragment.toggleFavorite(channel, i);
+                        fragment.toggleFavorite(channel, position);
                         fragment.updateFavoriteButton(channel.is_favorite());
                         return;
                     }
                     // A focus change with no select or favorite still refreshes the EPG and info
                     // panel for the focused channel.
-                    fragment.gridFocusIndices[1] = i;
+                    fragment.gridFocusIndices[1] = position;
                     fragment.focusedGrid = 1;
                     HostActivity host = fragment.hostActivity;
                     if (host != null) {
@@ -214,7 +214,7 @@ public final class ChannelActionCallback implements ItemActionListener {
     }
 
     // Names the adapters call this callback by.
-    public final void onChannelAction(Object obj, Integer i, Boolean select, Boolean favorite) { onItemAction(obj, i, select, favorite); }
+    public final void onChannelAction(Object obj, Integer position, Boolean select, Boolean favorite) { onItemAction(obj, position, select, favorite); }
 
-    public final void onChannelSelected(Object obj, Integer i, Boolean select, Boolean favorite) { onItemAction(obj, i, select, favorite); }
+    public final void onChannelSelected(Object obj, Integer position, Boolean select, Boolean favorite) { onItemAction(obj, position, select, favorite); }
 }

@@ -124,9 +124,9 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
         if (id == R.id.selectAllButton){
             // Pressing it when every name is kept clears the selection; otherwise it keeps every
             // name, so repeated presses alternate.
-            boolean a = selected.size() == names.length;
-            adapter.selectAll(a);
-            if (a) {
+            boolean clearAll = selected.size() == names.length;
+            adapter.selectAll(clearAll);
+            if (clearAll) {
                 selected = new ArrayList<>();
             } else {
                 selected = new ArrayList<>(Arrays.asList(names));

@@ -10,8 +10,8 @@ public final class ConfirmButtonListener implements View.OnClickListener {
     public final ConfirmDialog owner;
     public final int kind;
 
-    public ConfirmButtonListener(ConfirmDialog dialog, int case_) {
-        kind = case_;
+    public ConfirmButtonListener(ConfirmDialog dialog, int buttonKind) {
+        kind = buttonKind;
         owner = dialog;
     }
 

@@ -4,5 +4,5 @@ package app.ui;
  * Receives the index of the item the user chose.
  */
 public interface IndexSelectListener {
-    void onSelected(int i);
+    void onSelected(int index);
 }

@@ -55,73 +55,73 @@ public final class OkClickListener implements View.OnClickListener {
                 // lists keep their old names until rebuilt elsewhere.
                 if (activityListener != null) {
                     MainActivity activity = (MainActivity) activityListener;
-                    List firstList = activity.appConfig.getLiveCategories();
+                    List liveCategories = activity.appConfig.getLiveCategories();
                     // Only the first four live categories are checked, so the list must hold at
                     // least four entries or get(i) throws. The fixed ids are expected to sit at
                     // the front.
                     for (int i = 0; i < 4; i++) {
-                        String id = ((CategoryModel) firstList.get(i)).getId();
+                        String id = ((CategoryModel) liveCategories.get(i)).getId();
                         // Throws NullPointerException on a null id before the string switch is
                         // reached.
                         id.getClass();
                         switch (id) {
                             case "resume_id":
-                                ((CategoryModel) firstList.get(i)).setName(MyApp.strings.getRecently_viewed());
+                                ((CategoryModel) liveCategories.get(i)).setName(MyApp.strings.getRecently_viewed());
                                 break;
                             case "all_id":
-                                ((CategoryModel) firstList.get(i)).setName(MyApp.strings.getAll());
+                                ((CategoryModel) liveCategories.get(i)).setName(MyApp.strings.getAll());
                                 break;
                             case "fav_id":
-                                ((CategoryModel) firstList.get(i)).setName(MyApp.strings.getFavorite());
+                                ((CategoryModel) liveCategories.get(i)).setName(MyApp.strings.getFavorite());
                                 break;
                             case "lock_id":
-                                ((CategoryModel) firstList.get(i)).setName(MyApp.strings.getLock());
+                                ((CategoryModel) liveCategories.get(i)).setName(MyApp.strings.getLock());
                                 break;
                         }
                     }
                     // Renamed categories are saved back before the id list is re-read, so AdultIds
                     // reflects the stored state.
-                    activity.appConfig.saveLiveCategories(firstList);
+                    activity.appConfig.saveLiveCategories(liveCategories);
                     AdultIds.setLiveIds(activity.appConfig.getLiveIds());
-                    List secondList = activity.appConfig.getMovieCategories();
+                    List movieCategories = activity.appConfig.getMovieCategories();
                     // Movie and series lists check only the first three entries and have no
                     // "lock_id" entry.
                     for (int i = 0; i < 3; i++) {
-                        String id = ((CategoryModel) secondList.get(i)).getId();
+                        String id = ((CategoryModel) movieCategories.get(i)).getId();
                         id.getClass();
                         switch (id) {
                             // Movies label the resume entry with the resume-to-watch string, while
                             // live and series use recently-viewed.
                             case "resume_id":
-                                ((CategoryModel) secondList.get(i)).setName(MyApp.strings.getResume_to_watch());
+                                ((CategoryModel) movieCategories.get(i)).setName(MyApp.strings.getResume_to_watch());
                                 break;
                             case "all_id":
-                                ((CategoryModel) secondList.get(i)).setName(MyApp.strings.getAll());
+                                ((CategoryModel) movieCategories.get(i)).setName(MyApp.strings.getAll());
                                 break;
                             case "fav_id":
-                                ((CategoryModel) secondList.get(i)).setName(MyApp.strings.getFavorite());
+                                ((CategoryModel) movieCategories.get(i)).setName(MyApp.strings.getFavorite());
                                 break;
                         }
                     }
-                    activity.appConfig.saveMovieCategories(secondList);
+                    activity.appConfig.saveMovieCategories(movieCategories);
                     AdultIds.setMovieIds(activity.appConfig.getMovieIds());
-                    List thirdList = activity.appConfig.getSeriesCategories();
+                    List seriesCategories = activity.appConfig.getSeriesCategories();
                     for (int i = 0; i < 3; i++) {
-                        String id = ((CategoryModel) thirdList.get(i)).getId();
+                        String id = ((CategoryModel) seriesCategories.get(i)).getId();
                         id.getClass();
                         switch (id) {
                             case "resume_id":
-                                ((CategoryModel) thirdList.get(i)).setName(MyApp.strings.getRecently_viewed());
+                                ((CategoryModel) seriesCategories.get(i)).setName(MyApp.strings.getRecently_viewed());
                                 break;
                             case "all_id":
-                                ((CategoryModel) thirdList.get(i)).setName(MyApp.strings.getAll());
+                                ((CategoryModel) seriesCategories.get(i)).setName(MyApp.strings.getAll());
                                 break;
                             case "fav_id":
-                                ((CategoryModel) thirdList.get(i)).setName(MyApp.strings.getFavorite());
+                                ((CategoryModel) seriesCategories.get(i)).setName(MyApp.strings.getFavorite());
                                 break;
                         }
                     }
-                    activity.appConfig.saveSeriesCategories(thirdList);
+                    activity.appConfig.saveSeriesCategories(seriesCategories);
                     AdultIds.setSeriesIds(activity.appConfig.getSeriesIds());
                     // The collapsed side menu is rebuilt too, so its labels match the new
                     // language.

@@ -36,8 +36,8 @@ public final class PinTextWatcher implements TextWatcher {
         // over 4. Shorter input is left alone.
         switch (mode) {
             case 0 -> {
-                int i = editable.toString().length();
-                if (i == 4) {
+                int length = editable.toString().length();
+                if (length == 4) {
                     // The comparison ignores case. A stored pin that is not 4 characters long can
                     // never match at length 4.
                     if (!editable.toString().equalsIgnoreCase(fragment.pin)) {

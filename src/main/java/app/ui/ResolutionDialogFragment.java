@@ -56,11 +56,11 @@ public class ResolutionDialogFragment extends androidx.fragment.app.DialogFragme
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        MultiTypeAdapter2 multitypeadapter2 = adapter;
+        MultiTypeAdapter2 listAdapter = adapter;
         // Detaching the listener keeps the adapter from calling back into this fragment after its
         // view is gone.
-        if (multitypeadapter2 != null) {
-            multitypeadapter2.listener = null;
+        if (listAdapter != null) {
+            listAdapter.listener = null;
             adapter = null;
         }
         binding = null;

@@ -9,8 +9,8 @@ public final class SelectionButtonListener implements View.OnClickListener {
     public final SelectionDialog owner;
     public final int kind;
 
-    public SelectionButtonListener(SelectionDialog dialog, int case_) {
-        kind = case_;
+    public SelectionButtonListener(SelectionDialog dialog, int buttonKind) {
+        kind = buttonKind;
         owner = dialog;
     }
 

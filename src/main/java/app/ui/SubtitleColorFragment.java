@@ -116,9 +116,9 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        MultiTypeAdapter2 multitypeadapter2 = adapter;
-        if (multitypeadapter2 != null) {
-            multitypeadapter2.listener = null;
+        MultiTypeAdapter2 listAdapter = adapter;
+        if (listAdapter != null) {
+            listAdapter.listener = null;
             adapter = null;
         }
         binding = null;

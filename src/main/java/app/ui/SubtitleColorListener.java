@@ -22,28 +22,28 @@ public final class SubtitleColorListener implements Function2 {
 
     @Override
     public final Object invoke(Object index, Object selected) {
-        Integer integer = (Integer) index;
-        boolean bool = (Boolean) selected;
+        Integer position = (Integer) index;
+        boolean isSelected = (Boolean) selected;
         
         SubtitleColorFragment fragment = owner;
         
         // Only selection events act; a false selected flag does nothing.
-        if (bool) {
-            fragment.selectedIndex = integer;
+        if (isSelected) {
+            fragment.selectedIndex = position;
             if (fragment.isTextColor) {
                 // Each stored string must be parseable by Color.parseColor, or this throws before
                 // the preference is saved.
-                fragment.binding.subtitleView.setTextColor(Color.parseColor(textColors[integer]));
+                fragment.binding.subtitleView.setTextColor(Color.parseColor(textColors[position]));
                 SharedPreferences prefs = fragment.settings.prefs;
                 // The preview still updates when prefs is null; only the saved value is skipped.
                 if (prefs != null) {
-                    prefs.edit().putString("subtitle_color", textColors[integer]).apply();
+                    prefs.edit().putString("subtitle_color", textColors[position]).apply();
                 }
             } else {
-                fragment.binding.subtitleView.setBackgroundColor(Color.parseColor(backgroundColors[integer]));
+                fragment.binding.subtitleView.setBackgroundColor(Color.parseColor(backgroundColors[position]));
                 SharedPreferences prefs = fragment.settings.prefs;
                 if (prefs != null) {
-                    prefs.edit().putString("subtitle_bg_color", backgroundColors[integer]).apply();
+                    prefs.edit().putString("subtitle_bg_color", backgroundColors[position]).apply();
                 }
             }
         }
