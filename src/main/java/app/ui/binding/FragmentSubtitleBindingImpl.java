@@ -53,11 +53,8 @@ public final class FragmentSubtitleBindingImpl extends FragmentSubtitleBinding
     public FragmentSubtitleBindingImpl(DataBindingComponent bindingComponent, View root, ImageButton firstButton, ImageButton secondButton, ImageView firstImage, ImageView secondImage, ConstraintLayout firstLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, SwitchCompat toggle, ConstraintLayout fourthLayout, TextView fifthText, TextView sixthText)
     {
         super(bindingComponent, root, firstButton, secondButton, firstImage, secondImage, firstLayout, secondLayout, thirdLayout, firstText, secondText, thirdText, fourthText, toggle, fourthLayout, fifthText, sixthText);
-        this.rootLayout = fourthLayout;
     }
 
-    // The name the data binder mapper reads (first commit): the same view as controlsPanel.
-    public final ConstraintLayout rootLayout;
 
     /**
      * No expressions are bound, so running the bindings only clears the pending flag.

@@ -28,11 +28,8 @@ public final class ItemCastBindingImpl extends ItemCastBinding
 
     public ItemCastBindingImpl(final DataBindingComponent bindingComponent, final View view, final ImageView iconImage, final ConstraintLayout container, final TextView labelText) {
         super(bindingComponent, view, iconImage, container, labelText);
-        this.rootLayout = container;
     }
 
-    // The name the data binder mapper reads (first commit): the same view as container.
-    public final ConstraintLayout rootLayout;
 
     /**
      * Nothing is bound, so this only clears the pending flag.

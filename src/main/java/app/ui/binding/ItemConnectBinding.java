@@ -27,11 +27,8 @@ public final class ItemConnectBinding extends ViewDataBinding
     public ItemConnectBinding(final DataBindingComponent bindingComponent, final View view, final AppCompatButton actionButton) {
         super(bindingComponent, view, 0);
         this.actionButton = actionButton;
-        this.rootButton = actionButton;
     }
 
-    // The name the data binder mapper reads (first commit): the same button as actionButton.
-    public final AppCompatButton rootButton;
 
     /**
      * Nothing is bound, so this only clears the pending flag.

@@ -25,11 +25,8 @@ public final class ItemDateHorizontalBindingImpl extends ItemDateHorizontalBindi
 
     public ItemDateHorizontalBindingImpl(final DataBindingComponent bindingComponent, final View view, final View divider, final ConstraintLayout container, final TextView labelText) {
         super(bindingComponent, view, divider, container, labelText);
-        this.rootLayout = container;
     }
 
-    // The name the data binder mapper reads (first commit): the same view as container.
-    public final ConstraintLayout rootLayout;
 
     /**
      * Nothing is bound, so this only clears the pending flag.

@@ -59,11 +59,8 @@ public final class ItemLiveCategoryBindingImpl extends ItemLiveCategoryBinding {
      */
     public ItemLiveCategoryBindingImpl(androidx.databinding.DataBindingComponent component, View root, ConstraintLayout layoutRoot, TextView textTitle, TextView textSubtitle, View dividerView) {
         super(component, root, layoutRoot, textTitle, textSubtitle, dividerView);
-        this.rootLayout = layoutRoot;
     }
 
-    // The name the data binder mapper reads (first commit): the same view as layoutRoot.
-    public final ConstraintLayout rootLayout;
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -26,11 +26,8 @@ public final class ItemMenuBindingImpl extends ItemMenuBinding {
    public ItemMenuBindingImpl(DataBindingComponent bindingComponent, View root, ImageView included, LinearLayout container, TextView titleView) {
       // The caller must pass included, container, titleView in that order.
       super(bindingComponent, root, included, container, titleView);
-      this.rootLayout = container;
    }
 
-   // The name the data binder mapper reads (first commit): the same view as container.
-   public final LinearLayout rootLayout;
 
    // Clears the dirty flags
    @Override

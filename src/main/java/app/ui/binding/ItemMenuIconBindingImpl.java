@@ -29,11 +29,8 @@ public final class ItemMenuIconBindingImpl extends ItemMenuIconBinding {
       iconView,
       container
       );
-    this.rootLayout = container;
   }
 
-  // The name the data binder mapper reads (first commit): the same view as container.
-  public final LinearLayout rootLayout;
 
   @Override
   public void invalidateAll() {

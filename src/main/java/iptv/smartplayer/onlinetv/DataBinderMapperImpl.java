@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 imageView20, imageView16, layout17, layout3, layout13, textView19, textView5, textView9,
                                 textView15, switch6, layout0, textView2, textView11);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.controlsPanel.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -745,7 +745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView2 = (TextView) bindings[2];
                         ItemCastBindingImpl binding = new ItemCastBindingImpl(null, view, imageView1, layout0, textView2);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -760,7 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.mDirtyFlags = -1L;
                         // The root here is the button itself, so clearing its tag clears the
                         // layout tag.
-                        binding.rootButton.setTag(null);
+                        binding.actionButton.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView1 = (TextView) bindings[1];
                         ItemDateHorizontalBindingImpl binding = new ItemDateHorizontalBindingImpl(null, view, view2, layout0, textView1);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -836,7 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         View view3 = (View) bindings[3];
                         ItemLiveCategoryBindingImpl binding = new ItemLiveCategoryBindingImpl(null, view, layout0, textView2, textView1, view3);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.layoutRoot.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -867,7 +867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView2 = (TextView) bindings[2];
                         ItemMenuBindingImpl binding = new ItemMenuBindingImpl(null, view, imageView1, linearLayout0, textView2);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
@@ -880,7 +880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                         ItemMenuIconBindingImpl binding = new ItemMenuIconBindingImpl(null, view, imageView1, linearLayout0);
                         binding.dirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        binding.container.setTag(null);
                         BindingAccess.setRootTag(binding, view);
                         binding.invalidateAll();
                         return binding;
