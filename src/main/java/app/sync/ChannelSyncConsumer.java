@@ -30,9 +30,9 @@ public final class ChannelSyncConsumer implements ValueCallback {
 
     @Override
     public final void onValue(Object list) {
-        int watchedEpgPack = this.kind;
+        int kind = this.kind;
         List items = (List) list;
-        if (watchedEpgPack == 0) {
+        if (kind == 0) {
             CategoryLoader loader = this.loader;
             // The store is rewritten only when the item count differs from the cached results. A
             // playlist with changed content but the same size keeps the old rows and flags.
