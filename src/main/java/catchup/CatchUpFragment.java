@@ -144,7 +144,7 @@ public final class CatchUpFragment extends KeyEventFragment {
     }
 
     @Override // app.sync.KeyEventFragment
-    public final boolean isKeyHandlingEnabled() {
+    public final boolean restoreFocus() {
         // Returns false when no list or position was recorded, so the caller's default focus
         // handling applies.
         if (this.focusedList == -1 || this.savedPositions[this.focusedList] == -1) {
@@ -239,7 +239,7 @@ public final class CatchUpFragment extends KeyEventFragment {
         MultiTypeAdapter2 epgListAdapter = new MultiTypeAdapter2(new ArrayList(), new CatchUpCallback(this, 1), 4);
         this.epgAdapter = epgListAdapter;
         this.binding.epgGrid.setAdapter(epgListAdapter);
-        // Both indexes are still -1 here, so isKeyHandlingEnabled returns false until a row has
+        // Both indexes are still -1 here, so restoreFocus returns false until a row has
         // been focused.
         this.savedPositions[0] = selectedDayIndex;
         this.savedPositions[1] = selectedEpgIndex;

@@ -80,7 +80,7 @@ public final class CatchUpFragment extends KeyEventFragment
     public MultiTypeAdapter2 dayAdapter;
     public MultiTypeAdapter2 programAdapter;
     /**
-     * Indexed by focusColumn. isKeyHandlingEnabled only restores columns 0 to 2. A -1 entry means
+     * Indexed by focusColumn. restoreFocus only restores columns 0 to 2. A -1 entry means
      * nothing is restored for that column.
      */
     public final int[] focusPositions = new int[]{-1, -1, -1, -1}; // Last focused position per column
@@ -743,7 +743,7 @@ public final class CatchUpFragment extends KeyEventFragment
      * out yet and only the scroll happens.
      */
     @Override
-    public final boolean isKeyHandlingEnabled() {
+    public final boolean restoreFocus() {
         if (focusColumn != -1) {
             int position = focusPositions[focusColumn];
             if (position != -1) { // Ensure position is valid

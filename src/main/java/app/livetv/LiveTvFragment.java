@@ -171,12 +171,12 @@ public class LiveTvFragment extends KeyEventFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        isKeyHandlingEnabled();
+        restoreFocus();
     }
 
     // Restores focus to the last selected item of the active row
     @Override
-    public final boolean isKeyHandlingEnabled() {
+    public final boolean restoreFocus() {
         int row = activeRow;
         int position = row;
         if (row != -1) {

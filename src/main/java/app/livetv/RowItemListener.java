@@ -137,7 +137,7 @@ public final class RowItemListener implements CategoryPresenter {
                     liveTvFragment.binding.epgGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                     return;
                 }
-                // Focus only: remembers the position so isKeyHandlingEnabled can restore it, and
+                // Focus only: remembers the position so restoreFocus can restore it, and
                 // tells the host whether the first item is selected.
                 liveTvFragment.rowPositions[0] = position;
                 liveTvFragment.activeRow = 0;

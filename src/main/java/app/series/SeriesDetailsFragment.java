@@ -247,7 +247,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
     }
 
     @Override
-    public boolean isKeyHandlingEnabled() {
+    public boolean restoreFocus() {
         // Key handling counts as enabled only when the Play button actually takes focus.
         return this.binding.playButton.requestFocus();
     }

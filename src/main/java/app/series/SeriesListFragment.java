@@ -74,12 +74,8 @@ public final class SeriesListFragment extends KeyEventFragment {
         restoreFocus();
     }
 
-    @Override
-    public final boolean isKeyHandlingEnabled() {
-        return restoreFocus();
-    }
-
     // Re-selects the remembered position in the last focused list (0 = categories, 1 = series) after a short delay.
+    @Override
     public final boolean restoreFocus() {
         // Returns true once a remembered position exists, even though the reselect runs later on
         // the view's queue.

@@ -52,7 +52,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
     public int selectedIndex = 0;
 
     @Override // app.sync.KeyEventFragment
-    public final boolean isKeyHandlingEnabled() {
+    public final boolean restoreFocus() {
         BaseListBinding baseListBinding = this.binding;
         if (baseListBinding != null) {
             baseListBinding.itemList.requestFocus();

@@ -14,7 +14,7 @@ public abstract class KeyEventFragment extends Fragment {
 
     public abstract boolean handleKeyEvent(KeyEvent keyEvent);
 
-    public abstract boolean isKeyHandlingEnabled();
+    public abstract boolean restoreFocus();
 
     /**
      * True while the fragment is added to its activity; MainActivity pushes a fragment that is

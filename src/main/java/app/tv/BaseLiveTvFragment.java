@@ -231,10 +231,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * when the row's view holder is not laid out yet, so in that case focus is not actually moved.
      */
     @Override
-    public final boolean isKeyHandlingEnabled() {
-        return restoreFocus();
-    }
-
     public final boolean restoreFocus() {
         // The -1 check must come first. focusedGrid is used as an array index, and -1 would throw.
         if (focusedGrid == -1 || gridFocusIndices[focusedGrid] == -1) {

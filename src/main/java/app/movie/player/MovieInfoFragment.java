@@ -168,7 +168,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     }
 
     @Override
-    public final boolean isKeyHandlingEnabled() {
+    public final boolean restoreFocus() {
         // Key handling counts as enabled only when the play button can take focus.
         return binding.playButton.requestFocus();
     }

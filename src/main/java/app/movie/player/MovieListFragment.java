@@ -267,7 +267,7 @@ public final class MovieListFragment extends KeyEventFragment {
     public final void onResume() {
         super.onResume();
         // On resume the saved focus is restored, or the category list gets focus.
-        isKeyHandlingEnabled();
+        restoreFocus();
     }
 
     @Override
@@ -358,7 +358,7 @@ public final class MovieListFragment extends KeyEventFragment {
     }
 
     @Override
-    public final boolean isKeyHandlingEnabled() {
+    public final boolean restoreFocus() {
         int column = this.focusedColumn;
         if (column != -1) {
             // The focus is restored after 100 ms so the list has laid out before the row is

@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                         if (!getContentFragment().consumesBack() && this.isCollapsed) {
                             toggleMenu();
                             if (getContentFragment() != null && getContentFragment().isActive()) {
-                                getContentFragment().isKeyHandlingEnabled();
+                                getContentFragment().restoreFocus();
                             }
                             return true;
                         }
@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                 if (AppConfig.isTvDevice()) {
                     toggleMenu();
                     if (!this.isCollapsed && getContentFragment() != null && getContentFragment().isActive()) {
-                        getContentFragment().isKeyHandlingEnabled();
+                        getContentFragment().restoreFocus();
                     }
                     return true;
                 }
