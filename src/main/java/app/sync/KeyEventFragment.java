@@ -23,8 +23,4 @@ public abstract class KeyEventFragment extends Fragment {
     public boolean isActive() {
         return isAdded();
     }
-
-    public boolean isReady() {
-        return isActive();
-    }
 }

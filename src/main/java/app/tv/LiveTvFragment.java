@@ -33,7 +33,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
         // instead of reaching this screen. A dialog that is not ready lets keys fall through to
         // the screen.
         if ((KeyEventFragment) getParentFragmentManager().findFragmentById(R.id.dialog_container) != null) {
-            if (((KeyEventFragment) getParentFragmentManager().findFragmentById(R.id.dialog_container)).isReady()) {
+            if (((KeyEventFragment) getParentFragmentManager().findFragmentById(R.id.dialog_container)).isActive()) {
                 if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                     getParentFragmentManager().popBackStack();
                     return true;
