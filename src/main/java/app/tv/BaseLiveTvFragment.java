@@ -133,7 +133,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public TextView nextProgramTime;
     public TextView categoryText;
     public TextView channelNumberText;
-    public TextView clockText;
+    public TextView resolutionText;
     public TextView channelTitleText;
     public TextView typedNumberLabel;
     public ImageView channelLogo;

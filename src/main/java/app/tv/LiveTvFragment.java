@@ -346,7 +346,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
         this.nextProgramTitle = fragmentLiveIncludeBinding.nextProgramTitle;
         this.categoryText = fragmentLiveIncludeBinding.categoryText;
         this.channelNumberText = fragmentLiveIncludeBinding.channelNumberText;
-        this.clockText = fragmentLiveIncludeBinding.clockText;
+        this.resolutionText = fragmentLiveIncludeBinding.clockText;
         this.channelLogo = fragmentLiveIncludeBinding.channelLogo;
 
         this.bannerBinding.previousChannelLabel.setText(MyApp.strings.getPrevious_channel());

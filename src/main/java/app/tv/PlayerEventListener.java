@@ -20,7 +20,7 @@ public final class PlayerEventListener implements AnalyticsListener {
         // Resolution is formatted as width x height, e.g. 1920x1080.
         switch(kind){
             case 0:
-                ((BaseLiveTvFragment)target).clockText.setText(videoSize.width + "x" + videoSize.height);
+                ((BaseLiveTvFragment)target).resolutionText.setText(videoSize.width + "x" + videoSize.height);
                 return;
             case 1:
                 String mobileResolution = videoSize.width + "x" + videoSize.height;

@@ -76,7 +76,7 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
         this.nextProgramTitle = controlBarBinding.nextProgramTitle;
         this.categoryText = controlBarBinding.categoryText;
         this.channelNumberText = controlBarBinding.channelNumberText;
-        this.clockText = controlBarBinding.clockText;
+        this.resolutionText = controlBarBinding.clockText;
         this.channelLogo = controlBarBinding.channelLogo;
         this.lockIcon = controlBarBinding.lockIcon;
 
