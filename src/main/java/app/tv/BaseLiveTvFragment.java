@@ -106,7 +106,7 @@ import app.repository.DataRepository;
 public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEventFragment implements View.OnClickListener {
 
     public DelayedTask hideBannerTask;
-    public Runnable streamInfoTask;
+    public Runnable epgFetchTask;
     public DelayedTask numberLookupTask;
     public ExoPlayer player;
     public TrackSelectionParameters trackSelectionParams;
@@ -309,11 +309,11 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
 
     public final void fetchStreamEpg(String streamId) {
-        // Marks a stream-info request as in flight before the task starts; the task reads this
+        // Marks an EPG request as in flight before the task starts; the task reads this
         // state.
         streamRequestState = 1;
-        streamInfoTask = () -> loadEpg(streamId);
-        streamInfoTask.run();
+        epgFetchTask = () -> loadEpg(streamId);
+        epgFetchTask.run();
     }
 
     /**
@@ -433,9 +433,9 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
             if (!prefs.isM3uMode()) {
-                // Cancels any pending stream-info request for the previous channel before asking
+                // Cancels any pending EPG request for the previous channel before asking
                 // for the new one.
-                handler.removeCallbacks(streamInfoTask);
+                handler.removeCallbacks(epgFetchTask);
                 fetchStreamEpg(currentChannel.getStream_id());
             } else
                 updateEpgAdapter(null);
@@ -477,7 +477,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             prepareChannel(channelList.get(currentChannelIndex));
 
             if (!prefs.isM3uMode()) {
-                handler.removeCallbacks(streamInfoTask);
+                handler.removeCallbacks(epgFetchTask);
                 fetchStreamEpg(currentChannel.getStream_id());
             } else updateEpgAdapter(null);
             updateChannelInfo(currentChannelIndex);
@@ -981,7 +981,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             } else {
                 prepareChannel(channelList.get(currentChannelIndex));
                 if (!prefs.isM3uMode()) {
-                    handler.removeCallbacks(streamInfoTask);
+                    handler.removeCallbacks(epgFetchTask);
                     fetchStreamEpg(currentChannel.getStream_id());
                 } else {
                     updateEpgAdapter(null);
@@ -1192,7 +1192,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         currentChannelIndex = position;
         prepareChannel(channel);
         if (!prefs.isM3u()) {
-            handler.removeCallbacks(streamInfoTask);
+            handler.removeCallbacks(epgFetchTask);
             fetchStreamEpg(currentChannel.getStream_id());
         } else {
             updateEpgAdapter(null);

@@ -68,9 +68,9 @@ public final class DelayedTask implements Runnable{
                                 fragment.channelGrid.setSelectedPositionCompat(fragment.currentChannelIndex);
                             }
 
-                            // Pending stream-info work is cancelled before the EPG for the new
+                            // A pending EPG request is cancelled before the EPG for the new
                             // channel is requested.
-                            fragment.handler.removeCallbacks(fragment.streamInfoTask);
+                            fragment.handler.removeCallbacks(fragment.epgFetchTask);
                             fragment.fetchStreamEpg(fragment.currentChannel.getStream_id());
                             fragment.updateChannelInfo(fragment.currentChannelIndex);
                             if (fragment.controlsView.getVisibility() == View.GONE && fragment.fullScreenMode) {

@@ -167,7 +167,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                                 if (!fragment.prefs.isM3u()) {
                                     // Any pending stream-info task is cancelled first, so a slow
                                     // earlier fetch cannot overwrite the new channel's EPG.
-                                    handler.removeCallbacks(fragment.streamInfoTask);
+                                    handler.removeCallbacks(fragment.epgFetchTask);
                                     fragment.fetchStreamEpg(channel.getStream_id());
                                 } else {
                                     // M3U sources have no EPG, so the panel is cleared.
@@ -198,7 +198,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                         ((MainActivity) host).hasSubmenu = false;
                     }
                     if (!fragment.prefs.isM3u()) {
-                        handler.removeCallbacks(fragment.streamInfoTask);
+                        handler.removeCallbacks(fragment.epgFetchTask);
                         fragment.fetchStreamEpg(channel.getStream_id());
                     } else {
                         fragment.updateEpgAdapter(null);
