@@ -646,7 +646,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         }
     }
 
-    public final void updateEpgButton(AppCompatButton button, int iconRes) {
+    public final void setButtonIcon(AppCompatButton button, int iconRes) {
         Drawable icon = ContextCompat.getDrawable(getContext(), iconRes);
         // Icons are drawn at a fixed 20x20 bounds. setCompoundDrawables uses exactly these bounds
         // and does not fall back to the intrinsic size.
@@ -821,13 +821,13 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             // Create a new instance of the ChannelSearchFragment
             Context context = getContext();
             CategoryModel category = categoryList.get(currentCategoryIndex);
-            ChannelSearchFragment pinDialogFragment = new ChannelSearchFragment();
-            pinDialogFragment.context = context;
-            pinDialogFragment.category = category;
-            pinDialogFragment.includeHidden = prefs.isM3u();
-            pinDialogFragment.mode = currentCategoryIndex;
-            pinDialogFragment.channelListener = new FragmentCallback(this);
-            pinDialogFragment.show(fragmentManager, tag); // Show the fragment with the specific tag
+            ChannelSearchFragment searchFragment = new ChannelSearchFragment();
+            searchFragment.context = context;
+            searchFragment.category = category;
+            searchFragment.includeHidden = prefs.isM3u();
+            searchFragment.mode = currentCategoryIndex;
+            searchFragment.channelListener = new FragmentCallback(this);
+            searchFragment.show(fragmentManager, tag); // Show the fragment with the specific tag
         }
     }
 
@@ -889,9 +889,9 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         epgButton.setText(MyApp.strings.getEpg());
         favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
         lockButton.setText(MyApp.strings.getLock());
-        updateEpgButton(epgButton, R.drawable.ic_epg);
-        updateEpgButton(favoriteButton, R.drawable.ic_star_border);
-        updateEpgButton(lockButton, R.drawable.ic_lock);
+        setButtonIcon(epgButton, R.drawable.ic_epg);
+        setButtonIcon(favoriteButton, R.drawable.ic_star_border);
+        setButtonIcon(lockButton, R.drawable.ic_lock);
         favoriteButton.setOnClickListener(this);
         epgButton.setOnClickListener(this);
         lockButton.setOnClickListener(this);
@@ -1027,13 +1027,13 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             favoriteButton.setText(MyApp.strings.getRemove_favorites());
             favoriteIcon.setImageResource(R.drawable.ic_star);
             favoriteIconButton.setColorFilter(getResources().getColor(R.color.app_color_900));
-            updateEpgButton(favoriteButton, R.drawable.ic_star);
+            setButtonIcon(favoriteButton, R.drawable.ic_star);
 
         } else {
             favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
             favoriteIcon.setImageResource(R.drawable.ic_star_border);
             favoriteIconButton.setColorFilter(getResources().getColor(R.color.white));
-            updateEpgButton(favoriteButton, R.drawable.ic_star_border);
+            setButtonIcon(favoriteButton, R.drawable.ic_star_border);
 
         }
     }
@@ -1042,16 +1042,16 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * The parameter means "locked". When locked, the icon shows unlock (the next action), while
      * the button drawable shows the lock.
      */
-    public final void updateLockButton(boolean isFavorite) {
-        if (isFavorite) {
+    public final void updateLockButton(boolean isLocked) {
+        if (isLocked) {
             lockIcon.setImageResource(R.drawable.ic_unlock);
             lockButton.setText(MyApp.strings.getUnlock());
-            updateEpgButton(lockButton, R.drawable.ic_lock);
+            setButtonIcon(lockButton, R.drawable.ic_lock);
 
         } else {
             lockIcon.setImageResource(R.drawable.ic_lock);
             lockButton.setText(MyApp.strings.getLock());
-            updateEpgButton(lockButton, R.drawable.ic_unlock);
+            setButtonIcon(lockButton, R.drawable.ic_unlock);
 
         }
     }
