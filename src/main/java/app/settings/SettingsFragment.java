@@ -52,7 +52,7 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
     public int selectedIndex = 0;
 
     @Override
-    public final boolean isKeyHandlingEnabled() {
+    public final boolean restoreFocus() {
         FragmentSettingsBinding baseListBinding = this.binding;
         if (baseListBinding != null) {
             baseListBinding.itemList.requestFocus();

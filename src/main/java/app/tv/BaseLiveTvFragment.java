@@ -106,7 +106,7 @@ import app.repository.DataRepository;
 public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEventFragment implements View.OnClickListener {
 
     public DelayedTask hideBannerTask;
-    public Runnable streamInfoTask;
+    public Runnable epgFetchTask;
     public DelayedTask numberLookupTask;
     public ExoPlayer player;
     public TrackSelectionParameters trackSelectionParams;
@@ -133,7 +133,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public TextView nextProgramTime;
     public TextView categoryText;
     public TextView channelNumberText;
-    public TextView clockText;
+    public TextView resolutionText;
     public TextView channelTitleText;
     public TextView typedNumberLabel;
     public ImageView channelLogo;
@@ -231,10 +231,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * when the row's view holder is not laid out yet, so in that case focus is not actually moved.
      */
     @Override
-    public final boolean isKeyHandlingEnabled() {
-        return restoreFocus();
-    }
-
     public final boolean restoreFocus() {
         // The -1 check must come first. focusedGrid is used as an array index, and -1 would throw.
         if (focusedGrid == -1 || gridFocusIndices[focusedGrid] == -1) {
@@ -313,11 +309,11 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
 
     public final void fetchStreamEpg(String streamId) {
-        // Marks a stream-info request as in flight before the task starts; the task reads this
+        // Marks an EPG request as in flight before the task starts; the task reads this
         // state.
         streamRequestState = 1;
-        streamInfoTask = () -> loadEpg(streamId);
-        streamInfoTask.run();
+        epgFetchTask = () -> loadEpg(streamId);
+        epgFetchTask.run();
     }
 
     /**
@@ -437,9 +433,9 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         } else {
             prepareChannel(channelList.get(currentChannelIndex));
             if (!prefs.isM3u()) {
-                // Cancels any pending stream-info request for the previous channel before asking
+                // Cancels any pending EPG request for the previous channel before asking
                 // for the new one.
-                handler.removeCallbacks(streamInfoTask);
+                handler.removeCallbacks(epgFetchTask);
                 fetchStreamEpg(currentChannel.getStream_id());
             } else
                 updateEpgAdapter(null);
@@ -481,7 +477,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             prepareChannel(channelList.get(currentChannelIndex));
 
             if (!prefs.isM3u()) {
-                handler.removeCallbacks(streamInfoTask);
+                handler.removeCallbacks(epgFetchTask);
                 fetchStreamEpg(currentChannel.getStream_id());
             } else updateEpgAdapter(null);
             updateChannelInfo(currentChannelIndex);
@@ -650,7 +646,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         }
     }
 
-    public final void updateEpgButton(AppCompatButton button, int iconRes) {
+    public final void setButtonIcon(AppCompatButton button, int iconRes) {
         Drawable icon = ContextCompat.getDrawable(getContext(), iconRes);
         // Icons are drawn at a fixed 20x20 bounds. setCompoundDrawables uses exactly these bounds
         // and does not fall back to the intrinsic size.
@@ -825,13 +821,13 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             // Create a new instance of the ChannelSearchFragment
             Context context = getContext();
             CategoryModel category = categoryList.get(currentCategoryIndex);
-            ChannelSearchFragment pinDialogFragment = new ChannelSearchFragment();
-            pinDialogFragment.context = context;
-            pinDialogFragment.category = category;
-            pinDialogFragment.includeHidden = prefs.isM3u();
-            pinDialogFragment.mode = currentCategoryIndex;
-            pinDialogFragment.channelListener = new FragmentCallback(this);
-            pinDialogFragment.show(fragmentManager, tag); // Show the fragment with the specific tag
+            ChannelSearchFragment searchFragment = new ChannelSearchFragment();
+            searchFragment.context = context;
+            searchFragment.category = category;
+            searchFragment.includeHidden = prefs.isM3u();
+            searchFragment.mode = currentCategoryIndex;
+            searchFragment.channelListener = new FragmentCallback(this);
+            searchFragment.show(fragmentManager, tag); // Show the fragment with the specific tag
         }
     }
 
@@ -893,9 +889,9 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         epgButton.setText(MyApp.strings.getEpg());
         favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
         lockButton.setText(MyApp.strings.getLock());
-        updateEpgButton(epgButton, R.drawable.ic_epg);
-        updateEpgButton(favoriteButton, R.drawable.ic_star_border);
-        updateEpgButton(lockButton, R.drawable.ic_lock);
+        setButtonIcon(epgButton, R.drawable.ic_epg);
+        setButtonIcon(favoriteButton, R.drawable.ic_star_border);
+        setButtonIcon(lockButton, R.drawable.ic_lock);
         favoriteButton.setOnClickListener(this);
         epgButton.setOnClickListener(this);
         lockButton.setOnClickListener(this);
@@ -985,7 +981,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             } else {
                 prepareChannel(channelList.get(currentChannelIndex));
                 if (!prefs.isM3u()) {
-                    handler.removeCallbacks(streamInfoTask);
+                    handler.removeCallbacks(epgFetchTask);
                     fetchStreamEpg(currentChannel.getStream_id());
                 } else {
                     updateEpgAdapter(null);
@@ -1031,13 +1027,13 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             favoriteButton.setText(MyApp.strings.getRemove_favorites());
             favoriteIcon.setImageResource(R.drawable.ic_star);
             favoriteIconButton.setColorFilter(getResources().getColor(R.color.app_color_900));
-            updateEpgButton(favoriteButton, R.drawable.ic_star);
+            setButtonIcon(favoriteButton, R.drawable.ic_star);
 
         } else {
             favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
             favoriteIcon.setImageResource(R.drawable.ic_star_border);
             favoriteIconButton.setColorFilter(getResources().getColor(R.color.white));
-            updateEpgButton(favoriteButton, R.drawable.ic_star_border);
+            setButtonIcon(favoriteButton, R.drawable.ic_star_border);
 
         }
     }
@@ -1046,16 +1042,16 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      * The parameter means "locked". When locked, the icon shows unlock (the next action), while
      * the button drawable shows the lock.
      */
-    public final void updateLockButton(boolean isFavorite) {
-        if (isFavorite) {
+    public final void updateLockButton(boolean isLocked) {
+        if (isLocked) {
             lockIcon.setImageResource(R.drawable.ic_unlock);
             lockButton.setText(MyApp.strings.getUnlock());
-            updateEpgButton(lockButton, R.drawable.ic_lock);
+            setButtonIcon(lockButton, R.drawable.ic_lock);
 
         } else {
             lockIcon.setImageResource(R.drawable.ic_lock);
             lockButton.setText(MyApp.strings.getLock());
-            updateEpgButton(lockButton, R.drawable.ic_unlock);
+            setButtonIcon(lockButton, R.drawable.ic_unlock);
 
         }
     }
@@ -1196,7 +1192,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         currentChannelIndex = position;
         prepareChannel(channel);
         if (!prefs.isM3u()) {
-            handler.removeCallbacks(streamInfoTask);
+            handler.removeCallbacks(epgFetchTask);
             fetchStreamEpg(currentChannel.getStream_id());
         } else {
             updateEpgAdapter(null);

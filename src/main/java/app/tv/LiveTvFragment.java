@@ -33,7 +33,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
         // instead of reaching this screen. A dialog that is not ready lets keys fall through to
         // the screen.
         if ((KeyEventFragment) getParentFragmentManager().findFragmentById(R.id.dialog_container) != null) {
-            if (((KeyEventFragment) getParentFragmentManager().findFragmentById(R.id.dialog_container)).isReady()) {
+            if (((KeyEventFragment) getParentFragmentManager().findFragmentById(R.id.dialog_container)).isActive()) {
                 if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                     getParentFragmentManager().popBackStack();
                     return true;
@@ -346,7 +346,7 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
         this.nextProgramTitle = fragmentLiveIncludeBinding.nextProgramTitle;
         this.categoryText = fragmentLiveIncludeBinding.categoryText;
         this.channelNumberText = fragmentLiveIncludeBinding.channelNumberText;
-        this.clockText = fragmentLiveIncludeBinding.clockText;
+        this.resolutionText = fragmentLiveIncludeBinding.clockText;
         this.channelLogo = fragmentLiveIncludeBinding.channelLogo;
 
         this.bannerBinding.previousChannelLabel.setText(MyApp.strings.getPrevious_channel());
