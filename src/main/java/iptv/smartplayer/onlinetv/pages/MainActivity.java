@@ -3,7 +3,7 @@ package iptv.smartplayer.onlinetv.pages;
 import app.adapter.CheckableListAdapter;
 import app.adapter.FragmentHelper;
 import app.ui.binding.ChannelListBinding2;
-import callbacks.ActionCallback;
+import callbacks.ConfirmActions;
 import app.catchup.CatchUpFragment;
 import app.data.AppConfig;
 import app.data.Session;
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                             FragmentHelper.showFragment(transaction, exitFragment, null, false);
                         } else {
                             ConfirmDialog exitDialog = ConfirmDialog.newInstance(MyApp.words.getExit(), MyApp.words.getExit_description(), MyApp.words.getStr_yes(), MyApp.words.getNo());
-                            exitDialog.confirmListener = new ActionCallback(16, activity);
+                            exitDialog.confirmListener = new ConfirmActions(16, activity);
                             exitDialog.show(fragmentManager, "fragment_exit");
                         }
                     } else {

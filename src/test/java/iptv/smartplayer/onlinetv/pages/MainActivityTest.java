@@ -24,7 +24,7 @@ import app.sync.AdultIds;
 import app.sync.ReplaceCatalogTransaction;
 import app.sync.StreamType;
 import app.ui.ConfirmDialog;
-import callbacks.ActionCallback;
+import callbacks.ConfirmActions;
 import com.google.gson.Gson;
 import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
@@ -210,7 +210,7 @@ public class MainActivityTest {
         assertTrue(dialog.getDialog().isShowing());
         assertEquals(MyApp.words.getExit_description(), dialog.binding.titleText.getText().toString());
         assertEquals(MyApp.words.getStr_yes(), dialog.binding.secondButton.getText().toString());
-        ActionCallback yes = (ActionCallback) dialog.callback;
+        ConfirmActions yes = (ConfirmActions) dialog.callback;
         assertEquals(16, yes.kind);
         assertSame(activity, yes.owner);
         assertEquals("search", MainActivity.currentTab);

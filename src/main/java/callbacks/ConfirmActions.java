@@ -9,11 +9,11 @@ import iptv.smartplayer.onlinetv.pages.MainActivity;
  * MainActivity's exit dialog: Yes closes every activity of the app and ends the process, No only
  * closes the dialog.
  */
-public final class ActionCallback implements ConfirmCallback {
+public final class ConfirmActions implements ConfirmCallback {
     public final int kind;
     public final Object owner;
 
-    public ActionCallback(int kind, Object owner) {
+    public ConfirmActions(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
