@@ -16,7 +16,7 @@ import app.network.JsonRequestSender;
 
 import org.json.JSONObject;
 
-import focus.FocusState;
+import focus.StringBuilders;
 
 import app.ui.ConfirmCallback;
 import app.ui.ConfirmDialog;
@@ -63,7 +63,7 @@ public final class PlaylistRequestAction implements ConfirmCallback {
         // A single timestamp feeds aa, ag and ah, so all three carry the same time.
         long currentTimeMillis = System.currentTimeMillis();
         String deviceKey = ChannelCatalog.getKey(act);
-        StringBuilder sb = FocusState.newBuilder(deviceKey);
+        StringBuilder sb = StringBuilders.newBuilder(deviceKey);
         // The key is followed by three times the time, e.g. 1000 becomes 3000.
         sb.append(3 * currentTimeMillis);
         // Line breaks are stripped from every encoded value so none carries CR or LF.

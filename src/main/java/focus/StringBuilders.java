@@ -3,9 +3,9 @@ package focus;
 /**
  * String helper that PlaylistRequestAction calls for its signature text.
  */
-public final class FocusState {
+public final class StringBuilders {
 
-    private FocusState() {
+    private StringBuilders() {
     }
 
     /** A StringBuilder that starts with the text. */
