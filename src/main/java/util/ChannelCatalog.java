@@ -291,14 +291,10 @@ public final class ChannelCatalog {
         }
     }
 
-    // ---- other names the callers use for the members above ----
+    // ---- names the licence and app-info code calls ----
 
-    public static String cleanTitle(String text) { return formatText(text); }
     public static void update(AppInfoModel appInfo) { saveAppInfo(appInfo); }
     public static void setAppInfo(AppInfoModel appInfo) { saveAppInfo(appInfo); }
-    public static String movieCategoryName(String categoryId) { return getMovieCategoryName(categoryId); }
-    public static String getCategoryName(String categoryId) { return getMovieCategoryName(categoryId); }
-    public static String seriesCategoryName(String categoryId) { return getSeriesCategoryName(categoryId); }
     public static boolean isActive(AppInfoModel appInfo) { return isSubscribed(appInfo); }
     public static String getKey(Context ctx) { return getDeviceSalt(ctx); }
 }

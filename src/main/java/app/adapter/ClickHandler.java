@@ -215,7 +215,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // looked up from the category id.
                 String categoryName = seriesListFragment.settings.isM3u()
                         ? series.getCategory_name()
-                        : ChannelCatalog.seriesCategoryName(series.getCategory_id()); // Resolve category name
+                        : ChannelCatalog.getSeriesCategoryName(series.getCategory_id()); // Resolve category name
                 SeriesDetailsFragment detailsFragment = SeriesDetailsFragment.newInstance(series.getName(), series.getSeries_id(), categoryName);
                 FragmentManager fm6 = seriesListFragment.getParentFragmentManager();
                 // The details fragment is put into content_wrapper through a back-stack transaction, so
@@ -347,7 +347,7 @@ public final class ClickHandler implements View.OnClickListener {
                         intent.putExtra("description", "");
                         String catName = movieListFragment.session.isM3u()
                                 ? movie.getCategory_name()
-                                : ChannelCatalog.movieCategoryName(movie.getCategory_id());
+                                : ChannelCatalog.getMovieCategoryName(movie.getCategory_id());
                         intent.putExtra("category_name", catName);
                         movieListFragment.startActivity(intent);
                     }

@@ -36,7 +36,7 @@ public final class EpgListAdapter extends RecyclerView.Adapter {
         CatchUpEpg catchUpEpg = (CatchUpEpg) this.epgs.get(position);
         TextView textView = epgTitleHolder.binding.titleText;
         TextView textView2 = epgTitleHolder.binding.valueText;
-        textView.setText(ChannelCatalog.cleanTitle(catchUpEpg.getTitle()));
+        textView.setText(ChannelCatalog.formatText(catchUpEpg.getTitle()));
         // If formatting the times fails, the value text keeps whatever it held before, which can
         // be a recycled row's old times.
         try {

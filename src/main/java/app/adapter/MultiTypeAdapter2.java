@@ -165,7 +165,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
             case 4:
                 TextHolder textHolder = (TextHolder) gridViewHolder;
                 CatchUpEpg catchUpEpg = (CatchUpEpg) ((List) this.items).get(position);
-                textHolder.binding.titleText.setText(ChannelCatalog.cleanTitle(catchUpEpg.getTitle()));
+                textHolder.binding.titleText.setText(ChannelCatalog.formatText(catchUpEpg.getTitle()));
                 // Timestamps are in seconds and formatTime takes milliseconds; for example
                 // 1700000000 becomes 1700000000000.
                 textHolder.binding.startTimeText.setText(ChannelCatalog.formatTime(catchUpEpg.getStart_timestamp() * 1000L));

@@ -631,13 +631,13 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
      */
     public final void onProgramInfo(List epgList) {
         if (epgList != null && epgList.size() > 0) {
-            currentProgramTitle.setText(ChannelCatalog.cleanTitle(((CatchUpEpg) epgList.get(0)).getTitle()));
+            currentProgramTitle.setText(ChannelCatalog.formatText(((CatchUpEpg) epgList.get(0)).getTitle()));
             String startTime = new SimpleDateFormat(AppConfig.getDateFormat(), Locale.getDefault()).
                     format(new Date(ChannelCatalog.parseDate("yyyy-MM-dd HH:mm:ss", ((CatchUpEpg) epgList.get(0)).getStart()).getTime() + MyApp.timeOffset));
             currentProgramTime.setText(startTime);
             progressBar.setProgress(((CatchUpEpg) epgList.get(0)).getProgress());
             if (epgList.size() > 1) {
-                nextProgramTitle.setText(ChannelCatalog.cleanTitle(((CatchUpEpg) epgList.get(1)).getTitle()));
+                nextProgramTitle.setText(ChannelCatalog.formatText(((CatchUpEpg) epgList.get(1)).getTitle()));
                 String nextStartTime = new SimpleDateFormat(AppConfig.getDateFormat(), Locale.getDefault()).
                         format(new Date(ChannelCatalog.parseDate("yyyy-MM-dd HH:mm:ss", ((CatchUpEpg) epgList.get(1)).getStart()).getTime() + MyApp.timeOffset));
                 nextProgramTime.setText(nextStartTime);

@@ -94,7 +94,7 @@ public final class MovieListFragment extends KeyEventFragment {
 
     public static void showMovieDetails(MovieListFragment fragment, MovieModel model) {
         MovieInfoFragment details = MovieInfoFragment.newInstance(model.getName(), model.getStream_id(),
-                fragment.session.isM3u() ? model.getCategory_name() : ChannelCatalog.getCategoryName(model.getCategory_id()));
+                fragment.session.isM3u() ? model.getCategory_name() : ChannelCatalog.getMovieCategoryName(model.getCategory_id()));
         FragmentManager fragmentManager = fragment.getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The details replace the content container and go on the back stack, so Back returns to
