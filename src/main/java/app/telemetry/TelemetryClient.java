@@ -27,12 +27,12 @@ public final class TelemetryClient extends GmsClient {
   public TelemetryClient(
       final Context context,
       final Looper looper,
-      final ClientSettings clientCallbacks,
+      final ClientSettings clientSettings,
       final TelemetryLoggingOptions options,
       final ConnectionCallbacks connectionListener,
       final OnConnectionFailedListener onConnectionFailedListener
   ) {
-    super(context, looper, 270, clientCallbacks, connectionListener, onConnectionFailedListener);
+    super(context, looper, 270, clientSettings, connectionListener, onConnectionFailedListener);
 
     this.options = options;
   }
