@@ -40,11 +40,9 @@ public final class TransitionValues {
    public final String toString() {
       String result = "TransitionValues@" + Integer.toHexString(this.hashCode()) + ":\n" + "    view = "
             + this.view + "\n" + "    values:";
-      HashMap valueMap = this.values;
-
       // Each key is written on its own indented line, after the view line and the values header.
-      for (String key : (Set<String>) valueMap.keySet()) {
-         result = result + "    " + key + ": " + valueMap.get(key) + "\n";
+      for (String key : (Set<String>) this.values.keySet()) {
+         result = result + "    " + key + ": " + this.values.get(key) + "\n";
       }
 
       return result;

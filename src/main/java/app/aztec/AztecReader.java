@@ -76,8 +76,7 @@ public final class AztecReader implements Reader {
                 }
             }
         }
-        BarcodeFormat format = BarcodeFormat.AZTEC;
-        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, format, 0);
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points, BarcodeFormat.AZTEC, 0);
         List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);

@@ -25,14 +25,13 @@ public final class PlaylistCallbacks implements PlaylistListener, ConfirmCallbac
 
     @Override
     public void loadPlaylists() {
-        PlaylistActivity act = activity;
         // The activity and the adapter end up holding the same list object.
-        List playlists = (act.playlistData = act.settings.getAppInfo()).getResult();
-        act.playlists = playlists;
-        PlaylistAdapter adapter = act.playlistAdapter;
+        List playlists = (activity.playlistData = activity.settings.getAppInfo()).getResult();
+        activity.playlists = playlists;
+        PlaylistAdapter adapter = activity.playlistAdapter;
         adapter.items = playlists;
         adapter.notifyDataSetChanged();
-        act.loadingDialog.dismiss();
+        activity.loadingDialog.dismiss();
     }
 
     @Override
