@@ -219,7 +219,7 @@ public class Session {
     }
 
     public List<String> getLockedChannels() {
-        return getList("locked_channels" + getKeySuffix(), new StringListTokenC().type);
+        return getList("locked_channels" + getKeySuffix(), new LockedChannelsToken().type);
     }
 
     public void setLockedChannels(List<String> names) {
@@ -227,13 +227,13 @@ public class Session {
     }
 
     public List<String> getLockedCategoryNames() {
-        return getList("locked_categories" + getKeySuffix(), new StringListTokenB().type);
+        return getList("locked_categories" + getKeySuffix(), new LockedCategoriesToken().type);
     }
 
     // ---- favourites and history ----
 
     public List<String> getFavoriteChannels() {
-        return getList("favorite_channels" + getKeySuffix(), new StringListTokenE().type);
+        return getList("favorite_channels" + getKeySuffix(), new FavoriteNamesToken().type);
     }
 
     public void setFavoriteChannels(List<String> names) {
@@ -267,7 +267,7 @@ public class Session {
     // ---- categories ----
 
     public List<CategoryModel> getLiveCategories() {
-        return getList("live_categories" + getKeySuffix(), new CategoryListToken().type);
+        return getList("live_categories" + getKeySuffix(), new LiveCategoriesToken().type);
     }
 
     public void setLiveCategories(List<CategoryModel> list) {
@@ -275,7 +275,7 @@ public class Session {
     }
 
     public List<CategoryModel> getMovieCategories() {
-        return getList("vod_categories" + getKeySuffix(), new CategoryListTokenB().type);
+        return getList("vod_categories" + getKeySuffix(), new VodCategoriesToken().type);
     }
 
     public void setMovieCategories(List<CategoryModel> list) {
@@ -283,7 +283,7 @@ public class Session {
     }
 
     public List<CategoryModel> getSeriesCategories() {
-        return getList("series_categories" + getKeySuffix(), new CategoryListTokenC().type);
+        return getList("series_categories" + getKeySuffix(), new SeriesCategoriesToken().type);
     }
 
     public void setSeriesCategories(List<CategoryModel> list) {
@@ -292,15 +292,15 @@ public class Session {
 
     /** Ids of the live categories the user hid. */
     public List<String> getInvisibleLiveCategories() {
-        return getList("invisible_live_categories" + getKeySuffix(), new StringListToken().type);
+        return getList("invisible_live_categories" + getKeySuffix(), new InvisibleLiveCategoriesToken().type);
     }
 
     public List<String> getInvisibleVodCategories() {
-        return getList("invisible_vod_categories" + getKeySuffix(), new StringListTokenD().type);
+        return getList("invisible_vod_categories" + getKeySuffix(), new InvisibleVodCategoriesToken().type);
     }
 
     public List<String> getInvisibleSeriesCategories() {
-        return getList("invisible_series_categories" + getKeySuffix(), new StringListTokenF().type);
+        return getList("invisible_series_categories" + getKeySuffix(), new InvisibleSeriesCategoriesToken().type);
     }
 
     public int getCategoryIndex() {
@@ -361,10 +361,10 @@ public class Session {
     }
 
     public List<String> getFavoriteMovies() {
-        return getList("favorite_movies" + getKeySuffix(), new StringListTokenE().type);
+        return getList("favorite_movies" + getKeySuffix(), new FavoriteNamesToken().type);
     }
 
     public List<String> getFavoriteSeries() {
-        return getList("favorite_series" + getKeySuffix(), new StringListTokenE().type);
+        return getList("favorite_series" + getKeySuffix(), new FavoriteNamesToken().type);
     }
 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Type token for lists of category models.
  */
-class CategoryListToken extends reflect.TypeToken<List<CategoryModel>> {
-    public CategoryListToken() {}
+class SeriesCategoriesToken extends reflect.TypeToken<List<CategoryModel>> {
+    public SeriesCategoriesToken() {}
 }

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Type token for lists of category models.
  */
-class CategoryListTokenB extends reflect.TypeToken<List<CategoryModel>> {
-    public CategoryListTokenB() {}
+class LiveCategoriesToken extends reflect.TypeToken<List<CategoryModel>> {
+    public LiveCategoriesToken() {}
 }

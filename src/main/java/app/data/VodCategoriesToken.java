@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Type token for lists of category models.
  */
-class CategoryListTokenC extends reflect.TypeToken<List<CategoryModel>> {
-    public CategoryListTokenC() {}
+class VodCategoriesToken extends reflect.TypeToken<List<CategoryModel>> {
+    public VodCategoriesToken() {}
 }

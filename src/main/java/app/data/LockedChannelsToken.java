@@ -1,0 +1,10 @@
+package app.data;
+
+import java.util.List;
+
+/**
+ * Type token for lists of strings.
+ */
+class LockedChannelsToken extends reflect.TypeToken<List<String>> {
+    public LockedChannelsToken() {}
+}
