@@ -36,7 +36,7 @@ public final class EpgListAdapter extends RecyclerView.Adapter {
         CatchUpEpg catchUpEpg = (CatchUpEpg) this.epgs.get(position);
         TextView titleView = epgTitleHolder.binding.titleText;
         TextView timeView = epgTitleHolder.binding.valueText;
-        titleView.setText(ChannelCatalog.cleanTitle(catchUpEpg.getTitle()));
+        titleView.setText(ChannelCatalog.formatText(catchUpEpg.getTitle()));
         // If formatting the times fails, the value text keeps whatever it held before, which can
         // be a recycled row's old times.
         try {
