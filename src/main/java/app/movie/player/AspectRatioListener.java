@@ -19,31 +19,31 @@ public final class AspectRatioListener implements IndexSelectListener, ActionCal
     public final int kind;
     public final MoviePlayerActivity player;
 
-    public AspectRatioListener(MoviePlayerActivity player, int i) {
-        this.kind = i;
+    public AspectRatioListener(MoviePlayerActivity player, int kind) {
+        this.kind = kind;
         this.player = player;
     }
 
     @Override
-    public void onSelected(int i) {
+    public void onSelected(int index) {
         MoviePlayerActivity activity = player;
-        activity.aspectIndex = i;
-        String label = (String) ChannelCatalog.getAspectRatioLabels().get(i);
+        activity.aspectIndex = index;
+        String label = (String) ChannelCatalog.getAspectRatioLabels().get(index);
         // Index 0 fills the view, 2 to 5 use a fixed aspect ratio, anything else fits.
         int resizeMode = 3;
         float aspectRatio = 0.0f;
-        if (i != 0) {
-            if (i == 2) {
+        if (index != 0) {
+            if (index == 2) {
                 // 1.7777778 is 16 divided by 9; the next ratios are 16:10, 4:3 and 3:2.
                 aspectRatio = 1.7777778f;
                 resizeMode = 2;
-            } else if (i == 3) {
+            } else if (index == 3) {
                 aspectRatio = 1.6f;
                 resizeMode = 2;
-            } else if (i == 4) {
+            } else if (index == 4) {
                 aspectRatio = 1.3333334f;
                 resizeMode = 2;
-            } else if (i == 5) {
+            } else if (index == 5) {
                 aspectRatio = 1.5f;
                 resizeMode = 2;
             } else {

@@ -175,10 +175,10 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
 
     public final void setButtonIcon(Button button, int iconRes) {
         Drawable drawable = ContextCompat.getDrawable(getContext(), iconRes);
-        int dimensionPixelSize = getResources().getDimensionPixelSize(2131165882);
+        int iconSize = getResources().getDimensionPixelSize(2131165882);
         // The icon is square, sized by a dimension resource, and placed on the button's right
         // side.
-        drawable.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+        drawable.setBounds(0, 0, iconSize, iconSize);
         button.setCompoundDrawables(null, null, drawable, null);
         button.setCompoundDrawablePadding(16);
     }
@@ -216,40 +216,40 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     public final void showPlayerChooser(int playerIndex) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(MyApp.x.getInstall_external_player());
-        String want_external_player = MyApp.x.getWant_external_player();
-        builder.setMessage(want_external_player);
+        String message = MyApp.x.getWant_external_player();
+        builder.setMessage(message);
         builder.setCancelable(false);
-        String ok = MyApp.x.getOk();
+        String okText = MyApp.x.getOk();
         PlayerInstallListener okListener = new PlayerInstallListener(this, playerIndex, 0);
-        builder.setPositiveButton(ok, okListener);
-        String cancel = MyApp.x.getCancel();
+        builder.setPositiveButton(okText, okListener);
+        String cancelText = MyApp.x.getCancel();
         DialogCancelListener cancelListener = new DialogCancelListener(0);
-        builder.setNegativeButton(cancel, cancelListener);
+        builder.setNegativeButton(cancelText, cancelListener);
         builder.create().show();
     }
 
     public final void bindMovieInfo(MovieInfo info, MovieModel model) {
         int ratingIndex = 1;
-        ArrayList list = new ArrayList<>();
+        ArrayList imageList = new ArrayList<>();
         // Image priority: all backdrops, then the big cover, then the movie image; with no info,
         // only the stream icon is used.
         if (info != null) {
             if (info.getBackdropPath() != null && !info.getBackdropPath().isEmpty()) {
-                list.addAll(info.getBackdropPath());
+                imageList.addAll(info.getBackdropPath());
             } else if (info.getCoverBig() != null && !info.getCoverBig().isEmpty()) {
-                list.add(info.getCoverBig());
+                imageList.add(info.getCoverBig());
             } else if (info.getMovieImage() != null && !info.getMovieImage().isEmpty()) {
-                list.add(info.getMovieImage());
+                imageList.add(info.getMovieImage());
             }
         } else {
-            list.add(model.getStreamIcon());
+            imageList.add(model.getStreamIcon());
         }
-        images = list;
+        images = imageList;
         if (getContext() != null) {
             // The first image becomes the poster; an empty list falls back to the placeholder
             // resource.
-            if (!list.isEmpty()) {
-                Glide.with(getContext()).load((String) list.get(0)).into(binding.posterImage);
+            if (!imageList.isEmpty()) {
+                Glide.with(getContext()).load((String) imageList.get(0)).into(binding.posterImage);
             } else {
                 binding.posterImage.setImageResource(2131099707);
             }
@@ -260,10 +260,10 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         binding.nameView.setText(model.getName());
         // From here on info is read without a null check, so a null info throws and the caller's
         // catch ends binding early.
-        String youtube_trailer = info.getYoutube_trailer();
+        String trailer = info.getYoutube_trailer();
         // The trailer button is only hidden, never reshown; a later movie with a trailer keeps it
         // hidden on this view.
-        if (youtube_trailer == null || youtube_trailer.isEmpty()) {
+        if (trailer == null || trailer.isEmpty()) {
             binding.trailerButton.setVisibility(View.GONE);
         }
         if (info.getGenre().isEmpty()) {
@@ -474,11 +474,11 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         } else if (view.getId() == 2131427496) {
             MovieInfoResponse response = this.movieInfoResponse;
             if (response != null) {
-                String youtube_trailer = response.getInfo().getYoutube_trailer();
+                String trailer = response.getInfo().getYoutube_trailer();
                 // A trailer needs loaded info and a non-empty id; otherwise a short toast says
                 // none exists.
-                if (youtube_trailer != null && !youtube_trailer.isEmpty()) {
-                    ChannelCatalog.openTrailer(getContext(), youtube_trailer);
+                if (trailer != null && !trailer.isEmpty()) {
+                    ChannelCatalog.openTrailer(getContext(), trailer);
                 } else {
                     Toast.makeText(getContext(), MyApp.x.getNo_trailer(), Toast.LENGTH_SHORT).show();
                 }
@@ -553,12 +553,12 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         if (AppConfig.isTv()) {
             binding.backButton.setVisibility(View.GONE);
         }
-        ArrayList list = new ArrayList();
+        ArrayList cast = new ArrayList();
         CategorySelectListener listener = new CategorySelectListener(4, this);
-        MultiTypeAdapter multiAdapter = new MultiTypeAdapter(0);
-        multiAdapter.items = list;
-        multiAdapter.categories = listener;
-        adapter = multiAdapter;
+        MultiTypeAdapter castAdapter = new MultiTypeAdapter(0);
+        castAdapter.items = cast;
+        castAdapter.categories = listener;
+        adapter = castAdapter;
         binding.extraView.setText(MyApp.x.getMovie());
         binding.relatedList.setAdapter(adapter);
         if (AppConfig.isTv()) {
