@@ -359,18 +359,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 16:
                 // Kind 16 only forwards the click. The default branch also records the value and
                 // redraws every row.
-                CheckableListAdapter checkableListAdapter = (CheckableListAdapter) owner;
+                CheckableListAdapter headerListAdapter = (CheckableListAdapter) owner;
                 CheckableItem item = (CheckableItem) payload;
-                ((CategoryPresenter) checkableListAdapter.checked).onResult(position, item, true);
+                ((CategoryPresenter) headerListAdapter.checked).onResult(position, item, true);
                 break;
             default:
-                CheckableListAdapter checkableListAdapter1 = (CheckableListAdapter) owner;
-                ((CategoryPresenter) checkableListAdapter1.checked).onResult(position, (CheckableItem) payload, true);
+                CheckableListAdapter iconListAdapter = (CheckableListAdapter) owner;
+                ((CategoryPresenter) iconListAdapter.checked).onResult(position, (CheckableItem) payload, true);
                 // selectedValue is set after the callback, so the callback still sees the old
                 // value.
-                checkableListAdapter1.selectedValue = ((CheckableItem) payload).value;
+                iconListAdapter.selectedValue = ((CheckableItem) payload).value;
                 // refreshAll redraws every row, because any row may have held the old check mark.
-                checkableListAdapter1.refreshAll();
+                iconListAdapter.refreshAll();
                 break;
         }
     }

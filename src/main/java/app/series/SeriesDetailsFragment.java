@@ -159,12 +159,12 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         this.binding.favoriteButton.setOnFocusChangeListener(new FocusSelectionListener(this, 2));
         this.binding.backButton.setOnFocusChangeListener(new FocusSelectionListener(this, 3));
         // Seasons
-        ArrayList tmpList1 = new ArrayList();
+        ArrayList seasons = new ArrayList();
         SeasonSelectionListener seasonListener = new SeasonSelectionListener(this, 0);
         SelectableListAdapter tmpSeasonAdapter = new SelectableListAdapter(5);
         // Set to -1 so bindSeries knows there is no earlier highlighted season to redraw.
         tmpSeasonAdapter.lastSelectedPosition = -1;
-        tmpSeasonAdapter.items = tmpList1;
+        tmpSeasonAdapter.items = seasons;
         tmpSeasonAdapter.listener = seasonListener;
         this.seasonAdapter = tmpSeasonAdapter;
         this.binding.seasonList.setAdapter(this.seasonAdapter);
@@ -176,10 +176,10 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             this.binding.seasonList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
         // Episodes & Episode Selection Listener
-        ArrayList tmpList2 = new ArrayList();
+        ArrayList episodes = new ArrayList();
         SeasonSelectionListener episodeListener = new SeasonSelectionListener(this, 1);
         EpisodeAdapter tmpEpisodeAdapter = new EpisodeAdapter(0);
-        tmpEpisodeAdapter.episodes = tmpList2;
+        tmpEpisodeAdapter.episodes = episodes;
         // The episode adapter starts on the remembered episode position, which is 0 until a season
         // is selected.
         tmpEpisodeAdapter.selectedPosition = this.episodePos;
