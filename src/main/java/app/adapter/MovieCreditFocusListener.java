@@ -16,16 +16,16 @@ public final class MovieCreditFocusListener implements View.OnFocusChangeListene
     public final void onFocusChange(View v, boolean hasFocus) {
         SelectableListAdapter adapter = this.adapter;
         if (hasFocus) {
-            ((MovieHolder) holder).binding.imageIcon.setScaleX(1.0f);
-            ((MovieHolder) holder).binding.imageIcon.setScaleY(1.0f);
-            ((MovieHolder) holder).binding.textLabel.setSelected(true);
-            ((MovieHolder) holder).binding.imageIcon.setBackgroundResource(2131231285);
+            holder.binding.imageIcon.setScaleX(1.0f);
+            holder.binding.imageIcon.setScaleY(1.0f);
+            holder.binding.textLabel.setSelected(true);
+            holder.binding.imageIcon.setBackgroundResource(2131231285);
             ((MovieCreditListener) adapter.listener).activity.onCreditSelected(item);
         } else {
-            ((MovieHolder) holder).binding.imageIcon.setScaleX(0.95f);
-            ((MovieHolder) holder).binding.imageIcon.setScaleY(0.95f);
-            ((MovieHolder) holder).binding.textLabel.setSelected(false);
-            ((MovieHolder) holder).binding.imageIcon.setBackgroundResource(2131231282);
+            holder.binding.imageIcon.setScaleX(0.95f);
+            holder.binding.imageIcon.setScaleY(0.95f);
+            holder.binding.textLabel.setSelected(false);
+            holder.binding.imageIcon.setBackgroundResource(2131231282);
         }
     }
 

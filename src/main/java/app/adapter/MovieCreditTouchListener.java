@@ -18,24 +18,24 @@ public final class MovieCreditTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         SelectableListAdapter adapter = this.adapter;
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-            ((MovieHolder) holder).binding.imageIcon.setScaleX(0.95f);
-            ((MovieHolder) holder).binding.imageIcon.setScaleY(0.95f);
-            ((MovieHolder) holder).binding.textLabel.setSelected(false);
-            ((MovieHolder) holder).binding.imageIcon.setBackgroundResource(2131231282);
+            holder.binding.imageIcon.setScaleX(0.95f);
+            holder.binding.imageIcon.setScaleY(0.95f);
+            holder.binding.textLabel.setSelected(false);
+            holder.binding.imageIcon.setBackgroundResource(2131231282);
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ((MovieHolder) holder).binding.imageIcon.setScaleX(1.0f);
-            ((MovieHolder) holder).binding.imageIcon.setScaleY(1.0f);
-            ((MovieHolder) holder).binding.textLabel.setSelected(true);
-            ((MovieHolder) holder).binding.imageIcon.setBackgroundResource(2131231285);
+            holder.binding.imageIcon.setScaleX(1.0f);
+            holder.binding.imageIcon.setScaleY(1.0f);
+            holder.binding.textLabel.setSelected(true);
+            holder.binding.imageIcon.setBackgroundResource(2131231285);
             return true;
         } else if (event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         } else {
-            ((MovieHolder) holder).binding.imageIcon.setScaleX(1.0f);
-            ((MovieHolder) holder).binding.imageIcon.setScaleY(1.0f);
-            ((MovieHolder) holder).binding.textLabel.setSelected(true);
-            ((MovieHolder) holder).binding.imageIcon.setBackgroundResource(2131231285);
+            holder.binding.imageIcon.setScaleX(1.0f);
+            holder.binding.imageIcon.setScaleY(1.0f);
+            holder.binding.textLabel.setSelected(true);
+            holder.binding.imageIcon.setBackgroundResource(2131231285);
             ((MovieCreditListener) adapter.listener).activity.onCreditSelected(item);
             return false;
         }
