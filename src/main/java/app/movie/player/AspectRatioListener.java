@@ -2,6 +2,8 @@ package app.movie.player;
 
 import android.view.View;
 
+import androidx.media3.ui.AspectRatioFrameLayout;
+
 import iptv.smartplayer.onlinetv.pages.movie.MoviePlayerActivity;
 
 import app.data.ActionCallback;
@@ -30,24 +32,24 @@ public final class AspectRatioListener implements IndexSelectListener, ActionCal
         activity.aspectIndex = index;
         String label = (String) ChannelCatalog.getAspectRatioLabels().get(index);
         // Index 0 fills the view, 2 to 5 use a fixed aspect ratio, anything else fits.
-        int resizeMode = 3;
+        int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
         float aspectRatio = 0.0f;
         if (index != 0) {
             if (index == 2) {
                 // 1.7777778 is 16 divided by 9; the next ratios are 16:10, 4:3 and 3:2.
                 aspectRatio = 1.7777778f;
-                resizeMode = 2;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
             } else if (index == 3) {
                 aspectRatio = 1.6f;
-                resizeMode = 2;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
             } else if (index == 4) {
                 aspectRatio = 1.3333334f;
-                resizeMode = 2;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
             } else if (index == 5) {
                 aspectRatio = 1.5f;
-                resizeMode = 2;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
             } else {
-                resizeMode = 0;
+                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
             }
         }
         activity.binding.aspectLayout.setAspectRatio(aspectRatio);
