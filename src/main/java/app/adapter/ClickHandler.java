@@ -266,7 +266,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // it never stacks a second PIN dialog.
                     Fragment existingLockFragment = childManager.findFragmentByTag("fragment_lock");
                     if (existingLockFragment != null) {
-                        FragmentHelper.removeFragment(lockTransaction, existingLockFragment, null, false);
+                        FragmentHelper.removeExisting(lockTransaction, existingLockFragment, null, false);
                         return;
                     }
                     PinDialogFragment pinDialog = PinDialogFragment.newInstance(movieListFragment.session.getPin());

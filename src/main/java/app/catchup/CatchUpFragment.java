@@ -444,7 +444,7 @@ public final class CatchUpFragment extends KeyEventFragment
 
         if (fragmentObj != null)
         {
-            FragmentHelper.removeFragment(df, fragmentObj, null, false);
+            FragmentHelper.removeExisting(df, fragmentObj, null, false);
         }
         else
         {
@@ -481,7 +481,7 @@ public final class CatchUpFragment extends KeyEventFragment
 
         if (fragmentObj != null)
         {
-            FragmentHelper.removeFragment(df, fragmentObj, null, false);
+            FragmentHelper.removeExisting(df, fragmentObj, null, false);
         }
         else
         {

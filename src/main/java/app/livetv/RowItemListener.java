@@ -177,7 +177,7 @@ public final class RowItemListener implements CategoryPresenter {
                         // one under the same tag.
                         Fragment B = qVar.findFragmentByTag("fragment_lock");
                         if (B != null) {
-                            FragmentHelper.commit(beginTransactionNow, B, null, false);
+                            FragmentHelper.removeExisting(beginTransactionNow, B, null, false);
                         } else {
                             PinDialogFragment newInstance2 = PinDialogFragment.newInstance(liveTvFragment.prefs.getPin());
                             // The PIN dialog's callback carries the movie, so the movie can open

@@ -65,7 +65,7 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
                 // repeated failures never show two dialogs.
                 Fragment existingDialog = supportFragmentManager.findFragmentByTag("fragment_error");
                 if (existingDialog != null) {
-                    FragmentHelper.removeAndCommit(fragmentTransaction, existingDialog, null, false);
+                    FragmentHelper.removeExisting(fragmentTransaction, existingDialog, null, false);
                 } else {
                     ExitDialogFragment errorDialog = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), false);
                     errorDialog.listener = new SeriesMobileDialogCallback(seriesMobilePlayerActivity2, 2);

@@ -69,7 +69,7 @@ public final class SeriesPlayerListener implements Player.Listener {
             // An existing error dialog is removed instead of a second one being shown.
             Fragment existingDialog = supportFragmentManager.findFragmentByTag("fragment_error");
             if (existingDialog != null) {
-                FragmentHelper.removeAndCommit(fragmentTransaction, existingDialog, null, false);
+                FragmentHelper.removeExisting(fragmentTransaction, existingDialog, null, false);
                 return;
             }
             ExitDialogFragment errorDialog = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), false);

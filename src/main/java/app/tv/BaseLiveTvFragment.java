@@ -793,7 +793,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         Fragment prev = fragmentManager.findFragmentByTag(tag);
         if (prev != null) {
             // Dialog is already visible, show it instead of creating a new one
-            FragmentHelper.showFragment(transaction, prev, null, false);
+            FragmentHelper.removeExisting(transaction, prev, null, false);
         } else {
             // Create a new instance of the PinDialogFragment
             PinDialogFragment pinDialogFragment = PinDialogFragment.newInstance(prefs.getPin());
@@ -824,7 +824,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         Fragment prev = fragmentManager.findFragmentByTag(tag);
         if (prev != null) {
             // Dialog is already visible, show it instead of creating a new one
-            FragmentHelper.showFragment(transaction, prev, null, false);
+            FragmentHelper.removeExisting(transaction, prev, null, false);
         } else {
             // Create a new instance of the ChannelSearchFragment
             Context context = getContext();
@@ -1084,7 +1084,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         Fragment prev = fragmentManager.findFragmentByTag(tag);
         if (prev != null) {
             // Dialog is already visible, show it instead of creating a new one
-            FragmentHelper.showFragment(transaction, prev, null, false);
+            FragmentHelper.removeExisting(transaction, prev, null, false);
         } else {
             // Create a new instance of the PinDialogFragment
             PinDialogFragment pinDialogFragment = PinDialogFragment.newInstance(prefs.getPin());

@@ -183,7 +183,7 @@ public class AddPlaylistDialog extends DialogFragment
             FragmentTransaction transaction = manager.beginTransaction();
             Fragment existing = manager.findFragmentByTag("no_connection");
             if (existing != null) {
-                FragmentHelper.commitRemoval(transaction, existing, null, false);
+                FragmentHelper.removeExisting(transaction, existing, null, false);
             } else {
                 String checkInternet = this.words.getCheck_internet();
                 ErrorFragment errorFragment = new ErrorFragment();

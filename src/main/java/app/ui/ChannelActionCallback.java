@@ -72,7 +72,7 @@ public final class ChannelActionCallback implements ItemActionListener {
                     // stacking another one with the same tag.
                     Fragment existing = fragmentManager.findFragmentByTag("fragment_channel_lock");
                     if (existing != null) {
-                        FragmentHelper.removeAndCommit(trans, existing, null, false);
+                        FragmentHelper.removeExisting(trans, existing, null, false);
                     } else {
                         PinDialogFragment lockDialog = PinDialogFragment.newInstance(fragment.settings.getPin());
                         lockDialog.callback = new UnlockActions(fragment, channel, 2);

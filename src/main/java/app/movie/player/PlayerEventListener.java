@@ -64,7 +64,7 @@ public final class PlayerEventListener implements Player.Listener {
             // errors in a row never stack dialogs.
             Fragment fragment = fragmentManager.findFragmentByTag("fragment_error");
             if (fragment != null) {
-                FragmentHelper.commitRemoval(fragmentTransaction, fragment, null, false);
+                FragmentHelper.removeExisting(fragmentTransaction, fragment, null, false);
                 return;
             }
             ExitDialogFragment dialog = ExitDialogFragment.newInstance(MyApp.labels.getPlay_back_error(), MyApp.labels.getPlay_back_error_description(), true);

@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                         // created under the same tag.
                         Fragment exitFragment = fragmentManager.findFragmentByTag("fragment_exit");
                         if (exitFragment != null) {
-                            FragmentHelper.showFragment(transaction, exitFragment, null, false);
+                            FragmentHelper.removeExisting(transaction, exitFragment, null, false);
                         } else {
                             ConfirmDialog exitDialog = ConfirmDialog.newInstance(MyApp.words.getExit(), MyApp.words.getExit_description(), MyApp.words.getStr_yes(), MyApp.words.getNo());
                             exitDialog.confirmListener = new ActionCallback(16, activity);
