@@ -353,7 +353,7 @@ public final class ClickHandler implements View.OnClickListener {
                         movieListFragment.startActivity(intent);
                     }
                 } else {
-                    MovieListFragment.showDetails(movieListFragment, movie);
+                    MovieListFragment.showMovieDetails(movieListFragment, movie);
                 }
                 break;
             case 16:

@@ -47,10 +47,6 @@ public final class SeriesListFragment extends KeyEventFragment {
      * nothing remembered yet.
      */
     public final int[] selectedPositions = new int[]{-1, -1};
-    /** Same array as selectedPositions (the name CategorySelectListener reads). */
-    public final int[] gridFocusIndices = selectedPositions;
-    /** Same results as series; set together with it in loadSeries. */
-    public RealmResults seriesList;
     public ArrayList sortOptions = new ArrayList();
     public int categoryIndex = 0;
     public int seriesOrder = 0;
@@ -115,7 +111,6 @@ public final class SeriesListFragment extends KeyEventFragment {
             return;
         }
         this.series = DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(this.categoryIndex), this.searchQuery, this.settings.getLockedCategories(), this.seriesOrder);
-        this.seriesList = this.series;
         // loadSeries can run before the grid adapter exists, as it does during view creation;
         // series is still refreshed then.
         if (this.seriesAdapter != null) {
@@ -343,7 +338,4 @@ public final class SeriesListFragment extends KeyEventFragment {
             return false;
         }
     }
-
-    /** The name CategorySelectListener calls loadSeries by. */
-    public final void refreshSeries() { loadSeries(); }
 }

@@ -559,7 +559,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                         }
                     }
                 } else {
-                    movieListFragment.gridFocusIndices[0] = movieCategoryPosition;
+                    movieListFragment.focusPositions[0] = movieCategoryPosition;
                     movieListFragment.focusedColumn = 0;
                     HostActivity hostActivity = movieListFragment.host;
                     if (hostActivity != null) {
@@ -613,13 +613,13 @@ public final class CategorySelectListener implements CategoryPresenter {
                 if (clicked) {
                     if (seriesListFragment.categoryIndex != seriesCategoryPosition.intValue()) {
                         seriesListFragment.categoryIndex = seriesCategoryPosition;
-                        seriesListFragment.refreshSeries();
-                        seriesListFragment.seriesAdapter.setItems(seriesListFragment.seriesList);
+                        seriesListFragment.loadSeries();
+                        seriesListFragment.seriesAdapter.setItems(seriesListFragment.series);
                     }
                 } else {
                     seriesListFragment.categoryPosition = seriesCategoryPosition;
                     int focusedPosition = seriesCategoryPosition;
-                    seriesListFragment.gridFocusIndices[0] = focusedPosition;
+                    seriesListFragment.selectedPositions[0] = focusedPosition;
                     seriesListFragment.focusedList = 0;
                     ((MainActivity) seriesListFragment.host).hasSubmenu = true;
                 }

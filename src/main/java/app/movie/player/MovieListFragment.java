@@ -81,8 +81,6 @@ public final class MovieListFragment extends KeyEventFragment {
      * saved.
      */
     public final int[] focusPositions = {-1, -1};
-    /** Same array as focusPositions (the name CategorySelectListener reads). */
-    public final int[] gridFocusIndices = focusPositions;
     public int categoryIndex = 0;
     public int sortOrder = 0;
     public int categoryScroll = 0;
@@ -90,8 +88,6 @@ public final class MovieListFragment extends KeyEventFragment {
     public int focusedColumn = -1;
     public String searchText = "";
     public RequestQueue requestQueue;
-
-    public static void showDetails(MovieListFragment fragment, MovieModel model) { showMovieDetails(fragment, model); }
 
     public static void showMovieDetails(MovieListFragment fragment, MovieModel model) {
         MovieInfoFragment details = MovieInfoFragment.newInstance(model.getName(), model.getStream_id(),
