@@ -100,6 +100,4 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public void refreshItem(int i) { notifyItemChanged(i); }
-    public void selectItem(int i) { notifyItemChanged(i); }
-    public void setSelectedPosition(int i) { notifyItemChanged(i); }
 }

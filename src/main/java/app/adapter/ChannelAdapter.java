@@ -126,6 +126,4 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
     }
 
     public void refreshItem(int i) { notifyItemChanged(i); }
-    public void selectItem(int i) { notifyItemChanged(i); }
-    public final void setItems(int position, List channels) { setChannels(position, channels); }
 }

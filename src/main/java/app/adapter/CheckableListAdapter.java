@@ -148,13 +148,6 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Redraws every row, e.g. after selectedValue changed.
-     */
-    public void refresh() {
-        notifyDataSetChanged();
-    }
-
-    /**
      * Selected rows show the selected icon in bold with the first colour. Unselected rows show the
      * plain icon (the selected icon for the key in selectedValue) in normal weight with the
      * other colour. Only valid in mode 1.
@@ -192,6 +185,4 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
     public void refreshItem(int i) { notifyItemChanged(i); }
 
     public void refreshAll() { notifyDataSetChanged(); }
-
-    public void selectAll(boolean value) { setAllChecked(value); }
 }

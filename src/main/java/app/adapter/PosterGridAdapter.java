@@ -240,7 +240,5 @@ public final class PosterGridAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public final void setItems(OrderedRealmCollection collection) { updateData(collection); }
-
     public void refreshItem(int i) { notifyItemChanged(i); }
 }

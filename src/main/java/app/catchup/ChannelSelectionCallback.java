@@ -48,7 +48,7 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                         if (!AdultIds.liveAdultCategoryIds.contains(category.getId()) && !category.getId().equalsIgnoreCase("lock_id")) {
                             fragment.categoryPos = pos;
                             fragment.loadChannels();
-                            fragment.channelAdapter.setItems(-1, fragment.channels);
+                            fragment.channelAdapter.setChannels(-1, fragment.channels);
                             fragment.binding.channelList.setSelectedPosition(0);
                         } else if (category.getId().equalsIgnoreCase("lock_id")) {
                             // With no locked channels there is nothing to unlock, so the position

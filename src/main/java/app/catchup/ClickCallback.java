@@ -34,7 +34,7 @@ public final class ClickCallback implements ActionCallback {
                     fragment.channelAdapter.refreshItem(this.position);
                 } else {
                     fragment.loadChannels();
-                    fragment.channelAdapter.setItems(0, fragment.channels);
+                    fragment.channelAdapter.setChannels(0, fragment.channels);
                 }
                 // Favourites are saved from the repository after the list updates.
                 fragment.prefs.saveFavorites(DataRepository.getInstance().getFavorites());
@@ -51,7 +51,7 @@ public final class ClickCallback implements ActionCallback {
                     fragment.channelAdapter.refreshItem(this.position);
                 } else {
                     fragment.loadChannels();
-                    fragment.channelAdapter.setItems(0, fragment.channels);
+                    fragment.channelAdapter.setChannels(0, fragment.channels);
                 }
                 fragment.prefs.saveLockedChannels(DataRepository.getInstance().getLockedChannels());
                 fragment.categoryAdapter.refreshItem(4);

@@ -114,7 +114,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         // loadSeries can run before the grid adapter exists, as it does during view creation;
         // series is still refreshed then.
         if (this.seriesAdapter != null) {
-            this.seriesAdapter.setItems(this.series);
+            this.seriesAdapter.updateData(this.series);
         }
 
     }

@@ -614,7 +614,7 @@ public final class CategorySelectListener implements CategoryPresenter {
                     if (seriesListFragment.categoryIndex != seriesCategoryPosition.intValue()) {
                         seriesListFragment.categoryIndex = seriesCategoryPosition;
                         seriesListFragment.loadSeries();
-                        seriesListFragment.seriesAdapter.setItems(seriesListFragment.series);
+                        seriesListFragment.seriesAdapter.updateData(seriesListFragment.series);
                     }
                 } else {
                     seriesListFragment.categoryPosition = seriesCategoryPosition;

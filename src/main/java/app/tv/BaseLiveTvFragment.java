@@ -534,7 +534,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             if (!AdultIds.ids.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isAdultCategory(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
                 DataRepository.getInstance().fetchChannelInfo(currentChannel.getName(), true, new FragmentCallback(this));
             else updateLockButton(true);
-            categoryAdapter.setSelectedPosition(1);
+            categoryAdapter.refreshItem(1);
             // A newly chosen channel gets its own retries (PlayerListener counts them in pageIndex).
             pageIndex = 0;
             // Releases the old player before building a new one, so two decoders never coexist.

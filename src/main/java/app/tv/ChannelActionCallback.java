@@ -30,7 +30,7 @@ public final class ChannelActionCallback implements ActionCallback {
                 // Outside the lock category the current item stays and is just reselected by
                 // index.
                 if (!((CategoryModel)lockFragment.categoryList.get(lockFragment.currentCategoryIndex)).getId().equalsIgnoreCase("lock_id")) {
-                    lockFragment.channelAdapter.selectItem(index);
+                    lockFragment.channelAdapter.refreshItem(index);
                 } else {
                     // Inside it the list is reloaded and the adapter reset to position 0, since
                     // the toggled channel may have left the list.
@@ -40,21 +40,21 @@ public final class ChannelActionCallback implements ActionCallback {
 
                 // The updated ids are persisted before the category list selection is moved.
                 lockFragment.prefs.setLockedChannels(DataRepository.getInstance().getLockedIds());
-                lockFragment.categoryAdapter.selectItem(3);
+                lockFragment.categoryAdapter.refreshItem(3);
                 return;
             default:
 
                 // Same flow for favourites, using the fav_id category and the favourite ids.
                 BaseLiveTvFragment favoriteFragment = this.owner;
                 if (!((CategoryModel)favoriteFragment.categoryList.get(favoriteFragment.currentCategoryIndex)).getId().equalsIgnoreCase("fav_id")) {
-                    favoriteFragment.channelAdapter.selectItem(index);
+                    favoriteFragment.channelAdapter.refreshItem(index);
                 } else {
                     favoriteFragment.loadChannels();
                     favoriteFragment.channelAdapter.setChannels(0, favoriteFragment.channelList);
                 }
 
                 favoriteFragment.prefs.setFavoriteChannels(DataRepository.getInstance().getFavoriteIds());
-                favoriteFragment.categoryAdapter.selectItem(2);
+                favoriteFragment.categoryAdapter.refreshItem(2);
                 return;
         }
     }

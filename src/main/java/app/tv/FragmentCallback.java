@@ -91,7 +91,7 @@ public final class FragmentCallback implements ActionCallback {
             }
 
             // Any other category moves the category selection to position 0.
-            fragment.categoryAdapter.selectItem(0);
+            fragment.categoryAdapter.refreshItem(0);
         } catch (Exception e) {
         }
 

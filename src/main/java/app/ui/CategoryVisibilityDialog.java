@@ -115,7 +115,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
             // When not all are hidden, all ids are added, each once (removed first), to the list
             // that is saved.
             boolean a = selectedIds.size() < ids.length;
-            adapter.selectAll(a);
+            adapter.setAllChecked(a);
             if (a) {
                 selectedIds.removeAll(Arrays.asList(ids));
                 selectedIds.addAll(Arrays.asList(ids));

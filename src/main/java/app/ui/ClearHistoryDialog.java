@@ -125,7 +125,7 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
             // Pressing it when every name is kept clears the selection; otherwise it keeps every
             // name, so repeated presses alternate.
             boolean a = selected.size() == names.length;
-            adapter.selectAll(a);
+            adapter.setAllChecked(a);
             if (a) {
                 selected = new ArrayList<>();
             } else {

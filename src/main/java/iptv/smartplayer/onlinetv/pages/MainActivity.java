@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         if (!str.equals((String) this.expandedAdapter.selectedValue)) {
             CheckableListAdapter checkableListAdapter = this.expandedAdapter;
             checkableListAdapter.selectedValue = str;
-            checkableListAdapter.refresh();
+            checkableListAdapter.refreshAll();
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         String tabTag = currentTab;
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
             if (!selected.equals((String) this.expandedAdapter.selectedValue)) {
                 CheckableListAdapter checkableListAdapter = this.expandedAdapter;
                 checkableListAdapter.selectedValue = selected;
-                checkableListAdapter.refresh();
+                checkableListAdapter.refreshAll();
             }
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
             if (!str.equals((String) this.expandedAdapter.selectedValue)) {
                 CheckableListAdapter checkableListAdapter = this.expandedAdapter;
                 checkableListAdapter.selectedValue = str;
-                checkableListAdapter.refresh();
+                checkableListAdapter.refreshAll();
             }
             new Handler().postDelayed(new MenuRunnable(this, 0), 100L);
             return;
@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         if (!selected.equals((String) this.collapsedAdapter.selectedValue)) {
             CheckableListAdapter collapsedListAdapter = this.collapsedAdapter;
             collapsedListAdapter.selectedValue = selected;
-            collapsedListAdapter.refresh();
+            collapsedListAdapter.refreshAll();
         }
         new Handler().postDelayed(new MenuRunnable(this, 1), 100L);
     }
