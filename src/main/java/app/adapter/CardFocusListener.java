@@ -178,9 +178,9 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     seriesHolder.itemView.setScaleX(1.0F);
                     seriesHolder.itemView.setScaleY(1.0F);
-                    // selectedItem must be a FavoritesController whose owner is a
+                    // controller must be a FavoritesController whose owner is a
                     // SeriesListFragment, or these casts throw.
-                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)seriesGridAdapter.selectedItem).owner;
+                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)seriesGridAdapter.controller).owner;
                     int position = this.position;
                     // The row position is stored both in seriesPosition and in
                     // selectedPositions[1], and list 1 is marked as focused.
@@ -214,9 +214,9 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     movieHolder.itemView.setScaleX(1.0F);
                     movieHolder.itemView.setScaleY(1.0F);
-                    // selectedItem must be a FavoritesController whose owner is a
+                    // controller must be a FavoritesController whose owner is a
                     // MovieListFragment, or these casts throw.
-                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)movieGridAdapter.selectedItem).owner;
+                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)movieGridAdapter.controller).owner;
                     int position = this.position;
                     fragment.movieScroll = position;
                     fragment.focusPositions[1] = position;

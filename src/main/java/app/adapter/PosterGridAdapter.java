@@ -28,9 +28,6 @@ public final class PosterGridAdapter extends RecyclerView.Adapter {
      */
     public OrderedRealmCollection collection;
     public final boolean autoUpdate;
-    public Object selectedItem;
-    // selectedItem under the names the fragments and click handlers use; always set together.
-    public Object listener;
     public Object controller;
     public int selectedPosition;
     public final int contentType;

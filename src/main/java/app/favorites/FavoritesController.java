@@ -2,7 +2,7 @@ package app.favorites;
 
 /**
  * Carries the list fragment (MovieListFragment or SeriesListFragment) that owns a poster grid; the
- * grid adapter keeps it in PosterGridAdapter.selectedItem so row clicks, focus and favourite toggles
+ * grid adapter keeps it in PosterGridAdapter.controller so row clicks, focus and favourite toggles
  * can reach the fragment. kind tells which list it serves (24 movies, 28 series).
  */
 public final class FavoritesController implements retrofit2.Callback {

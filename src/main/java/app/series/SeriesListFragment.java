@@ -211,8 +211,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         this.seriesAdapter = new PosterGridAdapter(this.series, 0);
         // -1 starts the grid with no highlighted series.
         this.seriesAdapter.selectedPosition = -1;
-        this.seriesAdapter.listener = new FavoritesController(28, this);
-        this.seriesAdapter.selectedItem = this.seriesAdapter.controller = this.seriesAdapter.listener;
+        this.seriesAdapter.controller = new FavoritesController(28, this);
         this.binding.seriesGrid.setAdapter(this.seriesAdapter);
         SortOptionAdapter sortAdapter = new SortOptionAdapter(this.sortOptions);
         this.binding.sortSpinner.setAdapter(sortAdapter);
@@ -242,8 +241,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         }
 
         if (this.seriesAdapter != null) {
-            this.seriesAdapter.listener = null;
-            this.seriesAdapter.selectedItem = this.seriesAdapter.controller = null;
+            this.seriesAdapter.controller = null;
             this.seriesAdapter = null;
         }
 

@@ -166,8 +166,7 @@ public final class MovieListFragment extends KeyEventFragment {
         streamAd.selectedPosition = -1;
         this.streamAdapter = streamAd;
 
-        streamAd.listener = new FavoritesController(24, this);
-        streamAd.selectedItem = streamAd.controller = streamAd.listener;
+        streamAd.controller = new FavoritesController(24, this);
         this.binding.secondList.setAdapter(streamAd);
 
         ArrayList sortOptions = AppConfig.getSortOptions();
@@ -243,8 +242,7 @@ public final class MovieListFragment extends KeyEventFragment {
         }
         PosterGridAdapter streamAd = this.streamAdapter;
         if (streamAd != null) {
-            streamAd.listener = null;
-            streamAd.selectedItem = streamAd.controller = null;
+            streamAd.controller = null;
             this.streamAdapter = null;
         }
         if (this.requestQueue != null) {
