@@ -129,9 +129,9 @@ public final class ClickHandler implements View.OnClickListener {
                 creditAdapter.refreshItem(previousCredit);
                 creditAdapter.refreshItem(creditAdapter.lastSelectedPosition);
                 // Here the listener field holds a MovieCreditListener, and the credit is shown
-                // through its owner.
+                // through its activity.
                 MovieCreditListener creditListener = (MovieCreditListener) creditAdapter.listener;
-                creditListener.owner.showCredit((MovieCreditModel) payload);
+                creditListener.activity.showCredit((MovieCreditModel) payload);
                 break;
             case 5:
                 EpisodeAdapter episodeRowAdapter = (EpisodeAdapter) owner;

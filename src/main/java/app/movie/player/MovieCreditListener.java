@@ -8,10 +8,8 @@ import iptv.smartplayer.onlinetv.pages.movie.MovieCreditActivity;
  */
 public final class MovieCreditListener {
     public final MovieCreditActivity activity;
-    public final MovieCreditActivity owner;
 
     public MovieCreditListener(MovieCreditActivity activity) {
         this.activity = activity;
-        this.owner = activity;
     }
 }
