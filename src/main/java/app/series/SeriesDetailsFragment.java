@@ -161,12 +161,12 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         // Seasons
         ArrayList seasons = new ArrayList();
         SeasonSelectionListener seasonListener = new SeasonSelectionListener(this, 0);
-        SelectableListAdapter tmpSeasonAdapter = new SelectableListAdapter(5);
+        SelectableListAdapter newSeasonAdapter = new SelectableListAdapter(5);
         // Set to -1 so bindSeries knows there is no earlier highlighted season to redraw.
-        tmpSeasonAdapter.lastSelectedPosition = -1;
-        tmpSeasonAdapter.items = seasons;
-        tmpSeasonAdapter.listener = seasonListener;
-        this.seasonAdapter = tmpSeasonAdapter;
+        newSeasonAdapter.lastSelectedPosition = -1;
+        newSeasonAdapter.items = seasons;
+        newSeasonAdapter.listener = seasonListener;
+        this.seasonAdapter = newSeasonAdapter;
         this.binding.seasonList.setAdapter(this.seasonAdapter);
         if (AppConfig.isTv()) {
             this.binding.seasonList.setNumRows(1);
@@ -178,14 +178,14 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         // Episodes & Episode Selection Listener
         ArrayList episodes = new ArrayList();
         SeasonSelectionListener episodeListener = new SeasonSelectionListener(this, 1);
-        EpisodeAdapter tmpEpisodeAdapter = new EpisodeAdapter(0);
-        tmpEpisodeAdapter.episodes = episodes;
+        EpisodeAdapter newEpisodeAdapter = new EpisodeAdapter(0);
+        newEpisodeAdapter.episodes = episodes;
         // The episode adapter starts on the remembered episode position, which is 0 until a season
         // is selected.
-        tmpEpisodeAdapter.selectedPosition = this.episodePos;
-        tmpEpisodeAdapter.listener = episodeListener;
-        tmpEpisodeAdapter.settings = Session.getInstance();
-        this.episodeAdapter = tmpEpisodeAdapter;
+        newEpisodeAdapter.selectedPosition = this.episodePos;
+        newEpisodeAdapter.listener = episodeListener;
+        newEpisodeAdapter.settings = Session.getInstance();
+        this.episodeAdapter = newEpisodeAdapter;
         this.binding.episodeList.setAdapter(this.episodeAdapter);
         if (AppConfig.isTv()) {
             this.binding.episodeList.setNumRows(1);
