@@ -355,7 +355,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         Context context = view.getContext();
         int yearField = Calendar.YEAR;
         // Same year and same day of year: the entry is today
-        if (calendar.get(yearField) == nowCalendar.get(yearField) && calendar.get(6) == nowCalendar.get(6)) {
+        if (calendar.get(yearField) == nowCalendar.get(yearField) && calendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR)) {
             nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131099712));
             nameItemHolder.binding.labelText.setText("Today");
         } else if (entryDate.after(date)) {

@@ -152,11 +152,7 @@ public final class MovieListFragment extends KeyEventFragment {
         // Streams must be loaded before the grid adapter is built below from them.
         refreshStreams();
 
-        ArrayList dataList = this.categories;
-        int index = this.categoryIndex;
-        boolean playlistMode = session.isPlaylistMode();
-        CategorySelectListener listener = new CategorySelectListener(5, this);
-        this.categoryAdapter = new VodCategoryAdapter(dataList, index, playlistMode, true, listener);
+        this.categoryAdapter = new VodCategoryAdapter(this.categories, this.categoryIndex, session.isPlaylistMode(), true, new CategorySelectListener(5, this));
 
         this.binding.firstList.setAdapter(categoryAdapter);
         this.binding.firstList.setSelectedPosition(categoryIndex);
