@@ -103,7 +103,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
             }
 
             case 3: {
-                TextHolder epgHolder = (TextHolder) this.extra;
+                CatchupEpgHolder epgHolder = (CatchupEpgHolder) this.extra;
                 SelectableListAdapter catchupEpgAdapter = (SelectableListAdapter) this.owner;
                 if (hasFocus) {
                     ((CategoryPresenter) catchupEpgAdapter.listener).onResult((CatchUpEpg) this.target, this.position, false);
@@ -118,7 +118,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 MultiTypeAdapter channelCardAdapter = (MultiTypeAdapter) this.owner;
                 channelCardAdapter.getClass();
                 // Here the holder is target and the EPGChannel is extra, the reverse of kinds 0-3.
-                GridHolder channelHolder = (GridHolder) this.target;
+                ChannelCardHolder channelHolder = (ChannelCardHolder) this.target;
                 View itemView = channelHolder.itemView;
                 if (hasFocus) {
                     itemView.setScaleX(1.0F);

@@ -88,12 +88,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return castHolder;
             case 1:
                 SingleButtonBinding optionBinding = SingleButtonBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                CategoryViewHolder optionHolder = new CategoryViewHolder(optionBinding.getRoot());
+                OptionButtonHolder optionHolder = new OptionButtonHolder(optionBinding.getRoot());
                 optionHolder.binding = optionBinding;
                 return optionHolder;
             case 2:
                 TitleItemBinding channelBinding = TitleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                GridHolder channelHolder = new GridHolder(channelBinding.getRoot());
+                ChannelCardHolder channelHolder = new ChannelCardHolder(channelBinding.getRoot());
                 channelHolder.binding = channelBinding;
                 return channelHolder;
             case 3:
@@ -137,7 +137,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 break;
             case 1:
-                CategoryViewHolder optionHolder = (CategoryViewHolder) holder;
+                OptionButtonHolder optionHolder = (OptionButtonHolder) holder;
                 optionHolder.binding.actionButton.setText(((OptionItem) ((ArrayList<?>) categories).get(position)).label);
                 View optionView = optionHolder.itemView;
                 // Option rows use ItemClickListener, which reads the row back from categories on
@@ -145,7 +145,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 optionView.setOnClickListener(new ItemClickListener(this, position,  0));
                 break;
             case 2:
-                GridHolder channelHolder = (GridHolder) holder;
+                ChannelCardHolder channelHolder = (ChannelCardHolder) holder;
                 EPGChannel channel = (EPGChannel) ((List<?>) this.items).get(position);
                 channelHolder.binding.labelText.setText(channel.getName());
                 TitleItemBinding channelBinding = channelHolder.binding;
@@ -202,11 +202,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 castHolder.itemView.setOnFocusChangeListener(null);
                 break;
             case 1:
-                CategoryViewHolder optionHolder = (CategoryViewHolder) holder;
+                OptionButtonHolder optionHolder = (OptionButtonHolder) holder;
                 optionHolder.itemView.setOnClickListener(null);
                 break;
             case 2:
-                GridHolder channelHolder = (GridHolder) holder;
+                ChannelCardHolder channelHolder = (ChannelCardHolder) holder;
                 channelHolder.itemView.setOnClickListener(null);
                 View channelView = channelHolder.itemView;
                 channelView.setOnFocusChangeListener(null);

@@ -41,7 +41,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             PlaylistItemBinding binding = (PlaylistItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624181, parent, false);
-            MovieCardHolder holder = new MovieCardHolder(binding.getRoot());
+            AddPlaylistHolder holder = new AddPlaylistHolder(binding.getRoot());
             holder.binding = binding;
             return holder;
         } else {
@@ -57,14 +57,14 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         AppInfoModel.UrlModel item;
         switch (holder.getItemViewType()) {
             case 0:
-                MovieCardHolder addPlaylistHolder = (MovieCardHolder) holder;
+                AddPlaylistHolder addPlaylistHolder = (AddPlaylistHolder) holder;
                 addPlaylistHolder.binding.titleText.setText(MyApp.labels.getAdd_playlist());
                 addPlaylistHolder.itemView.setOnClickListener(new PlaylistClickListener(this, position, 0));
                 addPlaylistHolder.itemView.setOnFocusChangeListener(new PlaylistFocusListener(this, position, 0));
                 break;
             case 1:
-                UrlHolder userHolder = (UrlHolder) holder;
-                BaseIconBinding binding = userHolder.binding;
+                UrlHolder urlHolder = (UrlHolder) holder;
+                BaseIconBinding binding = urlHolder.binding;
                 item = (AppInfoModel.UrlModel) this.items.get(position);
                 binding.labelText.setText(item.getName());
                 // Only the selected playlist shows its icon.
@@ -74,8 +74,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                     binding.iconView.setVisibility(View.GONE);
                 }
 
-                userHolder.itemView.setOnClickListener(new PlaylistClickListener(this, position, 1));
-                userHolder.itemView.setOnFocusChangeListener(new PlaylistFocusListener(this, position, 1));
+                urlHolder.itemView.setOnClickListener(new PlaylistClickListener(this, position, 1));
+                urlHolder.itemView.setOnFocusChangeListener(new PlaylistFocusListener(this, position, 1));
 
         }
     }

@@ -163,7 +163,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 }
                 return;
             case 4:
-                TextHolder textHolder = (TextHolder) holder;
+                CatchupEpgHolder textHolder = (CatchupEpgHolder) holder;
                 CatchUpEpg catchUpEpg = (CatchUpEpg) ((List) this.items).get(position);
                 textHolder.binding.titleText.setText(ChannelCatalog.cleanTitle(catchUpEpg.getTitle()));
                 // Timestamps are in seconds and formatTime takes milliseconds; for example
@@ -234,7 +234,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                     return;
                 }
             default:
-                EpgHolder swatchHolder = (EpgHolder) holder;
+                SwatchHolder swatchHolder = (SwatchHolder) holder;
                 // Each string must be a colour Color.parseColor accepts, such as "#FF0000";
                 // anything else throws IllegalArgumentException during bind.
                 swatchHolder.binding.badgeView.setColorFilter(Color.parseColor((String) ((String[]) this.items)[position]));
@@ -271,14 +271,14 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 return new MovieHolder((ImageTextItemBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624043, viewGroup, false));
             case 4:
                 EpgItemBindingBase epgBinding = (EpgItemBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624048, viewGroup, false);
-                TextHolder textHolder = new TextHolder(epgBinding.root);
+                CatchupEpgHolder textHolder = new CatchupEpgHolder(epgBinding.root);
                 textHolder.binding = epgBinding;
                 return textHolder;
             case 5:
                 return new NameItemHolder((ViewTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false));
             default:
                 ImagePairBaseBinding swatchBinding = (ImagePairBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624051, viewGroup, false);
-                EpgHolder swatchHolder = new EpgHolder(swatchBinding.getRoot());
+                SwatchHolder swatchHolder = new SwatchHolder(swatchBinding.getRoot());
                 swatchHolder.binding = swatchBinding;
                 return swatchHolder;
         }
@@ -313,7 +313,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 movieCreditHolder.itemView.setOnTouchListener((View.OnTouchListener) null);
                 return;
             case 4:
-                TextHolder textHolder = (TextHolder) holder;
+                CatchupEpgHolder textHolder = (CatchupEpgHolder) holder;
                 textHolder.itemView.setOnClickListener(null);
                 textHolder.itemView.setOnFocusChangeListener(null);
                 return;
@@ -323,7 +323,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 seasonHolder.itemView.setOnFocusChangeListener(null);
                 return;
             default:
-                EpgHolder swatchHolder = (EpgHolder) holder;
+                SwatchHolder swatchHolder = (SwatchHolder) holder;
                 swatchHolder.itemView.setOnClickListener(null);
                 swatchHolder.itemView.setOnFocusChangeListener(null);
                 return;

@@ -37,7 +37,7 @@ public final class TouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0:
                 MultiTypeAdapter channelAdapter = (MultiTypeAdapter) this.owner;
-                GridHolder channelHolder = (GridHolder) this.holder;
+                ChannelCardHolder channelHolder = (ChannelCardHolder) this.holder;
                 View channelItemView = channelHolder.itemView;
                 // Cancel shrinks to 95% and drops the highlight.
                 if (event.getAction() == MotionEvent.ACTION_CANCEL) {

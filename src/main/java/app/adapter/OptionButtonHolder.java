@@ -7,12 +7,12 @@ import app.ui.binding.SingleButtonBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 // View holder for an option row shown as a single button; holds the row's binding.
-public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+public final class OptionButtonHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by the adapter right after construction. It is null until then.
      */
     public SingleButtonBinding binding;
-    public CategoryViewHolder(View view) {
+    public OptionButtonHolder(View view) {
         super(view);
     }
 }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder for a title item used by channel cards; binding is set after construction.
  */
-public final class GridHolder extends RecyclerView.ViewHolder {
+public final class ChannelCardHolder extends RecyclerView.ViewHolder {
     public TitleItemBinding binding;
 
-    public GridHolder(View itemView) {
+    public ChannelCardHolder(View itemView) {
         super(itemView);
     }
 }

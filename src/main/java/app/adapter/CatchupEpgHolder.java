@@ -7,12 +7,12 @@ import app.ui.binding.EpgItemBindingBase;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for a text item; binding is set after construction.
+ * Row holder for a catch-up programme; binding is set after construction.
  */
-public final class TextHolder extends RecyclerView.ViewHolder {
+public final class CatchupEpgHolder extends RecyclerView.ViewHolder {
     public EpgItemBindingBase binding;
 
-    public TextHolder(View itemView) {
+    public CatchupEpgHolder(View itemView) {
         super(itemView);
     }
 }

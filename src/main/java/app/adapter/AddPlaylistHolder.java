@@ -7,12 +7,12 @@ import app.ui.binding.PlaylistItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for a movie card built on the playlist item layout.
+ * Holder for the "add playlist" row, built on the playlist item layout.
  */
-public final class MovieCardHolder extends RecyclerView.ViewHolder {
+public final class AddPlaylistHolder extends RecyclerView.ViewHolder {
     public PlaylistItemBinding binding;
 
-    public MovieCardHolder(View root) {
+    public AddPlaylistHolder(View root) {
         super(root);
     }
 }

@@ -6,13 +6,13 @@ import app.ui.binding.ImagePairBaseBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class EpgHolder extends RecyclerView.ViewHolder {
+public final class SwatchHolder extends RecyclerView.ViewHolder {
     public ImagePairBaseBinding binding;
 
     /**
      * binding is not set here; whoever creates the holder must assign it before use.
      */
-    public EpgHolder(View itemView) {
+    public SwatchHolder(View itemView) {
         super(itemView);
     }
 }
