@@ -8,9 +8,9 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.AspectRatioFrameLayout;
 
 import app.catchup.DispatchRunnable;
-import app.movie.player.ErrorDialogListener;
+import app.movie.player.MovieMobileDialogCallback;
 import app.movie.player.FavoriteToggleAction;
-import app.movie.player.PlayerEventListener;
+import app.movie.player.MovieMobilePlayerListener;
 import app.repository.DataRepository;
 import app.ui.binding.PlayerControlsBinding3;
 
@@ -19,7 +19,7 @@ import io.realm.Realm;
 /**
  * Phone movie player: ExoPlayer with touch controls that hide after a countdown, a favourite
  * toggle with toasts, a volume overlay (infoLayout) with its own countdown, retries on errors
- * (PlayerEventListener) and an exit dialog. The resume state is saved when the player is released.
+ * (MovieMobilePlayerListener) and an exit dialog. The resume state is saved when the player is released.
  */
 public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.OnClickListener {
     public PlayerControlsBinding3 binding;
@@ -53,7 +53,7 @@ public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.O
 
     @Override
     public void addListeners(ExoPlayer player) {
-        player.addListener(new PlayerEventListener(this));
+        player.addListener(new MovieMobilePlayerListener(this));
         player.addAnalyticsListener(new app.tv.PlayerEventListener(1, this));
     }
 
@@ -65,7 +65,7 @@ public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.O
 
     @Override
     public void showExitDialog() {
-        showExitDialog(new ErrorDialogListener(this, 0));
+        showExitDialog(new MovieMobileDialogCallback(this, 0));
     }
 
     @Override

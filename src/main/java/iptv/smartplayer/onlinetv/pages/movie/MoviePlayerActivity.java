@@ -11,9 +11,9 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.bumptech.glide.Glide;
 
 import app.movie.player.AspectRatioListener;
-import app.movie.player.ErrorDialogActions;
+import app.movie.player.MoviePlayerDialogCallback;
 import app.movie.player.HideControlsTask;
-import app.movie.player.PlayerErrorListener;
+import app.movie.player.MoviePlayerListener;
 import app.ui.ResolutionDialogFragment;
 import app.ui.binding.PlayerViewBindingBase;
 
@@ -25,7 +25,7 @@ import util.ChannelCatalog;
 
 /**
  * TV movie player: ExoPlayer with remote-driven controls that hide after a countdown, an
- * aspect-ratio picker, retries on errors (PlayerErrorListener) and an exit dialog. The position
+ * aspect-ratio picker, retries on errors (MoviePlayerListener) and an exit dialog. The position
  * and progress are saved as the movie's resume state when the player is released.
  */
 public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClickListener {
@@ -60,7 +60,7 @@ public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClick
 
     @Override
     public void addListeners(ExoPlayer player) {
-        player.addListener(new PlayerErrorListener(this));
+        player.addListener(new MoviePlayerListener(this));
         player.addAnalyticsListener(new app.tv.PlayerEventListener(2, this));
     }
 
@@ -75,10 +75,10 @@ public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClick
         scheduleHideControls();
     }
 
-    /** Exit dialog: Yes closes the player (ErrorDialogActions kind 0), No shows the controls. */
+    /** Exit dialog: Yes closes the player (MoviePlayerDialogCallback kind 0), No shows the controls. */
     @Override
     public void showExitDialog() {
-        showExitDialog(new ErrorDialogActions(this, 0));
+        showExitDialog(new MoviePlayerDialogCallback(this, 0));
     }
 
     public void showAspectDialog() {

@@ -11,11 +11,11 @@ import app.ui.ExitDialogListener;
  * Dialog callbacks for the movie player; kind 0 serves the exit dialog and any other value the
  * playback error dialog.
  */
-public final class ErrorDialogActions implements ConfirmCallback, ExitDialogListener {
+public final class MoviePlayerDialogCallback implements ConfirmCallback, ExitDialogListener {
     public final int kind;
     public final MoviePlayerActivity player;
 
-    public ErrorDialogActions(MoviePlayerActivity activity, int kind) {
+    public MoviePlayerDialogCallback(MoviePlayerActivity activity, int kind) {
         this.kind = kind;
         player = activity;
     }

@@ -18,10 +18,10 @@ import iptv.smartplayer.onlinetv.pages.movie.MovieMobilePlayerActivity;
  * Restarts the stream when it ends or falls behind the live window, and retries other errors a few
  * times before showing a dialog.
  */
-public final class PlayerEventListener implements Player.Listener {
+public final class MovieMobilePlayerListener implements Player.Listener {
     public final MovieMobilePlayerActivity player;
 
-    public PlayerEventListener(MovieMobilePlayerActivity player) {
+    public MovieMobilePlayerListener(MovieMobilePlayerActivity player) {
         this.player = player;
     }
 
@@ -68,7 +68,7 @@ public final class PlayerEventListener implements Player.Listener {
                 return;
             }
             ExitDialogFragment dialog = ExitDialogFragment.newInstance(MyApp.labels.getPlay_back_error(), MyApp.labels.getPlay_back_error_description(), true);
-            dialog.listener = new ErrorDialogListener(activity, 1);
+            dialog.listener = new MovieMobileDialogCallback(activity, 1);
             dialog.show(fragmentManager, "fragment_error");
             return;
         }

@@ -18,10 +18,10 @@ import iptv.smartplayer.onlinetv.pages.movie.MoviePlayerActivity;
  * Same restart and retry rules as the mobile listener, and also hides the poster and logo once
  * video can show.
  */
-public final class PlayerErrorListener implements Player.Listener {
+public final class MoviePlayerListener implements Player.Listener {
     public final MoviePlayerActivity player;
 
-    public PlayerErrorListener(MoviePlayerActivity player) {
+    public MoviePlayerListener(MoviePlayerActivity player) {
         this.player = player;
     }
 
@@ -73,7 +73,7 @@ public final class PlayerErrorListener implements Player.Listener {
                 return;
             }
             ExitDialogFragment dialog = ExitDialogFragment.newInstance(MyApp.labels.getPlay_back_error(), MyApp.labels.getPlay_back_error_description(), true);
-            dialog.listener = new ErrorDialogActions(activity, 1);
+            dialog.listener = new MoviePlayerDialogCallback(activity, 1);
             dialog.show(fragmentManager, "fragment_error");
             return;
         }

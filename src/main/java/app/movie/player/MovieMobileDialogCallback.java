@@ -11,11 +11,11 @@ import app.ui.ExitDialogListener;
  * Dialog callbacks for the mobile movie player; kind 0 serves the exit dialog and any other value
  * the playback error dialog.
  */
-public final class ErrorDialogListener implements ConfirmCallback, ExitDialogListener {
+public final class MovieMobileDialogCallback implements ConfirmCallback, ExitDialogListener {
     public final int kind;
     public final MovieMobilePlayerActivity player;
 
-    public ErrorDialogListener(MovieMobilePlayerActivity activity, int kind) {
+    public MovieMobileDialogCallback(MovieMobilePlayerActivity activity, int kind) {
         this.kind = kind;
         player = activity;
     }
