@@ -154,10 +154,10 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             this.binding.trailerButton.setVisibility(View.GONE);
         }
         // Focus Listeners
-        this.binding.playButton.setOnFocusChangeListener(new FocusSelectionListener(this, 0));
-        this.binding.trailerButton.setOnFocusChangeListener(new FocusSelectionListener(this, 1));
-        this.binding.favoriteButton.setOnFocusChangeListener(new FocusSelectionListener(this, 2));
-        this.binding.backButton.setOnFocusChangeListener(new FocusSelectionListener(this, 3));
+        this.binding.playButton.setOnFocusChangeListener(new SeriesDetailsFocusListener(this, 0));
+        this.binding.trailerButton.setOnFocusChangeListener(new SeriesDetailsFocusListener(this, 1));
+        this.binding.favoriteButton.setOnFocusChangeListener(new SeriesDetailsFocusListener(this, 2));
+        this.binding.backButton.setOnFocusChangeListener(new SeriesDetailsFocusListener(this, 3));
         // Seasons
         ArrayList seasons = new ArrayList();
         SeasonSelectionListener seasonListener = new SeasonSelectionListener(this, 0);

@@ -575,10 +575,10 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         binding.backButton.setOnClickListener(this);
         binding.trailerButton.setOnClickListener(this);
         binding.favoriteButton.setOnClickListener(this);
-        binding.playButton.setOnFocusChangeListener(new FocusChangeListener(this, 2));
-        binding.trailerButton.setOnFocusChangeListener(new FocusChangeListener(this, 3));
-        binding.favoriteButton.setOnFocusChangeListener(new FocusChangeListener(this, 0));
-        binding.backButton.setOnFocusChangeListener(new FocusChangeListener(this, 1));
+        binding.playButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 2));
+        binding.trailerButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 3));
+        binding.favoriteButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 0));
+        binding.backButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 1));
         setButtonIcon(binding.playButton, 2131231247);
         setButtonIcon(binding.trailerButton, 2131231247);
         setButtonIcon(binding.favoriteButton, 2131231009);

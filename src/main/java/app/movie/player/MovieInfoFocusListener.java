@@ -9,11 +9,11 @@ import iptv.smartplayer.onlinetv.pages.MainActivity;
 /**
  * Each kind fixes whether focusing its button sets the host's submenu flag on or off.
  */
-public final class FocusChangeListener implements View.OnFocusChangeListener {
+public final class MovieInfoFocusListener implements View.OnFocusChangeListener {
     public final int kind;
     public final MovieInfoFragment owner;
 
-    public FocusChangeListener(MovieInfoFragment fragment, int kind) {
+    public MovieInfoFocusListener(MovieInfoFragment fragment, int kind) {
         this.kind = kind;
         this.owner = fragment;
     }

@@ -10,11 +10,11 @@ import iptv.smartplayer.onlinetv.pages.MainActivity;
  * Sets the host's hasSubmenu flag when a view gains focus. Kinds 0 and default set it true, and
  * kinds 1 and 2 set it false.
  */
-public final class FocusSelectionListener implements View.OnFocusChangeListener {
+public final class SeriesDetailsFocusListener implements View.OnFocusChangeListener {
     public final int kind;
     public final SeriesDetailsFragment owner;
 
-    public FocusSelectionListener(SeriesDetailsFragment fragment, int kind) {
+    public SeriesDetailsFocusListener(SeriesDetailsFragment fragment, int kind) {
         this.kind = kind;
         this.owner = fragment;
     }
