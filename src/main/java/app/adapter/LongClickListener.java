@@ -2,8 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
-import app.series.SeriesDetailsRunnable;
-import app.movie.player.CategoryRefreshAction;
+import app.series.SeriesFavoriteRefresh;
+import app.movie.player.MovieFavoriteRefresh;
 import app.movie.player.MovieListFragment;
 import app.sync.AdultIds;
 
@@ -52,10 +52,10 @@ public final class LongClickListener implements View.OnLongClickListener {
                 // which way the favorite changed.
                 if (series.isIs_favorite()) {
                     FavoritesController controller = (FavoritesController) seriesAdapter.controller;
-                    DataRepository.getInstance().setSeriesFavorite(series.getName(), false, new SeriesDetailsRunnable(controller, pos, 1));
+                    DataRepository.getInstance().setSeriesFavorite(series.getName(), false, new SeriesFavoriteRefresh(controller, pos, 1));
                 } else {
                     FavoritesController controller = (FavoritesController) seriesAdapter.controller;
-                    DataRepository.getInstance().setSeriesFavorite(series.getName(), true, new SeriesDetailsRunnable(controller, pos, 0));
+                    DataRepository.getInstance().setSeriesFavorite(series.getName(), true, new SeriesFavoriteRefresh(controller, pos, 0));
                 }
                 break;
             default:
@@ -64,13 +64,13 @@ public final class LongClickListener implements View.OnLongClickListener {
                 int moviePos = this.position;
                 if (movie.isIs_favorite()) {
                     FavoritesController controller = (FavoritesController) movieAdapter.controller;
-                    DataRepository.getInstance().setMovieFavorite(movie.getName(), false, new CategoryRefreshAction(controller, moviePos, 0));
+                    DataRepository.getInstance().setMovieFavorite(movie.getName(), false, new MovieFavoriteRefresh(controller, moviePos, 0));
                 } else {
                     FavoritesController controller = (FavoritesController) movieAdapter.controller;
                     // Adding a movie favorite is skipped when the host's current category is in
                     // AdultIds.categoryIds; removing is always allowed.
                     if (!AdultIds.categoryIds.contains(((CategoryModel) ((MovieListFragment) controller.host).categories.get(((MovieListFragment) controller.host).categoryIndex)).getId())) {
-                        DataRepository.getInstance().setMovieFavorite(movie.getName(), true, new CategoryRefreshAction(controller, moviePos, 1));
+                        DataRepository.getInstance().setMovieFavorite(movie.getName(), true, new MovieFavoriteRefresh(controller, moviePos, 1));
                     }
                 }
         }

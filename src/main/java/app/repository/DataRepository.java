@@ -287,7 +287,7 @@ public final class DataRepository {
         updateSeriesHistory(name, recent, season, episode, callback);
     }
 
-    /** The favourite series' names, under the name SeriesDetailsRunnable uses. */
+    /** The favourite series' names, under the name SeriesFavoriteRefresh uses. */
     public List<String> getSeriesCategories() {
         return getAllFavouriteSeries();
     }

@@ -10,12 +10,12 @@ import app.repository.DataRepository;
  * Runs after a favourite change from the movie grid: drops the row, saves favourites and reloads
  * the list.
  */
-public final class CategoryRefreshAction implements ActionCallback {
+public final class MovieFavoriteRefresh implements ActionCallback {
     public final int kind;
     public final FavoritesController owner;
     public final int position;
 
-    public CategoryRefreshAction(FavoritesController owner, int position, int kind) {
+    public MovieFavoriteRefresh(FavoritesController owner, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;

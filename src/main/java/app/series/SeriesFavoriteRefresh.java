@@ -9,12 +9,12 @@ import app.repository.DataRepository;
 /**
  * Refreshes one series row and the series categories after a repository action finishes.
  */
-public final class SeriesDetailsRunnable implements ActionCallback {
+public final class SeriesFavoriteRefresh implements ActionCallback {
     public final int kind;
     public final FavoritesController owner;
     public final int position;
 
-    public SeriesDetailsRunnable(final FavoritesController controller, final int position, final int kind) {
+    public SeriesFavoriteRefresh(final FavoritesController controller, final int position, final int kind) {
         this.kind = kind;
         this.owner = controller;
         this.position = position;
