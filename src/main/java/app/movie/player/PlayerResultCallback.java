@@ -36,14 +36,14 @@ public final class PlayerResultCallback implements androidx.activity.result.Acti
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             if (data != null) {
-                String stringExtra = data.getStringExtra("search_key");
+                String searchKey = data.getStringExtra("search_key");
                 HostActivity host = owner.host;
                 // The search tab opens only while attached to a host.
                 if (host != null) {
                     LiveTvFragment liveTv = new LiveTvFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("tag", "search");
-                    bundle.putString("search_key", stringExtra);
+                    bundle.putString("search_key", searchKey);
                     liveTv.setArguments(bundle);
                     ((MainActivity) host).switchTab("search", liveTv);
                 }
