@@ -103,7 +103,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
             }
 
             case 3: {
-                TextHolder epgHolder = (TextHolder) this.extra;
+                CatchupEpgHolder epgHolder = (CatchupEpgHolder) this.extra;
                 SelectableListAdapter catchupEpgAdapter = (SelectableListAdapter) this.owner;
                 if (hasFocus) {
                     ((ItemSelectCallback) catchupEpgAdapter.listener).onResult((CatchUpEpg) this.target, this.position, false);
@@ -118,7 +118,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 MultiTypeAdapter channelCardAdapter = (MultiTypeAdapter) this.owner;
                 channelCardAdapter.getClass();
                 // Here the holder is target and the EPGChannel is extra, the reverse of kinds 0-3.
-                GridHolder channelHolder = (GridHolder) this.target;
+                ChannelCardHolder channelHolder = (ChannelCardHolder) this.target;
                 View itemView = channelHolder.itemView;
                 if (hasFocus) {
                     itemView.setScaleX(1.0F);
@@ -178,9 +178,9 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     seriesHolder.itemView.setScaleX(1.0F);
                     seriesHolder.itemView.setScaleY(1.0F);
-                    // selectedItem must be a FavoritesController whose owner is a
+                    // controller must be a FavoritesController whose owner is a
                     // SeriesListFragment, or these casts throw.
-                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)seriesGridAdapter.selectedItem).fragment;
+                    SeriesListFragment fragment = (SeriesListFragment) ((FavoritesController)seriesGridAdapter.controller).fragment;
                     int position = this.position;
                     // The row position is stored both in seriesPosition and in
                     // selectedPositions[1], and list 1 is marked as focused.
@@ -214,9 +214,9 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     movieHolder.itemView.setScaleX(1.0F);
                     movieHolder.itemView.setScaleY(1.0F);
-                    // selectedItem must be a FavoritesController whose owner is a
+                    // controller must be a FavoritesController whose owner is a
                     // MovieListFragment, or these casts throw.
-                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)movieGridAdapter.selectedItem).fragment;
+                    MovieListFragment fragment = (MovieListFragment) ((FavoritesController)movieGridAdapter.controller).fragment;
                     int position = this.position;
                     fragment.movieScroll = position;
                     fragment.focusPositions[1] = position;

@@ -129,9 +129,9 @@ public final class ClickHandler implements View.OnClickListener {
                 creditAdapter.refreshItem(previousCredit);
                 creditAdapter.refreshItem(creditAdapter.lastSelectedPosition);
                 // Here the listener field holds a MovieCreditListener, and the credit is shown
-                // through its owner.
+                // through its activity.
                 MovieCreditListener creditListener = (MovieCreditListener) creditAdapter.listener;
-                creditListener.owner.showCredit((MovieCreditModel) payload);
+                creditListener.activity.showCredit((MovieCreditModel) payload);
                 break;
             case 5:
                 EpisodeAdapter episodeRowAdapter = (EpisodeAdapter) owner;
@@ -266,7 +266,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // it never stacks a second PIN dialog.
                     Fragment existingLockFragment = childManager.findFragmentByTag("fragment_lock");
                     if (existingLockFragment != null) {
-                        FragmentHelper.removeFragment(lockTransaction, existingLockFragment, null, false);
+                        FragmentHelper.removeExisting(lockTransaction, existingLockFragment, null, false);
                         return;
                     }
                     PinDialogFragment pinDialog = PinDialogFragment.newInstance(movieListFragment.session.getPin());
@@ -353,24 +353,24 @@ public final class ClickHandler implements View.OnClickListener {
                         movieListFragment.startActivity(intent);
                     }
                 } else {
-                    MovieListFragment.showDetails(movieListFragment, movie);
+                    MovieListFragment.showMovieDetails(movieListFragment, movie);
                 }
                 break;
             case 16:
                 // Kind 16 only forwards the click. The default branch also records the value and
                 // redraws every row.
-                CheckableListAdapter checkableListAdapter = (CheckableListAdapter) owner;
+                CheckableListAdapter headerListAdapter = (CheckableListAdapter) owner;
                 CheckableItem item = (CheckableItem) payload;
-                ((ItemSelectCallback) checkableListAdapter.checked).onResult(position, item, true);
+                ((ItemSelectCallback) headerListAdapter.checked).onResult(position, item, true);
                 break;
             default:
-                CheckableListAdapter checkableListAdapter1 = (CheckableListAdapter) owner;
-                ((ItemSelectCallback) checkableListAdapter1.checked).onResult(position, (CheckableItem) payload, true);
+                CheckableListAdapter iconListAdapter = (CheckableListAdapter) owner;
+                ((ItemSelectCallback) iconListAdapter.checked).onResult(position, (CheckableItem) payload, true);
                 // selectedValue is set after the callback, so the callback still sees the old
                 // value.
-                checkableListAdapter1.selectedValue = ((CheckableItem) payload).key;
+                iconListAdapter.selectedValue = ((CheckableItem) payload).key;
                 // refreshAll redraws every row, because any row may have held the old check mark.
-                checkableListAdapter1.refreshAll();
+                iconListAdapter.refreshAll();
                 break;
         }
     }

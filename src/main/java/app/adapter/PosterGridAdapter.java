@@ -28,9 +28,6 @@ public final class PosterGridAdapter extends RecyclerView.Adapter {
      */
     public OrderedRealmCollection collection;
     public final boolean autoUpdate;
-    public Object selectedItem;
-    // selectedItem under the names the fragments and click handlers use; always set together.
-    public Object listener;
     public Object controller;
     public int selectedPosition;
     public final int contentType;
@@ -239,8 +236,6 @@ public final class PosterGridAdapter extends RecyclerView.Adapter {
             throw new IllegalArgumentException("RealmCollection not supported: " + String.valueOf(collection.getClass()));
         }
     }
-
-    public final void setItems(OrderedRealmCollection collection) { updateData(collection); }
 
     public void refreshItem(int i) { notifyItemChanged(i); }
 }

@@ -438,7 +438,7 @@ public final class CatchUpFragment extends KeyEventFragment
 
         if (fragmentObj != null)
         {
-            FragmentHelper.removeFragment(transaction, fragmentObj, null, false);
+            FragmentHelper.removeExisting(transaction, fragmentObj, null, false);
         }
         else
         {
@@ -475,7 +475,7 @@ public final class CatchUpFragment extends KeyEventFragment
 
         if (fragmentObj != null)
         {
-            FragmentHelper.removeFragment(transaction, fragmentObj, null, false);
+            FragmentHelper.removeExisting(transaction, fragmentObj, null, false);
         }
         else
         {

@@ -177,7 +177,7 @@ public final class RowItemListener implements ItemSelectCallback {
                         // one under the same tag.
                         Fragment existingDialog = fragmentManager.findFragmentByTag("fragment_lock");
                         if (existingDialog != null) {
-                            FragmentHelper.commit(transaction, existingDialog, null, false);
+                            FragmentHelper.removeExisting(transaction, existingDialog, null, false);
                         } else {
                             PinDialogFragment pinDialog = PinDialogFragment.newInstance(liveTvFragment.prefs.getPin());
                             // The PIN dialog's callback carries the movie, so the movie can open

@@ -154,19 +154,19 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             this.binding.trailerButton.setVisibility(View.GONE);
         }
         // Focus Listeners
-        this.binding.playButton.setOnFocusChangeListener(new FocusSelectionListener(this, 0));
-        this.binding.trailerButton.setOnFocusChangeListener(new FocusSelectionListener(this, 1));
-        this.binding.favoriteButton.setOnFocusChangeListener(new FocusSelectionListener(this, 2));
-        this.binding.backButton.setOnFocusChangeListener(new FocusSelectionListener(this, 3));
+        this.binding.playButton.setOnFocusChangeListener(new SeriesDetailsFocusListener(this, 0));
+        this.binding.trailerButton.setOnFocusChangeListener(new SeriesDetailsFocusListener(this, 1));
+        this.binding.favoriteButton.setOnFocusChangeListener(new SeriesDetailsFocusListener(this, 2));
+        this.binding.backButton.setOnFocusChangeListener(new SeriesDetailsFocusListener(this, 3));
         // Seasons
-        ArrayList tmpList1 = new ArrayList();
+        ArrayList seasons = new ArrayList();
         SeasonSelectionListener seasonListener = new SeasonSelectionListener(this, 0);
-        SelectableListAdapter tmpSeasonAdapter = new SelectableListAdapter(5);
+        SelectableListAdapter newSeasonAdapter = new SelectableListAdapter(5);
         // Set to -1 so bindSeries knows there is no earlier highlighted season to redraw.
-        tmpSeasonAdapter.lastSelectedPosition = -1;
-        tmpSeasonAdapter.items = tmpList1;
-        tmpSeasonAdapter.listener = seasonListener;
-        this.seasonAdapter = tmpSeasonAdapter;
+        newSeasonAdapter.lastSelectedPosition = -1;
+        newSeasonAdapter.items = seasons;
+        newSeasonAdapter.listener = seasonListener;
+        this.seasonAdapter = newSeasonAdapter;
         this.binding.seasonList.setAdapter(this.seasonAdapter);
         if (AppConfig.isTv()) {
             this.binding.seasonList.setNumRows(1);
@@ -176,16 +176,16 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             this.binding.seasonList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
         // Episodes & Episode Selection Listener
-        ArrayList tmpList2 = new ArrayList();
+        ArrayList episodes = new ArrayList();
         SeasonSelectionListener episodeListener = new SeasonSelectionListener(this, 1);
-        EpisodeAdapter tmpEpisodeAdapter = new EpisodeAdapter(0);
-        tmpEpisodeAdapter.episodes = tmpList2;
+        EpisodeAdapter newEpisodeAdapter = new EpisodeAdapter(0);
+        newEpisodeAdapter.episodes = episodes;
         // The episode adapter starts on the remembered episode position, which is 0 until a season
         // is selected.
-        tmpEpisodeAdapter.selectedPosition = this.episodePos;
-        tmpEpisodeAdapter.listener = episodeListener;
-        tmpEpisodeAdapter.settings = Session.getInstance();
-        this.episodeAdapter = tmpEpisodeAdapter;
+        newEpisodeAdapter.selectedPosition = this.episodePos;
+        newEpisodeAdapter.listener = episodeListener;
+        newEpisodeAdapter.settings = Session.getInstance();
+        this.episodeAdapter = newEpisodeAdapter;
         this.binding.episodeList.setAdapter(this.episodeAdapter);
         if (AppConfig.isTv()) {
             this.binding.episodeList.setNumRows(1);

@@ -47,10 +47,6 @@ public final class SeriesListFragment extends KeyEventFragment {
      * nothing remembered yet.
      */
     public final int[] selectedPositions = new int[]{-1, -1};
-    /** Same array as selectedPositions (the name CategorySelectListener reads). */
-    public final int[] gridFocusIndices = selectedPositions;
-    /** Same results as series; set together with it in loadSeries. */
-    public RealmResults seriesList;
     public ArrayList sortOptions = new ArrayList();
     public int categoryIndex = 0;
     public int seriesOrder = 0;
@@ -111,11 +107,10 @@ public final class SeriesListFragment extends KeyEventFragment {
             return;
         }
         this.series = DataRepository.getInstance().getSeries((CategoryModel) this.categories.get(this.categoryIndex), this.searchQuery, this.settings.isM3u(), this.seriesOrder);
-        this.seriesList = this.series;
         // loadSeries can run before the grid adapter exists, as it does during view creation;
         // series is still refreshed then.
         if (this.seriesAdapter != null) {
-            this.seriesAdapter.setItems(this.series);
+            this.seriesAdapter.updateData(this.series);
         }
 
     }
@@ -212,8 +207,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         this.seriesAdapter = new PosterGridAdapter(this.series, 0);
         // -1 starts the grid with no highlighted series.
         this.seriesAdapter.selectedPosition = -1;
-        this.seriesAdapter.listener = new FavoritesController(28, this);
-        this.seriesAdapter.selectedItem = this.seriesAdapter.controller = this.seriesAdapter.listener;
+        this.seriesAdapter.controller = new FavoritesController(28, this);
         this.binding.seriesGrid.setAdapter(this.seriesAdapter);
         SortOptionAdapter sortAdapter = new SortOptionAdapter(this.sortOptions);
         this.binding.sortSpinner.setAdapter(sortAdapter);
@@ -243,8 +237,7 @@ public final class SeriesListFragment extends KeyEventFragment {
         }
 
         if (this.seriesAdapter != null) {
-            this.seriesAdapter.listener = null;
-            this.seriesAdapter.selectedItem = this.seriesAdapter.controller = null;
+            this.seriesAdapter.controller = null;
             this.seriesAdapter = null;
         }
 
@@ -339,7 +332,4 @@ public final class SeriesListFragment extends KeyEventFragment {
             return false;
         }
     }
-
-    /** The name CategorySelectListener calls loadSeries by. */
-    public final void refreshSeries() { loadSeries(); }
 }

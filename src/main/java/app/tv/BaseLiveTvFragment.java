@@ -526,7 +526,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isAdultCategory(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
                 DataRepository.getInstance().updateChannelHistory(currentChannel.getName(), true, new FragmentCallback(this));
             else updateLockButton(true);
-            categoryAdapter.setSelectedPosition(1);
+            categoryAdapter.refreshItem(1);
             // A newly chosen channel gets its own retries (PlayerListener counts them in retryCount).
             retryCount = 0;
             // Releases the old player before building a new one, so two decoders never coexist.
@@ -785,7 +785,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         Fragment prev = fragmentManager.findFragmentByTag(tag);
         if (prev != null) {
             // Dialog is already visible, show it instead of creating a new one
-            FragmentHelper.showFragment(transaction, prev, null, false);
+            FragmentHelper.removeExisting(transaction, prev, null, false);
         } else {
             // Create a new instance of the PinDialogFragment
             PinDialogFragment pinDialogFragment = PinDialogFragment.newInstance(prefs.getPin());
@@ -816,7 +816,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         Fragment prev = fragmentManager.findFragmentByTag(tag);
         if (prev != null) {
             // Dialog is already visible, show it instead of creating a new one
-            FragmentHelper.showFragment(transaction, prev, null, false);
+            FragmentHelper.removeExisting(transaction, prev, null, false);
         } else {
             // Create a new instance of the ChannelSearchFragment
             Context context = getContext();
@@ -1069,7 +1069,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         Fragment prev = fragmentManager.findFragmentByTag(tag);
         if (prev != null) {
             // Dialog is already visible, show it instead of creating a new one
-            FragmentHelper.showFragment(transaction, prev, null, false);
+            FragmentHelper.removeExisting(transaction, prev, null, false);
         } else {
             // Create a new instance of the PinDialogFragment
             PinDialogFragment pinDialogFragment = PinDialogFragment.newInstance(prefs.getPin());

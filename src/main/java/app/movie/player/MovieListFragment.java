@@ -81,8 +81,6 @@ public final class MovieListFragment extends KeyEventFragment {
      * saved.
      */
     public final int[] focusPositions = {-1, -1};
-    /** Same array as focusPositions (the name CategorySelectListener reads). */
-    public final int[] gridFocusIndices = focusPositions;
     public int categoryIndex = 0;
     public int sortOrder = 0;
     public int categoryScroll = 0;
@@ -90,8 +88,6 @@ public final class MovieListFragment extends KeyEventFragment {
     public int focusedColumn = -1;
     public String searchText = "";
     public RequestQueue requestQueue;
-
-    public static void showDetails(MovieListFragment fragment, MovieModel model) { showMovieDetails(fragment, model); }
 
     public static void showMovieDetails(MovieListFragment fragment, MovieModel model) {
         MovieInfoFragment details = MovieInfoFragment.newInstance(model.getName(), model.getStream_id(),
@@ -156,11 +152,7 @@ public final class MovieListFragment extends KeyEventFragment {
         // Streams must be loaded before the grid adapter is built below from them.
         refreshStreams();
 
-        ArrayList dataList = this.categories;
-        int index = this.categoryIndex;
-        boolean playlistMode = session.isM3u();
-        CategorySelectListener listener = new CategorySelectListener(5, this);
-        this.categoryAdapter = new VodCategoryAdapter(dataList, index, playlistMode, true, listener);
+        this.categoryAdapter = new VodCategoryAdapter(this.categories, this.categoryIndex, session.isM3u(), true, new CategorySelectListener(5, this));
 
         this.binding.firstList.setAdapter(categoryAdapter);
         this.binding.firstList.setSelectedPosition(categoryIndex);
@@ -170,8 +162,7 @@ public final class MovieListFragment extends KeyEventFragment {
         streamAd.selectedPosition = -1;
         this.streamAdapter = streamAd;
 
-        streamAd.listener = new FavoritesController(24, this);
-        streamAd.selectedItem = streamAd.controller = streamAd.listener;
+        streamAd.controller = new FavoritesController(24, this);
         this.binding.secondList.setAdapter(streamAd);
 
         ArrayList sortOptions = AppConfig.getSortOptions();
@@ -247,8 +238,7 @@ public final class MovieListFragment extends KeyEventFragment {
         }
         PosterGridAdapter streamAd = this.streamAdapter;
         if (streamAd != null) {
-            streamAd.listener = null;
-            streamAd.selectedItem = streamAd.controller = null;
+            streamAd.controller = null;
             this.streamAdapter = null;
         }
         if (this.requestQueue != null) {

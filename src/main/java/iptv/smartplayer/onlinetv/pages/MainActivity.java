@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                         // created under the same tag.
                         Fragment exitFragment = fragmentManager.findFragmentByTag("fragment_exit");
                         if (exitFragment != null) {
-                            FragmentHelper.showFragment(transaction, exitFragment, null, false);
+                            FragmentHelper.removeExisting(transaction, exitFragment, null, false);
                         } else {
                             ConfirmDialog exitDialog = ConfirmDialog.newInstance(MyApp.words.getExit(), MyApp.words.getExit_description(), MyApp.words.getStr_yes(), MyApp.words.getNo());
                             exitDialog.confirmListener = new ConfirmActions(16, activity);
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         if (!tab.equals(this.expandedAdapter.selectedValue)) {
             CheckableListAdapter checkableListAdapter = this.expandedAdapter;
             checkableListAdapter.selectedValue = tab;
-            checkableListAdapter.refresh();
+            checkableListAdapter.refreshAll();
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         String tabTag = currentTab;
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
             if (!selected.equals(this.expandedAdapter.selectedValue)) {
                 CheckableListAdapter checkableListAdapter = this.expandedAdapter;
                 checkableListAdapter.selectedValue = selected;
-                checkableListAdapter.refresh();
+                checkableListAdapter.refreshAll();
             }
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -325,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
             if (!tab.equals(this.expandedAdapter.selectedValue)) {
                 CheckableListAdapter checkableListAdapter = this.expandedAdapter;
                 checkableListAdapter.selectedValue = tab;
-                checkableListAdapter.refresh();
+                checkableListAdapter.refreshAll();
             }
             new Handler().postDelayed(new MenuRunnable(this, 0), 100L);
             return;
@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         if (!selected.equals(this.collapsedAdapter.selectedValue)) {
             CheckableListAdapter collapsedListAdapter = this.collapsedAdapter;
             collapsedListAdapter.selectedValue = selected;
-            collapsedListAdapter.refresh();
+            collapsedListAdapter.refreshAll();
         }
         new Handler().postDelayed(new MenuRunnable(this, 1), 100L);
     }

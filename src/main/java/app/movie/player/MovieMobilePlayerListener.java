@@ -12,34 +12,33 @@ import app.adapter.FragmentHelper;
 import app.ui.ExitDialogFragment;
 
 import iptv.smartplayer.onlinetv.app.MyApp;
-import iptv.smartplayer.onlinetv.pages.movie.MoviePlayerActivity;
+import iptv.smartplayer.onlinetv.pages.movie.MovieMobilePlayerActivity;
 
 /**
- * Same restart and retry rules as the mobile listener, and also hides the poster and logo once
- * video can show.
+ * Restarts the stream when it ends or falls behind the live window, and retries other errors a few
+ * times before showing a dialog.
  */
-public final class PlayerErrorListener implements Player.Listener {
-    public final MoviePlayerActivity player;
+public final class MovieMobilePlayerListener implements Player.Listener {
+    public final MovieMobilePlayerActivity player;
 
-    public PlayerErrorListener(MoviePlayerActivity player) {
+    public MovieMobilePlayerListener(MovieMobilePlayerActivity player) {
         this.player = player;
     }
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        MoviePlayerActivity activity = player;
-        // STATE_ENDED reopens the stream from position 0.
+        MovieMobilePlayerActivity activity = player;
+        // At the end the stream is reopened from position 0 rather than left
+        // stopped.
         if (playbackState == Player.STATE_ENDED) {
             activity.releasePlayer();
             activity.startPlayer(0L, activity.streamUrl);
             return;
         }
-        // On STATE_READY the retry count resets and the poster and logo are hidden because frames
-        // are now shown.
+        // Reaching READY clears the retry count so later failures get the
+        // full retry budget.
         if (playbackState == Player.STATE_READY) {
             activity.retryCount = 0;
-            activity.binding.posterView.setVisibility(View.GONE);
-            activity.binding.logoView.setVisibility(View.GONE);
         } else if (playbackState == Player.STATE_BUFFERING && activity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
             activity.handler.removeCallbacks(activity.hideControlsTask);
             activity.scheduleHideControls();
@@ -48,36 +47,32 @@ public final class PlayerErrorListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        MoviePlayerActivity activity = player;
-        // Behind-live-window errors restart straight away without using a retry, and the overlays
-        // are hidden here too.
+        MovieMobilePlayerActivity activity = player;
+        // Falling behind the live window restarts at once and does not count against the retries.
         if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-            activity.binding.posterView.setVisibility(View.GONE);
-            activity.binding.logoView.setVisibility(View.GONE);
             activity.releasePlayer();
             activity.startPlayer(0L, activity.streamUrl);
             return;
         }
         int retries = activity.retryCount;
-        // Up to four retries run; the fifth consecutive error releases the player for good and
-        // shows the dialog.
+        // Retries run while the count is 0 to 3, so a fifth consecutive error shows the dialog.
         if (retries > 3) {
             activity.releasePlayer();
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            // An existing error dialog is removed instead of adding another, so repeated errors
-            // never stack dialogs.
+            // If an error dialog is already present it is removed and no new one is added, so two
+            // errors in a row never stack dialogs.
             Fragment fragment = fragmentManager.findFragmentByTag("fragment_error");
             if (fragment != null) {
-                FragmentHelper.commitRemoval(fragmentTransaction, fragment, null, false);
+                FragmentHelper.removeExisting(fragmentTransaction, fragment, null, false);
                 return;
             }
             ExitDialogFragment dialog = ExitDialogFragment.newInstance(MyApp.labels.getPlay_back_error(), MyApp.labels.getPlay_back_error_description(), true);
-            dialog.listener = new ErrorDialogActions(activity, 1);
+            dialog.listener = new MovieMobileDialogCallback(activity, 1);
             dialog.show(fragmentManager, "fragment_error");
             return;
         }
-        // The retry is counted before restarting so failures while starting still add up.
+        // The count rises before restarting so a failure during startup is still counted.
         activity.retryCount = retries + 1;
         activity.releasePlayer();
         activity.startPlayer(0L, activity.streamUrl);
