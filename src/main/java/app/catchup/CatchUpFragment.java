@@ -94,7 +94,7 @@ public final class CatchUpFragment extends KeyEventFragment
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
     public final SimpleDateFormat dayFormat =  new SimpleDateFormat("EEEE");
-    public int todayIndex = -1;
+    public int selectedDayIndex = -1;
     /**
      * The events of the day being shown, taken from catchupDays. epgPos indexes into this list.
      */
@@ -375,12 +375,12 @@ public final class CatchUpFragment extends KeyEventFragment
                     break;
                 }
             }
-            fragment.todayIndex = dayIndex;
+            fragment.selectedDayIndex = dayIndex;
 
             fragment.dayAdapter.items = fragment.catchupDays;
             fragment.dayAdapter.lastSelectedPosition = dayIndex;
             fragment.dayAdapter.notifyDataSetChanged();
-            fragment.epgEvents = ((CatchupModel) fragment.catchupDays.get(fragment.todayIndex)).getEpgEvents();
+            fragment.epgEvents = ((CatchupModel) fragment.catchupDays.get(fragment.selectedDayIndex)).getEpgEvents();
             int catchUpEpgPosition = -1;
             // The scan keeps the last event flagged now_playing, not the first. When none is
             // flagged, epgPos falls back to 0 while the adapter's selectedPosition stays -1.
@@ -415,7 +415,7 @@ public final class CatchUpFragment extends KeyEventFragment
             if(fragment.hostActivity != null && !((MainActivity) fragment.hostActivity).isCollapsed)
             {
                 fragment.binding.dayList.requestFocus();
-                fragment.binding.dayList.setSelectedPosition(fragment.todayIndex);
+                fragment.binding.dayList.setSelectedPosition(fragment.selectedDayIndex);
             }
         }
         else
@@ -681,7 +681,7 @@ public final class CatchUpFragment extends KeyEventFragment
                         binding.categoryList.requestFocus();
                         binding.categoryList.setSelectedPosition(categoryPos);
                         return true;
-                    } else if (focusColumn == 2 || (focusColumn == 3 && todayIndex == 0)) {
+                    } else if (focusColumn == 2 || (focusColumn == 3 && selectedDayIndex == 0)) {
                         // Show channels with current select possition
                         binding.channelList.requestFocus();
                         binding.channelList.setSelectedPosition(channelPos);
@@ -697,12 +697,12 @@ public final class CatchUpFragment extends KeyEventFragment
                     } else if (focusColumn == 1) {
                         // Show Epg Days
                         binding.dayList.requestFocus();
-                        binding.dayList.setSelectedPosition(todayIndex);
+                        binding.dayList.setSelectedPosition(selectedDayIndex);
                         return true;
                     } else if (focusColumn == 2) {
                         // Show Epg Days
                         binding.dayList.requestFocus();
-                        binding.dayList.setSelectedPosition(todayIndex);
+                        binding.dayList.setSelectedPosition(selectedDayIndex);
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
@@ -725,7 +725,7 @@ public final class CatchUpFragment extends KeyEventFragment
                         if (epgPos == 0) {
                             // Set focus back on days list
                             binding.dayList.requestFocus();
-                            binding.dayList.setSelectedPosition(todayIndex);
+                            binding.dayList.setSelectedPosition(selectedDayIndex);
                             return true;
                         }
                     } else if (focusColumn == 3) {

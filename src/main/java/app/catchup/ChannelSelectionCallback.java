@@ -110,7 +110,7 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                     }
                 }
                 // Set on both click and focus, unlike the focus positions.
-                fragment.todayIndex = pos;
+                fragment.selectedDayIndex = pos;
                 return;
             }
             default: {

@@ -91,9 +91,9 @@ public class CatchUpTest {
         waitForEpg(tab);
         // Goal Arena keeps two days: those, today and tomorrow; today is chosen.
         assertEquals(4, tab.catchupDays.size());
-        assertEquals(tab.dateFormat.format(new Date()), ((CatchupModel) tab.catchupDays.get(tab.todayIndex)).getName());
+        assertEquals(tab.dateFormat.format(new Date()), ((CatchupModel) tab.catchupDays.get(tab.selectedDayIndex)).getName());
 
-        int yesterdayIndex = tab.todayIndex - 1;
+        int yesterdayIndex = tab.selectedDayIndex - 1;
         clickRow(tab.binding.dayList, yesterdayIndex);
         List<CatchUpEpg> yesterday = ((CatchupModel) tab.catchupDays.get(yesterdayIndex)).getEpgEvents();
         assertEquals(yesterday, tab.programAdapter.items);
@@ -265,7 +265,7 @@ public class CatchUpTest {
         assertEquals(events.subList(0, 2), day(tab, 0).getEpgEvents());
         assertEquals(events.subList(2, 4), day(tab, 1).getEpgEvents());
         assertEquals(events.subList(4, 5), day(tab, 2).getEpgEvents());
-        assertEquals(1, tab.todayIndex);
+        assertEquals(1, tab.selectedDayIndex);
         assertEquals(day(tab, 1).getEpgEvents(), tab.programAdapter.items);
         assertEquals(1, tab.epgPos);
     }
