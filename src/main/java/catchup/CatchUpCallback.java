@@ -16,9 +16,9 @@ import iptv.smartplayer.onlinetv.pages.catchup.CatchUpPlayerActivity;
 public final class CatchUpCallback implements CategoryPresenter {
     // 0: day list, anything else: programme list
     public final int type;
-    public final CatchUpFragment fragment;
+    public final EpgFragment fragment;
 
-    public CatchUpCallback(CatchUpFragment fragment, int type) {
+    public CatchUpCallback(EpgFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -33,7 +33,7 @@ public final class CatchUpCallback implements CategoryPresenter {
             case 0:
                 CatchupModel day = (CatchupModel) item;
                 Integer dayPosition = (Integer) value;
-                CatchUpFragment fragment = this.fragment;
+                EpgFragment fragment = this.fragment;
                 if (isSelected) {
                     fragment.epgEvents = day.getEpgEvents();
                     int selectedIndex = -1;
@@ -69,7 +69,7 @@ public final class CatchUpCallback implements CategoryPresenter {
             default:
                 CatchUpEpg event = (CatchUpEpg) item;
                 Integer programPosition = (Integer) value;
-                CatchUpFragment epgFragment = this.fragment;
+                EpgFragment epgFragment = this.fragment;
 
                 if (isSelected) {
                     // Only events with has_archive == 1 open the player; the whole day's list goes

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import catchup.CatchUpFragment;
+import catchup.EpgFragment;
 
 import iptv.smartplayer.onlinetv.pages.catchup.CatchUpPlayerActivity;
 import iptv.smartplayer.onlinetv.pages.movie.MovieMobilePlayerActivity;
@@ -64,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
                 catchUpPlayerActivity.handler.postAtTime(catchUpPlayerActivity.countdownRunnable, SystemClock.uptimeMillis() + 1000);
                 return;
             case 1:
-                CatchUpFragment infoFragment = (CatchUpFragment) obj;
+                EpgFragment infoFragment = (EpgFragment) obj;
                 int height = infoFragment.binding.descriptionScroll.getHeight();
                 int contentHeight = infoFragment.binding.descriptionText.getHeight();
                 // Scrolls the description only when the text is taller than its container. The
@@ -83,7 +83,7 @@ public final class DispatchRunnable implements Runnable {
                 // When the animation ends, the view jumps back to the top and the animation
                 // restarts after 2 s. A missing binding or animator, for example after the view is
                 // destroyed, is swallowed here.
-                CatchUpFragment infoFragment2 = (CatchUpFragment) obj;
+                EpgFragment infoFragment2 = (EpgFragment) obj;
                 try {
                     infoFragment2.binding.descriptionScroll.scrollTo(0, 0);
                     View view = infoFragment2.binding.descriptionScroll;

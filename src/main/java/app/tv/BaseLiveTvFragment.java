@@ -94,7 +94,7 @@ import app.ui.DialogActions;
 import app.ui.PinDialogFragment;
 import app.ui.ChannelSearchFragment;
 
-import catchup.CatchUpFragment;
+import catchup.EpgFragment;
 
 import app.repository.DataRepository;
 
@@ -380,7 +380,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 FragmentManager fragmentManager = getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 String channelName = currentChannel.getName();
-                CatchUpFragment fragment = new CatchUpFragment();
+                EpgFragment fragment = new EpgFragment();
 
                 Bundle bundle = new Bundle();
                 bundle.putString("tag", "epg"); // Pass the data

@@ -186,7 +186,7 @@ public class LiveTvTest {
         live.epgButton.performClick();
         idle();
 
-        catchup.CatchUpFragment epg = (catchup.CatchUpFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dialog_container);
+        catchup.EpgFragment epg = (catchup.EpgFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dialog_container);
         assertEquals("Jazz Hall", epg.binding.channelName.getText().toString());
         waitAsTimeRuns(() -> epg.catchupModels != null);
         // Two archive days, today and tomorrow, each with its two programmes.

@@ -51,7 +51,7 @@ import app.catchup.DispatchRunnable;
  * Shows one channel's catch-up schedule as a day row plus a programme list; savedPositions and
  * focusedList remember which list and row to refocus.
  */
-public final class CatchUpFragment extends KeyEventFragment {
+public final class EpgFragment extends KeyEventFragment {
     public ObjectAnimator animator;
     public MultiTypeAdapter2 dayAdapter;
     public MultiTypeAdapter2 epgAdapter;
@@ -67,7 +67,7 @@ public final class CatchUpFragment extends KeyEventFragment {
     public final SimpleDateFormat dateFormat;
     public final SimpleDateFormat dayOfWeekFormat;
     
-    public CatchUpFragment() {
+    public EpgFragment() {
         super();
         // Index 0 is the day list and index 1 the programme list; -1 means nothing has been saved
         // yet.
@@ -253,13 +253,13 @@ public final class CatchUpFragment extends KeyEventFragment {
                 public void onResponse(retrofit2.Call<ApiClient.EpgListings> call, retrofit2.Response<ApiClient.EpgListings> response) {
                     if (binding == null) return;
                     ApiClient.EpgListings body = response.body();
-                    populateSchedule(CatchUpFragment.this, body != null && body.epg_listings != null ? body.epg_listings : new ArrayList());
+                    populateSchedule(EpgFragment.this, body != null && body.epg_listings != null ? body.epg_listings : new ArrayList());
                 }
 
                 @Override
                 public void onFailure(retrofit2.Call<ApiClient.EpgListings> call, Throwable t) {
                     if (binding == null) return;
-                    populateSchedule(CatchUpFragment.this, new ArrayList());
+                    populateSchedule(EpgFragment.this, new ArrayList());
                 }
             });
         } catch (Exception e) {
@@ -298,7 +298,7 @@ public final class CatchUpFragment extends KeyEventFragment {
      * are assumed sorted by time; a date that comes back later makes a second entry with the same
      * name.
      */
-    public static void populateSchedule(CatchUpFragment fragment, List epgList) {
+    public static void populateSchedule(EpgFragment fragment, List epgList) {
 		fragment.catchupModels = new ArrayList();
 		
 		List epgEvents = new ArrayList();
