@@ -92,6 +92,7 @@ import util.ChannelCatalog;
 
 import app.ui.DialogActions;
 import app.ui.PinDialogFragment;
+import app.ui.ChannelActionCallback;
 import app.ui.ChannelSearchFragment;
 
 import catchup.EpgFragment;
@@ -287,7 +288,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public final void toggleFavorite(EPGChannel channel, int position) {
         if (channel != null && !AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
-            ChannelActionCallback callback = new ChannelActionCallback(this, position, 1);
+            ChannelFlagCallback callback = new ChannelFlagCallback(this, position, 1);
             FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_favorite(), 0);
             ((Realm) repository.realm).executeTransactionAsync(request, callback);
         }
@@ -296,12 +297,12 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     /**
      * Same as toggleFavorite but for the lock flag. The callback tag 0 here versus 1 there is
-     * what tells ChannelActionCallback which button to refresh.
+     * what tells ChannelFlagCallback which button to refresh.
      */
     public final void toggleLock(EPGChannel channel, int position) {
         if (channel != null && !AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
-            ChannelActionCallback callback = new ChannelActionCallback(this, position, 0);
+            ChannelFlagCallback callback = new ChannelFlagCallback(this, position, 0);
             FavoriteRequest request = new FavoriteRequest(channel.getName(), !channel.is_locked(), 2);
             ((Realm) repository.realm).executeTransactionAsync(request, callback);
         }
@@ -731,8 +732,8 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
             // Grid positions are restored in a post, because the grids were GONE until just now
             // and have no layout yet.
-            categoryGrid.post(new PostRunnable(this, 0));
-            channelGrid.post(new PostRunnable(this, 1));
+            categoryGrid.post(new RestoreSelectionTask(this, 0));
+            channelGrid.post(new RestoreSelectionTask(this, 1));
             channelGrid.requestFocus();
             if (AppConfig.isTv()) {
                 channelGrid.setSelectedPosition(currentChannelIndex);
@@ -945,7 +946,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             // any use.
             currentChannelIndex = -1;
         }
-        channelAdapter = new ChannelAdapter(channelList, selectedChannelIndex, new app.ui.ChannelActionCallback(2, this));
+        channelAdapter = new ChannelAdapter(channelList, selectedChannelIndex, new ChannelActionCallback(2, this));
         channelGrid.setAdapter(channelAdapter);
         epgButton.setFocusable(false);
         favoriteButton.setFocusable(false);

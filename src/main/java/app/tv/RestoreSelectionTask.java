@@ -1,10 +1,10 @@
 package app.tv;
 
-public final class PostRunnable implements Runnable {
+public final class RestoreSelectionTask implements Runnable {
     public final BaseLiveTvFragment owner;
     public final int kind;
 
-    public PostRunnable(BaseLiveTvFragment owner,int kind){
+    public RestoreSelectionTask(BaseLiveTvFragment owner,int kind){
         this.kind=kind;
         this.owner = owner;
     }

@@ -6,12 +6,12 @@ import app.data.ActionCallback;
 
 import app.repository.DataRepository;
 
-public final class ChannelActionCallback implements ActionCallback {
+public final class ChannelFlagCallback implements ActionCallback {
     public final int index;
     public final BaseLiveTvFragment owner;
     public final int kind;
 
-    public ChannelActionCallback(BaseLiveTvFragment owner, int index, int kind){
+    public ChannelFlagCallback(BaseLiveTvFragment owner, int index, int kind){
         this.kind=kind;
         this.owner = owner;
         this.index = index;
