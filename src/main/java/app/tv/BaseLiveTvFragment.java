@@ -327,7 +327,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
         int number = typedNumber;
         int channelCount = ((Realm) DataRepository.getInstance().realm).where(EPGChannel.class).findAll().size();
-        final Handler handler = this.handler;
 
         if (number <= channelCount) {
             typedNumberLabel.setText(typedNumberText);
@@ -683,7 +682,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 activity.binding.bottomMenu.setVisibility(View.VISIBLE);
             }
         }
-        final Handler handler = this.handler;
 
         if (isFullscreen) {
             epgButton.setVisibility(View.GONE);

@@ -23,16 +23,12 @@ public final class PlayerEventListener implements AnalyticsListener {
                 ((BaseLiveTvFragment)target).resolutionText.setText(videoSize.width + "x" + videoSize.height);
                 return;
             case 1:
-                String mobileResolution = videoSize.width + "x" + videoSize.height;
                 // The target is cast by kind, so a mismatched kind and target throws
                 // ClassCastException.
-                MovieMobilePlayerActivity mobileActivity = (MovieMobilePlayerActivity)target;
-                mobileActivity.videoResolution = mobileResolution;
+                ((MovieMobilePlayerActivity)target).videoResolution = videoSize.width + "x" + videoSize.height;
                 return;
             default:
-                String resolution = videoSize.width + "x" + videoSize.height;
-                MoviePlayerActivity activity = (MoviePlayerActivity)target;
-                activity.videoResolution = resolution;
+                ((MoviePlayerActivity)target).videoResolution = videoSize.width + "x" + videoSize.height;
         }
     }
 }
