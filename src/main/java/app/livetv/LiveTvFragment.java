@@ -201,10 +201,6 @@ public class LiveTvFragment extends KeyEventFragment {
 
     @Override
     public final boolean handleKeyEvent(KeyEvent event) {
-        return onKeyEvent(event);
-    }
-
-    public final boolean onKeyEvent(KeyEvent event) {
         // Reacting only to ACTION_DOWN keeps one press from moving focus twice.
         if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
         int currentRowIndex = -1;
