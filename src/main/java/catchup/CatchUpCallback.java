@@ -25,10 +25,6 @@ public final class CatchUpCallback implements CategoryPresenter {
 
     @Override
     public final void onResult(Object item, Object value, Boolean isSelected) {
-        accept(item, value, isSelected);
-    }
-
-    public final void accept(Object item, Object value, Boolean isSelected) {
         switch (this.type) {
             case 0:
                 CatchupModel day = (CatchupModel) item;

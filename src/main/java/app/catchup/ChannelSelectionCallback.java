@@ -29,10 +29,6 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
     // clicked is false when the item only got focus.
     @Override
     public final void onResult(Object item, Object position, Boolean clicked) {
-        onItemAction(item, position, clicked);
-    }
-
-    public final void onItemAction(Object item, Object position, Boolean clicked) {
         switch (this.type) {
             case 0: {
                 CategoryModel category = (CategoryModel) item;

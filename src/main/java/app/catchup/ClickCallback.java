@@ -21,10 +21,6 @@ public final class ClickCallback implements ActionCallback {
     // type 0 updates favourites, otherwise locked channels.
     @Override
     public final void run2() {
-        run();
-    }
-
-    public final void run() {
         switch (this.type) {
             case 0: {
                 CatchUpFragment fragment = this.fragment;

@@ -58,10 +58,6 @@ public final class RowItemListener implements CategoryPresenter {
 
     @Override
     public final void onResult(Object item, Object value, Boolean clicked) {
-        onItemAction(item, value, clicked);
-    }
-
-    public final void onItemAction(Object item, Object value, Boolean clicked) {
         switch (row) {
             case 0: {
                 EPGChannel channel = (EPGChannel) item;

@@ -19,10 +19,6 @@ public final class ChannelFlagCallback implements ActionCallback {
 
     @Override
     public final void run2() {
-        onAction();
-    }
-
-    public final void onAction() {
         // Kind 0 handles the locked list; every other kind handles favourites.
         switch(kind) {
             case 0:

@@ -70,10 +70,6 @@ public final class FragmentCallback implements ActionCallback {
 
     @Override
     public void run2() {
-        onAction();
-    }
-
-    public void onAction() {
         BaseLiveTvFragment fragment = this.owner;
 
         try {
