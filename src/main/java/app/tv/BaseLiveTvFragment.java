@@ -220,10 +220,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     @Override
     public final boolean consumesBack() {
-        return isFullScreen();
-    }
-
-    public final boolean isFullScreen() {
         return fullScreenMode;
     }
 
