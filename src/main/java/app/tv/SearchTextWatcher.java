@@ -100,12 +100,4 @@ public final class SearchTextWatcher implements TextWatcher{
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 
-    private void beforeChannelTextChanged(int start, int count, int after, CharSequence text){}
-
-    private void onChannelTextChanged(int start, int before, int count, CharSequence text){}
-
-    private void beforeCategoryTextChanged(int start, int count, int after, CharSequence text){}
-
-    private void onCategoryTextChanged(int start, int before, int count, CharSequence text){}
-
 }
