@@ -175,7 +175,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public final Handler handler = new Handler();
     public String categoryName = "";
     public int selectedGridIndex = 2;
-    public boolean isViewReady = false;
+    public boolean searchStarted = false;
     /**
      * Tells restoreFocus which grid to use: 0 is the category grid, 1 is the channel grid, and -1
      * means none.
@@ -1012,7 +1012,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             channelAdapter.listener = null;
             channelAdapter = null;
         }
-        isViewReady = false;
+        searchStarted = false;
         binding = null;
     }
 

@@ -30,7 +30,7 @@ public final class SearchTextWatcher implements TextWatcher{
                 fragment = this.owner;
                 // Filtering starts only after the flag is set. The first non-empty text sets it,
                 // so that first change does not filter.
-                if (fragment.isViewReady) {
+                if (fragment.searchStarted) {
                     String query = editable.toString();
                     fragment.loadChannels();
                     // The adapter is refreshed with the reloaded list before any selection is
@@ -58,13 +58,13 @@ public final class SearchTextWatcher implements TextWatcher{
                 }
 
                 if (!editable.toString().isEmpty()) {
-                    fragment.isViewReady = true;
+                    fragment.searchStarted = true;
                 }
 
                 return;
             default:
                 fragment = this.owner;
-                if (fragment.isViewReady) {
+                if (fragment.searchStarted) {
                     editable.toString();
                     // Categories are always filtered from the full MyApp.categories list, never
                     // from the previous result.
@@ -87,7 +87,7 @@ public final class SearchTextWatcher implements TextWatcher{
                 }
 
                 if (!editable.toString().isEmpty()) {
-                    fragment.isViewReady = true;
+                    fragment.searchStarted = true;
                 }
         }
     }
