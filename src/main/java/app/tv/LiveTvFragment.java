@@ -167,9 +167,9 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                 // In full screen, the key is mapped through focusArea - 1. Results
                 // 0 and 1 hide the controls, 2 resets focusArea to 2 and collapses the banner, and
                 // any other result is not consumed.
-                int viewId = focusArea - 1;
-                if (viewId != 0 && viewId != 1) {
-                    if (viewId == 2) {
+                int step = focusArea - 1;
+                if (step != 0 && step != 1) {
+                    if (step == 2) {
                         focusArea = 2;
                         onFullScreenChanged(false);
                         return true;
@@ -207,19 +207,19 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                     return true;
                 }
 
-                int viewId = focusArea - 1;
-                if (viewId == 0) {
+                int step = focusArea - 1;
+                if (step == 0) {
                     focusArea = 2;
                     return true;
                 }
-                if (viewId == 1) {
+                if (step == 1) {
                     // Result 1 moves to focusArea 3 and expands the banner controls, which also
                     // moves focus to the left edge button.
                     focusArea = 3;
                     onFullScreenChanged(true);
                     return true;
                 }
-                return viewId == 2;
+                return step == 2;
             }
 
             case KeyEvent.KEYCODE_CHANNEL_UP:
