@@ -86,10 +86,10 @@ public final class DispatchRunnable implements Runnable {
                 EpgFragment infoFragment2 = (EpgFragment) obj;
                 try {
                     infoFragment2.binding.descriptionScroll.scrollTo(0, 0);
-                    View view = infoFragment2.binding.descriptionScroll;
-                    ObjectAnimator objectAnimator = infoFragment2.animator;
-                    Objects.requireNonNull(objectAnimator);
-                    view.postDelayed(objectAnimator::start, 2000);
+                    View epgScroll = infoFragment2.binding.descriptionScroll;
+                    ObjectAnimator epgAnimator = infoFragment2.animator;
+                    Objects.requireNonNull(epgAnimator);
+                    epgScroll.postDelayed(epgAnimator::start, 2000);
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -113,10 +113,10 @@ public final class DispatchRunnable implements Runnable {
                 MovieInfoFragment movieInfoFragment2 = (MovieInfoFragment) obj;
                 try {
                     movieInfoFragment2.binding.descriptionScroll.scrollTo(0, 0);
-                    View view2 = movieInfoFragment2.binding.descriptionScroll;
-                    ObjectAnimator objectAnimator2 = movieInfoFragment2.animator;
-                    Objects.requireNonNull(objectAnimator2);
-                    view2.postDelayed(objectAnimator2::start, 2000);
+                    View movieScroll = movieInfoFragment2.binding.descriptionScroll;
+                    ObjectAnimator movieAnimator = movieInfoFragment2.animator;
+                    Objects.requireNonNull(movieAnimator);
+                    movieScroll.postDelayed(movieAnimator::start, 2000);
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -157,10 +157,10 @@ public final class DispatchRunnable implements Runnable {
                 SeriesDetailsFragment seriesDetailsFragment2 = (SeriesDetailsFragment) obj;
                 try {
                     seriesDetailsFragment2.binding.descriptionScroll.scrollTo(0, 0);
-                    View view3 = seriesDetailsFragment2.binding.descriptionScroll;
-                    ObjectAnimator objectAnimator3 = seriesDetailsFragment2.animator;
-                    Objects.requireNonNull(objectAnimator3);
-                    view3.postDelayed(objectAnimator3::start, 2000);
+                    View seriesScroll = seriesDetailsFragment2.binding.descriptionScroll;
+                    ObjectAnimator seriesAnimator = seriesDetailsFragment2.animator;
+                    Objects.requireNonNull(seriesAnimator);
+                    seriesScroll.postDelayed(seriesAnimator::start, 2000);
                     return;
                 } catch (Exception ignored) {
                     return;
