@@ -465,7 +465,8 @@ public final class CatchUpFragment extends KeyEventFragment
     }
 
     /**
-     * Same toggle as showChannelLock, but it uses its own tag and a LockCallback.
+     * Same toggle as showChannelLock, but it uses its own tag and opens the category once the PIN
+     * is correct.
      */
     public final void showLock(int focusState)
     {

@@ -769,7 +769,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     /**
      * Shows the PIN dialog for a locked or adult channel. The action code (1 while zapping, 3 at
-     * start-up) tells ChannelLockCallback what to do once the PIN is correct.
+     * start-up) tells onChannelUnlocked what to do once the PIN is correct.
      */
     public final void promptChannelUnlock(EPGChannel channel, int selectedPosition, int action) {
         FragmentManager fragmentManager = getParentFragmentManager();

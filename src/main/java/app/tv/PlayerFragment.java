@@ -114,8 +114,7 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveInfoBas
         this.controlBarBinding.extraButton.setOnClickListener(this);
         this.controlBarBinding.shortcutButton.setOnClickListener(this);
 
-        // A tap on the video surface goes to a shared listener class with tag 16 and this
-        // fragment.
+        // A tap on the video surface goes to onVideoSurfaceClick.
         this.playerView.getVideoSurfaceView().setOnClickListener(view -> onVideoSurfaceClick());
     }
 
