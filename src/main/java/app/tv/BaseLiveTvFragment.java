@@ -520,7 +520,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             // Channel info is not fetched for adult channels; the lock button is just shown as
             // locked.
             if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isAdultCategory(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
-                DataRepository.getInstance().fetchChannelInfo(currentChannel.getName(), true, new FragmentCallback(this));
+                DataRepository.getInstance().fetchChannelInfo(currentChannel.getName(), true, new ChannelChoiceCallback(this));
             else updateLockButton(true);
             categoryAdapter.setSelectedPosition(1);
             // A newly chosen channel gets its own retries (PlayerListener counts them in retryCount).
@@ -821,7 +821,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             searchFragment.category = category;
             searchFragment.includeHidden = prefs.isM3u();
             searchFragment.mode = currentCategoryIndex;
-            searchFragment.channelListener = new FragmentCallback(this);
+            searchFragment.channelListener = new ChannelChoiceCallback(this);
             searchFragment.show(fragmentManager, tag); // Show the fragment with the specific tag
         }
     }

@@ -23,7 +23,7 @@ import app.repository.DataRepository;
 import app.adapter.ChannelAdapter;
 import app.data.AppConfig;
 import app.data.Session;
-import app.tv.FragmentCallback;
+import app.tv.ChannelChoiceCallback;
 import app.ui.binding.SearchBaseBinding;
 
 /**
@@ -37,7 +37,7 @@ public class ChannelSearchFragment extends DialogFragment {
     public ChannelAdapter adapter;
     public Session settings;
     public Context context;
-    public FragmentCallback channelListener;
+    public ChannelChoiceCallback channelListener;
     /**
      * mode decides the lock handling in ChannelActionCallback: 4 skips the lock check, and 2 adds
      * the adult-category check.

@@ -11,10 +11,10 @@ import app.data.ActionCallback;
 
 import app.data.AppConfig;
 
-public final class FragmentCallback implements ActionCallback {
+public final class ChannelChoiceCallback implements ActionCallback {
     public final BaseLiveTvFragment owner;
 
-    public FragmentCallback(BaseLiveTvFragment owner){
+    public ChannelChoiceCallback(BaseLiveTvFragment owner){
         this.owner = owner;
     }
 
