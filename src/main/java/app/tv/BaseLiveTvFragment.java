@@ -891,11 +891,11 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         epgButton.setOnClickListener(this);
         lockButton.setOnClickListener(this);
         channelSearchInput.setHint(MyApp.strings.getSearch_channels());
-        channelSearchInput.setOnFocusChangeListener(new FocusListener(this, 0));
-        channelSearchInput.addTextChangedListener(new SearchTextWatcher(this, 0));
+        channelSearchInput.setOnFocusChangeListener(new SubmenuFocusListener(this, 0));
+        channelSearchInput.addTextChangedListener(new LiveSearchWatcher(this, 0));
         categorySearchInput.setHint(MyApp.strings.getSearch_category());
-        categorySearchInput.setOnFocusChangeListener(new FocusListener(this, 1));
-        categorySearchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+        categorySearchInput.setOnFocusChangeListener(new SubmenuFocusListener(this, 1));
+        categorySearchInput.addTextChangedListener(new LiveSearchWatcher(this, 1));
         dataSourceFactory = PlayerFactories.createDataSourceFactory(getContext(), prefs.getUserAgent());
         Context context = getContext();
         // Text tracks start disabled unless subtitles are enabled in prefs. The same parameters
@@ -946,7 +946,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         favoriteButton.setFocusable(false);
         Button[] buttons = {epgButton, favoriteButton, lockButton};
         for (int i = 0; i < 3; i++) {
-            buttons[i].setOnFocusChangeListener(new FocusListener(this, 2));
+            buttons[i].setOnFocusChangeListener(new SubmenuFocusListener(this, 2));
         }
         ArrayList list = new ArrayList<>();
         EpgListAdapter adapter = new EpgListAdapter();

@@ -11,11 +11,11 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-public final class SearchTextWatcher implements TextWatcher{
+public final class LiveSearchWatcher implements TextWatcher{
     public final BaseLiveTvFragment owner;
     public final int kind;
 
-    public SearchTextWatcher(BaseLiveTvFragment owner, int kind){
+    public LiveSearchWatcher(BaseLiveTvFragment owner, int kind){
         this.kind=kind;
         this.owner = owner;
     }

@@ -6,11 +6,11 @@ import iptv.smartplayer.onlinetv.pages.MainActivity;
 
 import app.sync.HostActivity;
 
-public final class FocusListener implements View.OnFocusChangeListener {
+public final class SubmenuFocusListener implements View.OnFocusChangeListener {
     public final BaseLiveTvFragment owner;
     public final int kind;
 
-    public FocusListener(BaseLiveTvFragment owner, int kind){
+    public SubmenuFocusListener(BaseLiveTvFragment owner, int kind){
         this.kind=kind;
         this.owner = owner;
     }
