@@ -306,8 +306,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
 
     public final void fetchStreamEpg(String streamId) {
-        // Marks an EPG request as in flight before the task starts; the task reads this
-        // state.
+        // Marks an EPG request as in flight before the task starts.
         streamRequestState = 1;
         epgFetchTask = () -> loadEpg(streamId);
         epgFetchTask.run();
