@@ -468,7 +468,7 @@ public final class CatchUpFragment extends KeyEventFragment
      * Same toggle as showChannelLock, but it uses its own tag and opens the category once the PIN
      * is correct.
      */
-    public final void showLock(int focusState)
+    public final void requestCategoryUnlock(int categoryPosition)
     {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -485,7 +485,7 @@ public final class CatchUpFragment extends KeyEventFragment
             channelLock.callback = new DialogActions() {
                 @Override
                 public void onConfirm() {
-                    openUnlockedCategory(focusState);
+                    openUnlockedCategory(categoryPosition);
                 }
 
                 @Override

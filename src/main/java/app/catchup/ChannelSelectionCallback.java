@@ -25,7 +25,7 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
         this.fragment = fragment;
     }
 
-    // type 0: category list, 1: catch-up list, otherwise: program list.
+    // type 0: category list, 1: day list, otherwise: program list.
     // clicked is false when the item only got focus.
     @Override
     public final void onResult(Object item, Object position, Boolean clicked) {
@@ -50,13 +50,13 @@ public final class ChannelSelectionCallback implements CategoryPresenter {
                             // With no locked channels there is nothing to unlock, so the position
                             // is recorded and a notice is shown instead of the lock prompt.
                             if (!fragment.session.getLockedChannels().isEmpty()) {
-                                fragment.showLock(pos);
+                                fragment.requestCategoryUnlock(pos);
                             } else {
                                 fragment.categoryPos = pos;
                                 Toast.makeText(fragment.getContext(), MyApp.strings.getStr_no_lock_channels(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            fragment.showLock(pos);
+                            fragment.requestCategoryUnlock(pos);
                         }
                     }
                 } else {
