@@ -295,7 +295,7 @@ public final class CatchUpFragment extends KeyEventFragment
         String currentDay = null;
         String dayStr = null;
 
-        List<CatchUpEpg> epgChannelCatchUpEpgList = new ArrayList<>();
+        List<CatchUpEpg> dayEvents = new ArrayList<>();
 
         int counter = 0;
 
@@ -318,7 +318,7 @@ public final class CatchUpFragment extends KeyEventFragment
                 epgCalendar.setTimeInMillis(epg.getStart_timestamp() * 1000L);//In java getTimeInMillis us in millies but the timestamp from the api is in seconds
                 // Format the day of week
                 dayStr = fragment.dayFormat.format(epgCalendar.getTime());
-                epgChannelCatchUpEpgList = new ArrayList<>();
+                dayEvents = new ArrayList<>();
             }
 
             // Closes the previous day before the current event is added, so each event belongs
@@ -328,7 +328,7 @@ public final class CatchUpFragment extends KeyEventFragment
                 CatchupModel epgModel = new CatchupModel();
                 epgModel.setName(currentDay);
                 epgModel.setDayofweek(dayStr);
-                epgModel.setEpgEvents(epgChannelCatchUpEpgList);
+                epgModel.setEpgEvents(dayEvents);
                 fragment.catchupDays.add(epgModel);
 
                 currentDay = formattedDate;
@@ -337,11 +337,11 @@ public final class CatchUpFragment extends KeyEventFragment
                 epgCalendar.setTimeInMillis(epg.getStart_timestamp() * 1000L);//In java getTimeInMillis us in millies but the timestamp from the api is in seconds
                 // Format the day of week
                 dayStr = fragment.dayFormat.format(epgCalendar.getTime());
-                epgChannelCatchUpEpgList = new ArrayList<>();
+                dayEvents = new ArrayList<>();
             }
 
 
-            epgChannelCatchUpEpgList.add(epg);
+            dayEvents.add(epg);
 
             // The last event closes the final group. Without this step the last day would never be
             // added, because the date-change check only fires on the next event.
@@ -355,7 +355,7 @@ public final class CatchUpFragment extends KeyEventFragment
                 // Format the day of week
                 dayStr = fragment.dayFormat.format(epgCalendar.getTime());
                 epgModel.setDayofweek(dayStr);
-                epgModel.setEpgEvents(epgChannelCatchUpEpgList);
+                epgModel.setEpgEvents(dayEvents);
                 fragment.catchupDays.add(epgModel);
             }
         }
@@ -381,23 +381,23 @@ public final class CatchUpFragment extends KeyEventFragment
             fragment.dayAdapter.lastSelectedPosition = dayIndex;
             fragment.dayAdapter.notifyDataSetChanged();
             fragment.epgEvents = ((CatchupModel) fragment.catchupDays.get(fragment.selectedDayIndex)).getEpgEvents();
-            int catchUpEpgPosition = -1;
+            int nowPlayingIndex = -1;
             // The scan keeps the last event flagged now_playing, not the first. When none is
             // flagged, epgPos falls back to 0 while the adapter's selectedPosition stays -1.
             for (int i = 0; i < fragment.epgEvents.size(); i++)
             {
                 if(((CatchUpEpg) fragment.epgEvents.get(i)).getNow_playing() == 1)
                 {
-                    catchUpEpgPosition = i;
+                    nowPlayingIndex = i;
                 }
             }
-            if(catchUpEpgPosition == -1)
+            if(nowPlayingIndex == -1)
             {
                 fragment.epgPos = 0;
             }
             else
             {
-                fragment.epgPos = catchUpEpgPosition;
+                fragment.epgPos = nowPlayingIndex;
             }
 
             fragment.programAdapter.items = fragment.epgEvents;
@@ -405,8 +405,8 @@ public final class CatchUpFragment extends KeyEventFragment
 
             fragment.binding.programList.setSelectedPosition(fragment.epgPos);
             fragment.programAdapter.notifyItemChanged(fragment.epgPos);
-            fragment.programAdapter.lastSelectedPosition = catchUpEpgPosition;
-            fragment.programAdapter.notifyItemChanged(catchUpEpgPosition);
+            fragment.programAdapter.lastSelectedPosition = nowPlayingIndex;
+            fragment.programAdapter.notifyItemChanged(nowPlayingIndex);
 
             fragment.showEpgDetails();
 
