@@ -46,9 +46,9 @@ public abstract class AdultIds {
 
     public static final String keyK = util.StringDecoder.decode(new byte[] {});
 
-    // Hidden constants whose bytes are blanked in this copy: the licence backend's app-info and
-    // playlist/PIN addresses, the account service with its key and login, and the movie-database
-    // image bases.
+    // Hidden constants with blank bytes, so they decode to empty strings: the licence backend's
+    // app-info and playlist/PIN addresses, the account service with its key and login, and the
+    // movie-database image bases.
     public static final String key = util.StringDecoder.decode(new byte[] {});
     public static final String endpoint = util.StringDecoder.decode(new byte[] {});
     public static final String serverUrl = util.StringDecoder.decode(new byte[] {});
