@@ -405,11 +405,11 @@ public final class LiveTvFragment extends BaseLiveTvFragment<LivePlayerBinding> 
                 // Acts on the channel grid's selection. The toasts read is_favorite() before the
                 // write lands, so they name the state the channel turns to, as the key handler's
                 // do.
-                EPGChannel ch = this.channelList.get(this.channelGridPosition);
-                if (ch != null) {
-                    toggleFavorite(ch, this.channelGridPosition);
-                    updateFavoriteButton(!ch.is_favorite());
-                    if (ch.is_favorite()) {
+                EPGChannel channel = this.channelList.get(this.channelGridPosition);
+                if (channel != null) {
+                    toggleFavorite(channel, this.channelGridPosition);
+                    updateFavoriteButton(!channel.is_favorite());
+                    if (channel.is_favorite()) {
                         Toast.makeText(getContext(), MyApp.strings.getChannel_removed_from_fav(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(getContext(), MyApp.strings.getChannel_added_to_fav(), Toast.LENGTH_SHORT).show();
