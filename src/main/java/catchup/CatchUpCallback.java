@@ -16,24 +16,20 @@ import iptv.smartplayer.onlinetv.pages.catchup.CatchUpPlayerActivity;
 public final class CatchUpCallback implements ItemSelectCallback {
     // 0: day list, anything else: programme list
     public final int type;
-    public final CatchUpFragment fragment;
+    public final EpgFragment fragment;
 
-    public CatchUpCallback(CatchUpFragment fragment, int type) {
+    public CatchUpCallback(EpgFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
 
     @Override
     public final void onResult(Object item, Object value, Boolean isSelected) {
-        accept(item, value, isSelected);
-    }
-
-    public final void accept(Object item, Object value, Boolean isSelected) {
         switch (this.type) {
             case 0:
                 CatchupModel day = (CatchupModel) item;
                 Integer dayPosition = (Integer) value;
-                CatchUpFragment fragment = this.fragment;
+                EpgFragment fragment = this.fragment;
                 if (isSelected) {
                     fragment.epgEvents = day.getEpgEvents();
                     int selectedIndex = -1;
@@ -69,7 +65,7 @@ public final class CatchUpCallback implements ItemSelectCallback {
             default:
                 CatchUpEpg event = (CatchUpEpg) item;
                 Integer programPosition = (Integer) value;
-                CatchUpFragment epgFragment = this.fragment;
+                EpgFragment epgFragment = this.fragment;
 
                 if (isSelected) {
                     // Only events with has_archive == 1 open the player; the whole day's list goes

@@ -94,7 +94,7 @@ public final class CatchUpFragment extends KeyEventFragment
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
     public final SimpleDateFormat dayFormat =  new SimpleDateFormat("EEEE");
-    public int todayIndex = -1;
+    public int selectedDayIndex = -1;
     /**
      * The events of the day being shown, taken from catchupDays. epgPos indexes into this list.
      */
@@ -295,7 +295,7 @@ public final class CatchUpFragment extends KeyEventFragment
         String currentDay = null;
         String dayStr = null;
 
-        List<CatchUpEpg> epgChannelCatchUpEpgList = new ArrayList<>();
+        List<CatchUpEpg> dayEvents = new ArrayList<>();
 
         int counter = 0;
 
@@ -318,7 +318,7 @@ public final class CatchUpFragment extends KeyEventFragment
                 epgCalendar.setTimeInMillis(epg.getStart_timestamp() * 1000L);//In java getTimeInMillis us in millies but the timestamp from the api is in seconds
                 // Format the day of week
                 dayStr = fragment.dayFormat.format(epgCalendar.getTime());
-                epgChannelCatchUpEpgList = new ArrayList<>();
+                dayEvents = new ArrayList<>();
             }
 
             // Closes the previous day before the current event is added, so each event belongs
@@ -328,7 +328,7 @@ public final class CatchUpFragment extends KeyEventFragment
                 CatchupModel epgModel = new CatchupModel();
                 epgModel.setName(currentDay);
                 epgModel.setDayofweek(dayStr);
-                epgModel.setEpgEvents(epgChannelCatchUpEpgList);
+                epgModel.setEpgEvents(dayEvents);
                 fragment.catchupDays.add(epgModel);
 
                 currentDay = formattedDate;
@@ -337,11 +337,11 @@ public final class CatchUpFragment extends KeyEventFragment
                 epgCalendar.setTimeInMillis(epg.getStart_timestamp() * 1000L);//In java getTimeInMillis us in millies but the timestamp from the api is in seconds
                 // Format the day of week
                 dayStr = fragment.dayFormat.format(epgCalendar.getTime());
-                epgChannelCatchUpEpgList = new ArrayList<>();
+                dayEvents = new ArrayList<>();
             }
 
 
-            epgChannelCatchUpEpgList.add(epg);
+            dayEvents.add(epg);
 
             // The last event closes the final group. Without this step the last day would never be
             // added, because the date-change check only fires on the next event.
@@ -355,7 +355,7 @@ public final class CatchUpFragment extends KeyEventFragment
                 // Format the day of week
                 dayStr = fragment.dayFormat.format(epgCalendar.getTime());
                 epgModel.setDayofweek(dayStr);
-                epgModel.setEpgEvents(epgChannelCatchUpEpgList);
+                epgModel.setEpgEvents(dayEvents);
                 fragment.catchupDays.add(epgModel);
             }
         }
@@ -375,29 +375,29 @@ public final class CatchUpFragment extends KeyEventFragment
                     break;
                 }
             }
-            fragment.todayIndex = dayIndex;
+            fragment.selectedDayIndex = dayIndex;
 
             fragment.dayAdapter.items = fragment.catchupDays;
             fragment.dayAdapter.lastSelectedPosition = dayIndex;
             fragment.dayAdapter.notifyDataSetChanged();
-            fragment.epgEvents = ((CatchupModel) fragment.catchupDays.get(fragment.todayIndex)).getEpgEvents();
-            int catchUpEpgPosition = -1;
+            fragment.epgEvents = ((CatchupModel) fragment.catchupDays.get(fragment.selectedDayIndex)).getEpgEvents();
+            int nowPlayingIndex = -1;
             // The scan keeps the last event flagged now_playing, not the first. When none is
             // flagged, epgPos falls back to 0 while the adapter's selectedPosition stays -1.
             for (int i = 0; i < fragment.epgEvents.size(); i++)
             {
                 if(((CatchUpEpg) fragment.epgEvents.get(i)).getNow_playing() == 1)
                 {
-                    catchUpEpgPosition = i;
+                    nowPlayingIndex = i;
                 }
             }
-            if(catchUpEpgPosition == -1)
+            if(nowPlayingIndex == -1)
             {
                 fragment.epgPos = 0;
             }
             else
             {
-                fragment.epgPos = catchUpEpgPosition;
+                fragment.epgPos = nowPlayingIndex;
             }
 
             fragment.programAdapter.items = fragment.epgEvents;
@@ -405,8 +405,8 @@ public final class CatchUpFragment extends KeyEventFragment
 
             fragment.binding.programList.setSelectedPosition(fragment.epgPos);
             fragment.programAdapter.notifyItemChanged(fragment.epgPos);
-            fragment.programAdapter.lastSelectedPosition = catchUpEpgPosition;
-            fragment.programAdapter.notifyItemChanged(catchUpEpgPosition);
+            fragment.programAdapter.lastSelectedPosition = nowPlayingIndex;
+            fragment.programAdapter.notifyItemChanged(nowPlayingIndex);
 
             fragment.showEpgDetails();
 
@@ -415,7 +415,7 @@ public final class CatchUpFragment extends KeyEventFragment
             if(fragment.hostActivity != null && !((MainActivity) fragment.hostActivity).isCollapsed)
             {
                 fragment.binding.dayList.requestFocus();
-                fragment.binding.dayList.setSelectedPosition(fragment.todayIndex);
+                fragment.binding.dayList.setSelectedPosition(fragment.selectedDayIndex);
             }
         }
         else
@@ -465,9 +465,10 @@ public final class CatchUpFragment extends KeyEventFragment
     }
 
     /**
-     * Same toggle as showChannelLock, but it uses its own tag and a LockCallback.
+     * Same toggle as showChannelLock, but it uses its own tag and opens the category once the PIN
+     * is correct.
      */
-    public final void showLock(int focusState)
+    public final void requestCategoryUnlock(int categoryPosition)
     {
         FragmentManager fragmentManager = getParentFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -484,7 +485,7 @@ public final class CatchUpFragment extends KeyEventFragment
             channelLock.callback = new DialogActions() {
                 @Override
                 public void onConfirm() {
-                    openUnlockedCategory(focusState);
+                    openUnlockedCategory(categoryPosition);
                 }
 
                 @Override
@@ -681,7 +682,7 @@ public final class CatchUpFragment extends KeyEventFragment
                         binding.categoryList.requestFocus();
                         binding.categoryList.setSelectedPosition(categoryPos);
                         return true;
-                    } else if (focusColumn == 2 || (focusColumn == 3 && todayIndex == 0)) {
+                    } else if (focusColumn == 2 || (focusColumn == 3 && selectedDayIndex == 0)) {
                         // Show channels with current select possition
                         binding.channelList.requestFocus();
                         binding.channelList.setSelectedPosition(channelPos);
@@ -697,12 +698,12 @@ public final class CatchUpFragment extends KeyEventFragment
                     } else if (focusColumn == 1) {
                         // Show Epg Days
                         binding.dayList.requestFocus();
-                        binding.dayList.setSelectedPosition(todayIndex);
+                        binding.dayList.setSelectedPosition(selectedDayIndex);
                         return true;
                     } else if (focusColumn == 2) {
                         // Show Epg Days
                         binding.dayList.requestFocus();
-                        binding.dayList.setSelectedPosition(todayIndex);
+                        binding.dayList.setSelectedPosition(selectedDayIndex);
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
@@ -725,7 +726,7 @@ public final class CatchUpFragment extends KeyEventFragment
                         if (epgPos == 0) {
                             // Set focus back on days list
                             binding.dayList.requestFocus();
-                            binding.dayList.setSelectedPosition(todayIndex);
+                            binding.dayList.setSelectedPosition(selectedDayIndex);
                             return true;
                         }
                     } else if (focusColumn == 3) {

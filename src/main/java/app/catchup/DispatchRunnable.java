@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import catchup.CatchUpFragment;
+import catchup.EpgFragment;
 
 import iptv.smartplayer.onlinetv.pages.catchup.CatchUpPlayerActivity;
 import iptv.smartplayer.onlinetv.pages.movie.MovieMobilePlayerActivity;
@@ -64,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
                 catchUpPlayerActivity.handler.postAtTime(catchUpPlayerActivity.countdownRunnable, SystemClock.uptimeMillis() + 1000);
                 return;
             case 1:
-                CatchUpFragment infoFragment = (CatchUpFragment) obj;
+                EpgFragment infoFragment = (EpgFragment) obj;
                 int height = infoFragment.binding.descriptionScroll.getHeight();
                 int contentHeight = infoFragment.binding.descriptionText.getHeight();
                 // Scrolls the description only when the text is taller than its container. The
@@ -83,13 +83,13 @@ public final class DispatchRunnable implements Runnable {
                 // When the animation ends, the view jumps back to the top and the animation
                 // restarts after 2 s. A missing binding or animator, for example after the view is
                 // destroyed, is swallowed here.
-                CatchUpFragment infoFragment2 = (CatchUpFragment) obj;
+                EpgFragment infoFragment2 = (EpgFragment) obj;
                 try {
                     infoFragment2.binding.descriptionScroll.scrollTo(0, 0);
-                    View view = infoFragment2.binding.descriptionScroll;
-                    ObjectAnimator objectAnimator = infoFragment2.animator;
-                    Objects.requireNonNull(objectAnimator);
-                    view.postDelayed(objectAnimator::start, 2000);
+                    View epgScroll = infoFragment2.binding.descriptionScroll;
+                    ObjectAnimator epgAnimator = infoFragment2.animator;
+                    Objects.requireNonNull(epgAnimator);
+                    epgScroll.postDelayed(epgAnimator::start, 2000);
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -113,10 +113,10 @@ public final class DispatchRunnable implements Runnable {
                 MovieInfoFragment movieInfoFragment2 = (MovieInfoFragment) obj;
                 try {
                     movieInfoFragment2.binding.descriptionScroll.scrollTo(0, 0);
-                    View view2 = movieInfoFragment2.binding.descriptionScroll;
-                    ObjectAnimator objectAnimator2 = movieInfoFragment2.animator;
-                    Objects.requireNonNull(objectAnimator2);
-                    view2.postDelayed(objectAnimator2::start, 2000);
+                    View movieScroll = movieInfoFragment2.binding.descriptionScroll;
+                    ObjectAnimator movieAnimator = movieInfoFragment2.animator;
+                    Objects.requireNonNull(movieAnimator);
+                    movieScroll.postDelayed(movieAnimator::start, 2000);
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -157,10 +157,10 @@ public final class DispatchRunnable implements Runnable {
                 SeriesDetailsFragment seriesDetailsFragment2 = (SeriesDetailsFragment) obj;
                 try {
                     seriesDetailsFragment2.binding.descriptionScroll.scrollTo(0, 0);
-                    View view3 = seriesDetailsFragment2.binding.descriptionScroll;
-                    ObjectAnimator objectAnimator3 = seriesDetailsFragment2.animator;
-                    Objects.requireNonNull(objectAnimator3);
-                    view3.postDelayed(objectAnimator3::start, 2000);
+                    View seriesScroll = seriesDetailsFragment2.binding.descriptionScroll;
+                    ObjectAnimator seriesAnimator = seriesDetailsFragment2.animator;
+                    Objects.requireNonNull(seriesAnimator);
+                    seriesScroll.postDelayed(seriesAnimator::start, 2000);
                     return;
                 } catch (Exception ignored) {
                     return;

@@ -92,9 +92,10 @@ import util.ChannelCatalog;
 
 import app.ui.DialogActions;
 import app.ui.PinDialogFragment;
+import app.ui.ChannelActionCallback;
 import app.ui.ChannelSearchFragment;
 
-import catchup.CatchUpFragment;
+import catchup.EpgFragment;
 
 import app.repository.DataRepository;
 
@@ -174,7 +175,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public final Handler handler = new Handler();
     public String categoryName = "";
     public int selectedGridIndex = 2;
-    public boolean isViewReady = false;
+    public boolean searchStarted = false;
     /**
      * Tells restoreFocus which grid to use: 0 is the category grid, 1 is the channel grid, and -1
      * means none.
@@ -219,10 +220,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     @Override
     public final boolean consumesBack() {
-        return isFullScreen();
-    }
-
-    public final boolean isFullScreen() {
         return fullScreenMode;
     }
 
@@ -287,7 +284,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public final void toggleFavorite(EPGChannel channel, int position) {
         if (channel != null && !AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
-            ChannelActionCallback callback = new ChannelActionCallback(this, position, 1);
+            ChannelFlagCallback callback = new ChannelFlagCallback(this, position, 1);
             ChannelFlagTransaction request = new ChannelFlagTransaction(channel.getName(), !channel.is_favorite(), 0);
             ((Realm) repository.realm).executeTransactionAsync(request, callback);
         }
@@ -296,12 +293,12 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     /**
      * Same as toggleFavorite but for the lock flag. The callback tag 0 here versus 1 there is
-     * what tells ChannelActionCallback which button to refresh.
+     * what tells ChannelFlagCallback which button to refresh.
      */
     public final void toggleLock(EPGChannel channel, int position) {
         if (channel != null && !AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId())) {
             DataRepository repository = DataRepository.getInstance();
-            ChannelActionCallback callback = new ChannelActionCallback(this, position, 0);
+            ChannelFlagCallback callback = new ChannelFlagCallback(this, position, 0);
             ChannelFlagTransaction request = new ChannelFlagTransaction(channel.getName(), !channel.is_locked(), 2);
             ((Realm) repository.realm).executeTransactionAsync(request, callback);
         }
@@ -309,8 +306,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
 
     public final void fetchStreamEpg(String streamId) {
-        // Marks an EPG request as in flight before the task starts; the task reads this
-        // state.
+        // Marks an EPG request as in flight before the task starts.
         streamRequestState = 1;
         epgFetchTask = () -> loadEpg(streamId);
         epgFetchTask.run();
@@ -326,7 +322,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
         int number = typedNumber;
         int channelCount = ((Realm) DataRepository.getInstance().realm).where(EPGChannel.class).findAll().size();
-        final Handler handler = this.handler;
 
         if (number <= channelCount) {
             typedNumberLabel.setText(typedNumberText);
@@ -380,7 +375,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 FragmentManager fragmentManager = getParentFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 String channelName = currentChannel.getName();
-                CatchUpFragment fragment = new CatchUpFragment();
+                EpgFragment fragment = new EpgFragment();
 
                 Bundle bundle = new Bundle();
                 bundle.putString("tag", "epg"); // Pass the data
@@ -524,7 +519,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             // Channel info is not fetched for adult channels; the lock button is just shown as
             // locked.
             if (!AdultIds.liveAdultCategoryIds.contains(categoryList.get(currentCategoryIndex).getId()) && !AdultIds.isAdultCategory(prefs, currentChannel.getCategory_id(), currentChannel.getCategory_name()))
-                DataRepository.getInstance().updateChannelHistory(currentChannel.getName(), true, new FragmentCallback(this));
+                DataRepository.getInstance().updateChannelHistory(currentChannel.getName(), true, new ChannelChoiceCallback(this));
             else updateLockButton(true);
             categoryAdapter.refreshItem(1);
             // A newly chosen channel gets its own retries (PlayerListener counts them in retryCount).
@@ -682,7 +677,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 activity.binding.bottomMenu.setVisibility(View.VISIBLE);
             }
         }
-        final Handler handler = this.handler;
 
         if (isFullscreen) {
             epgButton.setVisibility(View.GONE);
@@ -731,8 +725,8 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
             // Grid positions are restored in a post, because the grids were GONE until just now
             // and have no layout yet.
-            categoryGrid.post(new PostRunnable(this, 0));
-            channelGrid.post(new PostRunnable(this, 1));
+            categoryGrid.post(new RestoreSelectionTask(this, 0));
+            channelGrid.post(new RestoreSelectionTask(this, 1));
             channelGrid.requestFocus();
             if (AppConfig.isTv()) {
                 channelGrid.setSelectedPosition(currentChannelIndex);
@@ -774,7 +768,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
 
     /**
      * Shows the PIN dialog for a locked or adult channel. The action code (1 while zapping, 3 at
-     * start-up) tells ChannelLockCallback what to do once the PIN is correct.
+     * start-up) tells onChannelUnlocked what to do once the PIN is correct.
      */
     public final void promptChannelUnlock(EPGChannel channel, int selectedPosition, int action) {
         FragmentManager fragmentManager = getParentFragmentManager();
@@ -826,7 +820,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             searchFragment.category = category;
             searchFragment.includeHidden = prefs.isM3u();
             searchFragment.mode = currentCategoryIndex;
-            searchFragment.channelListener = new FragmentCallback(this);
+            searchFragment.channelListener = new ChannelChoiceCallback(this);
             searchFragment.show(fragmentManager, tag); // Show the fragment with the specific tag
         }
     }
@@ -896,11 +890,11 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
         epgButton.setOnClickListener(this);
         lockButton.setOnClickListener(this);
         channelSearchInput.setHint(MyApp.strings.getSearch_channels());
-        channelSearchInput.setOnFocusChangeListener(new FocusListener(this, 0));
-        channelSearchInput.addTextChangedListener(new SearchTextWatcher(this, 0));
+        channelSearchInput.setOnFocusChangeListener(new SubmenuFocusListener(this, 0));
+        channelSearchInput.addTextChangedListener(new LiveSearchWatcher(this, 0));
         categorySearchInput.setHint(MyApp.strings.getSearch_category());
-        categorySearchInput.setOnFocusChangeListener(new FocusListener(this, 1));
-        categorySearchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+        categorySearchInput.setOnFocusChangeListener(new SubmenuFocusListener(this, 1));
+        categorySearchInput.addTextChangedListener(new LiveSearchWatcher(this, 1));
         dataSourceFactory = PlayerFactories.createDataSourceFactory(getContext(), prefs.getUserAgent());
         Context context = getContext();
         // Text tracks start disabled unless subtitles are enabled in prefs. The same parameters
@@ -945,13 +939,13 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             // any use.
             currentChannelIndex = -1;
         }
-        channelAdapter = new ChannelAdapter(channelList, selectedChannelIndex, new app.ui.ChannelActionCallback(2, this));
+        channelAdapter = new ChannelAdapter(channelList, selectedChannelIndex, new ChannelActionCallback(2, this));
         channelGrid.setAdapter(channelAdapter);
         epgButton.setFocusable(false);
         favoriteButton.setFocusable(false);
         Button[] buttons = {epgButton, favoriteButton, lockButton};
         for (int i = 0; i < 3; i++) {
-            buttons[i].setOnFocusChangeListener(new FocusListener(this, 2));
+            buttons[i].setOnFocusChangeListener(new SubmenuFocusListener(this, 2));
         }
         ArrayList list = new ArrayList<>();
         EpgListAdapter adapter = new EpgListAdapter();
@@ -1017,7 +1011,7 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
             channelAdapter.listener = null;
             channelAdapter = null;
         }
-        isViewReady = false;
+        searchStarted = false;
         binding = null;
     }
 

@@ -11,11 +11,11 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-public final class SearchTextWatcher implements TextWatcher{
+public final class LiveSearchWatcher implements TextWatcher{
     public final BaseLiveTvFragment owner;
     public final int kind;
 
-    public SearchTextWatcher(BaseLiveTvFragment owner, int kind){
+    public LiveSearchWatcher(BaseLiveTvFragment owner, int kind){
         this.kind=kind;
         this.owner = owner;
     }
@@ -30,7 +30,7 @@ public final class SearchTextWatcher implements TextWatcher{
                 fragment = this.owner;
                 // Filtering starts only after the flag is set. The first non-empty text sets it,
                 // so that first change does not filter.
-                if (fragment.isViewReady) {
+                if (fragment.searchStarted) {
                     String query = editable.toString();
                     fragment.loadChannels();
                     // The adapter is refreshed with the reloaded list before any selection is
@@ -58,13 +58,13 @@ public final class SearchTextWatcher implements TextWatcher{
                 }
 
                 if (!editable.toString().isEmpty()) {
-                    fragment.isViewReady = true;
+                    fragment.searchStarted = true;
                 }
 
                 return;
             default:
                 fragment = this.owner;
-                if (fragment.isViewReady) {
+                if (fragment.searchStarted) {
                     editable.toString();
                     // Categories are always filtered from the full MyApp.categories list, never
                     // from the previous result.
@@ -87,7 +87,7 @@ public final class SearchTextWatcher implements TextWatcher{
                 }
 
                 if (!editable.toString().isEmpty()) {
-                    fragment.isViewReady = true;
+                    fragment.searchStarted = true;
                 }
         }
     }
@@ -99,13 +99,5 @@ public final class SearchTextWatcher implements TextWatcher{
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
     }
-
-    private void beforeChannelTextChanged(int start, int count, int after, CharSequence text){}
-
-    private void onChannelTextChanged(int start, int before, int count, CharSequence text){}
-
-    private void beforeCategoryTextChanged(int start, int count, int after, CharSequence text){}
-
-    private void onCategoryTextChanged(int start, int before, int count, CharSequence text){}
 
 }
