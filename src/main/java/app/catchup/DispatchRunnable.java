@@ -58,7 +58,7 @@ public final class DispatchRunnable implements Runnable {
                 // later.
                 int catchUpCountdown = catchUpPlayerActivity.hideCountdown;
                 if (catchUpCountdown < 1) {
-                    catchUpPlayerActivity.binding.infoLayout.setVisibility(8);
+                    catchUpPlayerActivity.binding.controlsLayout.setVisibility(8);
                     return;
                 }
                 catchUpPlayerActivity.hideCountdown = catchUpCountdown - 1;
@@ -66,14 +66,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 CatchUpFragment infoFragment = (CatchUpFragment) obj;
-                int height = infoFragment.binding.descriptionScroll.getHeight();
+                int height = infoFragment.binding.detailsLayout.getHeight();
                 int contentHeight = infoFragment.binding.descriptionText.getHeight();
                 // Scrolls the description only when the text is taller than its container. The
                 // animation runs 100 ms per pixel. For example, an overflow of 40 px scrolls to 50
                 // over 5000 ms, with 10 px of extra travel.
                 int scrollDistance = contentHeight - height;
                 if (scrollDistance > 0) {
-                    infoFragment.animator = ObjectAnimator.ofInt(infoFragment.binding.descriptionScroll, "scrollY", 0, scrollDistance + 10);
+                    infoFragment.animator = ObjectAnimator.ofInt(infoFragment.binding.detailsLayout, "scrollY", 0, scrollDistance + 10);
                     infoFragment.animator.setDuration((scrollDistance + 10) * 100);
                     infoFragment.animator.addListener(restartOnEnd(2, infoFragment));
                     infoFragment.animator.start();
@@ -86,8 +86,8 @@ public final class DispatchRunnable implements Runnable {
                 // destroyed, is swallowed here.
                 CatchUpFragment infoFragment2 = (CatchUpFragment) obj;
                 try {
-                    infoFragment2.binding.descriptionScroll.scrollTo(0, 0);
-                    View view = infoFragment2.binding.descriptionScroll;
+                    infoFragment2.binding.detailsLayout.scrollTo(0, 0);
+                    View view = infoFragment2.binding.detailsLayout;
                     ObjectAnimator objectAnimator = infoFragment2.animator;
                     Objects.requireNonNull(objectAnimator);
                     view.postDelayed(objectAnimator::start, 2000);

@@ -441,7 +441,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         this.binding.ratingBar.setRating(0.0F);
         this.binding.castText.setText("");
         this.binding.directorText.setText("");
-        this.binding.detailsLayout.setVisibility(View.GONE);
+        this.binding.descriptionScroll.setVisibility(View.GONE);
         this.binding.progressBar.setVisibility(View.GONE);
     }
 

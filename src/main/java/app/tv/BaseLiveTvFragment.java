@@ -678,16 +678,16 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
                 // Both menu lists and the divider are hidden; menuHidden keeps MenuRunnable from
                 // showing a list again while the video is full screen.
                 activity.menuHidden = true;
-                activity.binding.leftMenu.setVisibility(View.INVISIBLE);
-                activity.binding.sidePanel.setVisibility(View.INVISIBLE);
-                activity.binding.bottomMenu.setVisibility(View.INVISIBLE);
+                activity.binding.groupList.setVisibility(View.INVISIBLE);
+                activity.binding.channelList.setVisibility(View.INVISIBLE);
+                activity.binding.divider.setVisibility(View.INVISIBLE);
             } else {
                 // Only the list that matches the menu state comes back: the titled list while the
                 // menu is open (isCollapsed), the icon list otherwise.
                 activity.menuHidden = false;
                 activity.binding.groupList.setVisibility(activity.isCollapsed ? View.VISIBLE : View.GONE);
                 activity.binding.channelList.setVisibility(activity.isCollapsed ? View.GONE : View.VISIBLE);
-                activity.binding.bottomMenu.setVisibility(View.VISIBLE);
+                activity.binding.divider.setVisibility(View.VISIBLE);
             }
         }
         final Handler handler = this.handler;

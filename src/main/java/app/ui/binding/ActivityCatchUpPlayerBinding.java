@@ -80,9 +80,5 @@ public abstract class ActivityCatchUpPlayerBinding extends ViewDataBinding {
         this.currentTimeText = currentTimeText;
         this.durationText = durationText;
         this.titleText = titleText;
-        this.infoLayout = controlsLayout;
     }
-
-    /** Same view as controlsLayout (the name DispatchRunnable reads). */
-    public final ConstraintLayout infoLayout;
 }

@@ -40,15 +40,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.divider = divider;
     this.groupList = groupList;
     this.emptyLayout = emptyLayout;
-    this.leftMenu = groupList;
-    this.sidePanel = channelList;
-    this.bottomMenu = divider;
   }
 
-  // The names BaseLiveTvFragment.setFullScreen reads (first commit): the same views as above
-  public final RecyclerView leftMenu;
-  public final RecyclerView sidePanel;
-  public final ImageView bottomMenu;
 
     /** Read by MainActivity only to make sure this class is initialised. */
     public static int initMarker;

@@ -25,7 +25,7 @@ public abstract class ActivitySeriesMobilePlayerBinding extends androidx.databin
 
   public final android.widget.ImageButton skipNextButton;
 
-  public final android.widget.ImageButton repeatButton;
+  public final android.widget.ImageButton playPauseButton;
 
   public final android.widget.ImageButton shuffleButton;
 
@@ -48,8 +48,6 @@ public abstract class ActivitySeriesMobilePlayerBinding extends androidx.databin
   public final android.view.View overlayView;
 
   public final androidx.appcompat.widget.AppCompatSeekBar bufferBar;
-  // The series mobile player's listeners read repeatButton as playPauseButton.
-  public final android.widget.ImageButton playPauseButton;
 
   /**
    * Subclasses pass the views positionally, so reordering these parameters breaks every subclass
@@ -57,7 +55,7 @@ public abstract class ActivitySeriesMobilePlayerBinding extends androidx.databin
    */
   public ActivitySeriesMobilePlayerBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatSeekBar progressBar, ImageButton rewindButton, ImageButton fastForwardButton,
-      ImageButton skipPreviousButton, ImageButton skipNextButton, ImageButton repeatButton,
+      ImageButton skipPreviousButton, ImageButton skipNextButton, ImageButton playPauseButton,
       ImageButton shuffleButton, ImageButton castButton, ImageButton settingsButton,
       ConstraintLayout controlsLayout, PlayerView playerView, SeekBar volumeBar,
       TextView positionText, TextView durationText, TextView titleLabel, View overlayView,
@@ -69,7 +67,7 @@ public abstract class ActivitySeriesMobilePlayerBinding extends androidx.databin
     this.fastForwardButton = fastForwardButton;
     this.skipPreviousButton = skipPreviousButton;
     this.skipNextButton = skipNextButton;
-    this.repeatButton = repeatButton;
+    this.playPauseButton = playPauseButton;
     this.shuffleButton = shuffleButton;
     this.castButton = castButton;
     this.settingsButton = settingsButton;
@@ -81,7 +79,6 @@ public abstract class ActivitySeriesMobilePlayerBinding extends androidx.databin
     this.titleLabel = titleLabel;
     this.overlayView = overlayView;
     this.bufferBar = bufferBar;
-    this.playPauseButton = repeatButton;
   }
   public static final int LOCAL_FIELD_COUNT = 0;
 

@@ -26,7 +26,7 @@ public abstract class ActivitySeriesPlayerBinding extends ViewDataBinding {
     public final ImageButton bottomEpgNext;
     public final ImageButton bottomEpgPrev;
     public final ImageButton bottomNext;
-    public final ImageButton bottomPlay;
+    public final ImageButton playPauseButton;
     public final ImageButton bottomPrev;
     public final ImageButton bottomRestart;
     public final ImageButton bottomStop;
@@ -34,8 +34,8 @@ public abstract class ActivitySeriesPlayerBinding extends ViewDataBinding {
     public final TextView durationView;
     public final ImageButton eighthButton;
     public final TextView fifthTextView;
-    public final ImageView imageLogo;
-    public final ImageView imageView;
+    public final ImageView loadingLayout;
+    public final ImageView errorLayout;
     public final TextView infoEpgItems;
     public final TextView infoPosition;
     public final TextView infoTitle;
@@ -46,17 +46,13 @@ public abstract class ActivitySeriesPlayerBinding extends ViewDataBinding {
     public final TextView sixthTextView;
     public final SubtitleView subtitleView;
     public final ImageButton tenthButton;
-    // The series player's listeners read these views under the names below as well.
-    public final ImageButton playPauseButton;
-    public final ImageView loadingLayout;
-    public final ImageView errorLayout;
 
     /**
      * The parameter order differs from the field order. Callers must pass views positionally in
      * this exact sequence, because the many ImageButton and TextView arguments share a type and a
      * swap would still compile.
      */
-    public ActivitySeriesPlayerBinding(DataBindingComponent bindingComponent, View root, View backgroundView, ImageButton bottomEpgPrev, ImageButton bottomRestart, ImageButton bottomEpgNext, ImageButton bottomPrev, ImageButton bottomPlay, ImageButton bottomStop, ImageButton bottomNext, ImageButton eighthButton, ImageButton ninthButton, ImageButton tenthButton, ImageView imageLogo, ImageView imageView, ConstraintLayout controlsLayout, PlayerView playerView, RecyclerView recyclerView, SeekBar seekBar, SubtitleView subtitleView, TextView infoPosition, TextView durationView, TextView infoTitle, TextView infoEpgItems, TextView fifthTextView, TextView sixthTextView, AspectRatioFrameLayout aspectRatioFrame) {
+    public ActivitySeriesPlayerBinding(DataBindingComponent bindingComponent, View root, View backgroundView, ImageButton bottomEpgPrev, ImageButton bottomRestart, ImageButton bottomEpgNext, ImageButton bottomPrev, ImageButton playPauseButton, ImageButton bottomStop, ImageButton bottomNext, ImageButton eighthButton, ImageButton ninthButton, ImageButton tenthButton, ImageView loadingLayout, ImageView errorLayout, ConstraintLayout controlsLayout, PlayerView playerView, RecyclerView recyclerView, SeekBar seekBar, SubtitleView subtitleView, TextView infoPosition, TextView durationView, TextView infoTitle, TextView infoEpgItems, TextView fifthTextView, TextView sixthTextView, AspectRatioFrameLayout aspectRatioFrame) {
         // The trailing 0 is passed as the third argument of the ViewDataBinding constructor.
         super(bindingComponent, root, 0);
         this.backgroundView = backgroundView;
@@ -64,14 +60,14 @@ public abstract class ActivitySeriesPlayerBinding extends ViewDataBinding {
         this.bottomRestart = bottomRestart;
         this.bottomEpgNext = bottomEpgNext;
         this.bottomPrev = bottomPrev;
-        this.bottomPlay = bottomPlay;
+        this.playPauseButton = playPauseButton;
         this.bottomStop = bottomStop;
         this.bottomNext = bottomNext;
         this.eighthButton = eighthButton;
         this.ninthButton = ninthButton;
         this.tenthButton = tenthButton;
-        this.imageLogo = imageLogo;
-        this.imageView = imageView;
+        this.loadingLayout = loadingLayout;
+        this.errorLayout = errorLayout;
         this.controlsLayout = controlsLayout;
         this.playerView = playerView;
         this.recyclerView = recyclerView;
@@ -84,9 +80,6 @@ public abstract class ActivitySeriesPlayerBinding extends ViewDataBinding {
         this.fifthTextView = fifthTextView;
         this.sixthTextView = sixthTextView;
         this.aspectRatioFrame = aspectRatioFrame;
-        this.playPauseButton = bottomPlay;
-        this.loadingLayout = imageLogo;
-        this.errorLayout = imageView;
     }
 
     /** Episode list panel (ConstraintLayout 2131427911 around recyclerView) of SeriesPlayerActivity. */

@@ -48,9 +48,5 @@ public abstract class FragmentEpgBinding extends ViewDataBinding {
         this.startTimeText = startTimeText;
         this.loadingSwitcher = loadingSwitcher;
         this.actionButton = actionButton;
-        this.descriptionScroll = detailsLayout;
     }
-
-    /** Same view as detailsLayout (the name DispatchRunnable reads). */
-    public final ScrollView descriptionScroll;
 }

@@ -38,8 +38,6 @@ public abstract class FragmentSeriesDetailsBinding extends ViewDataBinding {
     public final LiveHorizontalGridView episodeList;
     public final LiveHorizontalGridView seasonList;
     public final ScrollView descriptionScroll;
-    // SeriesDetailsFragment reads the same view as detailsLayout.
-    public final ScrollView detailsLayout;
     public final TextView yearText;
     public final TextView genreText;
     public final TextView ageText;
@@ -68,7 +66,6 @@ public abstract class FragmentSeriesDetailsBinding extends ViewDataBinding {
         this.episodeList = episodeList;
         this.seasonList = seasonList;
         this.descriptionScroll = descriptionScroll;
-        this.detailsLayout = descriptionScroll;
         this.yearText = yearText;
         this.genreText = genreText;
         this.ageText = ageText;

@@ -40,7 +40,7 @@ public class SeriesMobilePlayerActivity extends SeriesPlayerBase implements View
         binding.getRoot().setOnClickListener(new SeriesMobileControlsListener(this, 1));
         binding.controlsLayout.setOnClickListener(new SeriesMobileControlsListener(this, 0));
         binding.fastForwardButton.setOnClickListener(this);
-        binding.repeatButton.setOnClickListener(this);
+        binding.playPauseButton.setOnClickListener(this);
         binding.rewindButton.setOnClickListener(this);
         binding.skipNextButton.setOnClickListener(this);
         binding.skipPreviousButton.setOnClickListener(this);

@@ -52,7 +52,7 @@ public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnCli
         binding.recyclerView.setAdapter(episodeAdapter);
         binding.infoEpgItems.setText(seasonName);
         binding.bottomRestart.setOnClickListener(this);
-        binding.bottomPlay.setOnClickListener(this);
+        binding.playPauseButton.setOnClickListener(this);
         binding.bottomEpgPrev.setOnClickListener(this);
         binding.bottomEpgNext.setOnClickListener(this);
         binding.bottomStop.setOnClickListener(this);
@@ -88,8 +88,8 @@ public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnCli
     @Override
     public void startPlayback(long positionMs, String url) {
         releasePlayer();
-        binding.imageLogo.setVisibility(View.VISIBLE);
-        binding.imageView.setVisibility(View.VISIBLE);
+        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.errorLayout.setVisibility(View.VISIBLE);
         startPlayer(positionMs, url);
     }
 
@@ -125,7 +125,7 @@ public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnCli
         handler.removeCallbacks(hideControlsRunnable);
         if (visible) {
             binding.controlsLayout.setVisibility(View.VISIBLE);
-            binding.bottomPlay.requestFocus();
+            binding.playPauseButton.requestFocus();
             scheduleHideControls();
         } else {
             binding.controlsLayout.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnCli
                 // Back closes the episode list, then the controls, then asks before leaving.
                 if (binding.episodeListPanel.getVisibility() == View.VISIBLE) {
                     updateControls(false);
-                    binding.bottomPlay.requestFocus();
+                    binding.playPauseButton.requestFocus();
                 } else if (binding.controlsLayout.getVisibility() == View.VISIBLE) {
                     setControlsVisible(false);
                 } else {

@@ -331,7 +331,7 @@ public class SeriesTest {
 
         clickRow(list.binding.seriesGrid, 0);
         SeriesDetailsFragment details = (SeriesDetailsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
-        assertEquals(View.GONE, details.binding.detailsLayout.getVisibility());
+        assertEquals(View.GONE, details.binding.descriptionScroll.getVisibility());
         // The stored favourite: the button offers to remove it, and that click removes it.
         assertEquals(MyApp.x.getRemove_favorites(), details.binding.favoriteButton.getText().toString());
         details.binding.favoriteButton.performClick();
