@@ -68,7 +68,7 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
             // An icon of -1 means the item has no icon, so the view is hidden. Otherwise the
             // selected icon is shown when the item's key matches selectedValue.
             if (item.icon != -1) {
-                headerHolder.binding.included.setImageResource(item.key.equals((String) this.selectedValue) ? item.selectedIcon : item.icon);
+                headerHolder.binding.iconView.setImageResource(item.key.equals((String) this.selectedValue) ? item.selectedIcon : item.icon);
                 headerHolder.binding.iconView.setVisibility(View.VISIBLE);
             } else {
                 headerHolder.binding.iconView.setVisibility(View.GONE);

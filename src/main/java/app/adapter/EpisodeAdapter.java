@@ -74,7 +74,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             episode = (EpisodeModel) episodes.get(position);
             ImageItemHolder h = ((ImageItemHolder) holder);
             h.binding.secondText.setText(String.format("S%d .E%d", season+1, position+1));
-            h.binding.thirdText.setText(episode.getTitle());
+            h.binding.titleText.setText(episode.getTitle());
             // A missing info block or duration shows "0h 0m" instead of failing.
             if (episode.getInfo() == null || episode.getInfo().getDuration() == null) {
                 h.binding.firstText.setText("0h 0m");

@@ -123,12 +123,12 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     itemView.setScaleX(1.0F);
                     itemView.setScaleY(1.0F);
-                    gridHolder.binding.nameText.setSelected(true);
+                    gridHolder.binding.labelText.setSelected(true);
                     ((RowItemListener) gridAdapter.categories).onResult((EPGChannel) this.extra, this.position, false);
                 } else {
                     itemView.setScaleX(0.95F);
                     itemView.setScaleY(0.95F);
-                    gridHolder.binding.nameText.setSelected(false);
+                    gridHolder.binding.labelText.setSelected(false);
                     // Only focus loss sets this background; gaining focus leaves it as it was.
                     itemView.setBackgroundResource(2131231287);
                 }

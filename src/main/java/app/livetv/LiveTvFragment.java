@@ -105,7 +105,7 @@ public class LiveTvFragment extends KeyEventFragment {
         }
         // TV devices keep the custom grid with looping off and focus kept across layouts; other
         // devices get a plain horizontal LinearLayoutManager.
-        LiveHorizontalGridView[] grids = {binding.categoryGrid, binding.epgGrid, binding.channelGrid};
+        LiveHorizontalGridView[] grids = {binding.liveList, binding.movieList, binding.seriesList};
         for (LiveHorizontalGridView grid : grids) {
             if (AppConfig.isTvDevice()) {
                 grid.setLoop(false);
@@ -115,9 +115,9 @@ public class LiveTvFragment extends KeyEventFragment {
             }
         }
 
-        binding.titleText.setText(MyApp.labels.getLive_tv());
-        binding.subtitleText.setText(MyApp.labels.getMovies());
-        binding.statusText.setText(MyApp.labels.getSeries());
+        binding.liveTitle.setText(MyApp.labels.getLive_tv());
+        binding.movieTitle.setText(MyApp.labels.getMovies());
+        binding.seriesTitle.setText(MyApp.labels.getSeries());
         binding.searchField.setHint(MyApp.labels.getSearch_by_title());
 
         // The search field is the leftmost item, so Left from it may open the side menu.
@@ -133,7 +133,7 @@ public class LiveTvFragment extends KeyEventFragment {
         categoryAdapter.items = arrayList;
         categoryAdapter.categories = fromList;
         liveAdapter = categoryAdapter;
-        binding.categoryGrid.setAdapter(categoryAdapter);
+        binding.liveList.setAdapter(categoryAdapter);
 
         ArrayList<MovieModel> movies = new ArrayList<>();
         RowItemListener fromPrefetch = new RowItemListener(this, COL_MOVIES);
@@ -141,7 +141,7 @@ public class LiveTvFragment extends KeyEventFragment {
         movieAdap.items = movies;
         movieAdap.categories = fromPrefetch;
         movieAdapter = movieAdap;
-        binding.epgGrid.setAdapter(movieAdap);
+        binding.movieList.setAdapter(movieAdap);
 
         // seriesResults is normally still null here; loadRows gives the adapter real data later.
         RealmResults series = seriesResults;
@@ -150,7 +150,7 @@ public class LiveTvFragment extends KeyEventFragment {
         seriesAdap.items = series;
         seriesAdap.categories = fromSeries;
         seriesAdapter = seriesAdap;
-        binding.channelGrid.setAdapter(seriesAdap);
+        binding.seriesList.setAdapter(seriesAdap);
 
         // Handle search_key argument
         if (t != null) {
@@ -183,7 +183,7 @@ public class LiveTvFragment extends KeyEventFragment {
             position = rowPositions[field];
         }
         if (field != -1 && position != -1) {
-            View target = field == 0 ? binding.categoryGrid : field == 1 ? binding.epgGrid : field == 2 ? binding.channelGrid : null;
+            View target = field == 0 ? binding.liveList : field == 1 ? binding.movieList : field == 2 ? binding.seriesList : null;
             if (target != null) {
                 final LiveHorizontalGridView grid = (LiveHorizontalGridView) target;
                 final int selected = position;
@@ -247,17 +247,17 @@ public class LiveTvFragment extends KeyEventFragment {
         // long enough; movie and series lists without their "all" entry read as "all" does.
         liveResults = DataRepository.getInstance().getLiveChannels((CategoryModel) MyApp.liveCategories.get(2), "", prefs.useCategoryNames(), 1, false);
         if (!liveResults.isEmpty()) {
-            binding.titleText.setVisibility(View.VISIBLE);
-            binding.categoryGrid.setVisibility(View.VISIBLE);
+            binding.liveTitle.setVisibility(View.VISIBLE);
+            binding.liveList.setVisibility(View.VISIBLE);
             liveAdapter.items = liveResults;
             liveAdapter.notifyDataSetChanged();
-            rowViews.add(binding.categoryGrid);
+            rowViews.add(binding.liveList);
             // The first non-empty row takes initial focus, but only when no row was active yet;
             // rows later in the pass leave it alone.
-            if (activeRow == -1) { rowPositions[0] = 0; activeRow = 0; binding.categoryGrid.requestFocus(); }
+            if (activeRow == -1) { rowPositions[0] = 0; activeRow = 0; binding.liveList.requestFocus(); }
         } else {
-            binding.titleText.setVisibility(View.GONE);
-            binding.categoryGrid.setVisibility(View.GONE);
+            binding.liveTitle.setVisibility(View.GONE);
+            binding.liveList.setVisibility(View.GONE);
             // An empty row gets a fresh empty list so the adapter stops showing items from an
             // earlier load.
             liveAdapter.items = new ArrayList<EPGChannel>();
@@ -269,15 +269,15 @@ public class LiveTvFragment extends KeyEventFragment {
             movieResults = DataRepository.getInstance().getMovies(new CategoryModel("all_id", "", StreamType.VOD), "", prefs.useCategoryNames(), 1);
         }
         if(!movieResults.isEmpty()) {
-            binding.subtitleText.setVisibility(View.VISIBLE);
-            binding.epgGrid.setVisibility(View.VISIBLE);
+            binding.movieTitle.setVisibility(View.VISIBLE);
+            binding.movieList.setVisibility(View.VISIBLE);
             movieAdapter.items = movieResults;
             movieAdapter.notifyDataSetChanged();
-            rowViews.add(binding.epgGrid);
-            if (activeRow==-1){rowPositions[1] = 0;activeRow = 1; binding.epgGrid.requestFocus();}
+            rowViews.add(binding.movieList);
+            if (activeRow==-1){rowPositions[1] = 0;activeRow = 1; binding.movieList.requestFocus();}
         } else {
-            binding.subtitleText.setVisibility(View.GONE);
-            binding.epgGrid.setVisibility(View.GONE);
+            binding.movieTitle.setVisibility(View.GONE);
+            binding.movieList.setVisibility(View.GONE);
             movieAdapter.items = new ArrayList<MovieModel>();
             movieAdapter.notifyDataSetChanged();
         }
@@ -287,15 +287,15 @@ public class LiveTvFragment extends KeyEventFragment {
             seriesResults = DataRepository.getInstance().getSeries(new CategoryModel("all_id", "", StreamType.SERIES), "", prefs.useCategoryNames(), 1);
         }
         if(!seriesResults.isEmpty()) {
-            binding.statusText.setVisibility(View.VISIBLE);
-            binding.channelGrid.setVisibility(View.VISIBLE);
+            binding.seriesTitle.setVisibility(View.VISIBLE);
+            binding.seriesList.setVisibility(View.VISIBLE);
             seriesAdapter.items = seriesResults;
             seriesAdapter.notifyDataSetChanged();
-            rowViews.add(binding.channelGrid);
-            if (activeRow==-1){rowPositions[2] = 0;activeRow = 2; binding.channelGrid.requestFocus();}
+            rowViews.add(binding.seriesList);
+            if (activeRow==-1){rowPositions[2] = 0;activeRow = 2; binding.seriesList.requestFocus();}
         } else{
-            binding.statusText.setVisibility(View.GONE);
-            binding.channelGrid.setVisibility(View.GONE);
+            binding.seriesTitle.setVisibility(View.GONE);
+            binding.seriesList.setVisibility(View.GONE);
             seriesAdapter.items = new ArrayList<SeriesModel>();
             seriesAdapter.notifyDataSetChanged();
         }
@@ -318,9 +318,9 @@ public class LiveTvFragment extends KeyEventFragment {
         transaction.commit();
         // Blocks focus on the grids so D-pad keys reach the pushed fragment and not the rows under
         // it.
-        binding.categoryGrid.setDescendantFocusability(393216);
-        binding.channelGrid.setDescendantFocusability(393216);
-        binding.epgGrid.setDescendantFocusability(393216);
+        binding.liveList.setDescendantFocusability(393216);
+        binding.seriesList.setDescendantFocusability(393216);
+        binding.movieList.setDescendantFocusability(393216);
     }
 
     @Override

@@ -131,9 +131,9 @@ public final class RowItemListener implements CategoryPresenter {
                     }
                     // Blocks focus on all three grids so D-pad input does not land on this screen
                     // while the player covers it.
-                    liveTvFragment2.binding.categoryGrid.setDescendantFocusability(393216);
-                    liveTvFragment2.binding.channelGrid.setDescendantFocusability(393216);
-                    liveTvFragment2.binding.epgGrid.setDescendantFocusability(393216);
+                    liveTvFragment2.binding.liveList.setDescendantFocusability(393216);
+                    liveTvFragment2.binding.seriesList.setDescendantFocusability(393216);
+                    liveTvFragment2.binding.movieList.setDescendantFocusability(393216);
                     return;
                 }
                 // Focus only: remembers the position so isKeyHandlingEnabled can restore it, and
@@ -231,9 +231,9 @@ public final class RowItemListener implements CategoryPresenter {
                     // Added to the back stack so Back returns to this screen.
                     transaction.addToBackStack(null);
                     transaction.commit();
-                    liveTvFragment.binding.categoryGrid.setDescendantFocusability(393216);
-                    liveTvFragment.binding.channelGrid.setDescendantFocusability(393216);
-                    liveTvFragment.binding.epgGrid.setDescendantFocusability(393216);
+                    liveTvFragment.binding.liveList.setDescendantFocusability(393216);
+                    liveTvFragment.binding.seriesList.setDescendantFocusability(393216);
+                    liveTvFragment.binding.movieList.setDescendantFocusability(393216);
                 } else {
                     int intValue = position;
                     liveTvFragment.rowPositions[2] = intValue;

@@ -69,7 +69,7 @@ public final class DispatchTask implements Runnable {
         // Each kind runs a different deferred action on the three stored values.
         switch (this.kind) {
             case 0:
-                ((SettingsFragment) this.first).binding.premiumLabel.setText("Get Premium Service - " + ((String) this.second) + " " + ((String) this.third));
+                ((SettingsFragment) this.first).binding.actionButton.setText("Get Premium Service - " + ((String) this.second) + " " + ((String) this.third));
                 return;
             case 1:
                 // The input format must already be set when this runs; checkNotNull fails fast

@@ -103,8 +103,8 @@ public final class MovieListFragment extends KeyEventFragment {
         transaction.addToBackStack(null);
         transaction.commit();
         // Both lists let themselves take focus before their children while the details are on top.
-        fragment.binding.secondList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
-        fragment.binding.firstList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+        fragment.binding.othersList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+        fragment.binding.mainList.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
     }
 
     @Override
@@ -120,15 +120,15 @@ public final class MovieListFragment extends KeyEventFragment {
         if (!AppConfig.isTvDevice()) {
             // Phones use standard RecyclerView managers; TV lists set columns and keep focus after
             // layout for remote navigation.
-            this.binding.firstList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-            this.binding.secondList.setLayoutManager(new GridLayoutManager(getContext(), 5));
+            this.binding.mainList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            this.binding.othersList.setLayoutManager(new GridLayoutManager(getContext(), 5));
         } else {
-            this.binding.firstList.setNumColumns(1);
-            this.binding.firstList.setLoop(false);
-            this.binding.firstList.setPreserveFocusAfterLayout(true);
-            this.binding.secondList.setNumColumns(5);
-            this.binding.secondList.setLoop(false);
-            this.binding.secondList.setPreserveFocusAfterLayout(true);
+            this.binding.mainList.setNumColumns(1);
+            this.binding.mainList.setLoop(false);
+            this.binding.mainList.setPreserveFocusAfterLayout(true);
+            this.binding.othersList.setNumColumns(5);
+            this.binding.othersList.setLoop(false);
+            this.binding.othersList.setPreserveFocusAfterLayout(true);
         }
 
         this.categories = MyApp.movieCategories;
@@ -161,8 +161,8 @@ public final class MovieListFragment extends KeyEventFragment {
         CategorySelectListener listener = new CategorySelectListener(5, this);
         this.movieAdapter = new MovieAdapter(dataList, index, playlistMode, true, listener);
 
-        this.binding.firstList.setAdapter(movieAdapter);
-        this.binding.firstList.setSelectedPosition(categoryIndex);
+        this.binding.mainList.setAdapter(movieAdapter);
+        this.binding.mainList.setSelectedPosition(categoryIndex);
 
         ChannelAdapter2 streamAd = new ChannelAdapter2(streams, 1);
         // -1 means no grid item starts selected.
@@ -171,7 +171,7 @@ public final class MovieListFragment extends KeyEventFragment {
 
         streamAd.listener = new FavoritesController(24, this);
         streamAd.selectedItem = streamAd.controller = streamAd.listener;
-        this.binding.secondList.setAdapter(streamAd);
+        this.binding.othersList.setAdapter(streamAd);
 
         ArrayList sortOptions = AppConfig.getSortOptions();
         GenreAdapter genreAdapter = new GenreAdapter(sortOptions);
@@ -179,7 +179,7 @@ public final class MovieListFragment extends KeyEventFragment {
         this.binding.spinner.setSelection(sortOrder);
         this.binding.spinner.setOnItemSelectedListener(new SpinnerSelectListener(1, this));
 
-        this.binding.firstList.requestFocus();
+        this.binding.mainList.requestFocus();
         this.binding.searchField.setHint(MyApp.labels.getSearch_movies());
         this.binding.searchField.addTextChangedListener(new SearchTextWatcher(1, this));
 
@@ -282,12 +282,12 @@ public final class MovieListFragment extends KeyEventFragment {
                         // Up from the grid's first row (positions 0 to 4) goes to the sort
                         // spinner; up from the first category goes to search.
                         case 19:
-                            if (this.binding.secondList.hasFocus() && this.movieScroll < 5) {
+                            if (this.binding.othersList.hasFocus() && this.movieScroll < 5) {
                                 this.binding.spinner.requestFocus();
                                 return true;
                             }
 
-                            if (this.binding.firstList.hasFocus()) {
+                            if (this.binding.mainList.hasFocus()) {
                                 if (focusPositions[0] == 0) {
                                     this.binding.searchField.requestFocus();
                                     return true;
@@ -296,24 +296,24 @@ public final class MovieListFragment extends KeyEventFragment {
                             break;
                         case 20:
                             if (this.binding.spinner.hasFocus()) {
-                                this.binding.secondList.requestFocus();
+                                this.binding.othersList.requestFocus();
                                 return true;
                             }
                             break;
                         case 21:
                             // Left from the grid's first column, where the position is a multiple
                             // of 5, or from the spinner goes to the categories.
-                            if (this.binding.secondList.hasFocus() && this.movieScroll % 5 == 0 || this.binding.spinner.hasFocus()) {
-                                this.binding.firstList.requestFocus();
+                            if (this.binding.othersList.hasFocus() && this.movieScroll % 5 == 0 || this.binding.spinner.hasFocus()) {
+                                this.binding.mainList.requestFocus();
                                 return true;
                             }
                             break;
                         case 22:
                             // Right from the categories goes to the grid if it has items,
                             // otherwise to the spinner.
-                            if (this.binding.firstList.hasFocus()) {
-                                if (this.binding.secondList.getAdapter().getItemCount() > 0) {
-                                    this.binding.secondList.requestFocus();
+                            if (this.binding.mainList.hasFocus()) {
+                                if (this.binding.othersList.getAdapter().getItemCount() > 0) {
+                                    this.binding.othersList.requestFocus();
                                 } else {
                                     this.binding.spinner.requestFocus();
                                 }
@@ -322,34 +322,34 @@ public final class MovieListFragment extends KeyEventFragment {
                             break;
                     }
                 } else {
-                    if (this.binding.firstList.hasFocus()) {
+                    if (this.binding.mainList.hasFocus()) {
                         // Forward jumps only while at least 11 rows remain past the position, so
                         // it never moves past the end; with 25 rows it stops at 10.
                         if (this.categoryScroll < this.categories.size() - 11) {
                             int scroll = this.categoryScroll + 10;
                             this.categoryScroll = scroll;
-                            this.binding.firstList.setSelectedPosition(scroll);
+                            this.binding.mainList.setSelectedPosition(scroll);
                         }
-                    } else if (this.binding.secondList.hasFocus()) {
+                    } else if (this.binding.othersList.hasFocus()) {
                         if (this.movieScroll < this.streams.size() - 11) {
                             int scroll = this.movieScroll + 10;
                             this.movieScroll = scroll;
-                            this.binding.secondList.setSelectedPosition(scroll);
+                            this.binding.othersList.setSelectedPosition(scroll);
                         }
                     }
                 }
-            } else if (this.binding.firstList.hasFocus()) {
+            } else if (this.binding.mainList.hasFocus()) {
                 // Back jumps only from above 10, so positions 1 to 10 do not move to 0.
                 if (this.categoryScroll > 10) {
                     int scroll = this.categoryScroll - 10;
                     this.categoryScroll = scroll;
-                    this.binding.firstList.setSelectedPosition(scroll);
+                    this.binding.mainList.setSelectedPosition(scroll);
                 }
-            } else if (this.binding.secondList.hasFocus()) {
+            } else if (this.binding.othersList.hasFocus()) {
                 if (this.movieScroll > 10) {
                     int scroll = this.movieScroll - 10;
                     this.movieScroll = scroll;
-                    this.binding.secondList.setSelectedPosition(scroll);
+                    this.binding.othersList.setSelectedPosition(scroll);
                 }
             }
         }
@@ -368,10 +368,10 @@ public final class MovieListFragment extends KeyEventFragment {
                 View view = null;
                 switch (column) {
                     case 0:
-                        view = this.binding.firstList;
+                        view = this.binding.mainList;
                         break;
                     case 1:
-                        view = this.binding.secondList;
+                        view = this.binding.othersList;
                         break;
                 }
 
@@ -381,7 +381,7 @@ public final class MovieListFragment extends KeyEventFragment {
                 return true;
             }
         }
-        this.binding.firstList.requestFocus();
+        this.binding.mainList.requestFocus();
         return false;
     }
 

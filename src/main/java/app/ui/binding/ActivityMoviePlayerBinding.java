@@ -20,9 +20,9 @@ import iptv.smartplayer.onlinetv.base.view.SubtitleView;
  */
 public abstract class ActivityMoviePlayerBinding extends ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
-   public final AspectRatioFrameLayout aspectView;
+   public final AspectRatioFrameLayout aspectLayout;
    public final TextView currentTime;
-   public final ConstraintLayout exoBottomControls;
+   public final ConstraintLayout controlsLayout;
    public final ImageButton exoFfwd;
    public final ImageButton exoPlayPause;
    public final ImageButton exoRwd;
@@ -32,26 +32,20 @@ public abstract class ActivityMoviePlayerBinding extends ViewDataBinding {
    public final ImageView logoView;
    public final ImageButton nextBtn;
    public final PlayerView playerView;
-   public final ImageButton prevBtn;
+   public final ImageButton captionButton;
    public final SeekBar progress;
    public final ImageButton repeatBtn;
    public final ImageButton resizeBtn;
    public final SubtitleView subTitles;
-   public final ImageView subsView;
-   public final TextView txtError;
-   public final TextView txtWarning;
-   // The movie player's listeners read these views under the names below as well.
-   public final AspectRatioFrameLayout aspectLayout;
-   public final TextView titleView;
-   public final ConstraintLayout controlsLayout;
-   public final ImageButton captionButton;
    public final ImageView posterView;
+   public final TextView txtError;
+   public final TextView titleView;
 
    /**
     * Many parameters share a type (eight ImageButtons, five TextViews). A misordered argument
     * still compiles, so check each position by name.
     */
-   public ActivityMoviePlayerBinding(DataBindingComponent bindingComponent, View root, ImageButton exoPlayPause, ImageButton exoRwd, ImageButton exoSwipeLock, ImageButton repeatBtn, ImageButton exoFfwd, ImageButton nextBtn, ImageButton resizeBtn, ImageButton prevBtn, ImageView subsView, ImageView logoView, ConstraintLayout exoBottomControls, PlayerView playerView, SeekBar progress, SubtitleView subTitles, TextView currentTime, TextView exoTitle, TextView inTimeShift, TextView txtError, TextView txtWarning, AspectRatioFrameLayout aspectView) {
+   public ActivityMoviePlayerBinding(DataBindingComponent bindingComponent, View root, ImageButton exoPlayPause, ImageButton exoRwd, ImageButton exoSwipeLock, ImageButton repeatBtn, ImageButton exoFfwd, ImageButton nextBtn, ImageButton resizeBtn, ImageButton captionButton, ImageView posterView, ImageView logoView, ConstraintLayout controlsLayout, PlayerView playerView, SeekBar progress, SubtitleView subTitles, TextView currentTime, TextView exoTitle, TextView inTimeShift, TextView txtError, TextView titleView, AspectRatioFrameLayout aspectLayout) {
       // The trailing 0 is passed through unchanged to ViewDataBinding.
       super(bindingComponent, root, 0);
       this.exoPlayPause = exoPlayPause;
@@ -61,10 +55,10 @@ public abstract class ActivityMoviePlayerBinding extends ViewDataBinding {
       this.exoFfwd = exoFfwd;
       this.nextBtn = nextBtn;
       this.resizeBtn = resizeBtn;
-      this.prevBtn = prevBtn;
-      this.subsView = subsView;
+      this.captionButton = captionButton;
+      this.posterView = posterView;
       this.logoView = logoView;
-      this.exoBottomControls = exoBottomControls;
+      this.controlsLayout = controlsLayout;
       this.playerView = playerView;
       this.progress = progress;
       this.subTitles = subTitles;
@@ -72,12 +66,7 @@ public abstract class ActivityMoviePlayerBinding extends ViewDataBinding {
       this.exoTitle = exoTitle;
       this.inTimeShift = inTimeShift;
       this.txtError = txtError;
-      this.txtWarning = txtWarning;
-      this.aspectView = aspectView;
-      this.aspectLayout = aspectView;
-      this.titleView = txtWarning;
-      this.controlsLayout = exoBottomControls;
-      this.captionButton = prevBtn;
-      this.posterView = subsView;
+      this.titleView = titleView;
+      this.aspectLayout = aspectLayout;
    }
 }

@@ -23,16 +23,13 @@ public abstract class FragmentGlobalSearchBinding extends ViewDataBinding {
     public final EditText searchField;
     public final ImageView logoImage;
     public final ConstraintLayout rootLayout;
-    public final LiveHorizontalGridView categoryGrid;
-    public final LiveHorizontalGridView channelGrid;
-    public final LiveHorizontalGridView epgGrid;
+    public final LiveHorizontalGridView liveList;
+    public final LiveHorizontalGridView seriesList;
+    public final LiveHorizontalGridView movieList;
     public final ScrollView detailScroll;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView statusText;
-    /** Names SearchTextWatcher reads for the live, movie and series result rows. */
-    public final TextView liveTitle, movieTitle, seriesTitle;
-    public final LiveHorizontalGridView liveList, movieList, seriesList;
+    public final TextView liveTitle;
+    public final TextView movieTitle;
+    public final TextView seriesTitle;
 
     static {
         DEFAULT_VALUE = 0;
@@ -43,13 +40,13 @@ public abstract class FragmentGlobalSearchBinding extends ViewDataBinding {
                                      EditText searchField,
                                      ImageView logoImage,
                                      ConstraintLayout rootLayout,
-                                     LiveHorizontalGridView categoryGrid,
-                                     LiveHorizontalGridView channelGrid,
-                                     LiveHorizontalGridView epgGrid,
+                                     LiveHorizontalGridView liveList,
+                                     LiveHorizontalGridView seriesList,
+                                     LiveHorizontalGridView movieList,
                                      ScrollView detailScroll,
-                                     TextView titleText,
-                                     TextView subtitleText,
-                                     TextView statusText) {
+                                     TextView liveTitle,
+                                     TextView movieTitle,
+                                     TextView seriesTitle) {
         // The 0 goes to ViewDataBinding unchanged.
         super(bindingComponent, root, 0);
 
@@ -58,19 +55,13 @@ public abstract class FragmentGlobalSearchBinding extends ViewDataBinding {
         this.searchField = searchField;
         this.logoImage = logoImage;
         this.rootLayout = rootLayout;
-        this.categoryGrid = categoryGrid;
-        this.channelGrid = channelGrid;
-        this.epgGrid = epgGrid;
+        this.liveList = liveList;
+        this.seriesList = seriesList;
+        this.movieList = movieList;
         this.detailScroll = detailScroll;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.statusText = statusText;
-        this.liveTitle = titleText;
-        this.liveList = categoryGrid;
-        this.movieTitle = subtitleText;
-        this.movieList = epgGrid;
-        this.seriesTitle = statusText;
-        this.seriesList = channelGrid;
+        this.liveTitle = liveTitle;
+        this.movieTitle = movieTitle;
+        this.seriesTitle = seriesTitle;
     }
 
     /** Read by app.livetv.LiveTvFragment only to make sure this class is initialised. */

@@ -20,7 +20,6 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     /** Same button as actionButton (DispatchTask sets the premium offer text on it under this name). */
-    public final AppCompatButton premiumLabel;
 
     /**
      * Arguments of the same type (the two TextViews) can be swapped without a compile error, so
@@ -33,6 +32,5 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
         this.itemList = itemList;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.premiumLabel = actionButton;
     }
 }

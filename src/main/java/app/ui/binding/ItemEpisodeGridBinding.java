@@ -19,10 +19,9 @@ public abstract class ItemEpisodeGridBinding extends ViewDataBinding {
     public final ImageView rightImage;
     public final TextView firstText;
     public final TextView secondText;
-    public final TextView thirdText;
-    // The root and the title under the names the focus listener reads.
-    public final View container;
     public final TextView titleText;
+    // The root under the name the focus listener reads.
+    public final View container;
 
     static {
         DEFAULT_VALUE = 0;
@@ -34,7 +33,7 @@ public abstract class ItemEpisodeGridBinding extends ViewDataBinding {
                                       ImageView rightImage,
                                       TextView firstText,
                                       TextView secondText,
-                                      TextView thirdText) {
+                                      TextView titleText) {
         // Passes 0 to ViewDataBinding unchanged.
         super(bindingComponent, root, 0);
 
@@ -42,8 +41,7 @@ public abstract class ItemEpisodeGridBinding extends ViewDataBinding {
         this.rightImage = rightImage;
         this.firstText = firstText;
         this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.titleText = titleText;
         this.container = root;
-        this.titleText = thirdText;
     }
 }

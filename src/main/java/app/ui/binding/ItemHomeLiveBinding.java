@@ -21,7 +21,6 @@ public abstract class ItemHomeLiveBinding extends ViewDataBinding {
 
   public final TextView labelText;
 
-  public final TextView nameText;
 
   /**
    * Only two views are kept; other views in the layout are not exposed.
@@ -31,7 +30,6 @@ public abstract class ItemHomeLiveBinding extends ViewDataBinding {
     super(bindingComponent, rootView,0);
     this.iconImage = iconImage;
     this.labelText = labelText;
-    this.nameText = labelText;
   }
 
   /** Inflates the layout item_home_live and returns its binding. */

@@ -9,22 +9,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract holder for the header layout. The constructor takes included before container, the
+ * Abstract holder for the header layout. The constructor takes iconView before container, the
  * reverse of field order.
  */
 public abstract class ItemMenuBinding extends ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
    public final LinearLayout container;
-   public final ImageView included;
-   public final TextView titleView;
-   // The menu icon under the name the adapter reads.
    public final ImageView iconView;
+   public final TextView titleView;
 
-   public ItemMenuBinding(DataBindingComponent bindingComponent, View root, ImageView included, LinearLayout container, TextView titleView) {
+   public ItemMenuBinding(DataBindingComponent bindingComponent, View root, ImageView iconView, LinearLayout container, TextView titleView) {
       // The trailing 0 is passed through unchanged to ViewDataBinding.
       super(bindingComponent, root, 0);
-      this.included = included;
-      this.iconView = included;
+      this.iconView = iconView;
       this.container = container;
       this.titleView = titleView;
    }

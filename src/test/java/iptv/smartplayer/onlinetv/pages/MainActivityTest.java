@@ -84,18 +84,18 @@ public class MainActivityTest {
 
         home.binding.searchField.setText("SEA");
 
-        assertEquals(View.GONE, home.binding.categoryGrid.getVisibility());
+        assertEquals(View.GONE, home.binding.liveList.getVisibility());
         assertEquals(0, home.liveAdapter.getItemCount());
         assertEquals(Arrays.asList("Sea Story", "Deep Sea"), names(home.movieResults));
         assertEquals(Arrays.asList("Sea Days"), names(home.seriesResults));
-        assertEquals(Arrays.asList(home.binding.searchField, home.binding.epgGrid, home.binding.channelGrid), home.rowViews);
+        assertEquals(Arrays.asList(home.binding.searchField, home.binding.movieList, home.binding.seriesList), home.rowViews);
 
         home.binding.searchField.setText("zzz");
         assertEquals(MyApp.strings.getNo_result(), ShadowToast.getTextOfLatestToast());
 
         home.binding.searchField.setText("");
         assertEquals(2, home.liveAdapter.getItemCount());
-        assertEquals(View.VISIBLE, home.binding.categoryGrid.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.liveList.getVisibility());
 
         // With several adult categories, the entries of each one are left out, not only the first's.
         AdultIds.setAdultIds(Arrays.asList("5", "6"));
@@ -116,9 +116,9 @@ public class MainActivityTest {
     public void rowItemOpensMovieInfoOrSeriesDetails() {
         MainActivity activity = launch("mobile", true);
         app.livetv.LiveTvFragment home = (app.livetv.LiveTvFragment) activity.getContentFragment();
-        android.view.ViewGroup rows = home.binding.channelGrid;
+        android.view.ViewGroup rows = home.binding.seriesList;
 
-        click(home.binding.epgGrid, 0);
+        click(home.binding.movieList, 0);
 
         Fragment movie = activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         assertTrue(movie instanceof MovieInfoFragment);
@@ -132,7 +132,7 @@ public class MainActivityTest {
         idle();
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         home = (app.livetv.LiveTvFragment) activity.getContentFragment();
-        click(home.binding.channelGrid, 0);
+        click(home.binding.seriesList, 0);
         Fragment details = activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         assertTrue(details instanceof SeriesDetailsFragment);
         assertEquals("32", details.getArguments().getString("series_id"));
@@ -146,7 +146,7 @@ public class MainActivityTest {
         app.livetv.LiveTvFragment home = (app.livetv.LiveTvFragment) activity.getContentFragment();
         ((java.util.List<MovieModel>) home.movieAdapter.items).get(0).category_name = "Adult Drama";
 
-        click(home.binding.epgGrid, 0);
+        click(home.binding.movieList, 0);
 
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("fragment_lock") != null);
         assertSame(home, activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper));

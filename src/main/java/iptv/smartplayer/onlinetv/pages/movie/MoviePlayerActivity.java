@@ -42,17 +42,17 @@ public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClick
         hideControlsTask = new HideControlsTask(this, 0);
         hideLabelTask = new HideControlsTask(this, 1);
         if (movie != null) {
-            Glide.with(this).load(movie.getStreamIcon()).into(binding.subsView);
+            Glide.with(this).load(movie.getStreamIcon()).into(binding.posterView);
         }
         binding.txtError.setText(name);
-        binding.txtWarning.setVisibility(View.GONE);
+        binding.titleView.setVisibility(View.GONE);
         binding.exoRwd.setOnClickListener(this);
         binding.exoFfwd.setOnClickListener(this);
         binding.exoPlayPause.setOnClickListener(this);
         binding.exoSwipeLock.setOnClickListener(this);
         binding.resizeBtn.setOnClickListener(this);
         startPlayer(startPosition, streamUrl);
-        binding.exoBottomControls.setVisibility(View.VISIBLE);
+        binding.controlsLayout.setVisibility(View.VISIBLE);
         binding.exoFfwd.requestFocus();
         scheduleHideControls();
         handler.post(progressTask);
@@ -71,7 +71,7 @@ public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClick
 
     public void showControls() {
         handler.removeCallbacks(hideControlsTask);
-        binding.exoBottomControls.setVisibility(View.VISIBLE);
+        binding.controlsLayout.setVisibility(View.VISIBLE);
         scheduleHideControls();
     }
 
@@ -110,9 +110,9 @@ public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClick
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_BACK:
                 // Back first hides shown controls, then asks before leaving.
-                if (binding.exoBottomControls.getVisibility() == View.VISIBLE) {
+                if (binding.controlsLayout.getVisibility() == View.VISIBLE) {
                     handler.removeCallbacks(hideControlsTask);
-                    binding.exoBottomControls.setVisibility(View.GONE);
+                    binding.controlsLayout.setVisibility(View.GONE);
                 } else {
                     showExitDialog();
                 }
@@ -133,7 +133,7 @@ public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClick
                 return true;
             default:
                 // The first key press only brings the controls up, with focus on play/pause.
-                if (binding.exoBottomControls.getVisibility() != View.VISIBLE) {
+                if (binding.controlsLayout.getVisibility() != View.VISIBLE) {
                     showControls();
                     binding.exoFfwd.requestFocus();
                     return true;

@@ -83,37 +83,37 @@ public class MoviesTest {
         MovieListFragment films = openFilms(activity);
 
         // Resume, All, Favourite, Action, Comedy, Adult; the first non-empty one is chosen.
-        assertEquals(Arrays.asList("1", "4", "0", "2", "1", "1"), counts(films.binding.firstList, films.movieAdapter.getItemCount()));
+        assertEquals(Arrays.asList("1", "4", "0", "2", "1", "1"), counts(films.binding.mainList, films.movieAdapter.getItemCount()));
         assertEquals(0, films.categoryIndex);
         assertEquals(Arrays.asList("The Wrong Wedding"), names(films));
-        click(films.binding.secondList, 0);
+        click(films.binding.othersList, 0);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieMobilePlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("203", started.getStringExtra("stream_id"));
 
-        click(films.binding.firstList, 1);
+        click(films.binding.mainList, 1);
         assertEquals(Arrays.asList("Iron Harbour", "The Wrong Wedding", "Night Chase", "Late Show"), names(films));
         films.binding.searchField.setText("har");
         assertEquals(Arrays.asList("Iron Harbour"), names(films));
         films.binding.searchField.setText("");
         idle();
 
-        films.binding.secondList.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        films.binding.othersList.findViewHolderForAdapterPosition(2).itemView.performLongClick();
         idle();
         assertTrue(DataRepository.getInstance().getMovieByName("Night Chase").isIs_favorite());
         assertEquals(Arrays.asList("Night Chase"), Session.getInstance().getFavoriteMovies());
-        click(films.binding.firstList, 2);
+        click(films.binding.mainList, 2);
         assertEquals(Arrays.asList("Night Chase"), names(films));
 
         // A movie whose category has no name still opens its details from "All".
         DataRepository.getInstance().realm.executeTransaction(realm -> DataRepository.getInstance().getMovieByStreamId("202").category_name = null);
-        click(films.binding.firstList, 1);
-        click(films.binding.secondList, names(films).indexOf("Iron Harbour"));
+        click(films.binding.mainList, 1);
+        click(films.binding.othersList, names(films).indexOf("Iron Harbour"));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper) instanceof MovieInfoFragment);
 
         // With no movie categories at all the tab opens on an empty grid.
         Session.getInstance().setMovieCategories(new ArrayList<>());
-        assertEquals(0, openFilms(openMain()).binding.secondList.getAdapter().getItemCount());
+        assertEquals(0, openFilms(openMain()).binding.othersList.getAdapter().getItemCount());
     }
 
     /** An adult category opens only after the parental PIN. */
@@ -122,7 +122,7 @@ public class MoviesTest {
         MainActivity activity = launch("mobile");
         MovieListFragment films = openFilms(activity);
 
-        click(films.binding.firstList, 5);
+        click(films.binding.mainList, 5);
 
         PinDialogFragment pin = (PinDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_lock");
         assertTrue(pin.getDialog().isShowing());
@@ -134,8 +134,8 @@ public class MoviesTest {
         assertEquals(Arrays.asList("Late Show"), names(films));
 
         // Under "All" the adult movie itself asks first, then opens its details.
-        click(films.binding.firstList, 1);
-        click(films.binding.secondList, names(films).indexOf("Late Show"));
+        click(films.binding.mainList, 1);
+        click(films.binding.othersList, names(films).indexOf("Late Show"));
         PinDialogFragment moviePin = (PinDialogFragment) films.getChildFragmentManager().findFragmentByTag("fragment_lock");
         enterPin(moviePin, "0000");
         MovieInfoFragment info = (MovieInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
@@ -220,7 +220,7 @@ public class MoviesTest {
         MainActivity activity = launch("mobile");
         Session.getInstance().setM3u(true);
         MovieListFragment films = openFilms(activity);
-        click(films.binding.secondList, names(films).indexOf("Night Chase"));
+        click(films.binding.othersList, names(films).indexOf("Night Chase"));
         MovieInfoFragment info = (MovieInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         assertEquals("201", info.streamId);
 
@@ -434,7 +434,7 @@ public class MoviesTest {
     private MovieInfoFragment openDetails(MainActivity activity, String name) {
         MovieListFragment films = openFilms(activity);
         int position = names(films).indexOf(name);
-        click(films.binding.secondList, position);
+        click(films.binding.othersList, position);
         MovieInfoFragment info = (MovieInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         waitAsTimeRuns(() -> info.adapter != null && info.adapter.getItemCount() > 0);
         return info;
