@@ -86,7 +86,7 @@ public class ParentControlFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // The binding is dropped when the view is destroyed, so it must not be used after z().
+        // The binding is dropped when the view is destroyed, so it must not be used after onDestroyView().
         binding = null;
     }
 }

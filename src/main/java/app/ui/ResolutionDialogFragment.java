@@ -39,7 +39,7 @@ public class ResolutionDialogFragment extends androidx.fragment.app.DialogFragme
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        // An existing binding is reused if z() has not cleared it yet.
+        // An existing binding is reused if onDestroyView() has not cleared it yet.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, 2131624021, container, false);
         }

@@ -16,12 +16,12 @@ import androidx.media3.ui.PlayerView;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout, tagged view 0. The constructor fills the
- * base-class fields from a 24-slot array that Q builds from sViewsWithIds.
+ * base-class fields from a 24-slot array that mapBindings builds from sViewsWithIds.
  */
 public final class ActivityMovieMobilePlayerBindingXxxhdpiImpl extends ActivityMovieMobilePlayerBinding {
    /**
     * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the numbers run 1
-    * to 23 and the array size passed to Q must be at least 24.
+    * to 23 and the array size passed to mapBindings must be at least 24.
     */
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**

@@ -16,7 +16,7 @@ import eightbitlab.com.blurview.BlurView;
 public final class FragmentConnectBindingImpl extends FragmentConnectBinding
 {
     /**
-     * Id-to-slot table read by Q; slots 1 to 8 here, and the 9 passed to Q is that count plus the
+     * Id-to-slot table read by mapBindings; slots 1 to 8 here, and the 9 passed to mapBindings is that count plus the
      * root.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,7 +37,7 @@ public final class FragmentConnectBindingImpl extends FragmentConnectBinding
     }
 
     /**
-     * Q resolves every view once into an array of 9, so the private constructor can hand slots to
+     * mapBindings resolves every view once into an array of 9, so the private constructor can hand slots to
      * the superclass without a second lookup.
      */
     public FragmentConnectBindingImpl(final View root) {

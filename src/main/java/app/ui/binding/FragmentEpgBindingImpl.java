@@ -20,7 +20,7 @@ import pl.droidsonroids.gif.GifImageView;
 public final class FragmentEpgBindingImpl extends FragmentEpgBinding
 {
     /**
-     * Twenty ids map to slots 1 to 20; Q is given 21 so slot 0 can hold the root.
+     * Twenty ids map to slots 1 to 20; mapBindings is given 21 so slot 0 can hold the root.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;

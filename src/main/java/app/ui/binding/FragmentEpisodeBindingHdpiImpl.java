@@ -25,7 +25,7 @@ public final class FragmentEpisodeBindingHdpiImpl extends FragmentEpisodeBinding
     }
 
     /**
-     * Q fills 5 slots: the root plus the four mapped ids.
+     * mapBindings fills 5 slots: the root plus the four mapped ids.
      */
     public FragmentEpisodeBindingHdpiImpl(final View view) {
         this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));

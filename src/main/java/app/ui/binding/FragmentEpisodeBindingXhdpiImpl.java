@@ -25,7 +25,7 @@ public final class FragmentEpisodeBindingXhdpiImpl extends FragmentEpisodeBindin
     }
 
     /**
-     * Q fills 5 slots: the root plus four mapped ids.
+     * mapBindings fills 5 slots: the root plus four mapped ids.
      */
     public FragmentEpisodeBindingXhdpiImpl(final View view) {
         this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));

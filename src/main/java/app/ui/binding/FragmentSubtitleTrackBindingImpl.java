@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class FragmentSubtitleTrackBindingImpl extends FragmentSubtitleTrackBinding
 {
     /**
-     * Id-to-slot table for Q; three ids fill slots 1 to 3, so Q is given 4 to include the root.
+     * Id-to-slot table for mapBindings; three ids fill slots 1 to 3, so mapBindings is given 4 to include the root.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -23,7 +23,7 @@ public final class FragmentSubtitleTrackBindingImpl extends FragmentSubtitleTrac
     }
 
     /**
-     * Q resolves the views once; the private constructor reads them from the returned array.
+     * mapBindings resolves the views once; the private constructor reads them from the returned array.
      */
     public FragmentSubtitleTrackBindingImpl(final View view) {
         this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));

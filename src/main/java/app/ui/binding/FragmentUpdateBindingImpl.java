@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public final class FragmentUpdateBindingImpl extends FragmentUpdateBinding
 {
     /**
-     * Five ids fill slots 1 to 5; Q is given 6 to include the root in slot 0.
+     * Five ids fill slots 1 to 5; mapBindings is given 6 to include the root in slot 0.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -25,7 +25,7 @@ public final class FragmentUpdateBindingImpl extends FragmentUpdateBinding
     }
 
     /**
-     * Resolves the views once through Q before the private constructor casts them.
+     * Resolves the views once through mapBindings before the private constructor casts them.
      */
     public FragmentUpdateBindingImpl(View view) {
         this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));

@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingComponent;
 public final class ItemLiveChannelBindingImpl extends ItemLiveChannelBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Defaults to 0, unlike the other bindings' -1. M() therefore reports false until O() runs, and
-    * the constructor never calls O().
+    * Defaults to 0, unlike the other bindings' -1. hasPendingBindings() therefore reports false until invalidateAll() runs, and
+    * the constructor never calls invalidateAll().
     */
    public long mDirtyFlags;
 

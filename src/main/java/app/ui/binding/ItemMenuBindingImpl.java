@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 public final class ItemMenuBindingImpl extends ItemMenuBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Defaults to 0, so M() is false until O() runs, and the constructor never calls O().
+    * Defaults to 0, so hasPendingBindings() is false until invalidateAll() runs, and the constructor never calls invalidateAll().
     */
    public long mDirtyFlags;
 
