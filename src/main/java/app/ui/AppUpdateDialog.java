@@ -43,7 +43,6 @@ public class AppUpdateDialog extends DialogFragment
         if (id == R.id.okButton) {
             if (this.isUpdate) {
                 SettingsFragment settingsFragment = this.callback.owner;
-                settingsFragment.getClass();
                 if (ChannelCatalog.useApkUpdate()) {
                     new ApkDownloadTask(settingsFragment).execute(new String[]{settingsFragment.appInfo.getApk_link()});
                 } else {

@@ -52,7 +52,6 @@ public final class BiConsumerAdapter
                 Integer position = (Integer) obj;
                 Boolean checked = (Boolean) obj2;
                 SelectionDialog selectionDialog = (SelectionDialog) this.fragment;
-                selectionDialog.getClass();
                 if (checked.booleanValue()) {
                     selectionDialog.selectedPos = position.intValue();
                 }
@@ -62,7 +61,6 @@ public final class BiConsumerAdapter
                 Integer position = (Integer) obj;
                 Boolean checked = (Boolean) obj2;
                 CategoryVisibilityDialog categoryVisibilityDialog = (CategoryVisibilityDialog) this.fragment;
-                categoryVisibilityDialog.getClass();
                 if (checked.booleanValue()) {
                     if (!categoryVisibilityDialog.selectedIds.contains(categoryVisibilityDialog.ids[position.intValue()])) {
                         categoryVisibilityDialog.selectedIds.add(categoryVisibilityDialog.ids[position.intValue()]);
@@ -76,7 +74,6 @@ public final class BiConsumerAdapter
                 Integer position = (Integer) obj;
                 Boolean checked = (Boolean) obj2;
                 LanguageDialogFragment languageDialogFragment = (LanguageDialogFragment) this.fragment;
-                languageDialogFragment.getClass();
                 if (checked.booleanValue()) {
                     languageDialogFragment.selectedIndex = position.intValue();
                 }
@@ -86,7 +83,6 @@ public final class BiConsumerAdapter
                 Integer position = (Integer) obj;
                 Boolean checked = (Boolean) obj2;
                 ItemPickerDialogFragment itemPickerDialogFragment = (ItemPickerDialogFragment) this.fragment;
-                itemPickerDialogFragment.getClass();
                 if (checked.booleanValue()) {
                     itemPickerDialogFragment.selectedIndex = position.intValue();
                 }
@@ -96,7 +92,6 @@ public final class BiConsumerAdapter
                 Integer position = (Integer) obj;
                 Boolean checked = (Boolean) obj2;
                 ResolutionDialogFragment resolutionDialogFragment = (ResolutionDialogFragment) this.fragment;
-                resolutionDialogFragment.getClass();
                 if (checked.booleanValue()) {
                     resolutionDialogFragment.selectedIndex = position.intValue();
                     resolutionDialogFragment.listener.onSelected(resolutionDialogFragment.selectedIndex);

@@ -42,7 +42,6 @@ public final class ChannelActionCallback implements ItemActionListener {
         switch (kind) {
             case 0: {
                 ChannelSearchFragment fragment = (ChannelSearchFragment) this.owner;
-                fragment.getClass();
                 // Stores the boxed Integer by unboxing, so a null position throws before any
                 // branch runs.
                 fragment.selectedIndex = position;
@@ -83,7 +82,6 @@ public final class ChannelActionCallback implements ItemActionListener {
             }
             case 1: {
                 CatchUpFragment fragment = (CatchUpFragment) this.owner;
-                fragment.getClass();
                 if (select) {
                     // Inside the all category, adult channels always ask for the PIN even when the
                     // channel is not locked itself.
@@ -113,7 +111,6 @@ public final class ChannelActionCallback implements ItemActionListener {
                     boolean add = !channel.is_favorite();
                     DataRepository db = DataRepository.getInstance();
                     callback = new ClickCallback(fragment, pos, 0);
-                    db.getClass();
                     FavoriteRequest request = new FavoriteRequest(channel.getName(), add, 0);
                     Realm realm = (Realm) db.realm;
                     // The favorite flag is written inside a Realm transaction. ClickCallback
@@ -134,7 +131,6 @@ public final class ChannelActionCallback implements ItemActionListener {
             }
             default: {
                 BaseLiveTvFragment fragment = (BaseLiveTvFragment) this.owner;
-                fragment.getClass();
                 // Every event updates lastCategoryIndex first, even though it holds the channel
                 // position.
                 fragment.lastCategoryIndex = position;

@@ -33,7 +33,6 @@ public class DetailFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container, Bundle savedState) {
-        int flags = DetailBinding.FLAGS;
         binding = DataBindingUtil.inflate(inflater, 2131623989, container, false);
 
         binding.btnOk.setOnClickListener(v -> dismiss());

@@ -118,7 +118,6 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                     DataRepository repo2 = DataRepository.getInstance();
                     boolean adult2 = fragment.prefs.isM3u();
-                    repo2.getClass();
                     // M3U movies are filtered by category name, and other sources by category id.
                     String field = adult2 ? "category_name" : "category_id";
                     Realm realm2 = (Realm) repo2.realm;
