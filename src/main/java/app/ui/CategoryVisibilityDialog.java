@@ -32,7 +32,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
 
     public int type;
     public ConfigAdapter listener;
-    public Session repository;
+    public Session session;
     public ArrayList<CategoryModel> categories;
     public List<String> selectedIds = new ArrayList<>();
     public String[] ids;
@@ -49,7 +49,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
-        repository = Session.getInstance();
+        session = Session.getInstance();
     }
 
     @Override
@@ -68,26 +68,26 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
                 categories = new ArrayList<>();
                 // Live lists skip 4 leading entries, movie and series lists 3; a list shorter than
                 // that gives no rows.
-                for (int i=0; i<repository.getLiveCategories().size()-4; i++){
-                    categories.add((CategoryModel) repository.getLiveCategories().get(i+4));
+                for (int i=0; i<session.getLiveCategories().size()-4; i++){
+                    categories.add((CategoryModel) session.getLiveCategories().get(i+4));
                 }
                 // selectedIds is the session's own list, so the in-place edits below also change
                 // it before OK.
-                selectedIds = repository.getInvisibleLiveCategories();
+                selectedIds = session.getInvisibleLiveCategories();
                 break;
             case 1:
                 categories = new ArrayList<>();
-                for (int i=0; i<repository.getVodCategories().size()-3; i++){
-                    categories.add((CategoryModel) repository.getVodCategories().get(i+3));
+                for (int i=0; i<session.getVodCategories().size()-3; i++){
+                    categories.add((CategoryModel) session.getVodCategories().get(i+3));
                 }
-                selectedIds = repository.getInvisibleVodCategories();
+                selectedIds = session.getInvisibleVodCategories();
                 break;
             case 2:
                 categories = new ArrayList<>();
-                for (int i=0; i<repository.getSeriesCategories().size()-3; i++){
-                    categories.add((CategoryModel) repository.getSeriesCategories().get(i+3));
+                for (int i=0; i<session.getSeriesCategories().size()-3; i++){
+                    categories.add((CategoryModel) session.getSeriesCategories().get(i+3));
                 }
-                selectedIds = repository.getInvisibleSeriesCategories();
+                selectedIds = session.getInvisibleSeriesCategories();
                 break;
             default:
                 break;
@@ -128,32 +128,32 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
             switch (type){
                 case 0: {
                     AdultIds.updateLive(selectedIds);
-                    SharedPreferences preferences = repository.preferences;
+                    SharedPreferences preferences = session.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
                         // The key suffix keeps each profile's hidden categories apart; the list is
                         // stored as JSON.
-                        editor.putString("invisible_live_categories" + repository.getKeySuffix(), Session.gson.toJson(selectedIds));
+                        editor.putString("invisible_live_categories" + session.getKeySuffix(), Session.gson.toJson(selectedIds));
                         editor.apply();
                     }
                     break;
                 }
                 case 1: {
                     AdultIds.updateVod(selectedIds);
-                    SharedPreferences preferences = repository.preferences;
+                    SharedPreferences preferences = session.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putString("invisible_vod_categories" + repository.getKeySuffix(), Session.gson.toJson(selectedIds));
+                        editor.putString("invisible_vod_categories" + session.getKeySuffix(), Session.gson.toJson(selectedIds));
                         editor.apply();
                     }
                     break;
                 }
                 case 2: {
                     AdultIds.updateSeries(selectedIds);
-                    SharedPreferences preferences = repository.preferences;
+                    SharedPreferences preferences = session.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putString("invisible_series_categories" + repository.getKeySuffix(), Session.gson.toJson(selectedIds));
+                        editor.putString("invisible_series_categories" + session.getKeySuffix(), Session.gson.toJson(selectedIds));
                         editor.apply();
                     }
                     break;

@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 public class ClearHistoryDialog extends DialogFragment implements View.OnClickListener{
 
     public int type;
-    public Session repository;
+    public Session session;
     public WordModels words;
     public FragmentHideCategoriesBinding binding;
     public ArrayList<String> channels = new ArrayList<>();
@@ -57,7 +57,7 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
-        repository = Session.getInstance();
+        session = Session.getInstance();
         words = MyApp.words;
     }
 
@@ -91,20 +91,20 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
                 setItems(channels);
                 break;
             case 1:
-                movies = repository.getResumeMovies();
-                ArrayList<String> arr1 = new ArrayList<>();
+                movies = session.getResumeMovies();
+                ArrayList<String> movieNames = new ArrayList<>();
                 for (ResumeModel item : movies){
-                    arr1.add(item.getName());
+                    movieNames.add(item.getName());
                 }
-                setItems(arr1);
+                setItems(movieNames);
                 break;
             case 2:
-                series = repository.getResumeSeries();
-                ArrayList<String> arr = new ArrayList<>();
+                series = session.getResumeSeries();
+                ArrayList<String> seriesNames = new ArrayList<>();
                 for (ResumeSeriesModel item : series){
-                    arr.add(item.getName());
+                    seriesNames.add(item.getName());
                 }
-                setItems(arr);
+                setItems(seriesNames);
                 break;
             default:
                 break;
@@ -157,8 +157,8 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
                 case 1:
                     // Movies are matched by name, so two movies with the same name are kept or
                     // dropped together.
-                    List<ResumeModel> list = movies.stream().filter((i) -> selected.contains(i.getName())).collect(Collectors.toList());
-                    repository.setResumeMovies(list);
+                    List<ResumeModel> keptMovies = movies.stream().filter((movie) -> selected.contains(movie.getName())).collect(Collectors.toList());
+                    session.setResumeMovies(keptMovies);
                     for (ResumeModel item : movies){
                         if (!selected.contains(item.getName())){
                             // Only dropped movies are reset in the store, with zero position and
@@ -170,8 +170,8 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
                     dismiss();
                     break;
                 case 2:
-                    List<ResumeSeriesModel> list_ = series.stream().filter((i) -> selected.contains(i.getName())).collect(Collectors.toList());
-                    repository.setResumeSeries(list_);
+                    List<ResumeSeriesModel> keptSeries = series.stream().filter((show) -> selected.contains(show.getName())).collect(Collectors.toList());
+                    session.setResumeSeries(keptSeries);
                     // Every series entry is first cleared, then the kept ones are written back
                     // with their season and episode positions, so the second loop must follow
                     // setResumeSeries.
@@ -179,7 +179,7 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
                         DataRepository.getInstance().updateSeriesHistory(item.getName(), false, 0, 0,
                                 () -> { });
                     }
-                    for (ResumeSeriesModel item : repository.getResumeSeries()){
+                    for (ResumeSeriesModel item : session.getResumeSeries()){
                         DataRepository.getInstance().updateSeriesHistory(item.getName(), true,
                                 item.getSeason_pos(), item.getEpisode_pos(), () -> { });
                     }

@@ -34,18 +34,18 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
     public Session session;
 
     public final void changeFontSize(int delta) {
-        int i = this.fontSize + delta;
-        if (i >= this.minSize && i <= this.maxSize) {
-            this.fontSize = i;
+        int newSize = this.fontSize + delta;
+        if (newSize >= this.minSize && newSize <= this.maxSize) {
+            this.fontSize = newSize;
             this.binding.footerText.setText(this.fontSize + "pt");
             this.session.setSubtitleSize(this.fontSize);
         }
     }
 
-    public final void showColorPicker(boolean z) {
+    public final void showColorPicker(boolean isTextColor) {
         FragmentManager manager = getParentFragmentManager();
-        String str = "fragment_subtitle_color";
-        Fragment existing = manager.findFragmentByTag(str);
+        String tag = "fragment_subtitle_color";
+        Fragment existing = manager.findFragmentByTag(tag);
         if (existing != null) {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.remove(existing);
@@ -53,9 +53,9 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
             return;
         }
         SubtitleColorFragment subtitleColorFragment = new SubtitleColorFragment();
-        subtitleColorFragment.isTextColor = z;
+        subtitleColorFragment.isTextColor = isTextColor;
         subtitleColorFragment.dialog = new CallbackWrapper(24, this);
-        subtitleColorFragment.show(manager, str);
+        subtitleColorFragment.show(manager, tag);
     }
 
     @Override
