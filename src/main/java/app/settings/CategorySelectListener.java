@@ -370,8 +370,8 @@ public final class CategorySelectListener implements CategoryPresenter {
                                         AppUpdateDialog appUpdateDialog = new AppUpdateDialog();
                                         appUpdateDialog.title = message;
                                         appUpdateDialog.isUpdate = updateAvailable;
-                                        appUpdateDialog.secondButtonText = positiveText;
-                                        appUpdateDialog.firstButtonText = negativeText;
+                                        appUpdateDialog.okButtonText = positiveText;
+                                        appUpdateDialog.cancelButtonText = negativeText;
                                         // Kind 8 lands in the default branch of SelectionCallback.
                                         appUpdateDialog.callback = new SelectionCallback(settingsFragment, 8);
                                         appUpdateDialog.show(fragmentManager, "fragment_update");

@@ -26,8 +26,8 @@ public class AppUpdateDialog extends DialogFragment
     implements View.OnClickListener {
     public FragmentUpdateBinding binding;
     public String title = "";
-    public String secondButtonText = "";
-    public String firstButtonText = "";
+    public String okButtonText = "";
+    public String cancelButtonText = "";
     public boolean isUpdate = false;
     public SelectionCallback callback;
 
@@ -73,9 +73,9 @@ public class AppUpdateDialog extends DialogFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedState) {
         this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_update, viewGroup, false);
         this.binding.titleText.setText(this.title);
-        this.binding.okButton.setText(this.secondButtonText);
+        this.binding.okButton.setText(this.okButtonText);
         this.binding.okButton.setOnClickListener(this);
-        this.binding.cancelButton.setText(this.firstButtonText);
+        this.binding.cancelButton.setText(this.cancelButtonText);
         this.binding.cancelButton.setOnClickListener(this);
         return this.binding.getRoot();
     }
