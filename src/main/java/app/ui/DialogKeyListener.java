@@ -123,8 +123,8 @@ public final class DialogKeyListener
                     return false;
                 }
                 SubtitleSettingsFragment subtitleSettingsFragment = (SubtitleSettingsFragment) subtitleColorFragment.dialog.owner;
-                subtitleSettingsFragment.binding.avatarImage.setBackgroundColor(Color.parseColor(subtitleSettingsFragment.session.getSubtitleColor()));
-                subtitleSettingsFragment.binding.logoImage.setBackgroundColor(Color.parseColor(subtitleSettingsFragment.session.getSubtitleBackground()));
+                subtitleSettingsFragment.binding.textColorView.setBackgroundColor(Color.parseColor(subtitleSettingsFragment.session.getSubtitleColor()));
+                subtitleSettingsFragment.binding.backgroundColorView.setBackgroundColor(Color.parseColor(subtitleSettingsFragment.session.getSubtitleBackground()));
                 return false;
         }
     }

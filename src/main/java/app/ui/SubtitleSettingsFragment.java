@@ -108,15 +108,15 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         this.fontSize = this.session.getSubtitleSize();
         this.subtitleEnabled = this.session.isSubtitleEnabled();
         this.binding.toggleSwitch.setTrackDrawable(ContextCompat.getDrawable(getContext(), R.drawable.settings_toggle_selector));
-        View view = this.binding.bottomPanel;
+        View view = this.binding.subtitleToggleButton;
         view.setOnClickListener(this);
-        View view2 = this.binding.sidePanel;
+        View view2 = this.binding.textColorButton;
         view2.setOnClickListener(this);
-        View view3 = this.binding.topPanel;
+        View view3 = this.binding.backgroundColorButton;
         view3.setOnClickListener(this);
-        View view4 = this.binding.backButton;
+        View view4 = this.binding.fontIncreaseButton;
         view4.setOnClickListener(this);
-        View view5 = this.binding.menuButton;
+        View view5 = this.binding.fontDecreaseButton;
         view5.setOnClickListener(this);
         View view6 = this.binding.controlsPanel;
         view6.setOnClickListener(this);
@@ -128,9 +128,9 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         this.binding.titleText.setText(wordModels.getSubtitel_background());
         this.binding.footerText.setText(this.fontSize + "pt");
         this.binding.toggleSwitch.setChecked(this.subtitleEnabled);
-        this.binding.avatarImage.setBackgroundColor(Color.parseColor(this.session.getSubtitleColor()));
-        this.binding.logoImage.setBackgroundColor(Color.parseColor(this.session.getSubtitleBackground()));
-        View view7 = this.binding.menuButton;
+        this.binding.textColorView.setBackgroundColor(Color.parseColor(this.session.getSubtitleColor()));
+        this.binding.backgroundColorView.setBackgroundColor(Color.parseColor(this.session.getSubtitleBackground()));
+        View view7 = this.binding.fontDecreaseButton;
         view7.requestFocus();
         return this.binding.getRoot();
     }

@@ -15,19 +15,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentSubtitleBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
-    public final ImageButton backButton;
-    public final ConstraintLayout bottomPanel;
+    public final ImageButton fontIncreaseButton;
+    public final ConstraintLayout subtitleToggleButton;
     public final TextView durationText;
     public final TextView footerText;
     public final ConstraintLayout controlsPanel;
-    public final ImageButton menuButton;
+    public final ImageButton fontDecreaseButton;
     public final TextView progressText;
-    public final ImageView avatarImage;
-    public final ImageView logoImage;
-    public final ConstraintLayout sidePanel;
+    public final ImageView textColorView;
+    public final ImageView backgroundColorView;
+    public final ConstraintLayout textColorButton;
     public final TextView subtitleText;
     public final TextView timeText;
-    public final ConstraintLayout topPanel;
+    public final ConstraintLayout backgroundColorButton;
     public final SwitchCompat toggleSwitch;
     public final TextView titleText;
 
@@ -35,15 +35,15 @@ public abstract class FragmentSubtitleBinding extends ViewDataBinding {
      * Field declaration order differs from this parameter order; subclasses must follow the
      * parameter order, as several views share a type.
      */
-    public FragmentSubtitleBinding(DataBindingComponent _bindingComponent, View _root, ImageButton backButton, ImageButton menuButton, ImageView logoImage, ImageView avatarImage, ConstraintLayout topPanel, ConstraintLayout bottomPanel, ConstraintLayout sidePanel, TextView titleText, TextView subtitleText, TextView timeText, TextView durationText, SwitchCompat toggleSwitch, ConstraintLayout controlsPanel, TextView progressText, TextView footerText) {
+    public FragmentSubtitleBinding(DataBindingComponent _bindingComponent, View _root, ImageButton fontIncreaseButton, ImageButton fontDecreaseButton, ImageView backgroundColorView, ImageView textColorView, ConstraintLayout backgroundColorButton, ConstraintLayout subtitleToggleButton, ConstraintLayout textColorButton, TextView titleText, TextView subtitleText, TextView timeText, TextView durationText, SwitchCompat toggleSwitch, ConstraintLayout controlsPanel, TextView progressText, TextView footerText) {
         super(_bindingComponent, _root, 0);
-        this.backButton = backButton;
-        this.menuButton = menuButton;
-        this.logoImage = logoImage;
-        this.avatarImage = avatarImage;
-        this.topPanel = topPanel;
-        this.bottomPanel = bottomPanel;
-        this.sidePanel = sidePanel;
+        this.fontIncreaseButton = fontIncreaseButton;
+        this.fontDecreaseButton = fontDecreaseButton;
+        this.backgroundColorView = backgroundColorView;
+        this.textColorView = textColorView;
+        this.backgroundColorButton = backgroundColorButton;
+        this.subtitleToggleButton = subtitleToggleButton;
+        this.textColorButton = textColorButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.timeText = timeText;
