@@ -23,9 +23,9 @@ public abstract class FragmentMovieInfoBinding extends ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
    public final ImageButton backButton;
    public final ConstraintLayout constraintLayout;
-   public final TextView countName;
+   public final TextView titleView;
    public final TextView countText;
-   public final TextView description;
+   public final TextView subtitleView;
    public final LinearLayout detailLayout;
    public final TextView durationName;
    public final TextView durationText;
@@ -36,30 +36,24 @@ public abstract class FragmentMovieInfoBinding extends ViewDataBinding {
    public final ImageView imageLogo;
    public final AppCompatButton playButton;
    public final TextView popularName;
-   public final RatingBar popularRating;
+   public final RatingBar ratingBar;
    public final TextView popularText;
-   public final AppCompatButton reminderButton;
+   public final AppCompatButton favoriteButton;
    public final LiveHorizontalGridView relatedList;
-   public final AppCompatButton scheduleButton;
+   public final AppCompatButton trailerButton;
    public final ImageView scheduleLogo;
    public final ScrollView scrollView;
-   public final TextView title;
+   public final TextView nameView;
    public final TextView yearText;
    // MovieInfoFragment reads these views under the names below as well.
-   public final AppCompatButton favoriteButton;
-   public final AppCompatButton trailerButton;
-   public final TextView titleView;
    public final ImageView posterImage;
    public final LinearLayout genreLayout;
    public final TextView durationView;
    public final ImageView ratingImage;
    public final ImageView thumbImage;
    public final ImageView logoImage;
-   public final TextView nameView;
-   public final TextView subtitleView;
    public final TextView yearView;
    public final TextView ageView;
-   public final RatingBar ratingBar;
    public final TextView directorView;
    public final TextView ratingLabel;
    public final TextView genreView;
@@ -69,17 +63,17 @@ public abstract class FragmentMovieInfoBinding extends ViewDataBinding {
     * Parameters are assigned one-to-one to the fields of the same name. A subclass that swaps two
     * views of the same type compiles cleanly but binds them wrongly.
     */
-   public FragmentMovieInfoBinding(DataBindingComponent bindingComponent, View root, ImageButton backButton, AppCompatButton playButton, AppCompatButton reminderButton, AppCompatButton scheduleButton, TextView countName, TextView countText, TextView description, TextView durationName, ImageView image, ImageView imageBack, ImageView imageLogo, ImageView scheduleLogo, ImageView iconImage, LinearLayout detailLayout, ConstraintLayout constraintLayout, LiveHorizontalGridView relatedList, ScrollView scrollView, TextView durationText, TextView genre, TextView popularName, TextView popularText, RatingBar popularRating, TextView title, TextView yearText) {
+   public FragmentMovieInfoBinding(DataBindingComponent bindingComponent, View root, ImageButton backButton, AppCompatButton playButton, AppCompatButton favoriteButton, AppCompatButton trailerButton, TextView titleView, TextView countText, TextView subtitleView, TextView durationName, ImageView image, ImageView imageBack, ImageView imageLogo, ImageView scheduleLogo, ImageView iconImage, LinearLayout detailLayout, ConstraintLayout constraintLayout, LiveHorizontalGridView relatedList, ScrollView scrollView, TextView durationText, TextView genre, TextView popularName, TextView popularText, RatingBar ratingBar, TextView nameView, TextView yearText) {
       // The trailing 0 is passed through unchanged to ViewDataBinding. DEFAULT_FLAGS has the same
       // value but is not used here.
       super(bindingComponent, root, 0);
       this.backButton = backButton;
       this.playButton = playButton;
-      this.reminderButton = reminderButton;
-      this.scheduleButton = scheduleButton;
-      this.countName = countName;
+      this.favoriteButton = favoriteButton;
+      this.trailerButton = trailerButton;
+      this.titleView = titleView;
       this.countText = countText;
-      this.description = description;
+      this.subtitleView = subtitleView;
       this.durationName = durationName;
       this.image = image;
       this.imageBack = imageBack;
@@ -94,23 +88,17 @@ public abstract class FragmentMovieInfoBinding extends ViewDataBinding {
       this.genre = genre;
       this.popularName = popularName;
       this.popularText = popularText;
-      this.popularRating = popularRating;
-      this.title = title;
+      this.ratingBar = ratingBar;
+      this.nameView = nameView;
       this.yearText = yearText;
-      this.favoriteButton = reminderButton;
-      this.trailerButton = scheduleButton;
-      this.titleView = countName;
       this.posterImage = image;
       this.genreLayout = detailLayout;
       this.durationView = durationText;
       this.ratingImage = scheduleLogo;
       this.thumbImage = imageBack;
       this.logoImage = imageLogo;
-      this.nameView = title;
-      this.subtitleView = description;
       this.yearView = popularText;
       this.ageView = durationName;
-      this.ratingBar = popularRating;
       this.directorView = countText;
       this.ratingLabel = popularName;
       this.genreView = genre;
