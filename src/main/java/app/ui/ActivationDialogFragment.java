@@ -102,7 +102,7 @@ public class ActivationDialogFragment extends DialogFragment {
 
         // The login link embeds the MAC address and device key. The same string feeds both the
         // text click and the QR code.
-        String sb = "https://streamsite.example/" +
+        String loginUrl = "https://streamsite.example/" +
                 "login?mac_address=" +
                 settings.getMacAddress() +
                 "&device_key=" +
@@ -112,7 +112,7 @@ public class ActivationDialogFragment extends DialogFragment {
         // Opens the login link in a browser; a device without one ignores the click.
         binding.websiteText.setOnClickListener(view -> {
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(sb)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(loginUrl)));
             } catch (Exception ignored) {
             }
         });
@@ -133,7 +133,7 @@ public class ActivationDialogFragment extends DialogFragment {
         // The QR code is built only while the fragment has a context. Otherwise qrImage keeps its
         // layout default.
         if (context != null) {
-            Bitmap qrBitmap = ChannelCatalog.createQrCode(sb,
+            Bitmap qrBitmap = ChannelCatalog.createQrCode(loginUrl,
                     ChannelCatalog.toBitmap(ContextCompat.getDrawable(context, R.drawable.ic_action_logo)));
             binding.qrImage.setImageBitmap(qrBitmap);
         }

@@ -206,10 +206,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * the view has no tag or an unexpected tag.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int internalId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a missing key, so an unknown layout falls through to
         // the final null return.
-        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(internalId);
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
             // The layout tag is the string that picks which variant of a layout was inflated.
             // Without it, no binding class can be chosen.
@@ -1002,13 +1002,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * the first view.
      */
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int internalId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array has no first view to read a tag from, so it returns null instead of
         // indexing out of bounds.
         if (views.length == 0) {
             return null;
         }
-        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(internalId);
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // A known id still requires a tagged first view, but no layout in this module has a
         // multi-view root, so null is returned after the check.
         if (localizedLayoutId > 0) {
