@@ -27,8 +27,8 @@ public final class ItemSettingBindingImpl extends ItemSettingBinding {
      * dirtyFlags stays 0 after construction, so hasPendingBindings returns false until
      * invalidateAll is called.
      */
-    public ItemSettingBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView textView) {
-        super(bindingComponent, root, imageView, textView);
+    public ItemSettingBindingImpl(DataBindingComponent bindingComponent, View root, ImageView logoImage, TextView titleText) {
+        super(bindingComponent, root, logoImage, titleText);
     }
 
     @Override

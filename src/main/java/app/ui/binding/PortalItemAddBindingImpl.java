@@ -17,8 +17,8 @@ public final class PortalItemAddBindingImpl extends PortalItemAddBinding {
      * Unlike the screen bindings, dirtyFlags starts at 0 here and invalidateAll is not called, so
      * nothing is pending until a caller invalidates.
      */
-    public PortalItemAddBindingImpl(DataBindingComponent bindingComponent, View root, TextView textView) {
-        super(bindingComponent, root, textView);
+    public PortalItemAddBindingImpl(DataBindingComponent bindingComponent, View root, TextView titleText) {
+        super(bindingComponent, root, titleText);
     }
 
     @Override

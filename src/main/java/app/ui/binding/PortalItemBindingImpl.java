@@ -15,8 +15,8 @@ public final class PortalItemBindingImpl extends PortalItemBinding {
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags;
 
-    public PortalItemBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView, TextView textView) {
-        super(bindingComponent, root, imageView, textView);
+    public PortalItemBindingImpl(DataBindingComponent bindingComponent, View root, ImageView iconView, TextView labelText) {
+        super(bindingComponent, root, iconView, labelText);
     }
 
     @Override
