@@ -50,9 +50,9 @@ public final class FragmentSubtitleBindingImpl extends FragmentSubtitleBinding
      * Views are handed in already resolved, so this class never fills its id table through a
      * lookup here.
      */
-    public FragmentSubtitleBindingImpl(DataBindingComponent bindingComponent, View root, ImageButton firstButton, ImageButton secondButton, ImageView firstImage, ImageView secondImage, ConstraintLayout firstLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, SwitchCompat toggle, ConstraintLayout fourthLayout, TextView fifthText, TextView sixthText)
+    public FragmentSubtitleBindingImpl(DataBindingComponent bindingComponent, View root, ImageButton fontIncreaseButton, ImageButton fontDecreaseButton, ImageView backgroundColorView, ImageView textColorView, ConstraintLayout backgroundColorButton, ConstraintLayout subtitleToggleButton, ConstraintLayout textColorButton, TextView titleText, TextView subtitleText, TextView timeText, TextView durationText, SwitchCompat toggleSwitch, ConstraintLayout controlsPanel, TextView progressText, TextView footerText)
     {
-        super(bindingComponent, root, firstButton, secondButton, firstImage, secondImage, firstLayout, secondLayout, thirdLayout, firstText, secondText, thirdText, fourthText, toggle, fourthLayout, fifthText, sixthText);
+        super(bindingComponent, root, fontIncreaseButton, fontDecreaseButton, backgroundColorView, textColorView, backgroundColorButton, subtitleToggleButton, textColorButton, titleText, subtitleText, timeText, durationText, toggleSwitch, controlsPanel, progressText, footerText);
     }
 
 
