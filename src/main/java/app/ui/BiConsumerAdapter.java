@@ -38,11 +38,11 @@ public final class BiConsumerAdapter
                 EpisodeModel episode = (EpisodeModel) obj;
                 Integer position = (Integer) obj2;
                 SeriesMobileDialogCallback callback = ((SeriesEpisodesDialog) this.fragment).listener;
-                int intValue = position;
+                int index = position;
                 SeriesMobilePlayerActivity activity = callback.activity;
                 activity.episodesDialog.dismiss();
-                if (activity.episodeIndex != intValue) {
-                    activity.episodeIndex = intValue;
+                if (activity.episodeIndex != index) {
+                    activity.episodeIndex = index;
                     activity.releasePlayer();
                     activity.playEpisode(activity.episodeIndex);
                 }

@@ -71,13 +71,13 @@ public final class SearchTextWatcher implements TextWatcher {
                     DataRepository repo = DataRepository.getInstance();
                     // For M3U the flag means adult categories are matched by name. Here it only
                     // picks which filters to add.
-                    boolean adult = fragment.prefs.isM3u();
+                    boolean liveFromM3u = fragment.prefs.isM3u();
                     Realm realm = (Realm) repo.realm;
                     // Both branches build the same query; only the filters added below differ.
-                    RealmQuery query = adult
+                    RealmQuery query = liveFromM3u
                             ? realm.where(EPGChannel.class)
                             : realm.where(EPGChannel.class);
-                    if (adult) {
+                    if (liveFromM3u) {
                         // The name match uses the lower-cased text. The chained category_name
                         // conditions work with the name match to filter adult names.
                         query.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
@@ -89,13 +89,13 @@ public final class SearchTextWatcher implements TextWatcher {
                         query.contains("category_name", "porn", Case.INSENSITIVE);
                     } else {
                         query.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                        ArrayList adultCats = AdultIds.liveIds;
+                        ArrayList adultLiveIds = AdultIds.liveIds;
                         // All adult live ids are left out. An empty list gives an empty
                         // string instead of an out-of-bounds error.
-                        String firstAdultId = adultCats.size() > 0 ? (String) adultCats.get(0) : "";
+                        String firstAdultId = adultLiveIds.size() > 0 ? (String) adultLiveIds.get(0) : "";
                         query.notEqualTo("category_id", firstAdultId);
-                        for (int i = 1; i < adultCats.size(); i++) {
-                            query.notEqualTo("category_id", (String) adultCats.get(i));
+                        for (int i = 1; i < adultLiveIds.size(); i++) {
+                            query.notEqualTo("category_id", (String) adultLiveIds.get(i));
                         }
                     }
                     RealmResults results = query.findAll();
@@ -117,12 +117,12 @@ public final class SearchTextWatcher implements TextWatcher {
                         rowViews.add(fragment.binding.liveList);
                     }
                     DataRepository repo2 = DataRepository.getInstance();
-                    boolean adult2 = fragment.prefs.isM3u();
+                    boolean moviesFromM3u = fragment.prefs.isM3u();
                     // M3U movies are filtered by category name, and other sources by category id.
-                    String field = adult2 ? "category_name" : "category_id";
+                    String field = moviesFromM3u ? "category_name" : "category_id";
                     Realm realm2 = (Realm) repo2.realm;
-                    RealmQuery movieQuery = adult2 ? realm2.where(MovieModel.class) : realm2.where(MovieModel.class);
-                    if (adult2) {
+                    RealmQuery movieQuery = moviesFromM3u ? realm2.where(MovieModel.class) : realm2.where(MovieModel.class);
+                    if (moviesFromM3u) {
                         movieQuery.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
                         movieQuery.not();
                         movieQuery.contains(field, "xxx", Case.INSENSITIVE);
@@ -132,11 +132,11 @@ public final class SearchTextWatcher implements TextWatcher {
                         movieQuery.contains(field, "porn", Case.INSENSITIVE);
                     } else {
                         movieQuery.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
-                        ArrayList adultMovieCats = AdultIds.movieIds;
-                        String firstAdultMovieCat = adultMovieCats.size() > 0 ? (String) adultMovieCats.get(0) : "";
-                        movieQuery.notEqualTo("category_id", firstAdultMovieCat);
-                        for (int i = 1; i < adultMovieCats.size(); i++) {
-                            movieQuery.notEqualTo("category_id", (String) adultMovieCats.get(i));
+                        ArrayList adultMovieIds = AdultIds.movieIds;
+                        String firstAdultMovieId = adultMovieIds.size() > 0 ? (String) adultMovieIds.get(0) : "";
+                        movieQuery.notEqualTo("category_id", firstAdultMovieId);
+                        for (int i = 1; i < adultMovieIds.size(); i++) {
+                            movieQuery.notEqualTo("category_id", (String) adultMovieIds.get(i));
                         }
                     }
                     RealmResults movieResults = movieQuery.findAll();
@@ -178,12 +178,12 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                     // The "no result" toast and the refocus happen only when all three sections
                     // are empty.
-                    AbstractCollection liveEmpty = fragment.liveResults;
-                    if (liveEmpty == null || liveEmpty.isEmpty()) {
-                        AbstractCollection movieEmpty = fragment.movieResults;
-                        if (movieEmpty == null || movieEmpty.isEmpty()) {
-                            AbstractCollection seriesEmpty = fragment.seriesResults;
-                            if (seriesEmpty == null || seriesEmpty.isEmpty()) {
+                    AbstractCollection liveFound = fragment.liveResults;
+                    if (liveFound == null || liveFound.isEmpty()) {
+                        AbstractCollection moviesFound = fragment.movieResults;
+                        if (moviesFound == null || moviesFound.isEmpty()) {
+                            AbstractCollection seriesFound = fragment.seriesResults;
+                            if (seriesFound == null || seriesFound.isEmpty()) {
                                 fragment.binding.searchField.requestFocus();
                                 Toast.makeText(fragment.getContext(), MyApp.strings.getNo_result(), 0).show();
                             }
