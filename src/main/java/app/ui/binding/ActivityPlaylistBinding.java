@@ -18,9 +18,9 @@ import iptv.smartplayer.onlinetv.base.view.LiveVerticalGridView;
  */
 public abstract class ActivityPlaylistBinding extends ViewDataBinding {
    public static final int DEFAULT_FLAGS = 0;
-   public final AppCompatButton button1;
-   public final AppCompatButton button2;
-   public final AppCompatButton button3;
+   public final AppCompatButton actionButton;
+   public final AppCompatButton reloadButton;
+   public final AppCompatButton exitButton;
    public final ConstraintLayout constraintLayout;
    public final LinearLayout container;
    public final TextView desc1;
@@ -42,13 +42,13 @@ public abstract class ActivityPlaylistBinding extends ViewDataBinding {
     * Twenty same-typed neighbours (titles, descs, buttons) make misordered arguments compile
     * silently. Match each position by name.
     */
-   public ActivityPlaylistBinding(DataBindingComponent bindingComponent, View root, View overlay, AppCompatButton button1, AppCompatButton button2, AppCompatButton button3, ImageView included, LinearLayout container, TextView text, ConstraintLayout constraintLayout, LiveVerticalGridView itemList, TextView title1, TextView title2, TextView title3, TextView title4, TextView title5, TextView desc1, TextView desc2, TextView desc3, TextView desc4, TextView desc5) {
+   public ActivityPlaylistBinding(DataBindingComponent bindingComponent, View root, View overlay, AppCompatButton actionButton, AppCompatButton reloadButton, AppCompatButton exitButton, ImageView included, LinearLayout container, TextView text, ConstraintLayout constraintLayout, LiveVerticalGridView itemList, TextView title1, TextView title2, TextView title3, TextView title4, TextView title5, TextView desc1, TextView desc2, TextView desc3, TextView desc4, TextView desc5) {
       // The trailing 0 is passed through unchanged to ViewDataBinding.
       super(bindingComponent, root, 0);
       this.overlay = overlay;
-      this.button1 = button1;
-      this.button2 = button2;
-      this.button3 = button3;
+      this.actionButton = actionButton;
+      this.reloadButton = reloadButton;
+      this.exitButton = exitButton;
       this.included = included;
       this.container = container;
       this.text = text;

@@ -82,12 +82,12 @@ public class PlaylistActivity extends CategoryLoader implements ResultCallback {
         binding.desc3.setText(playlistData.getExpiredDate());
         binding.title4.setText(MyApp.strings.getPlaylist());
         binding.desc4.setText(String.valueOf(playlists.size()));
-        binding.button1.setText(MyApp.strings.getAdd_playlist());
-        binding.button1.setOnClickListener(v -> openPlaylistEditor(-1));
-        binding.button2.setText(MyApp.strings.getReload());
-        binding.button2.setOnClickListener(v -> reloadPlaylists());
-        binding.button3.setText(MyApp.strings.getExit());
-        binding.button3.setOnClickListener(v -> confirmExit());
+        binding.actionButton.setText(MyApp.strings.getAdd_playlist());
+        binding.actionButton.setOnClickListener(v -> openPlaylistEditor(-1));
+        binding.reloadButton.setText(MyApp.strings.getReload());
+        binding.reloadButton.setOnClickListener(v -> reloadPlaylists());
+        binding.exitButton.setText(MyApp.strings.getExit());
+        binding.exitButton.setOnClickListener(v -> confirmExit());
         binding.overlay.setVisibility(View.GONE);
 
         playlistAdapter = new PlaylistAdapter();
