@@ -210,12 +210,12 @@ public class SettingsTest {
         dialog.binding.confirmPasswordInput.setText("1243");
         assertEquals(MyApp.strings.getConfirm_pass_not_matched(), dialog.binding.confirmPasswordInput.getError().toString());
         dialog.binding.confirmPasswordInput.setError(null);
-        dialog.binding.cancelButton.performClick();
+        dialog.binding.okButton.performClick();
         assertEquals(MyApp.strings.getConfirm_pass_not_matched(), dialog.binding.confirmPasswordInput.getError().toString());
         assertEquals("0000", dialog.pin);
 
         dialog.binding.confirmPasswordInput.setText("1234");
-        dialog.binding.cancelButton.performClick();
+        dialog.binding.okButton.performClick();
         // The backend's refusal arrives through Volley's delivery on the main looper.
         long end = System.currentTimeMillis() + 2000;
         waitFor(() -> System.currentTimeMillis() > end);
