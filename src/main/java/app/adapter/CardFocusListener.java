@@ -123,12 +123,12 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     itemView.setScaleX(1.0F);
                     itemView.setScaleY(1.0F);
-                    channelHolder.binding.nameText.setSelected(true);
+                    channelHolder.binding.labelText.setSelected(true);
                     ((RowItemListener) channelCardAdapter.categories).onResult((EPGChannel) this.extra, this.position, false);
                 } else {
                     itemView.setScaleX(0.95F);
                     itemView.setScaleY(0.95F);
-                    channelHolder.binding.nameText.setSelected(false);
+                    channelHolder.binding.labelText.setSelected(false);
                     // Only focus loss sets this background; gaining focus leaves it as it was.
                     itemView.setBackgroundResource(2131231287);
                 }

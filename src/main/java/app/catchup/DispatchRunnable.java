@@ -57,7 +57,7 @@ public final class DispatchRunnable implements Runnable {
                 // below 1. A count of 3 hides it after three more posts, about 3 s later.
                 int catchUpCountdown = catchUpPlayerActivity.hideCountdown;
                 if (catchUpCountdown < 1) {
-                    catchUpPlayerActivity.binding.infoLayout.setVisibility(View.GONE);
+                    catchUpPlayerActivity.binding.controlsLayout.setVisibility(View.GONE);
                     return;
                 }
                 catchUpPlayerActivity.hideCountdown = catchUpCountdown - 1;
@@ -65,14 +65,14 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 EpgFragment infoFragment = (EpgFragment) obj;
-                int height = infoFragment.binding.descriptionScroll.getHeight();
+                int height = infoFragment.binding.detailsLayout.getHeight();
                 int contentHeight = infoFragment.binding.descriptionText.getHeight();
                 // Scrolls the description only when the text is taller than its container. The
                 // animation runs 100 ms per pixel. For example, an overflow of 40 px scrolls to 50
                 // over 5000 ms, with 10 px of extra travel.
                 int scrollDistance = contentHeight - height;
                 if (scrollDistance > 0) {
-                    infoFragment.animator = ObjectAnimator.ofInt(infoFragment.binding.descriptionScroll, "scrollY", 0, scrollDistance + 10);
+                    infoFragment.animator = ObjectAnimator.ofInt(infoFragment.binding.detailsLayout, "scrollY", 0, scrollDistance + 10);
                     infoFragment.animator.setDuration((scrollDistance + 10) * 100);
                     infoFragment.animator.addListener(restartOnEnd(2, infoFragment));
                     infoFragment.animator.start();
@@ -85,8 +85,8 @@ public final class DispatchRunnable implements Runnable {
                 // destroyed, is swallowed here.
                 EpgFragment infoFragment2 = (EpgFragment) obj;
                 try {
-                    infoFragment2.binding.descriptionScroll.scrollTo(0, 0);
-                    View epgScroll = infoFragment2.binding.descriptionScroll;
+                    infoFragment2.binding.detailsLayout.scrollTo(0, 0);
+                    View epgScroll = infoFragment2.binding.detailsLayout;
                     ObjectAnimator epgAnimator = infoFragment2.animator;
                     Objects.requireNonNull(epgAnimator);
                     epgScroll.postDelayed(epgAnimator::start, 2000);

@@ -105,7 +105,7 @@ public class LiveTvFragment extends KeyEventFragment {
         }
         // TV devices keep the custom grid with looping off and focus kept across layouts; other
         // devices get a plain horizontal LinearLayoutManager.
-        LiveHorizontalGridView[] grids = {binding.categoryGrid, binding.epgGrid, binding.channelGrid};
+        LiveHorizontalGridView[] grids = {binding.liveList, binding.movieList, binding.seriesList};
         for (LiveHorizontalGridView grid : grids) {
             if (AppConfig.isTv()) {
                 grid.setLoop(false);
@@ -115,9 +115,9 @@ public class LiveTvFragment extends KeyEventFragment {
             }
         }
 
-        binding.titleText.setText(MyApp.labels.getLive_tv());
-        binding.subtitleText.setText(MyApp.labels.getMovies());
-        binding.statusText.setText(MyApp.labels.getSeries());
+        binding.liveTitle.setText(MyApp.labels.getLive_tv());
+        binding.movieTitle.setText(MyApp.labels.getMovies());
+        binding.seriesTitle.setText(MyApp.labels.getSeries());
         binding.searchField.setHint(MyApp.labels.getSearch_by_title());
 
         // The search field is the leftmost item, so Left from it may open the side menu.
@@ -133,7 +133,7 @@ public class LiveTvFragment extends KeyEventFragment {
         liveRowAdapter.items = channels;
         liveRowAdapter.categories = liveListener;
         liveAdapter = liveRowAdapter;
-        binding.categoryGrid.setAdapter(liveRowAdapter);
+        binding.liveList.setAdapter(liveRowAdapter);
 
         ArrayList<MovieModel> movies = new ArrayList<>();
         RowItemListener movieListener = new RowItemListener(this, ROW_MOVIES);
@@ -141,7 +141,7 @@ public class LiveTvFragment extends KeyEventFragment {
         movieRowAdapter.items = movies;
         movieRowAdapter.categories = movieListener;
         movieAdapter = movieRowAdapter;
-        binding.epgGrid.setAdapter(movieRowAdapter);
+        binding.movieList.setAdapter(movieRowAdapter);
 
         // seriesResults is normally still null here; loadRows gives the adapter real data later.
         RealmResults series = seriesResults;
@@ -150,7 +150,7 @@ public class LiveTvFragment extends KeyEventFragment {
         seriesRowAdapter.items = series;
         seriesRowAdapter.categories = seriesListener;
         seriesAdapter = seriesRowAdapter;
-        binding.channelGrid.setAdapter(seriesRowAdapter);
+        binding.seriesList.setAdapter(seriesRowAdapter);
 
         // Handle search_key argument
         if (arguments != null) {
@@ -183,7 +183,7 @@ public class LiveTvFragment extends KeyEventFragment {
             position = rowPositions[row];
         }
         if (row != -1 && position != -1) {
-            View target = row == 0 ? binding.categoryGrid : row == 1 ? binding.epgGrid : row == 2 ? binding.channelGrid : null;
+            View target = row == 0 ? binding.liveList : row == 1 ? binding.movieList : row == 2 ? binding.seriesList : null;
             if (target != null) {
                 final LiveHorizontalGridView grid = (LiveHorizontalGridView) target;
                 final int selected = position;
@@ -243,17 +243,17 @@ public class LiveTvFragment extends KeyEventFragment {
         // long enough; movie and series lists without their "all" entry read as "all" does.
         liveResults = DataRepository.getInstance().getLiveChannels((CategoryModel) MyApp.liveCategories.get(2), "", prefs.isM3u(), 1, false);
         if (!liveResults.isEmpty()) {
-            binding.titleText.setVisibility(View.VISIBLE);
-            binding.categoryGrid.setVisibility(View.VISIBLE);
+            binding.liveTitle.setVisibility(View.VISIBLE);
+            binding.liveList.setVisibility(View.VISIBLE);
             liveAdapter.items = liveResults;
             liveAdapter.notifyDataSetChanged();
-            rowViews.add(binding.categoryGrid);
+            rowViews.add(binding.liveList);
             // The first non-empty row takes initial focus, but only when no row was active yet;
             // rows later in the pass leave it alone.
-            if (activeRow == -1) { rowPositions[0] = 0; activeRow = 0; binding.categoryGrid.requestFocus(); }
+            if (activeRow == -1) { rowPositions[0] = 0; activeRow = 0; binding.liveList.requestFocus(); }
         } else {
-            binding.titleText.setVisibility(View.GONE);
-            binding.categoryGrid.setVisibility(View.GONE);
+            binding.liveTitle.setVisibility(View.GONE);
+            binding.liveList.setVisibility(View.GONE);
             // An empty row gets a fresh empty list so the adapter stops showing items from an
             // earlier load.
             liveAdapter.items = new ArrayList<EPGChannel>();
@@ -265,15 +265,15 @@ public class LiveTvFragment extends KeyEventFragment {
             movieResults = DataRepository.getInstance().getMovies(new CategoryModel("all_id", "", StreamType.VOD), "", prefs.isM3u(), 1);
         }
         if(!movieResults.isEmpty()) {
-            binding.subtitleText.setVisibility(View.VISIBLE);
-            binding.epgGrid.setVisibility(View.VISIBLE);
+            binding.movieTitle.setVisibility(View.VISIBLE);
+            binding.movieList.setVisibility(View.VISIBLE);
             movieAdapter.items = movieResults;
             movieAdapter.notifyDataSetChanged();
-            rowViews.add(binding.epgGrid);
-            if (activeRow==-1){rowPositions[1] = 0;activeRow = 1; binding.epgGrid.requestFocus();}
+            rowViews.add(binding.movieList);
+            if (activeRow==-1){rowPositions[1] = 0;activeRow = 1; binding.movieList.requestFocus();}
         } else {
-            binding.subtitleText.setVisibility(View.GONE);
-            binding.epgGrid.setVisibility(View.GONE);
+            binding.movieTitle.setVisibility(View.GONE);
+            binding.movieList.setVisibility(View.GONE);
             movieAdapter.items = new ArrayList<MovieModel>();
             movieAdapter.notifyDataSetChanged();
         }
@@ -283,15 +283,15 @@ public class LiveTvFragment extends KeyEventFragment {
             seriesResults = DataRepository.getInstance().getSeries(new CategoryModel("all_id", "", StreamType.SERIES), "", prefs.isM3u(), 1);
         }
         if(!seriesResults.isEmpty()) {
-            binding.statusText.setVisibility(View.VISIBLE);
-            binding.channelGrid.setVisibility(View.VISIBLE);
+            binding.seriesTitle.setVisibility(View.VISIBLE);
+            binding.seriesList.setVisibility(View.VISIBLE);
             seriesAdapter.items = seriesResults;
             seriesAdapter.notifyDataSetChanged();
-            rowViews.add(binding.channelGrid);
-            if (activeRow==-1){rowPositions[2] = 0;activeRow = 2; binding.channelGrid.requestFocus();}
+            rowViews.add(binding.seriesList);
+            if (activeRow==-1){rowPositions[2] = 0;activeRow = 2; binding.seriesList.requestFocus();}
         } else{
-            binding.statusText.setVisibility(View.GONE);
-            binding.channelGrid.setVisibility(View.GONE);
+            binding.seriesTitle.setVisibility(View.GONE);
+            binding.seriesList.setVisibility(View.GONE);
             seriesAdapter.items = new ArrayList<SeriesModel>();
             seriesAdapter.notifyDataSetChanged();
         }
@@ -314,9 +314,9 @@ public class LiveTvFragment extends KeyEventFragment {
         transaction.commit();
         // Blocks focus on the grids so D-pad keys reach the pushed fragment and not the rows under
         // it.
-        binding.categoryGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        binding.channelGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        binding.epgGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        binding.liveList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        binding.seriesList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+        binding.movieList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
     }
 
     @Override

@@ -128,9 +128,9 @@ public final class RowItemListener implements ItemSelectCallback {
                     }
                     // Blocks focus on all three grids so D-pad input does not land on this screen
                     // while the player covers it.
-                    liveTvFragment.binding.categoryGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-                    liveTvFragment.binding.channelGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-                    liveTvFragment.binding.epgGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+                    liveTvFragment.binding.liveList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+                    liveTvFragment.binding.seriesList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+                    liveTvFragment.binding.movieList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                     return;
                 }
                 // Focus only: remembers the position so restoreFocus can restore it, and
@@ -226,9 +226,9 @@ public final class RowItemListener implements ItemSelectCallback {
                     // Added to the back stack so Back returns to this screen.
                     transaction.addToBackStack(null);
                     transaction.commit();
-                    liveTvFragment.binding.categoryGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-                    liveTvFragment.binding.channelGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-                    liveTvFragment.binding.epgGrid.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+                    liveTvFragment.binding.liveList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+                    liveTvFragment.binding.seriesList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+                    liveTvFragment.binding.movieList.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 } else {
                     liveTvFragment.rowPositions[2] = position;
                     liveTvFragment.activeRow = 2;

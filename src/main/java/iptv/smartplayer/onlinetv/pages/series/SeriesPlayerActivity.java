@@ -49,7 +49,7 @@ public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnCli
         binding.recyclerView.setAdapter(episodeAdapter);
         binding.infoEpgItems.setText(seasonName);
         binding.bottomRestart.setOnClickListener(this);
-        binding.bottomPlay.setOnClickListener(this);
+        binding.playPauseButton.setOnClickListener(this);
         binding.bottomEpgPrev.setOnClickListener(this);
         binding.bottomEpgNext.setOnClickListener(this);
         binding.bottomStop.setOnClickListener(this);
@@ -85,8 +85,8 @@ public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnCli
     @Override
     public void startPlayback(long positionMs, String url) {
         releasePlayer();
-        binding.imageLogo.setVisibility(View.VISIBLE);
-        binding.imageView.setVisibility(View.VISIBLE);
+        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.errorLayout.setVisibility(View.VISIBLE);
         startPlayer(positionMs, url);
     }
 
@@ -122,7 +122,7 @@ public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnCli
         handler.removeCallbacks(hideControlsRunnable);
         if (visible) {
             binding.controlsLayout.setVisibility(View.VISIBLE);
-            binding.bottomPlay.requestFocus();
+            binding.playPauseButton.requestFocus();
             scheduleHideControls();
         } else {
             binding.controlsLayout.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnCli
                 // Back closes the episode list, then the controls, then asks before leaving.
                 if (binding.episodeListPanel.getVisibility() == View.VISIBLE) {
                     updateControls(false);
-                    binding.bottomPlay.requestFocus();
+                    binding.playPauseButton.requestFocus();
                 } else if (binding.controlsLayout.getVisibility() == View.VISIBLE) {
                     setControlsVisible(false);
                 } else {
