@@ -211,8 +211,8 @@ public final class EpgFragment extends KeyEventFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // 2131624006: catch-up fragment layout
-        FragmentEpgBinding catchupBinding = DataBindingUtil.inflate(inflater, 2131624006, container, false);
+        // catch-up fragment layout
+        FragmentEpgBinding catchupBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_epg, container, false);
         this.binding = catchupBinding;
         Session session = Session.getInstance();
         this.session = session;

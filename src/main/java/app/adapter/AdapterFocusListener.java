@@ -9,6 +9,7 @@ import app.ui.binding.ItemSettingBinding;
 
 import androidx.core.content.ContextCompat;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.Season;
 
 import java.util.ArrayList;
@@ -56,9 +57,9 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 seasonAdapter.getClass();
                 View itemView = seasonHolder.itemView;
                 if (hasFocus) {
-                    itemView.setBackgroundResource(2131100560);
+                    itemView.setBackgroundResource(R.color.white_30);
                 } else {
-                    itemView.setBackgroundResource(2131100555);
+                    itemView.setBackgroundResource(R.color.white_10);
                 }
                 // The position is the one captured at bind time, so it goes stale if items move
                 // without a rebind.
@@ -85,15 +86,15 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                     // Focus reports the category with FALSE, which the season and date rows also
                     // pass on focus.
                     categorySelectListener.onResult(options.get(itemIndex), itemIndex, Boolean.FALSE);
-                    listItemBinding.logoImage.setColorFilter(ContextCompat.getColor(context, 2131099707), PorterDuff.Mode.SRC_IN);
-                    listItemBinding.titleText.setTextColor(ContextCompat.getColor(context, 2131099707));
+                    listItemBinding.logoImage.setColorFilter(ContextCompat.getColor(context, R.color.black), PorterDuff.Mode.SRC_IN);
+                    listItemBinding.titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
                     listItemBinding.titleText.setTypeface(null, Typeface.BOLD);
                     return;
                 }
                 // Losing focus restores the unfocused tint and normal weight but sends no
                 // callback.
-                listItemBinding.logoImage.setColorFilter(ContextCompat.getColor(context, 2131100558), PorterDuff.Mode.SRC_IN);
-                listItemBinding.titleText.setTextColor(ContextCompat.getColor(context, 2131100558));
+                listItemBinding.logoImage.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.SRC_IN);
+                listItemBinding.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
                 listItemBinding.titleText.setTypeface(null, Typeface.NORMAL);
                 return;
         }

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import app.favorites.FavoritesController;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.CastModel;
 import iptv.smartplayer.onlinetv.models.CatchUpEpg;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
@@ -64,14 +65,14 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                     ((CategorySelectListener) castAdapter.categories).onResult((CastModel) this.target, this.position, false);
                     castHolder.binding.iconImage.setScaleX(1.0F);
                     castHolder.binding.iconImage.setScaleY(1.0F);
-                    castHolder.binding.iconImage.setBackgroundResource(2131231285);
+                    castHolder.binding.iconImage.setBackgroundResource(R.drawable.card_focused);
                 } else {
                     // The result is unused; its only effect is a NullPointerException when the
                     // owner is null.
                     castAdapter.getClass();
                     castHolder.binding.iconImage.setScaleX(0.9F);
                     castHolder.binding.iconImage.setScaleY(0.9F);
-                    castHolder.binding.iconImage.setBackgroundResource(2131231282);
+                    castHolder.binding.iconImage.setBackgroundResource(R.drawable.card_normal);
                 }
                 break;
             }
@@ -80,11 +81,11 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.owner;
                 if (hasFocus) {
                     ((SeasonSelectionListener) episodeAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
-                    imageHolder.binding.container.setBackgroundResource(2131231285);
+                    imageHolder.binding.container.setBackgroundResource(R.drawable.card_focused);
                     imageHolder.binding.titleText.setSelected(true);
                 } else {
                     episodeAdapter.getClass();
-                    imageHolder.binding.container.setBackgroundResource(2131231282);
+                    imageHolder.binding.container.setBackgroundResource(R.drawable.card_normal);
                     imageHolder.binding.titleText.setSelected(false);
                 }
                 break;
@@ -94,10 +95,10 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 EpisodeAdapter cardAdapter = (EpisodeAdapter) this.owner;
                 if (hasFocus) {
                     ((CategorySelectListener) cardAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
-                    cardHolder.itemView.setBackgroundResource(2131231285);
+                    cardHolder.itemView.setBackgroundResource(R.drawable.card_focused);
                 } else {
                     cardAdapter.getClass();
-                    cardHolder.itemView.setBackgroundResource(2131231282);
+                    cardHolder.itemView.setBackgroundResource(R.drawable.card_normal);
                 }
                 break;
             }
@@ -130,7 +131,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                     itemView.setScaleY(0.95F);
                     channelHolder.binding.labelText.setSelected(false);
                     // Only focus loss sets this background; gaining focus leaves it as it was.
-                    itemView.setBackgroundResource(2131231287);
+                    itemView.setBackgroundResource(R.drawable.channel_card_focused);
                 }
                 break;
             }
@@ -142,13 +143,13 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                     seriesHolder.binding.imageIcon.setScaleX(1.0F);
                     seriesHolder.binding.imageIcon.setScaleY(1.0F);
                     seriesHolder.binding.textLabel.setSelected(true);
-                    seriesHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    seriesHolder.binding.imageIcon.setBackgroundResource(R.drawable.card_focused);
                     ((RowItemListener) seriesCardAdapter.categories).onResult((SeriesModel) this.extra, this.position, false);
                 } else {
                     seriesHolder.binding.imageIcon.setScaleX(0.95F);
                     seriesHolder.binding.imageIcon.setScaleY(0.95F);
                     seriesHolder.binding.textLabel.setSelected(false);
-                    seriesHolder.binding.imageIcon.setBackgroundResource(2131231282);
+                    seriesHolder.binding.imageIcon.setBackgroundResource(R.drawable.card_normal);
                 }
                 break;
             }
@@ -160,13 +161,13 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                     movieHolder.binding.imageIcon.setScaleX(1.0F);
                     movieHolder.binding.imageIcon.setScaleY(1.0F);
                     movieHolder.binding.textLabel.setSelected(true);
-                    movieHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    movieHolder.binding.imageIcon.setBackgroundResource(R.drawable.card_focused);
                     ((RowItemListener) movieCardAdapter.categories).onResult((MovieModel) this.extra, this.position, false);
                 } else {
                     movieHolder.binding.imageIcon.setScaleX(0.95F);
                     movieHolder.binding.imageIcon.setScaleY(0.95F);
                     movieHolder.binding.textLabel.setSelected(false);
-                    movieHolder.binding.imageIcon.setBackgroundResource(2131231282);
+                    movieHolder.binding.imageIcon.setBackgroundResource(R.drawable.card_normal);
                 }
                 break;
             }
@@ -192,17 +193,17 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
 
                     // Focused look: poster and title backgrounds change, and the title colour and
                     // selected state change with them. Focus loss restores all four.
-                    seriesHolder.binding.posterImage.setBackgroundResource(2131231285);
-                    seriesHolder.binding.titleView.setBackgroundResource(2131231012);
-                    seriesHolder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131099707));
+                    seriesHolder.binding.posterImage.setBackgroundResource(R.drawable.card_focused);
+                    seriesHolder.binding.titleView.setBackgroundResource(R.drawable.title_bg_focused);
+                    seriesHolder.binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.black));
                     seriesHolder.binding.titleView.setSelected(true);
                 } else {
                     seriesHolder.itemView.setScaleX(0.95F);
                     seriesHolder.itemView.setScaleY(0.95F);
-                    seriesHolder.binding.posterImage.setBackgroundResource(2131231282);
+                    seriesHolder.binding.posterImage.setBackgroundResource(R.drawable.card_normal);
                     seriesHolder.binding.titleView.setSelected(false);
-                    seriesHolder.binding.titleView.setBackgroundResource(2131230865);
-                    seriesHolder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131100558));
+                    seriesHolder.binding.titleView.setBackgroundResource(R.drawable.title_bg_normal);
+                    seriesHolder.binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 }
                 break;
             }
@@ -228,17 +229,17 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                         ((MainActivity)host).hasSubmenu = false;
                     }
 
-                    movieHolder.binding.posterImage.setBackgroundResource(2131231285);
-                    movieHolder.binding.titleView.setBackgroundResource(2131231012);
-                    movieHolder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131099707));
+                    movieHolder.binding.posterImage.setBackgroundResource(R.drawable.card_focused);
+                    movieHolder.binding.titleView.setBackgroundResource(R.drawable.title_bg_focused);
+                    movieHolder.binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.black));
                     movieHolder.binding.titleView.setSelected(true);
                 } else {
                     movieHolder.itemView.setScaleX(0.95F);
                     movieHolder.itemView.setScaleY(0.95F);
-                    movieHolder.binding.posterImage.setBackgroundResource(2131231282);
+                    movieHolder.binding.posterImage.setBackgroundResource(R.drawable.card_normal);
                     movieHolder.binding.titleView.setSelected(false);
-                    movieHolder.binding.titleView.setBackgroundResource(2131230865);
-                    movieHolder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131100558));
+                    movieHolder.binding.titleView.setBackgroundResource(R.drawable.title_bg_normal);
+                    movieHolder.binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 }
                 break;
             }

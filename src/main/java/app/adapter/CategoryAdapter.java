@@ -10,6 +10,7 @@ import app.ui.binding.ItemLiveCategoryBinding;
 
 import androidx.core.content.ContextCompat;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.CategoryModel;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemLiveCategoryBinding binding = (ItemLiveCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624044, parent, false);
+        ItemLiveCategoryBinding binding = (ItemLiveCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_live_category, parent, false);
         return new CategoryHolder(binding);
     }
 
@@ -74,17 +75,17 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             }
 
             TextView subtitleView = categoryHolder.binding.textSubtitle;
-            int colorResId = 2131099707;
+            int colorResId = R.color.black;
             if (this.focusedPosition != this.selectedPosition) {
-                colorResId = 2131099727;
+                colorResId = R.color.selected_text;
             }
 
             subtitleView.setTextColor(ContextCompat.getColor(context, colorResId));
-            categoryHolder.binding.textTitle.setTextColor(ContextCompat.getColor(context, 2131099727));
+            categoryHolder.binding.textTitle.setTextColor(ContextCompat.getColor(context, R.color.selected_text));
             categoryHolder.binding.dividerView.setVisibility(View.VISIBLE);
         } else {
-            categoryHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(context, 2131099788));
-            categoryHolder.binding.textTitle.setTextColor(ContextCompat.getColor(context, 2131099788));
+            categoryHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(context, R.color.item_text));
+            categoryHolder.binding.textTitle.setTextColor(ContextCompat.getColor(context, R.color.item_text));
             categoryHolder.binding.dividerView.setVisibility(View.GONE);
         }
     }

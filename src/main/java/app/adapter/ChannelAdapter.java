@@ -11,6 +11,7 @@ import app.ui.binding.ItemLiveChannelBinding;
 
 import androidx.core.content.ContextCompat;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemLiveChannelBinding binding = (ItemLiveChannelBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624045, parent, false);
+        ItemLiveChannelBinding binding = (ItemLiveChannelBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_live_channel, parent, false);
         ChannelHolder holder = new ChannelHolder(binding.getRoot());
         holder.binding = binding;
         return holder;
@@ -88,16 +89,16 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
                 focusedId = -1;
             }
 
-            int colorResId = 2131099707;
+            int colorResId = R.color.black;
             if (this.focusedId != this.selectedPosition) {
-                colorResId = 2131099727;
+                colorResId = R.color.selected_text;
             }
 
             channelHolder.binding.textView.setTextColor(ContextCompat.getColor(context, colorResId));
 
             channelHolder.binding.overlayView.setVisibility(View.VISIBLE);
         } else {
-            channelHolder.binding.textView.setTextColor(ContextCompat.getColor(context, 2131099788));
+            channelHolder.binding.textView.setTextColor(ContextCompat.getColor(context, R.color.item_text));
 
             channelHolder.binding.overlayView.setVisibility(View.GONE);
         }

@@ -14,6 +14,7 @@ import app.ui.binding.ItemHideCategoryBinding;
 import app.ui.binding.ItemMenuIconBinding;
 import app.ui.binding.ItemMenuBinding;
 
+import iptv.smartplayer.onlinetv.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,17 +103,17 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.type) {
         case 0:
-            ItemHideCategoryBinding optionBinding = (ItemHideCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624040, parent, false);
+            ItemHideCategoryBinding optionBinding = (ItemHideCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_hide_category, parent, false);
             OptionHolder optionHolder = new OptionHolder(optionBinding.getRoot());
             optionHolder.binding = optionBinding;
             return optionHolder;
         case 1:
-            ItemMenuBinding headerBinding = (ItemMenuBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624046, parent, false);
+            ItemMenuBinding headerBinding = (ItemMenuBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_menu, parent, false);
             ItemHeaderHolder headerHolder = new ItemHeaderHolder(headerBinding.getRoot());
             headerHolder.binding = headerBinding;
             return headerHolder;
         default:
-            ItemMenuIconBinding iconBinding = (ItemMenuIconBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624047, parent, false);
+            ItemMenuIconBinding iconBinding = (ItemMenuIconBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_menu_icon, parent, false);
             IconHolder iconHolder = new IconHolder(iconBinding.getRoot());
             iconHolder.binding = iconBinding;
             return iconHolder;
@@ -158,11 +159,11 @@ public final class CheckableListAdapter extends RecyclerView.Adapter {
         if (selected) {
             holder.binding.iconView.setImageResource(item.selectedIcon);
             holder.binding.titleView.setTypeface(null, Typeface.BOLD);
-            holder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131099707));
+            holder.binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.black));
         } else {
             holder.binding.iconView.setImageResource(item.key.equals((String) this.selectedValue) ? item.selectedIcon : item.icon);
             holder.binding.titleView.setTypeface(null, Typeface.NORMAL);
-            holder.binding.titleView.setTextColor(ContextCompat.getColor(context, 2131100558));
+            holder.binding.titleView.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
     }
 

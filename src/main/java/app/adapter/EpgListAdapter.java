@@ -10,6 +10,7 @@ import app.ui.binding.ItemEpgBinding;
 
 import androidx.core.content.ContextCompat;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.CatchUpEpg;
 
 import java.util.List;
@@ -52,19 +53,19 @@ public final class EpgListAdapter extends RecyclerView.Adapter {
         Context context = view.getContext();
         // The first entry is highlighted and takes focus
         if (position == 0) {
-            titleView.setTextColor(ContextCompat.getColor(context, 2131100566));
-            timeView.setTextColor(ContextCompat.getColor(context, 2131100566));
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.white_80));
+            timeView.setTextColor(ContextCompat.getColor(context, R.color.white_80));
             view.requestFocus();
         } else {
             // Other rows are set explicitly so a recycled row 0 loses its highlight.
-            titleView.setTextColor(ContextCompat.getColor(context, 2131100558));
-            timeView.setTextColor(ContextCompat.getColor(context, 2131100558));
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.white));
+            timeView.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ItemEpgBinding twoTextBinding = (ItemEpgBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624037, viewGroup, false);
+        ItemEpgBinding twoTextBinding = (ItemEpgBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_epg, viewGroup, false);
         EpgTitleHolder epgTitleHolder = new EpgTitleHolder(twoTextBinding.root);
         epgTitleHolder.binding = twoTextBinding;
         return epgTitleHolder;

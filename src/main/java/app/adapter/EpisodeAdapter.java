@@ -11,6 +11,7 @@ import app.data.Session;
 import app.ui.binding.ItemEpisodeGridBinding;
 import app.ui.binding.ItemEpisodePlayBinding;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
 
 import java.util.List;
@@ -131,7 +132,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
                     cardImage = episode.getStream_icon();
                 }
             }
-            Glide.with(cardHolder.binding.thumbnailImage.getContext()).load(cardImage).placeholder(2131230924).error(2131230924).override(220, 110).transform(new RoundedCorners(12)).into(cardHolder.binding.thumbnailImage);
+            Glide.with(cardHolder.binding.thumbnailImage.getContext()).load(cardImage).placeholder(R.drawable.episode_placeholder).error(R.drawable.episode_placeholder).override(220, 110).transform(new RoundedCorners(12)).into(cardHolder.binding.thumbnailImage);
             cardHolder.itemView.setOnClickListener(new ClickHandler(this, episode, position, 3));
             cardHolder.itemView.setOnFocusChangeListener(new CardFocusListener(this, episode, position, cardHolder, 2));
             if (selectedPosition == position) {
@@ -155,17 +156,17 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
                     rowImage = episode.getStream_icon();
                 }
             }
-            Glide.with(rowHolder.binding.thumbnailImage.getContext()).load(rowImage).placeholder(2131230924).error(2131230924).override(220, 110).transform(new RoundedCorners(12)).into(rowHolder.binding.thumbnailImage);
+            Glide.with(rowHolder.binding.thumbnailImage.getContext()).load(rowImage).placeholder(R.drawable.episode_placeholder).error(R.drawable.episode_placeholder).override(220, 110).transform(new RoundedCorners(12)).into(rowHolder.binding.thumbnailImage);
             rowHolder.itemView.setOnClickListener(new ClickHandler(this, episode, position, 5));
             // The row layout marks selection with a leading drawable and a background instead of a
             // badge. Both are reset in the else branch for recycled rows.
             if (selectedPosition == position) {
-                rowHolder.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(2131231060, 0, 0, 0);
+                rowHolder.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_now_playing, 0, 0, 0);
                 rowHolder.itemView.requestFocus();
-                rowHolder.itemView.setBackgroundResource(2131231285);
+                rowHolder.itemView.setBackgroundResource(R.drawable.card_focused);
             } else {
                 rowHolder.binding.titleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                rowHolder.itemView.setBackgroundResource(2131231282);
+                rowHolder.itemView.setBackgroundResource(R.drawable.card_normal);
             }
             break;
         }
@@ -179,17 +180,17 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
         case 0:
-            ItemEpisodeGridBinding itemBinding = (ItemEpisodeGridBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624038, parent, false);
+            ItemEpisodeGridBinding itemBinding = (ItemEpisodeGridBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_episode_grid, parent, false);
             ImageItemHolder itemHolder = new ImageItemHolder(itemBinding.getRoot());
             itemHolder.binding = itemBinding;
             return itemHolder;
         case 1:
-            ItemEpisodePlayBinding cardBinding = (ItemEpisodePlayBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624039, parent, false);
+            ItemEpisodePlayBinding cardBinding = (ItemEpisodePlayBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_episode_play, parent, false);
             EpisodeCardHolder cardHolder = new EpisodeCardHolder(cardBinding.getRoot());
             cardHolder.binding = cardBinding;
             return cardHolder;
         default:
-            ItemEpisodePlayBinding rowBinding = (ItemEpisodePlayBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624039, parent, false);
+            ItemEpisodePlayBinding rowBinding = (ItemEpisodePlayBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_episode_play, parent, false);
             EpisodeRowHolder rowHolder = new EpisodeRowHolder(rowBinding.getRoot());
             rowHolder.binding = rowBinding;
             return rowHolder;

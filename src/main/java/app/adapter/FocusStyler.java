@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import iptv.smartplayer.onlinetv.R;
 
 /**
  * Restyles a checked option row on focus change: one text colour and background when focused, the
@@ -19,31 +20,31 @@ public final class FocusStyler implements View.OnFocusChangeListener {
             case 0:
                 context = this.context;
                 if (hasFocus) {
-                    ((OptionHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, 2131099707));
-                    ((OptionHolder) holder).itemView.setBackgroundResource(2131231167);
+                    ((OptionHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, R.color.black));
+                    ((OptionHolder) holder).itemView.setBackgroundResource(R.drawable.row_focused_bg);
                 } else {
-                    ((OptionHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, 2131099788));
-                    ((OptionHolder) holder).itemView.setBackgroundResource(2131100555);
+                    ((OptionHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, R.color.item_text));
+                    ((OptionHolder) holder).itemView.setBackgroundResource(R.color.white_10);
                 }
                 break;
             case 1:
                 context = this.context;
                 if (hasFocus) {
-                    ((OptionTextHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, 2131099707));
-                    ((OptionTextHolder) holder).itemView.setBackgroundResource(2131231167);
+                    ((OptionTextHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, R.color.black));
+                    ((OptionTextHolder) holder).itemView.setBackgroundResource(R.drawable.row_focused_bg);
                 } else {
-                    ((OptionTextHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, 2131099788));
-                    ((OptionTextHolder) holder).itemView.setBackgroundResource(2131100555);
+                    ((OptionTextHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, R.color.item_text));
+                    ((OptionTextHolder) holder).itemView.setBackgroundResource(R.color.white_10);
                 }
                 break;
             default:
                 context = this.context;
                 if (hasFocus) {
-                    ((OptionRowHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, 2131099707));
-                    ((OptionRowHolder) holder).itemView.setBackgroundResource(2131231167);
+                    ((OptionRowHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, R.color.black));
+                    ((OptionRowHolder) holder).itemView.setBackgroundResource(R.drawable.row_focused_bg);
                 } else {
-                    ((OptionRowHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, 2131099788));
-                    ((OptionRowHolder) holder).itemView.setBackgroundResource(2131100555);
+                    ((OptionRowHolder) holder).binding.checkedLabel.setTextColor(ContextCompat.getColor(context, R.color.item_text));
+                    ((OptionRowHolder) holder).itemView.setBackgroundResource(R.color.white_10);
                 }
                 break;
         }

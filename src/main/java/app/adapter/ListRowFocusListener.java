@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.CategoryModel;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 
@@ -59,18 +60,18 @@ public final class ListRowFocusListener implements View.OnFocusChangeListener {
                 // with FALSE, which the click path does not pass.
                 if (hasFocus) {
                     categoryAdapter.focusedPosition = itemPosition;
-                    holder.binding.textSubtitle.setTextColor(ContextCompat.getColor(context, 2131099707));
+                    holder.binding.textSubtitle.setTextColor(ContextCompat.getColor(context, R.color.black));
                     holder.binding.textSubtitle.setSelected(true);
-                    itemView.setBackgroundResource(2131231167);
+                    itemView.setBackgroundResource(R.drawable.row_focused_bg);
                     CategoryModel model = (CategoryModel) this.payload;
                     int finalPosition = itemPosition;
                     categoryAdapter.listener.onResult(model, finalPosition, Boolean.FALSE);
                 } else {
                     // Losing focus falls back to the normal color, or the selected color if this
                     // row is the selected one.
-                    int textColor = 2131099788;
+                    int textColor = R.color.item_text;
                     if(categoryAdapter.selectedPosition == itemPosition) {
-                        textColor = 2131099727;
+                        textColor = R.color.selected_text;
                     }
                     holder.binding.textSubtitle.setTextColor(ContextCompat.getColor(context, textColor));
                     itemView.setBackgroundResource(android.R.color.transparent);
@@ -87,15 +88,15 @@ public final class ListRowFocusListener implements View.OnFocusChangeListener {
                     // Channels are tracked by their number, not list position; getNum must parse
                     // as an int or this throws.
                     channelAdapter.focusedId = Integer.parseInt(channel.getNum());
-                    channelHolder.binding.textView.setTextColor(ContextCompat.getColor(channelContext, 2131099707));
-                    channelItemView.setBackgroundResource(2131231167);
+                    channelHolder.binding.textView.setTextColor(ContextCompat.getColor(channelContext, R.color.black));
+                    channelItemView.setBackgroundResource(R.drawable.row_focused_bg);
                     channelAdapter.listener.onChannelAction(channel, this.position, Boolean.FALSE, Boolean.FALSE);
                     channelHolder.binding.labelView.setSelected(true);
                 } else {
-                    int textColor = 2131099788;
+                    int textColor = R.color.item_text;
                     // selectedPosition here holds a channel number, matching the focus branch.
                     if(channelAdapter.selectedPosition == Integer.parseInt(channel.getNum())) {
-                        textColor = 2131099727;
+                        textColor = R.color.selected_text;
                     }
                     channelHolder.binding.textView.setTextColor(ContextCompat.getColor(channelContext, textColor));
                     channelItemView.setBackgroundResource(android.R.color.transparent);
@@ -110,14 +111,14 @@ public final class ListRowFocusListener implements View.OnFocusChangeListener {
                 Context vodContext = this.context;
                 if (hasFocus) {
                     vodCategoryAdapter.lastFocusPosition = vodItemPosition;
-                    vodHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(vodContext, 2131099707));
+                    vodHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(vodContext, R.color.black));
                     vodHolder.binding.textSubtitle.setSelected(true);
                     vodCategoryAdapter.listener.onResult((CategoryModel) this.payload, vodItemPosition, Boolean.FALSE);
-                    movieItemView.setBackgroundResource(2131231167);
+                    movieItemView.setBackgroundResource(R.drawable.row_focused_bg);
                 } else {
-                    int textColor = 2131099788;
+                    int textColor = R.color.item_text;
                     if(vodCategoryAdapter.selectedPosition == vodItemPosition) {
-                        textColor = 2131099727;
+                        textColor = R.color.selected_text;
                     }
                     vodHolder.binding.textSubtitle.setTextColor(ContextCompat.getColor(vodContext, textColor));
                     vodHolder.binding.textSubtitle.setSelected(false);

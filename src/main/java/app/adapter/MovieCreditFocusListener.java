@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.movie.player.MovieCreditListener;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.MovieCreditModel;
 
 /**
@@ -19,13 +20,13 @@ public final class MovieCreditFocusListener implements View.OnFocusChangeListene
             holder.binding.imageIcon.setScaleX(1.0f);
             holder.binding.imageIcon.setScaleY(1.0f);
             holder.binding.textLabel.setSelected(true);
-            holder.binding.imageIcon.setBackgroundResource(2131231285);
+            holder.binding.imageIcon.setBackgroundResource(R.drawable.card_focused);
             ((MovieCreditListener) adapter.listener).activity.onCreditSelected(item);
         } else {
             holder.binding.imageIcon.setScaleX(0.95f);
             holder.binding.imageIcon.setScaleY(0.95f);
             holder.binding.textLabel.setSelected(false);
-            holder.binding.imageIcon.setBackgroundResource(2131231282);
+            holder.binding.imageIcon.setBackgroundResource(R.drawable.card_normal);
         }
     }
 

@@ -8,6 +8,7 @@ import app.settings.CategorySelectListener;
 import app.ui.binding.PortalItemBinding;
 import app.ui.binding.PortalItemAddBinding;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
 
@@ -40,12 +41,12 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            PortalItemAddBinding binding = (PortalItemAddBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624181, parent, false);
+            PortalItemAddBinding binding = (PortalItemAddBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.portal_item_add, parent, false);
             AddPlaylistHolder holder = new AddPlaylistHolder(binding.getRoot());
             holder.binding = binding;
             return holder;
         } else {
-            PortalItemBinding binding = (PortalItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624180, parent, false);
+            PortalItemBinding binding = (PortalItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.portal_item, parent, false);
             UrlHolder holder = new UrlHolder(binding.getRoot());
             holder.binding = binding;
             return holder;

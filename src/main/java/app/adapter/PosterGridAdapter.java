@@ -14,6 +14,7 @@ import io.realm.RealmModel;
 import io.realm.RealmResults;
 import io.realm.log.RealmLog;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.MovieModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
 
@@ -90,7 +91,7 @@ public final class PosterGridAdapter extends RecyclerView.Adapter {
                     seriesHolder.binding.favoriteLabel.setVisibility(View.GONE);
                 }
 
-                Glide.with(seriesHolder.binding.posterImage.getContext()).load(series.getStream_icon()).placeholder(2131231194).error(2131231193).into(seriesHolder.binding.posterImage);
+                Glide.with(seriesHolder.binding.posterImage.getContext()).load(series.getStream_icon()).placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_error).into(seriesHolder.binding.posterImage);
                 seriesHolder.itemView.setOnClickListener(new ClickHandler(this, position, series, 14));
                 seriesHolder.itemView.setOnFocusChangeListener(new CardFocusListener(this, seriesHolder, position, seriesHolder.itemView.getContext(), 7));
                 // Rows start at 0.95 scale; CardFocusListener kinds 7 and 8 restore 1.0 on focus and
@@ -124,7 +125,7 @@ public final class PosterGridAdapter extends RecyclerView.Adapter {
                         viewHolder.binding.progressBar.setVisibility(View.VISIBLE);
                     }
 
-                    Glide.with(viewHolder.binding.posterImage.getContext()).load(movie.getStreamIcon()).placeholder(2131231194).error(2131231193).into(viewHolder.binding.posterImage);
+                    Glide.with(viewHolder.binding.posterImage.getContext()).load(movie.getStreamIcon()).placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_error).into(viewHolder.binding.posterImage);
                     // Click kind 15 and focus kind 8 are the movie counterparts of kinds 14 and 7
                     // used for series.
                     viewHolder.itemView.setOnClickListener(new ClickHandler(this, position, movie, 15));
@@ -143,7 +144,7 @@ public final class PosterGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MediaHolder((MediaItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624054, parent, false));
+        return new MediaHolder((MediaItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_vod, parent, false));
     }
 
     @Override

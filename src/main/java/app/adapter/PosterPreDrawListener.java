@@ -4,6 +4,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import android.view.ViewTreeObserver;
+import iptv.smartplayer.onlinetv.R;
 
 // Loads the poster once the image view has a measured size
 public final class PosterPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
@@ -20,7 +21,7 @@ public final class PosterPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         imageItemHolder.binding.leftImage.getViewTreeObserver().removeOnPreDrawListener(this);
         // A zero size skips the load entirely and nothing retries it, leaving the image unloaded.
         if (imageItemHolder.binding.leftImage.getWidth() > 0 && imageItemHolder.binding.leftImage.getHeight() > 0) {
-            Glide.with(imageItemHolder.binding.leftImage.getContext()).load(this.imageUrl).placeholder(2131230924).error(2131230924).override(imageItemHolder.binding.leftImage.getWidth(), imageItemHolder.binding.leftImage.getHeight()).transform(new RoundedCorners(12)).into(imageItemHolder.binding.leftImage);
+            Glide.with(imageItemHolder.binding.leftImage.getContext()).load(this.imageUrl).placeholder(R.drawable.episode_placeholder).error(R.drawable.episode_placeholder).override(imageItemHolder.binding.leftImage.getWidth(), imageItemHolder.binding.leftImage.getHeight()).transform(new RoundedCorners(12)).into(imageItemHolder.binding.leftImage);
         }
         // Returning true lets the current frame draw.
         return true;

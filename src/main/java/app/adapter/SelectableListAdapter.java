@@ -16,6 +16,7 @@ import app.ui.binding.ItemDateHorizontalBinding;
 
 import androidx.core.content.ContextCompat;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.CatchUpEpg;
 import iptv.smartplayer.onlinetv.models.CatchupModel;
 import iptv.smartplayer.onlinetv.models.MovieCreditModel;
@@ -153,7 +154,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 ItemHomeVodBinding creditBinding = movieCreditHolder.binding;
                 // The poster path is appended to a fixed base URL, so a null path becomes the text
                 // "null" in the URL.
-                Glide.with(creditBinding.imageIcon.getContext()).load(AdultIds.posterBaseUrl + movieCreditModel.getPoster_path()).placeholder(2131231194).error(2131231193).into(creditBinding.imageIcon);
+                Glide.with(creditBinding.imageIcon.getContext()).load(AdultIds.posterBaseUrl + movieCreditModel.getPoster_path()).placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_error).into(creditBinding.imageIcon);
                 movieCreditHolder.itemView.setOnClickListener(new ClickHandler(this, position, movieCreditModel, 4));
                 movieCreditHolder.itemView.setOnFocusChangeListener(new MovieCreditFocusListener(this, movieCreditHolder, movieCreditModel, position));
                 movieCreditHolder.itemView.setOnTouchListener(new MovieCreditTouchListener(this, movieCreditHolder, movieCreditModel, position));
@@ -181,11 +182,11 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 // Not yet started, already ended and airing now each get their own title colour; a
                 // start equal to now counts as airing.
                 if (catchUpEpg.getStart_timestamp() > atomicLong.get()) {
-                    textHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, 2131100566));
+                    textHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.white_80));
                 } else if (catchUpEpg.getStop_timestamp() < atomicLong.get()) {
-                    textHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, 2131100558));
+                    textHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
                 } else {
-                    textHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, 2131099712));
+                    textHolder.binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.accent));
                 }
                 ItemProgramVerticalBinding epgBinding = textHolder.binding;
                 if (this.lastSelectedPosition == position) {
@@ -217,19 +218,19 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 // The background follows the current focus state, because a row that is already
                 // focused gets no focus event.
                 if (seasonHolder.itemView.isFocused()) {
-                    seasonHolder.itemView.setBackgroundResource(2131100560);
+                    seasonHolder.itemView.setBackgroundResource(R.color.white_30);
                 } else {
-                    seasonHolder.itemView.setBackgroundResource(2131100555);
+                    seasonHolder.itemView.setBackgroundResource(R.color.white_10);
                 }
                 Context seasonContext = seasonHolder.itemView.getContext();
                 // The selected season's colour and divider are set on both branches so recycled
                 // rows are reset.
                 if (position == this.lastSelectedPosition) {
-                    seasonHolder.binding.labelText.setTextColor(ContextCompat.getColor(seasonContext, 2131100558));
+                    seasonHolder.binding.labelText.setTextColor(ContextCompat.getColor(seasonContext, R.color.white));
                     seasonHolder.binding.divider.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    seasonHolder.binding.labelText.setTextColor(ContextCompat.getColor(seasonContext, 2131100564));
+                    seasonHolder.binding.labelText.setTextColor(ContextCompat.getColor(seasonContext, R.color.white_60));
                     seasonHolder.binding.divider.setVisibility(View.GONE);
                     return;
                 }
@@ -240,7 +241,7 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
                 swatchHolder.binding.badgeView.setColorFilter(Color.parseColor((String) ((String[]) this.items)[position]));
                 swatchHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 5));
                 // The focused swatch gets the focused card background.
-                swatchHolder.itemView.setOnFocusChangeListener((view, hasFocus) -> view.setBackgroundResource(hasFocus ? 2131231285 : 2131231282));
+                swatchHolder.itemView.setOnFocusChangeListener((view, hasFocus) -> view.setBackgroundResource(hasFocus ? R.drawable.card_focused : R.drawable.card_normal));
                 if (this.lastSelectedPosition != position) {
                     swatchHolder.binding.iconView.setVisibility(View.GONE);
                     return;
@@ -256,28 +257,28 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0:
                 // Inflation is not attached to the parent; RecyclerView attaches the view itself.
-                return new NameItemHolder((ItemDateHorizontalBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false));
+                return new NameItemHolder((ItemDateHorizontalBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_date_horizontal, viewGroup, false));
             case 1:
-                ItemHideCategoryBinding optionBinding = (ItemHideCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624040, viewGroup, false);
+                ItemHideCategoryBinding optionBinding = (ItemHideCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_hide_category, viewGroup, false);
                 OptionTextHolder optionTextHolder = new OptionTextHolder(optionBinding.root);
                 optionTextHolder.binding = optionBinding;
                 return optionTextHolder;
             case 2:
-                ItemHideCategoryBinding rowBinding = (ItemHideCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624040, viewGroup, false);
+                ItemHideCategoryBinding rowBinding = (ItemHideCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_hide_category, viewGroup, false);
                 OptionRowHolder optionRowHolder = new OptionRowHolder(rowBinding.root);
                 optionRowHolder.binding = rowBinding;
                 return optionRowHolder;
             case 3:
-                return new MovieHolder((ItemHomeVodBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624043, viewGroup, false));
+                return new MovieHolder((ItemHomeVodBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_home_vod, viewGroup, false));
             case 4:
-                ItemProgramVerticalBinding epgBinding = (ItemProgramVerticalBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624048, viewGroup, false);
+                ItemProgramVerticalBinding epgBinding = (ItemProgramVerticalBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_program_vertical, viewGroup, false);
                 CatchupEpgHolder textHolder = new CatchupEpgHolder(epgBinding.root);
                 textHolder.binding = epgBinding;
                 return textHolder;
             case 5:
-                return new NameItemHolder((ItemDateHorizontalBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624036, viewGroup, false));
+                return new NameItemHolder((ItemDateHorizontalBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_date_horizontal, viewGroup, false));
             default:
-                ItemSubtitleColorBinding swatchBinding = (ItemSubtitleColorBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624051, viewGroup, false);
+                ItemSubtitleColorBinding swatchBinding = (ItemSubtitleColorBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_subtitle_color, viewGroup, false);
                 SwatchHolder swatchHolder = new SwatchHolder(swatchBinding.getRoot());
                 swatchHolder.binding = swatchBinding;
                 return swatchHolder;
@@ -341,9 +342,9 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         View view = nameItemHolder.itemView;
         if (hasFocus) {
             ((ItemSelectCallback) this.listener).onResult(catchupModel, position, Boolean.FALSE);
-            view.setBackgroundResource(2131100560);
+            view.setBackgroundResource(R.color.white_30);
         } else {
-            view.setBackgroundResource(2131100555);
+            view.setBackgroundResource(R.color.white_10);
         }
         // Names are parsed as dates like "Mar 5, 2024"; a name that cannot be parsed leaves
         // nothing to pass to the calendar.
@@ -356,16 +357,16 @@ public final class SelectableListAdapter extends RecyclerView.Adapter {
         int yearField = Calendar.YEAR;
         // Same year and same day of year: the entry is today
         if (calendar.get(yearField) == nowCalendar.get(yearField) && calendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR)) {
-            nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131099712));
+            nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.accent));
             nameItemHolder.binding.labelText.setText("Today");
         } else if (entryDate.after(date)) {
-            nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131099727));
+            nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.selected_text));
         } else {
-            nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131100564));
+            nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.white_60));
         }
         // Selection colour overrides the date colour set above.
         if (position == this.lastSelectedPosition) {
-            nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, 2131100558));
+            nameItemHolder.binding.labelText.setTextColor(ContextCompat.getColor(context, R.color.white));
             nameItemHolder.binding.divider.setVisibility(View.VISIBLE);
             return;
         }

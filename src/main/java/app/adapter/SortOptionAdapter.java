@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 
 import app.ui.binding.ItemSortBinding;
 
+import iptv.smartplayer.onlinetv.R;
 import java.util.ArrayList;
 
 /**
@@ -40,7 +41,7 @@ public final class SortOptionAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View view, ViewGroup parent) {
         // A new row is inflated on every call; the passed view is not reused.
-        ItemSortBinding binding = (ItemSortBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624050, parent, false);
+        ItemSortBinding binding = (ItemSortBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_sort, parent, false);
         binding.titleView.setText((CharSequence) items.get(position));
         return binding.getRoot();
     }
@@ -50,7 +51,7 @@ public final class SortOptionAdapter extends BaseAdapter {
         // BaseAdapter's default drop-down row comes from getView; it then gets its own background.
         View dropDownView = super.getDropDownView(position, view, parent);
         if (dropDownView != null) {
-            dropDownView.setBackgroundResource(2131231266);
+            dropDownView.setBackgroundResource(R.drawable.spinner_item_bg);
         }
         return dropDownView;
     }

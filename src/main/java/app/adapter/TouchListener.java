@@ -7,6 +7,7 @@ import app.livetv.RowItemListener;
 
 import io.realm.RealmObject;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.EPGChannel;
 import iptv.smartplayer.onlinetv.models.MovieModel;
 import iptv.smartplayer.onlinetv.models.SeriesModel;
@@ -44,7 +45,7 @@ public final class TouchListener implements View.OnTouchListener {
                     channelItemView.setScaleX(0.95F);
                     channelItemView.setScaleY(0.95F);
                     channelHolder.binding.labelText.setSelected(false);
-                    channelItemView.setBackgroundResource(2131231287);
+                    channelItemView.setBackgroundResource(R.drawable.channel_card_focused);
                 }
                 consumed = false;
                 // Down restores full size, highlights, and returns true so the
@@ -53,13 +54,13 @@ public final class TouchListener implements View.OnTouchListener {
                     channelItemView.setScaleX(1.0F);
                     channelItemView.setScaleY(1.0F);
                     channelHolder.binding.labelText.setSelected(true);
-                    channelItemView.setBackgroundResource(2131231284);
+                    channelItemView.setBackgroundResource(R.drawable.channel_card_normal);
                     consumed = true;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     channelItemView.setScaleX(1.0F);
                     channelItemView.setScaleY(1.0F);
                     channelHolder.binding.labelText.setSelected(true);
-                    channelItemView.setBackgroundResource(2131231284);
+                    channelItemView.setBackgroundResource(R.drawable.channel_card_normal);
                     ((RowItemListener) channelAdapter.categories).onResult((EPGChannel) this.item, this.position, Boolean.TRUE);
                 }
                 return consumed;
@@ -72,20 +73,20 @@ public final class TouchListener implements View.OnTouchListener {
                     seriesHolder.binding.imageIcon.setScaleX(0.95F);
                     seriesHolder.binding.imageIcon.setScaleY(0.95F);
                     seriesHolder.binding.textLabel.setSelected(false);
-                    seriesHolder.binding.imageIcon.setBackgroundResource(2131231282);
+                    seriesHolder.binding.imageIcon.setBackgroundResource(R.drawable.card_normal);
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     seriesHolder.binding.imageIcon.setScaleX(1.0F);
                     seriesHolder.binding.imageIcon.setScaleY(1.0F);
                     seriesHolder.binding.textLabel.setSelected(true);
-                    seriesHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    seriesHolder.binding.imageIcon.setBackgroundResource(R.drawable.card_focused);
                     consumed = true;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     seriesHolder.binding.imageIcon.setScaleX(1.0F);
                     seriesHolder.binding.imageIcon.setScaleY(1.0F);
                     seriesHolder.binding.textLabel.setSelected(true);
-                    seriesHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    seriesHolder.binding.imageIcon.setBackgroundResource(R.drawable.card_focused);
                     ((RowItemListener) seriesAdapter.categories).onResult((SeriesModel) this.item, this.position, Boolean.TRUE);
                 }
                 return consumed;
@@ -97,20 +98,20 @@ public final class TouchListener implements View.OnTouchListener {
                     movieHolder.binding.imageIcon.setScaleX(0.95F);
                     movieHolder.binding.imageIcon.setScaleY(0.95F);
                     movieHolder.binding.textLabel.setSelected(false);
-                    movieHolder.binding.imageIcon.setBackgroundResource(2131231282);
+                    movieHolder.binding.imageIcon.setBackgroundResource(R.drawable.card_normal);
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     movieHolder.binding.imageIcon.setScaleX(1.0F);
                     movieHolder.binding.imageIcon.setScaleY(1.0F);
                     movieHolder.binding.textLabel.setSelected(true);
-                    movieHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    movieHolder.binding.imageIcon.setBackgroundResource(R.drawable.card_focused);
                     consumed = true;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     movieHolder.binding.imageIcon.setScaleX(1.0F);
                     movieHolder.binding.imageIcon.setScaleY(1.0F);
                     movieHolder.binding.textLabel.setSelected(true);
-                    movieHolder.binding.imageIcon.setBackgroundResource(2131231285);
+                    movieHolder.binding.imageIcon.setBackgroundResource(R.drawable.card_focused);
                     ((RowItemListener) movieAdapter.categories).onResult((MovieModel) this.item, this.position, Boolean.TRUE);
                 }
         }

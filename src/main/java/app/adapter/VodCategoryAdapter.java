@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import app.repository.DataRepository;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.CategoryModel;
 
 import java.util.ArrayList;
@@ -80,12 +81,12 @@ public final class VodCategoryAdapter extends RecyclerView.Adapter {
             if (focusedView != null) {int focusedId = focusedView.getId(); if (focusedId!= view.getId()) { lastFocusPosition = -1; }}
             // The subtitle colour depends on lastFocusPosition still equalling selectedPosition;
             // the -1 set above forces the second colour.
-            binding.textSubtitle.setTextColor(ContextCompat.getColor(context, lastFocusPosition == selectedPosition ? 2131099707 : 2131099727));
-            binding.textTitle.setTextColor(ContextCompat.getColor(context, 2131099727));
+            binding.textSubtitle.setTextColor(ContextCompat.getColor(context, lastFocusPosition == selectedPosition ? R.color.black : R.color.selected_text));
+            binding.textTitle.setTextColor(ContextCompat.getColor(context, R.color.selected_text));
             binding.dividerView.setVisibility(View.VISIBLE);
         } else {
-            binding.textSubtitle.setTextColor(ContextCompat.getColor(context, 2131099788));
-            binding.textTitle.setTextColor(ContextCompat.getColor(context, 2131099788));
+            binding.textSubtitle.setTextColor(ContextCompat.getColor(context, R.color.item_text));
+            binding.textTitle.setTextColor(ContextCompat.getColor(context, R.color.item_text));
             binding.dividerView.setVisibility(View.GONE);
         }
 
@@ -94,7 +95,7 @@ public final class VodCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CategoryHolder((ItemLiveCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624044, parent, false));
+        return new CategoryHolder((ItemLiveCategoryBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_live_category, parent, false));
     }
 
     @Override

@@ -35,6 +35,7 @@ import app.data.Session;
 
 import io.realm.RealmResults;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.CatchUpEpg;
 import iptv.smartplayer.onlinetv.models.CatchupModel;
@@ -113,7 +114,7 @@ public final class CatchUpFragment extends KeyEventFragment
         // On TV the lists are configured as grids with a fixed column or row count. On other
         // devices they get plain layout managers: vertical for categories, channels and programs,
         // horizontal for days.
-        binding = DataBindingUtil.inflate(inflater, 2131624004, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_catch_up, container, false);
 
         binding.titleText.setText(MyApp.strings.getCatch_up());
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.EpisodeAdapter;
 import app.adapter.SelectableListAdapter;
 import app.catchup.DispatchRunnable;
+import iptv.smartplayer.onlinetv.R;
 import util.ChannelCatalog;
 import util.PlayerApp;
 import app.data.AppConfig;
@@ -109,7 +110,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        this.binding = androidx.databinding.DataBindingUtil.inflate(inflater, 2131624025, container, false);
+        this.binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_series_details, container, false);
         this.binding.progressBar.setVisibility(View.VISIBLE);
         if (getArguments() != null) {
             getArguments().getString("tag");
@@ -144,9 +145,9 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         this.binding.backButton.setOnClickListener(this);
         this.binding.trailerButton.setOnClickListener(this);
         this.binding.favoriteButton.setOnClickListener(this);
-        this.setButtonIcon(this.binding.playButton, 2131231247);
-        this.setButtonIcon(this.binding.trailerButton, 2131231247);
-        this.setButtonIcon(this.binding.favoriteButton, 2131231009);
+        this.setButtonIcon(this.binding.playButton, R.drawable.ic_button_play);
+        this.setButtonIcon(this.binding.trailerButton, R.drawable.ic_button_play);
+        this.setButtonIcon(this.binding.favoriteButton, R.drawable.ic_favorite_button);
         // A series without a trailer link hides the trailer button, but the click handler still
         // checks again and shows a toast.
         String youtubeTrailer = this.seriesModel.getYoutube();
@@ -254,7 +255,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131427487)
+        if (v.getId() == R.id.btnPlayPause)
             // Play
             if (this.seriesModel != null && this.seriesInfo != null
                     && !this.seriesInfo.getSeasons().isEmpty()
@@ -265,7 +266,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             } else {
                 Toast.makeText(getContext(), MyApp.strings.getNo_episode(), Toast.LENGTH_SHORT).show();
             }
-        else if (v.getId() == 2131427496) {
+        else if (v.getId() == R.id.v_00a8) {
             // Trailer
             String trailerUrl;
             if (this.seriesModel != null && (trailerUrl = this.seriesModel.getYoutube()) != null && !trailerUrl.isEmpty()) {
@@ -273,7 +274,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             } else {
                 Toast.makeText(getContext(), MyApp.strings.getNo_trailer(), Toast.LENGTH_SHORT).show();
             }
-        } else if (v.getId() == 2131427476) {
+        } else if (v.getId() == R.id.btnFullscreenFavorite) {
             // Favorite
             if (this.isFavorite) {
                 this.isFavorite = false;
@@ -286,7 +287,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             }
 
             this.updateFavoriteButton(this.isFavorite);
-        } else if (v.getId() == 2131427469) {
+        } else if (v.getId() == R.id.btnCloseBanner) {
             // Back
             requireActivity().getSupportFragmentManager().popBackStack();
         }
@@ -398,7 +399,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
 
     public void setButtonIcon(final Button button, final int iconRes) {
         final Drawable icon = ContextCompat.getDrawable(getContext(), iconRes);
-        final int iconSize = getResources().getDimensionPixelSize(2131165882);
+        final int iconSize = getResources().getDimensionPixelSize(R.dimen.button_icon_size);
 
         // The icon is made square, using the same size for width and height, and placed at the end
         // of the button.
@@ -429,7 +430,7 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
     }
 
     public void clearDetails() {
-        this.binding.backdropImage.setImageResource(2131099707);
+        this.binding.backdropImage.setImageResource(R.color.black);
         this.binding.placeholderView.setVisibility(View.GONE);
         this.binding.nameText.setText("");
         this.binding.plotText.setText("");
@@ -559,11 +560,11 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
             if (!images.isEmpty()) {
                 Glide.with(getContext()).load((String) images.get(0)).into(this.binding.backdropImage);
             } else {
-                this.binding.backdropImage.setImageResource(2131099707);
+                this.binding.backdropImage.setImageResource(R.color.black);
             }
         }
         this.binding.placeholderView.setVisibility(View.GONE);
-        Glide.with(Realm.getApplicationContext()).load(seriesModel.getStream_icon()).placeholder(2131231194).error(2131231193)
+        Glide.with(Realm.getApplicationContext()).load(seriesModel.getStream_icon()).placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_error)
                 .override(180, 270).transform(new RoundedCorners(8)).into(this.binding.posterImage);
         this.binding.nameText.setText(seriesModel.getName());
         this.isFavorite = seriesModel.isIs_favorite();

@@ -23,6 +23,7 @@ import app.repository.DataRepository;
 import app.settings.CategorySelectListener;
 import app.data.AppConfig;
 import app.data.Session;
+import iptv.smartplayer.onlinetv.R;
 import tasks.DelayedAction;
 import app.ui.SearchTextWatcher;
 import listeners.SpinnerSelectListener;
@@ -139,7 +140,7 @@ public final class SeriesListFragment extends KeyEventFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is reused when the view is rebuilt and is cleared only in onDestroyView().
         if (this.binding == null) {
-            this.binding = DataBindingUtil.inflate(inflater, 2131624024, container, false);
+            this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_series, container, false);
         }
 
         SeriesListBinding b = this.binding;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import bindings.DetailBinding;
+import iptv.smartplayer.onlinetv.R;
 
 /**
  * Dialog that shows a title, message, footer and banner image; the four public strings must be set
@@ -33,7 +34,7 @@ public class DetailFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container, Bundle savedState) {
-        binding = DataBindingUtil.inflate(inflater, 2131623989, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dlg_movie_info, container, false);
 
         binding.btnOk.setOnClickListener(v -> dismiss());
         binding.tvTitle.setText(title);
@@ -42,7 +43,7 @@ public class DetailFragment extends DialogFragment {
         // The two drawable ids are passed with the URL to the image loader along with the banner
         // view.
         com.bumptech.glide.Glide.with(getContext()).load(imageUrl)
-                .placeholder(2131231194).error(2131231193).into(binding.imgBanner);
+                .placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_error).into(binding.imgBanner);
         return binding.getRoot();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 
 import app.ui.binding.FragmentNoConnectionBinding;
@@ -39,7 +40,7 @@ public class ErrorFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        binding = DataBindingUtil.inflate(inflater, 2131624019, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_no_connection, container, false);
 
         // Title and button text come from the app language object, so only the detail message is
         // set by the caller; it is empty by default.

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.FragmentExitBinding;
+import iptv.smartplayer.onlinetv.R;
 
 /**
  * Dialog offering Play Next and Exit. The listener must be set before a click and is cleared on
@@ -43,7 +44,7 @@ public class ExitDialogFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        binding = DataBindingUtil.inflate(inflater, 2131624008, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_exit, container, false);
         binding.subtitleText.setText(title);
         binding.titleText.setText(message);
         // secondButton is labelled Exit, but ExitClickListener action 1 calls onPlayNext.

@@ -13,6 +13,7 @@ import app.data.Session;
 import app.network.ResultCallback;
 import app.ui.binding.FragmentParentBinding;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 
 import org.json.JSONObject;
@@ -60,7 +61,7 @@ public class ParentControlFragment extends androidx.fragment.app.DialogFragment 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        binding = DataBindingUtil.inflate(inflater, 2131624020, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_parent, container, false);
         binding.titleText.setText(MyApp.labels.getParent_control());
         binding.currentPasswordLabel.setText(MyApp.labels.getPassword());
         binding.newPasswordLabel.setText(MyApp.labels.getNew_password());

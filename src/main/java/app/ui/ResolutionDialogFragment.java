@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.SelectableListAdapter;
 import app.ui.binding.FragmentResolutionTrackBinding;
 
+import iptv.smartplayer.onlinetv.R;
 import java.util.ArrayList;
 
 /**
@@ -41,7 +42,7 @@ public class ResolutionDialogFragment extends androidx.fragment.app.DialogFragme
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         // An existing binding is reused if onDestroyView() has not cleared it yet.
         if (binding == null) {
-            binding = DataBindingUtil.inflate(inflater, 2131624021, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_resolution_track, container, false);
         }
         binding.emptyText.setText("Resolution");
         adapter = new SelectableListAdapter(items, selectedIndex, new BiConsumerAdapter(this, 6));

@@ -47,7 +47,7 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-        binding = DataBindingUtil.inflate(inflater, 2131624023, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_color, container, false);
         
         boolean isTv = AppConfig.isTv();
         // On TV the grid sets 5 columns itself. Elsewhere a 5-column GridLayoutManager is used.

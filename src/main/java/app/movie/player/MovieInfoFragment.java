@@ -41,6 +41,7 @@ import app.sync.HostActivity;
 import app.sync.KeyEventFragment;
 import app.tasks.SwitchRunnable;
 import app.ui.binding.FragmentMovieInfoBinding;
+import iptv.smartplayer.onlinetv.R;
 import util.PlayerApp;
 import util.ChannelCatalog;
 
@@ -175,7 +176,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
 
     public final void setButtonIcon(Button button, int iconRes) {
         Drawable drawable = ContextCompat.getDrawable(getContext(), iconRes);
-        int iconSize = getResources().getDimensionPixelSize(2131165882);
+        int iconSize = getResources().getDimensionPixelSize(R.dimen.button_icon_size);
         // The icon is square, sized by a dimension resource, and placed on the button's right
         // side.
         drawable.setBounds(0, 0, iconSize, iconSize);
@@ -194,7 +195,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     }
 
     public final void clearMovieInfo() {
-        binding.posterImage.setImageResource(2131099707);
+        binding.posterImage.setImageResource(R.color.black);
         binding.logoImage.setVisibility(View.GONE);
         binding.nameView.setText("");
         binding.subtitleView.setText("");
@@ -251,10 +252,10 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             if (!imageList.isEmpty()) {
                 Glide.with(getContext()).load((String) imageList.get(0)).into(binding.posterImage);
             } else {
-                binding.posterImage.setImageResource(2131099707);
+                binding.posterImage.setImageResource(R.color.black);
             }
         }
-        Glide.with(io.realm.Realm.getApplicationContext()).load(model.getStreamIcon()).placeholder(2131231194).error(2131231193).override(180, 320).transform(new RoundedCorners(8)).into(binding.iconImage);
+        Glide.with(io.realm.Realm.getApplicationContext()).load(model.getStreamIcon()).placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_error).override(180, 320).transform(new RoundedCorners(8)).into(binding.iconImage);
         updateFavoriteState(model.isIs_favorite());
         binding.logoImage.setVisibility(View.VISIBLE);
         binding.nameView.setText(model.getName());
@@ -292,7 +293,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             ImageView ratingView = binding.ratingImage;
             String ratingMpaa = info.getRatingMpaa();
             // A null rating hides the image; unknown values keep the default icon.
-            int iconRes = 2131231009;
+            int iconRes = R.drawable.ic_favorite_button;
             if (ratingMpaa != null) {
                 switch (ratingMpaa) {
                     case "G":
@@ -334,34 +335,34 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 }
                 switch (ratingIndex) {
                     case 0:
-                        iconRes = 2131230876;
+                        iconRes = R.drawable.mpaa_g;
                         break;
                     case 1:
-                        iconRes = 2131230880;
+                        iconRes = R.drawable.mpaa_nc17;
                         break;
                     case 2:
-                        iconRes = 2131230878;
+                        iconRes = R.drawable.mpaa_pg;
                         break;
                     case 3:
-                        iconRes = 2131230882;
+                        iconRes = R.drawable.mpaa_tv14;
                         break;
                     case 4:
-                        iconRes = 2131230877;
+                        iconRes = R.drawable.mpaa_r;
                         break;
                     case 5:
-                        iconRes = 2131230879;
+                        iconRes = R.drawable.mpaa_tv_g;
                         break;
                     case 6:
-                        iconRes = 2131230881;
+                        iconRes = R.drawable.mpaa_pg13;
                         break;
                     case 7:
-                        iconRes = 2131230883;
+                        iconRes = R.drawable.mpaa_tv_ma;
                         break;
                     case 8:
-                        iconRes = 2131230884;
+                        iconRes = R.drawable.mpaa_tv_pg;
                         break;
                     case 9:
-                        iconRes = 2131230885;
+                        iconRes = R.drawable.mpaa_tv_y7;
                         break;
                     default:
                         break;
@@ -399,7 +400,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         int playerIndex = 0;
     // Play button: the external_player preference chooses 0 built-in, 1 VLC or 2 another detected
     // player; with no preferences it defaults to 0.
-    if (id == 2131427487) {
+    if (id == R.id.btnPlayPause) {
         SharedPreferences prefs = session.prefs;
         if (prefs != null) {
             playerIndex = prefs.getInt("external_player", 0);
@@ -471,7 +472,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 }
             }
         }
-        } else if (view.getId() == 2131427496) {
+        } else if (view.getId() == R.id.v_00a8) {
             MovieInfoResponse response = this.movieInfoResponse;
             if (response != null) {
                 String trailer = response.getInfo().getYoutube_trailer();
@@ -485,7 +486,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             } else {
                 Toast.makeText(getContext(), MyApp.strings.getNo_trailer(), Toast.LENGTH_SHORT).show();
             }
-        } else if (view.getId() == 2131427476) {
+        } else if (view.getId() == R.id.btnFullscreenFavorite) {
             String category = this.categoryName;
             // Categories containing these words are blocked from favorites; the check is
             // case-insensitive.
@@ -504,7 +505,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             } else {
                 Toast.makeText(getContext(), MyApp.strings.getCant_add_this_movie(), Toast.LENGTH_SHORT).show();
             }
-        } else if (view.getId() == 2131427469) {
+        } else if (view.getId() == R.id.btnCloseBanner) {
             requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
@@ -526,7 +527,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, 2131624017, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_movie_info, container, false);
 
         binding.loadingView.setVisibility(View.VISIBLE);
         BaseBundle args = getArguments();
@@ -579,9 +580,9 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         binding.trailerButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 3));
         binding.favoriteButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 0));
         binding.backButton.setOnFocusChangeListener(new MovieInfoFocusListener(this, 1));
-        setButtonIcon(binding.playButton, 2131231247);
-        setButtonIcon(binding.trailerButton, 2131231247);
-        setButtonIcon(binding.favoriteButton, 2131231009);
+        setButtonIcon(binding.playButton, R.drawable.ic_button_play);
+        setButtonIcon(binding.trailerButton, R.drawable.ic_button_play);
+        setButtonIcon(binding.favoriteButton, R.drawable.ic_favorite_button);
         if (!session.isM3u()) {
             String movieStreamId = movie.getStream_id();
             InfoResponseCallback callback = new InfoResponseCallback(this, 0);

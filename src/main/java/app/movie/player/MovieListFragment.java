@@ -109,7 +109,7 @@ public final class MovieListFragment extends KeyEventFragment {
         FragmentMoviesBinding searchBinding = this.binding;
         // The binding is kept across calls and inflated only when absent.
         if (searchBinding == null) {
-            this.binding = DataBindingUtil.inflate(inflater, 2131624018, container, false);
+            this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_movies, container, false);
         }
 
         this.binding.emptyView.setText(MyApp.labels.getMovies());

@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflates the main layout with no parent, then the root view of the binding becomes the
         // content view.
-        ActivityMainBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, 2131623965, null, false);
+        ActivityMainBinding inflatedBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false);
         this.binding = inflatedBinding;
         setContentView(inflatedBinding.getRoot());
         tabIndex = 0;
@@ -119,13 +119,13 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
      */
     public static ArrayList buildMenuItems(WordModels models) {
         ArrayList result = new ArrayList();
-        result.add(new CheckableItem(2131231087, 2131231088, models.getHome(), "search"));
-        result.add(new CheckableItem(2131231089, 2131231090, models.getLive_tv(), "live_tv"));
-        result.add(new CheckableItem(2131231081, 2131231082, models.getCatch_up(), "catch_up"));
-        result.add(new CheckableItem(2131231091, 2131231092, models.getMovies(), "films"));
-        result.add(new CheckableItem(2131231095, 2131231096, models.getSeries(), "series"));
-        result.add(new CheckableItem(2131231097, 2131231098, models.getSettings(), "settings"));
-        result.add(new CheckableItem(2131231085, 2131231086, models.getExit(), "exit"));
+        result.add(new CheckableItem(R.drawable.ic_menu_home, R.drawable.ic_menu_home_selected, models.getHome(), "search"));
+        result.add(new CheckableItem(R.drawable.ic_menu_live, R.drawable.ic_menu_live_selected, models.getLive_tv(), "live_tv"));
+        result.add(new CheckableItem(R.drawable.ic_menu_catchup, R.drawable.ic_menu_catchup_selected, models.getCatch_up(), "catch_up"));
+        result.add(new CheckableItem(R.drawable.ic_menu_movies, R.drawable.ic_menu_movies_selected, models.getMovies(), "films"));
+        result.add(new CheckableItem(R.drawable.ic_menu_series, R.drawable.ic_menu_series_selected, models.getSeries(), "series"));
+        result.add(new CheckableItem(R.drawable.ic_menu_settings, R.drawable.ic_menu_settings_selected, models.getSettings(), "settings"));
+        result.add(new CheckableItem(R.drawable.ic_menu_exit, R.drawable.ic_menu_exit_selected, models.getExit(), "exit"));
         return result;
     }
 

@@ -19,6 +19,7 @@ import app.data.Session;
 import app.ui.ConfirmCallback;
 import app.ui.ConfirmDialog;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 
 import java.util.Locale;
@@ -190,13 +191,13 @@ public abstract class PlayerBase extends AppCompatActivity implements SeekBar.On
 
     /** The buttons all players have: exit, play/pause, rewind and forward; false for others. */
     public boolean onPlayerButton(int id) {
-        if (id == 2131427469) {
+        if (id == R.id.btnCloseBanner) {
             showExitDialog();
-        } else if (id == 2131427487) {
+        } else if (id == R.id.btnPlayPause) {
             togglePlayback();
-        } else if (id == 2131427468) {
+        } else if (id == R.id.v_008c) {
             seekBy(-10000L);
-        } else if (id == 2131427477) {
+        } else if (id == R.id.v_0095) {
             seekBy(10000L);
         } else {
             return false;

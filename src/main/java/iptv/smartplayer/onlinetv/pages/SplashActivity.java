@@ -38,6 +38,7 @@ import app.sync.CategoryLoader;
 import app.ui.ActivationDialogFragment;
 import app.ui.binding.ActivitySplashBinding;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
 import iptv.smartplayer.onlinetv.pages.playlist.PlaylistActivity;
@@ -95,7 +96,7 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
         super.onCreate(bundle);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivitySplashBinding) DataBindingUtil.inflate(layoutInflater, 2131623972, null, false);
+        binding = (ActivitySplashBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_splash, null, false);
         setContentView(binding.getRoot());
         ChannelCatalog.init(this);
         session = Session.getInstance();

@@ -25,6 +25,7 @@ import app.data.Session;
 import app.ui.binding.ActivityCatchUpPlayerBinding;
 import app.util.PlayerFactories;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.CatchUpEpg;
 
 import java.text.SimpleDateFormat;
@@ -73,8 +74,7 @@ public class CatchUpPlayerActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 2131623964: activity_catch_up_player
-        binding = DataBindingUtil.setContentView(this, 2131623964);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_catch_up_player);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         session = Session.getInstance();
         countdownRunnable = new DispatchRunnable(0, this);

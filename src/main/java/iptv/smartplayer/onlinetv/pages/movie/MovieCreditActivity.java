@@ -20,6 +20,7 @@ import app.sync.ApiConstants;
 import app.ui.DetailFragment;
 import app.ui.binding.ActivityMovieCreditBinding;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.MovieCreditModel;
 
@@ -46,7 +47,7 @@ public class MovieCreditActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131623966);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_movie_credit);
         personId = getIntent().getIntExtra("person_id", 0);
         adapter = new SelectableListAdapter(3);
         adapter.items = credits;
@@ -105,7 +106,7 @@ public class MovieCreditActivity extends AppCompatActivity implements View.OnCli
             binding.subtitleText.setText(biography);
             binding.yearText.setText(person.birthday != null ? person.birthday : "");
         }
-        Glide.with(this).load(AdultIds.imageBaseUrl + person.profile_path).placeholder(2131231194).error(2131231193).into(binding.badge);
+        Glide.with(this).load(AdultIds.imageBaseUrl + person.profile_path).placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_error).into(binding.badge);
     }
 
     public void showCredits(java.util.List<MovieCreditModel> list) {
@@ -127,7 +128,7 @@ public class MovieCreditActivity extends AppCompatActivity implements View.OnCli
         binding.yearText.setText(date != null && !date.isEmpty() ? date.split("-")[0] : "");
         // The movie database rates out of 10; the bar has five stars.
         binding.ratingBar.setRating(credit.getVote_average() / 2f);
-        Glide.with(this).load(AdultIds.posterBaseUrl + credit.getPoster_path()).placeholder(2131231194).error(2131231193).into(binding.thumbnail);
+        Glide.with(this).load(AdultIds.posterBaseUrl + credit.getPoster_path()).placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_error).into(binding.thumbnail);
     }
 
     /** A clicked credit opens its details in a dialog (DetailFragment). */
@@ -148,9 +149,9 @@ public class MovieCreditActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131427469) {
+        if (id == R.id.btnCloseBanner) {
             finish();
-        } else if (id == 2131427487) {
+        } else if (id == R.id.btnPlayPause) {
             // Play searches the user's playlist for the focused title.
             if (selectedCredit != null) {
                 Intent data = new Intent();
@@ -158,7 +159,7 @@ public class MovieCreditActivity extends AppCompatActivity implements View.OnCli
                 setResult(RESULT_OK, data);
                 finish();
             }
-        } else if (id == 2131427496) {
+        } else if (id == R.id.v_00a8) {
             if (selectedCredit != null) {
                 showCredit(selectedCredit);
             }

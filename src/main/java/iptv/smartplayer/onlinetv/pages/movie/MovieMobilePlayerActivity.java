@@ -15,6 +15,7 @@ import app.repository.DataRepository;
 import app.ui.binding.ActivityMovieMobilePlayerBinding;
 
 import io.realm.Realm;
+import iptv.smartplayer.onlinetv.R;
 
 /**
  * Phone movie player: ExoPlayer with touch controls that hide after a countdown, a favourite
@@ -29,7 +30,7 @@ public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131623967);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_movie_mobile_player);
         long startPosition = loadMovie(binding.playerView, binding.progressBar, binding.currentTimeText, binding.durationText);
         initTouchControls(binding.controlsLayout, binding.infoLayout, binding.volumeSeekBar, new DispatchRunnable(5, this));
         if (movie != null) {
@@ -87,11 +88,11 @@ public class MovieMobilePlayerActivity extends MoviePlayerBase implements View.O
         if (onPlayerButton(id)) {
             return;
         }
-        if (id == 2131427476) {
+        if (id == R.id.btnFullscreenFavorite) {
             // Favourite toggle; FavoriteToggleAction 2 reports a removal, 3 an addition.
             favorite = !favorite;
             DataRepository.getInstance().setMovieFavorite(name, favorite, new FavoriteToggleAction(this, favorite ? 3 : 2));
-        } else if (id == 2131427491) {
+        } else if (id == R.id.btnAspectRatio) {
             zoomed = !zoomed;
             binding.playerView.setResizeMode(zoomed ? AspectRatioFrameLayout.RESIZE_MODE_ZOOM : AspectRatioFrameLayout.RESIZE_MODE_FIT);
         }

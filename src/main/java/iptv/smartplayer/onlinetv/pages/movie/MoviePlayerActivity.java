@@ -19,6 +19,7 @@ import app.ui.binding.ActivityMoviePlayerBinding;
 
 import io.realm.Realm;
 
+import iptv.smartplayer.onlinetv.R;
 import java.util.ArrayList;
 
 import util.ChannelCatalog;
@@ -37,7 +38,7 @@ public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131623968);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_movie_player);
         long startPosition = loadMovie(binding.playerView, binding.progress, binding.currentTime, binding.exoTitle);
         hideControlsTask = new HideControlsTask(this, 0);
         hideLabelTask = new HideControlsTask(this, 1);
@@ -96,7 +97,7 @@ public class MoviePlayerActivity extends MoviePlayerBase implements View.OnClick
     @Override
     public void onClick(View view) {
         showControls();
-        if (!onPlayerButton(view.getId()) && view.getId() == 2131427493) {
+        if (!onPlayerButton(view.getId()) && view.getId() == R.id.v_00a5) {
             showAspectDialog();
         }
     }

@@ -21,6 +21,7 @@ import app.ui.AddPlaylistDialog;
 import app.ui.ConfirmDialog;
 import app.ui.binding.ActivityPlaylistBindingImpl;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.AppInfoModel;
 import iptv.smartplayer.onlinetv.pages.MainActivity;
@@ -59,7 +60,7 @@ public class PlaylistActivity extends CategoryLoader implements ResultCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131623969);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_playlist);
         settings = Session.getInstance();
         isHome = getIntent().getBooleanExtra("is_home", false);
         playlistData = settings.getAppInfo();

@@ -16,6 +16,7 @@ import app.ui.ConfirmCallback;
 import app.ui.SeriesEpisodesDialog;
 import app.ui.binding.ActivitySeriesMobilePlayerBinding;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
 
 /**
@@ -32,7 +33,7 @@ public class SeriesMobilePlayerActivity extends SeriesPlayerBase implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131623970);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_series_mobile_player);
         loadSeason(binding.playerView, binding.volumeBar, binding.positionText, binding.durationText);
         initTouchControls(binding.controlsLayout, binding.infoLayout, binding.progressBar, new DispatchRunnable(9, this));
         hideControlsRunnable = hideControlsTask;
@@ -85,11 +86,11 @@ public class SeriesMobilePlayerActivity extends SeriesPlayerBase implements View
 
     @Override
     public void onOtherButton(int id) {
-        if (id == 2131427474) {
+        if (id == R.id.v_0092) {
             changeEpisode(episodeIndex - 1);
-        } else if (id == 2131427494) {
+        } else if (id == R.id.v_00a6) {
             showEpisodesDialog();
-        } else if (id == 2131427491) {
+        } else if (id == R.id.btnAspectRatio) {
             zoomed = !zoomed;
             binding.playerView.setResizeMode(zoomed ? AspectRatioFrameLayout.RESIZE_MODE_ZOOM : AspectRatioFrameLayout.RESIZE_MODE_FIT);
         }

@@ -16,6 +16,7 @@ import app.settings.CategorySelectListener;
 import app.ui.ConfirmCallback;
 import app.ui.binding.ActivitySeriesPlayerBinding;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
 
 /**
@@ -34,7 +35,7 @@ public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131623971);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_series_player);
         loadSeason(binding.playerView, binding.seekBar, binding.infoPosition, binding.durationView);
         hideControlsRunnable = new SeriesPlayerHideRunnable(this, 0);
         hideControlsTask = hideControlsRunnable;
@@ -131,9 +132,9 @@ public class SeriesPlayerActivity extends SeriesPlayerBase implements View.OnCli
 
     @Override
     public void onOtherButton(int id) {
-        if (id == 2131427489) {
+        if (id == R.id.btnNext) {
             changeEpisode(episodeIndex - 1);
-        } else if (id == 2131427494) {
+        } else if (id == R.id.v_00a6) {
             updateControls(binding.episodeListPanel.getVisibility() != View.VISIBLE);
         }
     }

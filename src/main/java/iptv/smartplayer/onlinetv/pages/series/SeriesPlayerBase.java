@@ -15,6 +15,7 @@ import app.repository.DataRepository;
 import app.ui.ConfirmCallback;
 import app.ui.ConfirmDialog;
 
+import iptv.smartplayer.onlinetv.R;
 import iptv.smartplayer.onlinetv.app.MyApp;
 import iptv.smartplayer.onlinetv.models.EpisodeModel;
 import iptv.smartplayer.onlinetv.pages.PlayerBase;
@@ -145,7 +146,7 @@ public abstract class SeriesPlayerBase extends PlayerBase implements View.OnClic
         handler.removeCallbacks(hideControlsTask);
         scheduleHideControls();
         int id = view.getId();
-        if (id == 2131427493) {
+        if (id == R.id.v_00a5) {
             changeEpisode(episodeIndex + 1);
         } else if (!onPlayerButton(id)) {
             onOtherButton(id);
