@@ -70,7 +70,7 @@ public class ActionMenuDialog extends DialogFragment {
         // throws if the fragment is not attached
         requireContext();
         // Vertical list; 1 is the vertical orientation constant.
-        binding.listView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.closeButton.setOnClickListener(view -> {
             dismiss();
         });

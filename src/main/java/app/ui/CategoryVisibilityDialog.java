@@ -102,7 +102,7 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
             selected[i] = selectedIds.contains(ids[i]);
         }
         adapter = new CheckableListAdapter(names, selected, new BiConsumerAdapter(this, 3));
-        binding.listView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.listView.setAdapter(adapter);
         getDialog().setOnKeyListener(new DialogKeyListener(this, 3));
         return binding.getRoot();

@@ -83,7 +83,7 @@ public class ChannelSearchFragment extends DialogFragment {
             this.binding.channelGrid.setLoop(false);
             this.binding.channelGrid.setPreserveFocusAfterLayout(true);
         } else {
-            this.binding.channelGrid.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+            this.binding.channelGrid.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         }
         this.binding.searchField.addTextChangedListener(new SearchTextWatcher(0, this));
         // The empty query runs once at creation, so the grid is filled before the user types.

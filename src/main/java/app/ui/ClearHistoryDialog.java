@@ -112,7 +112,7 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
         // The adapter shares the names and checked arrays; rows toggle through BiConsumerAdapter
         // kind 0.
         adapter = new CheckableListAdapter(names, checked, new BiConsumerAdapter(this, 0));
-        binding.listView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.listView.setAdapter(adapter);
         getDialog().setOnKeyListener(new DialogKeyListener(this, 1));
         return binding.getRoot();

@@ -74,7 +74,7 @@ public class ItemPickerDialogFragment extends DialogFragment {
                 new BiConsumerAdapter(this, 5)
         );
         this.adapter = multiTypeAdapter2;
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.binding.recyclerView.setAdapter(this.adapter);
         // Makes the preselected row visible before focus is taken.
         this.binding.recyclerView.smoothScrollToPosition(this.selectedIndex);

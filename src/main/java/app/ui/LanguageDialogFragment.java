@@ -65,7 +65,7 @@ public class LanguageDialogFragment extends DialogFragment {
         listAdapter.lastSelectedPosition = selected;
         listAdapter.listener = listener;
         this.adapter = listAdapter;
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.binding.recyclerView.setAdapter(this.adapter);
         // Scrolls so the preselected row is visible before focus is requested.
         this.binding.recyclerView.scrollToPosition(this.selectedIndex);

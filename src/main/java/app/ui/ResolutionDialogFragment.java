@@ -45,7 +45,7 @@ public class ResolutionDialogFragment extends androidx.fragment.app.DialogFragme
         }
         binding.emptyText.setText("Resolution");
         adapter = new SelectableListAdapter(items, selectedIndex, new BiConsumerAdapter(this, 6));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
         // Scrolls so the preselected row is on screen before focus is requested.
         binding.recyclerView.scrollToPosition(selectedIndex);

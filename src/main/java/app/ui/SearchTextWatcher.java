@@ -2,6 +2,7 @@ package app.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -101,16 +102,16 @@ public final class SearchTextWatcher implements TextWatcher {
                     RealmResults results = query.findAll();
                     fragment.liveResults = results;
                     if (results.isEmpty()) {
-                        // Visibility 8 is GONE and 0 is VISIBLE. Empty sections are hidden and
-                        // their adapters cleared, so stale results cannot be shown.
-                        fragment.binding.liveTitle.setVisibility(8);
-                        fragment.binding.liveList.setVisibility(8);
+                        // Empty sections are hidden and their adapters cleared, so stale results
+                        // cannot be shown.
+                        fragment.binding.liveTitle.setVisibility(View.GONE);
+                        fragment.binding.liveList.setVisibility(View.GONE);
                         MultiTypeAdapter adapter = fragment.liveAdapter;
                         adapter.items = new ArrayList();
                         adapter.notifyDataSetChanged();
                     } else {
-                        fragment.binding.liveTitle.setVisibility(0);
-                        fragment.binding.liveList.setVisibility(0);
+                        fragment.binding.liveTitle.setVisibility(View.VISIBLE);
+                        fragment.binding.liveList.setVisibility(View.VISIBLE);
                         MultiTypeAdapter adapter = fragment.liveAdapter;
                         adapter.items = fragment.liveResults;
                         adapter.notifyDataSetChanged();
@@ -142,14 +143,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     RealmResults movieResults = movieQuery.findAll();
                     fragment.movieResults = movieResults;
                     if (movieResults.isEmpty()) {
-                        fragment.binding.movieTitle.setVisibility(8);
-                        fragment.binding.movieList.setVisibility(8);
+                        fragment.binding.movieTitle.setVisibility(View.GONE);
+                        fragment.binding.movieList.setVisibility(View.GONE);
                         MultiTypeAdapter adapter = fragment.movieAdapter;
                         adapter.items = new ArrayList();
                         adapter.notifyDataSetChanged();
                     } else {
-                        fragment.binding.movieTitle.setVisibility(0);
-                        fragment.binding.movieList.setVisibility(0);
+                        fragment.binding.movieTitle.setVisibility(View.VISIBLE);
+                        fragment.binding.movieList.setVisibility(View.VISIBLE);
                         MultiTypeAdapter adapter = fragment.movieAdapter;
                         adapter.items = fragment.movieResults;
                         adapter.notifyDataSetChanged();
@@ -163,14 +164,14 @@ public final class SearchTextWatcher implements TextWatcher {
                     RealmResults seriesResults = seriesQuery.findAll();
                     fragment.seriesResults = seriesResults;
                     if (seriesResults.isEmpty()) {
-                        fragment.binding.seriesTitle.setVisibility(8);
-                        fragment.binding.seriesList.setVisibility(8);
+                        fragment.binding.seriesTitle.setVisibility(View.GONE);
+                        fragment.binding.seriesList.setVisibility(View.GONE);
                         MultiTypeAdapter adapter = fragment.seriesAdapter;
                         adapter.items = new ArrayList();
                         adapter.notifyDataSetChanged();
                     } else {
-                        fragment.binding.seriesTitle.setVisibility(0);
-                        fragment.binding.seriesList.setVisibility(0);
+                        fragment.binding.seriesTitle.setVisibility(View.VISIBLE);
+                        fragment.binding.seriesList.setVisibility(View.VISIBLE);
                         MultiTypeAdapter adapter = fragment.seriesAdapter;
                         adapter.items = fragment.seriesResults;
                         adapter.notifyDataSetChanged();
@@ -185,7 +186,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             AbstractCollection seriesFound = fragment.seriesResults;
                             if (seriesFound == null || seriesFound.isEmpty()) {
                                 fragment.binding.searchField.requestFocus();
-                                Toast.makeText(fragment.getContext(), MyApp.strings.getNo_result(), 0).show();
+                                Toast.makeText(fragment.getContext(), MyApp.strings.getNo_result(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

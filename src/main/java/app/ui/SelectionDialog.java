@@ -50,7 +50,7 @@ public class SelectionDialog extends DialogFragment{
         // The adapter updates selectedPos through BiConsumerAdapter kind 2.
         adapter = new SelectableListAdapter(items,
                 selectedPos, new BiConsumerAdapter(this, 2));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
         // Scrolls so the preselected item is visible before focus is requested.
         binding.recyclerView.smoothScrollToPosition(selectedPos);

@@ -55,7 +55,7 @@ public class SeriesEpisodesDialog extends DialogFragment {
         adapter.selectedPosition = startIndex;
         adapter.listener = new BiConsumerAdapter(this, 1);
         adapter.settings = Session.getInstance();
-        binding.itemList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        binding.itemList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.itemList.setAdapter(adapter);
         // Scrolls to startIndex so the current episode is visible when the dialog opens.
         binding.itemList.scrollToPosition(startIndex);

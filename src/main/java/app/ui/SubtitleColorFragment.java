@@ -3,6 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,11 +91,10 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
             }
         }
 
-        // The preview shows both saved colors, whichever one is being edited. The size unit 3 is
-        // passed as it stands.
+        // The preview shows both saved colors, whichever one is being edited. The size is in points.
         binding.subtitleView.setBackgroundColor(Color.parseColor(settings.getSubtitleBackground()));
         binding.subtitleView.setTextColor(Color.parseColor(settings.getSubtitleColor()));
-        binding.subtitleView.setTextSize(3, settings.getSubtitleSize());
+        binding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PT, settings.getSubtitleSize());
 
         // The grid shows only the array being edited, and selectedIndex indexes into that array.
         String[] displayList = isTextColor ? textColors : backgroundColors;
