@@ -26,7 +26,4 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.tvMessage = tvMessage;
         this.tvTitle = tvTitle;
     }
-
-    /** No observable fields (the value DetailFragment reads before inflating). */
-    public static final int FLAGS = 0;
 }

@@ -96,7 +96,6 @@ public class LiveTvFragment extends KeyEventFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle arguments = getArguments();
-        int initFlag = FragmentGlobalSearchBinding.initFlag;
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_global_search, container, false);
         if (arguments != null) {
             // A non-empty search_key argument puts the screen in search mode, which makes Back pop

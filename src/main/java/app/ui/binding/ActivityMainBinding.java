@@ -41,8 +41,4 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.groupList = groupList;
     this.emptyLayout = emptyLayout;
   }
-
-
-    /** Read by MainActivity only to make sure this class is initialised. */
-    public static int initMarker;
 }

@@ -63,7 +63,4 @@ public abstract class FragmentGlobalSearchBinding extends ViewDataBinding {
         this.movieTitle = movieTitle;
         this.seriesTitle = seriesTitle;
     }
-
-    /** Read by app.livetv.LiveTvFragment only to make sure this class is initialised. */
-    public static int initFlag;
 }

@@ -19,8 +19,6 @@ import iptv.smartplayer.onlinetv.pages.PlayerBase;
  * released.
  */
 public abstract class MoviePlayerBase extends PlayerBase {
-    /** Read by listeners only to make sure this class is initialised. */
-    public static int initMarker;
     public String videoResolution = "";
     public MovieModel movie;
     public String name = "";

@@ -40,8 +40,6 @@ import util.ChannelCatalog;
  * settings with "is_home" when the home screen is already open.
  */
 public class PlaylistActivity extends CategoryLoader implements ResultCallback {
-    public static int initFlag;
-
     public ActivityPlaylistBindingImpl binding;
     public Session settings;
     public AppInfoModel playlistData;
