@@ -18,18 +18,6 @@ public final class PinTextWatcher implements TextWatcher {
         this.fragment = fragment;
     }
 
-    private final void onChangeOne(int start, int before, int count, CharSequence text) {
-    }
-
-    private final void onChangeTwo(int start, int before, int count, CharSequence text) {
-    }
-
-    private final void onChangeThree(int start, int before, int count, CharSequence text) {
-    }
-
-    private final void onChangeFour(int start, int before, int count, CharSequence text) {
-    }
-
     @Override
     public final void afterTextChanged(Editable editable) {
         // Mode 0 flags an error at exactly 4 characters when there is no match, and at any length
@@ -60,29 +48,9 @@ public final class PinTextWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-        switch (mode) {
-            case 0 -> {
-            }
-            case 1 -> {
-            }
-            case 2 -> {
-            }
-            default -> {
-            }
-        }
     }
 
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        switch (mode) {
-            case 0 -> {
-            }
-            case 2 -> {
-            }
-            case 3 -> {
-            }
-            default -> {
-            }
-        }
     }
 }

@@ -207,12 +207,10 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        // Both unused callbacks are required by TextWatcher. They only read kind.
-        int kind = this.kind;
+        // Both unused callbacks are required by TextWatcher.
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        int kind = this.kind;
     }
 }

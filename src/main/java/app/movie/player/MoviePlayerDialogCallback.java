@@ -20,9 +20,6 @@ public final class MoviePlayerDialogCallback implements ConfirmCallback, ExitDia
         player = activity;
     }
 
-    private void noop() {
-    }
-
     @Override
     public final void onPlayNext() {
         switch (kind) {
