@@ -605,10 +605,6 @@ public final class CatchUpFragment extends KeyEventFragment
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle arguments = getArguments();
-        if (arguments != null) {
-            arguments.getString("tag");
-        }
         this.session = Session.getInstance();
     }
 

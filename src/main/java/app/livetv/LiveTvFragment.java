@@ -46,10 +46,6 @@ import util.ChannelCatalog;
 import java.util.ArrayList;
 
 public class LiveTvFragment extends KeyEventFragment {
-    /**
-     * Argument key for the tag; its value is read in onCreate but not kept.
-     */
-    private static final String ARG_TAG = "tag";
     private static final int ROW_LIVE = 0;
     private static final int ROW_MOVIES = 1;
     private static final int ROW_SERIES = 2;
@@ -89,8 +85,6 @@ public class LiveTvFragment extends KeyEventFragment {
         super.onCreate(savedInstanceState);
         prefs = Session.getInstance();
         prefs.reload();
-        Bundle arguments = getArguments();
-        if (arguments != null) arguments.getString(ARG_TAG);
     }
 
     @Override

@@ -33,7 +33,6 @@ public final class SeasonSelectionListener implements ItemSelectCallback {
                 if (chosen.booleanValue()) {
                     EpisodeAdapter episodeAdapter = seriesDetailsFragment.episodeAdapter;
                     List<EpisodeModel> episodeModels = season.getEpisodeModels();
-                    season.getName();
                     int seasonIndex = seasonPosition.intValue();
                     // The adapter takes the season's episodes and position before selectSeason
                     // runs, so the list is already refreshed when the fragment reacts.

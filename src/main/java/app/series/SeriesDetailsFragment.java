@@ -101,9 +101,6 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            getArguments().getString("tag");
-        }
         this.userSession = Session.getInstance();
     }
 
@@ -112,7 +109,6 @@ public final class SeriesDetailsFragment extends KeyEventFragment implements Vie
         this.binding = androidx.databinding.DataBindingUtil.inflate(inflater, 2131624025, container, false);
         this.binding.progressBar.setVisibility(View.VISIBLE);
         if (getArguments() != null) {
-            getArguments().getString("tag");
             this.seriesId = getArguments().getString("series_id");
 
             // M3u sessions, and entries with no series id, are looked up by name; otherwise by

@@ -129,9 +129,6 @@ public final class SeriesListFragment extends KeyEventFragment {
         super.onCreate(savedInstanceState);
         this.settings = Session.getInstance();
         this.sortOptions = AppConfig.getSortOptions();
-        if (getArguments() != null) {
-            getArguments().getString("tag");
-        }
 
     }
 

@@ -853,7 +853,6 @@ public abstract class BaseLiveTvFragment<VB extends ViewBinding> extends KeyEven
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BaseBundle arguments = getArguments();
         if (arguments != null) {
-            arguments.getString("tag");
             fullScreenMode = getArguments().getBoolean("is_full");
         }
         binding = createBinding(inflater, container);

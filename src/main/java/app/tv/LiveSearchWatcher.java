@@ -65,7 +65,6 @@ public final class LiveSearchWatcher implements TextWatcher{
             default:
                 fragment = this.owner;
                 if (fragment.searchStarted) {
-                    editable.toString();
                     // Categories are always filtered from the full MyApp.categories list, never
                     // from the previous result.
                     Stream categoryStream = MyApp.categories.stream();
