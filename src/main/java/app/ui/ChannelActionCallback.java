@@ -116,7 +116,6 @@ public final class ChannelActionCallback implements ItemActionListener {
                     // The favorite flag is written inside a Realm transaction. ClickCallback
                     // receives the result, and pos lets it refresh that row.
                     realm.executeTransactionAsync(request, callback);
-                    channel.is_favorite();
                     return;
                 }
                 // Any other event is treated as focus. It records the row for column 1 and tells

@@ -432,7 +432,6 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             if (playerIndex == 1) {
                 if (ChannelCatalog.findVlcPlayer(getContext()) != null) {
                     String url = this.playUrl;
-                    movie.getName();
                     try {
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent("android.intent.action.VIEW");
