@@ -58,7 +58,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         switch (holder.getItemViewType()) {
             case 0:
                 AddPlaylistHolder addPlaylistHolder = (AddPlaylistHolder) holder;
-                addPlaylistHolder.binding.titleText.setText(MyApp.labels.getAdd_playlist());
+                addPlaylistHolder.binding.titleText.setText(MyApp.strings.getAdd_playlist());
                 addPlaylistHolder.itemView.setOnClickListener(new PlaylistClickListener(this, position, 0));
                 addPlaylistHolder.itemView.setOnFocusChangeListener(new PlaylistFocusListener(this, position, 0));
                 break;

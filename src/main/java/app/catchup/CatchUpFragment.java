@@ -145,7 +145,7 @@ public final class CatchUpFragment extends KeyEventFragment
 
         // With no categories the adapters are never created and loadChannels is never called.
         // Later code that reads channels or the adapters must handle them being null on that path.
-        categories = MyApp.catchUpCategories;
+        categories = MyApp.archiveCategories;
         if (categories.isEmpty()) {
             Toast.makeText(getContext(), "No CatchUp categories", Toast.LENGTH_SHORT).show();
             return binding.getRoot();

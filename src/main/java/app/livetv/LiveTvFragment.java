@@ -115,10 +115,10 @@ public class LiveTvFragment extends KeyEventFragment {
             }
         }
 
-        binding.liveTitle.setText(MyApp.labels.getLive_tv());
-        binding.movieTitle.setText(MyApp.labels.getMovies());
-        binding.seriesTitle.setText(MyApp.labels.getSeries());
-        binding.searchField.setHint(MyApp.labels.getSearch_by_title());
+        binding.liveTitle.setText(MyApp.strings.getLive_tv());
+        binding.movieTitle.setText(MyApp.strings.getMovies());
+        binding.seriesTitle.setText(MyApp.strings.getSeries());
+        binding.searchField.setHint(MyApp.strings.getSearch_by_title());
 
         // The search field is the leftmost item, so Left from it may open the side menu.
         binding.searchField.setOnFocusChangeListener((view, hasFocus) -> {

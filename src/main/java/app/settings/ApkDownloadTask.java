@@ -92,7 +92,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
     @Override
     public final void onPreExecute() {
         this.progressDialog = new ProgressDialog(this.fragment.getContext());
-        this.progressDialog.setMessage(MyApp.labels.getRequest_download());
+        this.progressDialog.setMessage(MyApp.strings.getRequest_download());
         this.progressDialog.setIndeterminate(true);
         this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setCancelable(false);

@@ -88,24 +88,24 @@ public class SettingsFragment extends KeyEventFragment implements View.OnClickLi
     }
 
     public final ArrayList buildMenuItems() {
-        this.binding.titleText.setText(MyApp.labels.getSettings());
-        this.binding.subtitleText.setText(MyApp.labels.getMac_address() + ": " + this.session.getMacAddress() + "\n" + MyApp.labels.getDevice_key() + ": " + this.session.getDeviceKey());
+        this.binding.titleText.setText(MyApp.strings.getSettings());
+        this.binding.subtitleText.setText(MyApp.strings.getMac_address() + ": " + this.session.getMacAddress() + "\n" + MyApp.strings.getDevice_key() + ": " + this.session.getDeviceKey());
         ArrayList items = new ArrayList();
-        items.add(new OptionItem(MyApp.labels.getChange_playlist(), R.drawable.ic2_settings_change_play_list));
-        items.add(new OptionItem(MyApp.labels.getHide_live_category(), R.drawable.ic2_settings_hide_category));
-        items.add(new OptionItem(MyApp.labels.getClear_history_channels(), R.drawable.ic2_settings_clear_history));
-        items.add(new OptionItem(MyApp.labels.getAdd_playlist(), R.drawable.ic2_settings_add_play_list));
-        items.add(new OptionItem(MyApp.labels.getHide_vod_category(), R.drawable.ic2_settings_hide_category));
-        items.add(new OptionItem(MyApp.labels.getClear_history_movies(), R.drawable.ic2_settings_clear_history));
-        items.add(new OptionItem(MyApp.labels.getParent_control(), R.drawable.ic2_settings_parent_control));
-        items.add(new OptionItem(MyApp.labels.getHide_series_category(), R.drawable.ic2_settings_hide_category));
-        items.add(new OptionItem(MyApp.labels.getClear_history_series(), R.drawable.ic2_settings_clear_history));
-        items.add(new OptionItem(MyApp.labels.getChange_language(), R.drawable.ic2_settings_change_language));
-        items.add(new OptionItem(MyApp.labels.getExternal_player(), R.drawable.ic2_settings_external_player));
-        items.add(new OptionItem(MyApp.labels.getAutomatic(), R.drawable.ic2_settings_automatic));
-        items.add(new OptionItem(MyApp.labels.getTime_format(), R.drawable.ic2_settings_time_form));
-        items.add(new OptionItem(MyApp.labels.getSubtitle_settings(), R.drawable.ic2_settings_subtitle_settings));
-        items.add(new OptionItem(MyApp.labels.getUpdate_now(), R.drawable.ic2_settings_update));
+        items.add(new OptionItem(MyApp.strings.getChange_playlist(), R.drawable.ic2_settings_change_play_list));
+        items.add(new OptionItem(MyApp.strings.getHide_live_category(), R.drawable.ic2_settings_hide_category));
+        items.add(new OptionItem(MyApp.strings.getClear_history_channels(), R.drawable.ic2_settings_clear_history));
+        items.add(new OptionItem(MyApp.strings.getAdd_playlist(), R.drawable.ic2_settings_add_play_list));
+        items.add(new OptionItem(MyApp.strings.getHide_vod_category(), R.drawable.ic2_settings_hide_category));
+        items.add(new OptionItem(MyApp.strings.getClear_history_movies(), R.drawable.ic2_settings_clear_history));
+        items.add(new OptionItem(MyApp.strings.getParent_control(), R.drawable.ic2_settings_parent_control));
+        items.add(new OptionItem(MyApp.strings.getHide_series_category(), R.drawable.ic2_settings_hide_category));
+        items.add(new OptionItem(MyApp.strings.getClear_history_series(), R.drawable.ic2_settings_clear_history));
+        items.add(new OptionItem(MyApp.strings.getChange_language(), R.drawable.ic2_settings_change_language));
+        items.add(new OptionItem(MyApp.strings.getExternal_player(), R.drawable.ic2_settings_external_player));
+        items.add(new OptionItem(MyApp.strings.getAutomatic(), R.drawable.ic2_settings_automatic));
+        items.add(new OptionItem(MyApp.strings.getTime_format(), R.drawable.ic2_settings_time_form));
+        items.add(new OptionItem(MyApp.strings.getSubtitle_settings(), R.drawable.ic2_settings_subtitle_settings));
+        items.add(new OptionItem(MyApp.strings.getUpdate_now(), R.drawable.ic2_settings_update));
         return items;
     }
 

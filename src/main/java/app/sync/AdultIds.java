@@ -100,7 +100,6 @@ public abstract class AdultIds {
         Session session = Session.getInstance();
 
         MyApp.liveCategories = new ArrayList();
-        MyApp.categories = MyApp.liveCategories;
 
         List categories = session.getLiveCategories();
         MyApp.liveCategories.addAll(categories);
@@ -124,7 +123,6 @@ public abstract class AdultIds {
         RealmResults channels = query.findAll();
 
         MyApp.archiveCategories = new ArrayList();
-        MyApp.catchUpCategories = MyApp.catchUpList = MyApp.archiveCategories;
         HashMap hashMap = new HashMap();
 
         java.util.Iterator iterator = channels.iterator();

@@ -84,10 +84,10 @@ public final class CategoryCallback implements Callback {
                 }
                 // Fixed entries are inserted after the type loop, so they get their type from the
                 // constructor; indices 0 to 3 put them ahead of server categories.
-                liveList.add(0, new CategoryModel("resume_id", MyApp.labels.getRecently_viewed(), StreamType.LIVE));
-                liveList.add(1, new CategoryModel("all_id", MyApp.labels.getAll(), StreamType.LIVE));
-                liveList.add(2, new CategoryModel("fav_id", MyApp.labels.getFavorite(), StreamType.LIVE));
-                liveList.add(3, new CategoryModel("lock_id", MyApp.labels.getLock(), StreamType.LIVE));
+                liveList.add(0, new CategoryModel("resume_id", MyApp.strings.getRecently_viewed(), StreamType.LIVE));
+                liveList.add(1, new CategoryModel("all_id", MyApp.strings.getAll(), StreamType.LIVE));
+                liveList.add(2, new CategoryModel("fav_id", MyApp.strings.getFavorite(), StreamType.LIVE));
+                liveList.add(3, new CategoryModel("lock_id", MyApp.strings.getLock(), StreamType.LIVE));
                 // Remember adult categories by name
                 Iterator liveIterator = liveList.iterator();
                 while (liveIterator.hasNext()) {
@@ -113,9 +113,9 @@ public final class CategoryCallback implements Callback {
                     index++;
                 }
                 // VOD has no lock entry, so its server categories start at index 3 rather than 4.
-                vodList.add(0, new CategoryModel("resume_id", MyApp.labels.getResume_to_watch(), StreamType.VOD));
-                vodList.add(1, new CategoryModel("all_id", MyApp.labels.getAll(), StreamType.VOD));
-                vodList.add(2, new CategoryModel("fav_id", MyApp.labels.getFavorite(), StreamType.VOD));
+                vodList.add(0, new CategoryModel("resume_id", MyApp.strings.getResume_to_watch(), StreamType.VOD));
+                vodList.add(1, new CategoryModel("all_id", MyApp.strings.getAll(), StreamType.VOD));
+                vodList.add(2, new CategoryModel("fav_id", MyApp.strings.getFavorite(), StreamType.VOD));
                 categoryLoader.session.setMovieCategories(vodList);
                 // Unlike live, VOD categories are stored before the adult scan; the scan reads the
                 // same list.
@@ -141,9 +141,9 @@ public final class CategoryCallback implements Callback {
                     ((CategoryModel) seriesList.get(index)).setType(StreamType.SERIES);
                     index++;
                 }
-                seriesList.add(0, new CategoryModel("resume_id", MyApp.labels.getRecently_viewed(), StreamType.SERIES));
-                seriesList.add(1, new CategoryModel("all_id", MyApp.labels.getAll(), StreamType.SERIES));
-                seriesList.add(2, new CategoryModel("fav_id", MyApp.labels.getFavorite(), StreamType.SERIES));
+                seriesList.add(0, new CategoryModel("resume_id", MyApp.strings.getRecently_viewed(), StreamType.SERIES));
+                seriesList.add(1, new CategoryModel("all_id", MyApp.strings.getAll(), StreamType.SERIES));
+                seriesList.add(2, new CategoryModel("fav_id", MyApp.strings.getFavorite(), StreamType.SERIES));
                 categoryLoader.session.setSeriesCategories(seriesList);
                 categoryLoader.onCategoriesLoaded();
                 return;

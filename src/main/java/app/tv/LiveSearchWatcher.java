@@ -66,9 +66,9 @@ public final class LiveSearchWatcher implements TextWatcher{
                 fragment = this.owner;
                 if (fragment.searchStarted) {
                     editable.toString();
-                    // Categories are always filtered from the full MyApp.categories list, never
+                    // Categories are always filtered from the full MyApp.liveCategories list, never
                     // from the previous result.
-                    Stream categoryStream = MyApp.categories.stream();
+                    Stream categoryStream = MyApp.liveCategories.stream();
                     filtered = (List)categoryStream.filter(this.owner::matchesCategorySearch).collect(Collectors.toList());
                     // The fragment and the adapter share the same filtered list instance.
                     fragment.categoryList = filtered;

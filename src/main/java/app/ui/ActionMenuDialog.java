@@ -50,9 +50,9 @@ public class ActionMenuDialog extends DialogFragment {
         binding = FragmentConnectBinding.inflate(inflater, container, false);
         options = new ArrayList<>();
         // The order of these options is the order the select listener receives positions in.
-        options.add(new OptionItem(MyApp.words.getConnect(), 0));
-        options.add(new OptionItem(MyApp.words.getEdit(), 0));
-        options.add(new OptionItem(MyApp.words.getDelete(), 0));
+        options.add(new OptionItem(MyApp.strings.getConnect(), 0));
+        options.add(new OptionItem(MyApp.strings.getEdit(), 0));
+        options.add(new OptionItem(MyApp.strings.getDelete(), 0));
         binding.titleText.setText(title);
         // The window background is read here, so the dialog must already have its window when the
         // view is created.

@@ -72,25 +72,25 @@ public class ActivationDialogFragment extends DialogFragment {
         Context context = getContext();
         binding = (FragmentSubscriptionBinding) DataBindingUtil.inflate(inflater, 2131624027, container, false);
 
-        binding.continueButton.setText(MyApp.labels.getStr_continue());
+        binding.continueButton.setText(MyApp.strings.getStr_continue());
 
         // code must be set before the view is created. A value of -1 relabels continue as OK on TV
         // or as open website elsewhere, matching ActivationClickListener action 0.
         if (code == -1) {
             boolean isTv = AppConfig.isTv();
             if (isTv) {
-                binding.continueButton.setText(MyApp.labels.getOk());
+                binding.continueButton.setText(MyApp.strings.getOk());
             } else {
-                binding.continueButton.setText(MyApp.labels.getOpen_website());
+                binding.continueButton.setText(MyApp.strings.getOpen_website());
             }
         }
 
         binding.continueButton.setOnClickListener(new ActivationClickListener(this, 0));
 
-        binding.reloadButton.setText(MyApp.labels.getReload());
+        binding.reloadButton.setText(MyApp.strings.getReload());
         binding.reloadButton.setOnClickListener(new ActivationClickListener(this, 1));
 
-        binding.cancelButton.setText(MyApp.labels.getCancel());
+        binding.cancelButton.setText(MyApp.strings.getCancel());
         binding.cancelButton.setOnClickListener(new ActivationClickListener(this, 2));
 
         binding.retryButton.setOnClickListener(new ActivationClickListener(this, 3));
@@ -119,8 +119,8 @@ public class ActivationDialogFragment extends DialogFragment {
 
         binding.macValue.setText(settings.getMacAddress());
         binding.deviceKeyValue.setText(settings.getDeviceKey());
-        binding.macLabel.setText(MyApp.labels.getMac_address());
-        binding.deviceKeyLabel.setText(MyApp.labels.getDevice_key());
+        binding.macLabel.setText(MyApp.strings.getMac_address());
+        binding.deviceKeyLabel.setText(MyApp.strings.getDevice_key());
 
         // The activation panel is hidden when appInfo counts as active.
         boolean isActive = ChannelCatalog.isActive(appInfo);

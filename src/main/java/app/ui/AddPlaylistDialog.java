@@ -91,7 +91,7 @@ public class AddPlaylistDialog extends DialogFragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(STYLE_NO_TITLE, 0);
-        this.words = MyApp.words;
+        this.words = MyApp.strings;
     }
 
     @Override

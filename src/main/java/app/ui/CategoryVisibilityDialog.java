@@ -55,10 +55,10 @@ public class CategoryVisibilityDialog extends DialogFragment implements View.OnC
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = FragmentHideCategoriesBinding.inflate(inflater, container, false);
-        binding.titleText.setText(MyApp.words.getSelect_categories_you_want_to_hide());
-        binding.okButton.setText(MyApp.words.getOk());
-        binding.selectAllButton.setText(MyApp.words.getSelect_all());
-        binding.cancelButton.setText(MyApp.words.getCancel());
+        binding.titleText.setText(MyApp.strings.getSelect_categories_you_want_to_hide());
+        binding.okButton.setText(MyApp.strings.getOk());
+        binding.selectAllButton.setText(MyApp.strings.getSelect_all());
+        binding.cancelButton.setText(MyApp.strings.getCancel());
         binding.okButton.setOnClickListener(this);
         binding.cancelButton.setOnClickListener(this);
         binding.selectAllButton.setOnClickListener(this);

@@ -58,7 +58,7 @@ public class ClearHistoryDialog extends DialogFragment implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
         session = Session.getInstance();
-        words = MyApp.words;
+        words = MyApp.strings;
     }
 
     @Override

@@ -61,14 +61,14 @@ public class ParentControlFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = DataBindingUtil.inflate(inflater, 2131624020, container, false);
-        binding.titleText.setText(MyApp.labels.getParent_control());
-        binding.currentPasswordLabel.setText(MyApp.labels.getPassword());
-        binding.newPasswordLabel.setText(MyApp.labels.getNew_password());
-        binding.confirmPasswordLabel.setText(MyApp.labels.getConfirm_password());
+        binding.titleText.setText(MyApp.strings.getParent_control());
+        binding.currentPasswordLabel.setText(MyApp.strings.getPassword());
+        binding.newPasswordLabel.setText(MyApp.strings.getNew_password());
+        binding.confirmPasswordLabel.setText(MyApp.strings.getConfirm_password());
         
-        binding.okButton.setText(MyApp.labels.getOk());
+        binding.okButton.setText(MyApp.strings.getOk());
         binding.okButton.setOnClickListener(new PasswordClickListener(this, 0));
-        binding.cancelButton.setText(MyApp.labels.getCancel());
+        binding.cancelButton.setText(MyApp.strings.getCancel());
         binding.cancelButton.setOnClickListener(new PasswordClickListener(this, 1));
 
         // The pin is read at view creation, and PinTextWatcher mode 0 compares against it.

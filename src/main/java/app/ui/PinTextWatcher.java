@@ -41,17 +41,17 @@ public final class PinTextWatcher implements TextWatcher {
                     // The comparison ignores case. A stored pin that is not 4 characters long can
                     // never match at length 4.
                     if (!editable.toString().equalsIgnoreCase(fragment.pin)) {
-                        fragment.binding.currentPasswordInput.setError(MyApp.labels.getPass_incorrect());
+                        fragment.binding.currentPasswordInput.setError(MyApp.strings.getPass_incorrect());
                     }
                 } else if (editable.toString().length() > 4) {
-                    fragment.binding.currentPasswordInput.setError(MyApp.labels.getPass_incorrect());
+                    fragment.binding.currentPasswordInput.setError(MyApp.strings.getPass_incorrect());
                 }
             }
             default -> {
                 // Confirm errors are raised only at length 4. Longer confirm input is not flagged.
                 if (editable.toString().length() == 4) {
                     if (!editable.toString().equalsIgnoreCase(fragment.binding.newPasswordInput.getText().toString())) {
-                        fragment.binding.confirmPasswordInput.setError(MyApp.labels.getConfirm_pass_not_matched());
+                        fragment.binding.confirmPasswordInput.setError(MyApp.strings.getConfirm_pass_not_matched());
                     }
                 }
             }

@@ -44,8 +44,8 @@ public class SelectionDialog extends DialogFragment{
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = FragmentExternalPlayerBinding.inflate(inflater, container, false);
-        binding.okButton.setText(MyApp.words.getOk());
-        binding.cancelButton.setText(MyApp.words.getCancel());
+        binding.okButton.setText(MyApp.strings.getOk());
+        binding.cancelButton.setText(MyApp.strings.getCancel());
         binding.titleText.setText(title);
         // The adapter updates selectedPos through BiConsumerAdapter kind 2.
         adapter = new SelectableListAdapter(items,

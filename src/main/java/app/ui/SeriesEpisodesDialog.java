@@ -45,8 +45,8 @@ public class SeriesEpisodesDialog extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         binding = FragmentEpisodeBinding.inflate(inflater, container, false);
-        binding.titleText.setText(MyApp.words.getStr_more_episodes());
-        binding.subtitleText.setText(MyApp.words.getSee_all());
+        binding.titleText.setText(MyApp.strings.getStr_more_episodes());
+        binding.subtitleText.setText(MyApp.strings.getSee_all());
         binding.closeButton.setOnTouchListener(new ButtonTouchListener(0, this));
         binding.subtitleText.setOnTouchListener(new ButtonTouchListener(1, this));
         adapter = new EpisodeAdapter(2);

@@ -60,9 +60,9 @@ public class SubtitleColorFragment extends androidx.fragment.app.DialogFragment 
         }
 
         if (isTextColor) {
-            binding.titleView.setText(MyApp.labels.getSubtitel_color());
+            binding.titleView.setText(MyApp.strings.getSubtitel_color());
         } else {
-            binding.titleView.setText(MyApp.labels.getSubtitel_background());
+            binding.titleView.setText(MyApp.strings.getSubtitel_background());
         }
 
         String[] textColors = getResources().getStringArray(R.array.text_colors);

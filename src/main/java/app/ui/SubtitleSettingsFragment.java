@@ -120,7 +120,7 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         view5.setOnClickListener(this);
         View view6 = this.binding.controlsPanel;
         view6.setOnClickListener(this);
-        WordModels wordModels = MyApp.words;
+        WordModels wordModels = MyApp.strings;
         this.binding.timeText.setText(wordModels.getSubtitel_size());
         this.binding.progressText.setText(wordModels.getSubtitle_settings());
         this.binding.subtitleText.setText(wordModels.getEnable_subtitles());

@@ -112,7 +112,7 @@ public final class MovieListFragment extends KeyEventFragment {
             this.binding = DataBindingUtil.inflate(inflater, 2131624018, container, false);
         }
 
-        this.binding.emptyView.setText(MyApp.labels.getMovies());
+        this.binding.emptyView.setText(MyApp.strings.getMovies());
 
         if (!AppConfig.isTv()) {
             // Phones use standard RecyclerView managers; TV lists set columns and keep focus after
@@ -172,7 +172,7 @@ public final class MovieListFragment extends KeyEventFragment {
         this.binding.spinner.setOnItemSelectedListener(new SpinnerSelectListener(1, this));
 
         this.binding.mainList.requestFocus();
-        this.binding.searchField.setHint(MyApp.labels.getSearch_movies());
+        this.binding.searchField.setHint(MyApp.strings.getSearch_movies());
         this.binding.searchField.addTextChangedListener(new SearchTextWatcher(1, this));
 
         // Posts the stored credentials; the response goes to the handler set before the request.
@@ -382,17 +382,17 @@ public final class MovieListFragment extends KeyEventFragment {
      */
     public final void showExternalPlayerDialog(int playerIndex) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
-        dialogBuilder.setTitle(MyApp.labels.getInstall_external_player());
+        dialogBuilder.setTitle(MyApp.strings.getInstall_external_player());
 
-        String message = MyApp.labels.getWant_external_player();
+        String message = MyApp.strings.getWant_external_player();
         dialogBuilder.setMessage(message);
         dialogBuilder.setCancelable(false);
 
-        String okText = MyApp.labels.getOk();
+        String okText = MyApp.strings.getOk();
         PlayerInstallListener okListener = new PlayerInstallListener(this, playerIndex, 1);
         dialogBuilder.setPositiveButton(okText, okListener);
 
-        String cancelText = MyApp.labels.getCancel();
+        String cancelText = MyApp.strings.getCancel();
         DialogCancelListener cancelListener = new DialogCancelListener(1);
         dialogBuilder.setNegativeButton(cancelText, cancelListener);
 

@@ -72,7 +72,7 @@ public final class MoviePlayerListener implements Player.Listener {
                 FragmentHelper.removeExisting(fragmentTransaction, fragment, null, false);
                 return;
             }
-            ExitDialogFragment dialog = ExitDialogFragment.newInstance(MyApp.labels.getPlay_back_error(), MyApp.labels.getPlay_back_error_description(), true);
+            ExitDialogFragment dialog = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), true);
             dialog.listener = new MoviePlayerDialogCallback(activity, 1);
             dialog.show(fragmentManager, "fragment_error");
             return;

@@ -27,8 +27,6 @@ public class MyApp extends Application {
     public static MyApp instance;
     /** Every user-facing text; WordModels falls back to English for anything not loaded. */
     public static WordModels strings = new WordModels();
-    /** Other names the screens use for the same texts; setStrings keeps them on one object. */
-    public static WordModels words = strings, labels = strings;
     public static String appVersion = "";
     /** Same as appVersion (PasswordClickListener and ParentControlFragment read these names); set together with it. */
     public static String version = appVersion, keySuffix = appVersion;
@@ -39,9 +37,6 @@ public class MyApp extends Application {
     public static ArrayList<CategoryModel> seriesCategories = new ArrayList<>();
     /** Live categories that hold channels with an archive (catch-up). */
     public static ArrayList<CategoryModel> archiveCategories = new ArrayList<>();
-    /** Other names the screens read for the live and archive lists; AdultIds keeps them on the same lists. */
-    public static ArrayList<CategoryModel> categories = liveCategories;
-    public static ArrayList<CategoryModel> catchUpCategories = archiveCategories, catchUpList = archiveCategories;
     /** Whether the last update check found a newer version. */
     public boolean updateAvailable;
     public List<M3UItem> liveItems = new ArrayList<>();
@@ -49,7 +44,7 @@ public class MyApp extends Application {
     public List<M3UItem> seriesItems = new ArrayList<>();
 
     public static void setStrings(WordModels texts) {
-        strings = words = labels = texts;
+        strings = texts;
     }
 
     public static MyApp getInstance() {

@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         AdultIds.setSeriesIds(this.session.getAdultSeriesIds());
         String nameSearchTab = "search";
         currentTab = nameSearchTab;
-        this.menuItems = buildMenuItems(MyApp.words);
+        this.menuItems = buildMenuItems(MyApp.strings);
         this.binding.channelList.setLayoutManager(new LinearLayoutManager(this));
         ArrayList expandedItems = this.menuItems;
         // subList over the full range is a view backed by menuItems, so both adapters see the same
@@ -135,10 +135,10 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
      * device only while collapsed.
      */
     public static void handleMenuClick(MainActivity activity, Integer position, CheckableItem menuItem, Boolean clicked) {
-        List catchUpList = MyApp.catchUpList;
+        List catchUpList = MyApp.archiveCategories;
         if (clicked.booleanValue()) {
             if (!currentTab.equals(menuItem.key)) {
-                // Catch-up opens only when MyApp.catchUpList has entries; otherwise a toast is
+                // Catch-up opens only when MyApp.archiveCategories has entries; otherwise a toast is
                 // shown and the tab is left unchanged.
                 if (menuItem.key.equals("catch_up") && catchUpList.isEmpty()) {
                     Toast.makeText(activity, "No CatchUp Datas", Toast.LENGTH_SHORT).show();
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                         if (exitFragment != null) {
                             FragmentHelper.removeExisting(transaction, exitFragment, null, false);
                         } else {
-                            ConfirmDialog exitDialog = ConfirmDialog.newInstance(MyApp.words.getExit(), MyApp.words.getExit_description(), MyApp.words.getStr_yes(), MyApp.words.getNo());
+                            ConfirmDialog exitDialog = ConfirmDialog.newInstance(MyApp.strings.getExit(), MyApp.strings.getExit_description(), MyApp.strings.getStr_yes(), MyApp.strings.getNo());
                             exitDialog.confirmListener = new ConfirmActions(16, activity);
                             exitDialog.show(fragmentManager, "fragment_exit");
                         }

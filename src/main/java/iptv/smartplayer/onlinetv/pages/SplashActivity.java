@@ -395,23 +395,23 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
                 // Whole days are rounded down, e.g. 172800000 ms left shows 2 days, and 1.9 days
                 // shows 1.
                 int subDays = (int) ((expiresAt - (new Date()).getTime()) / 1000 / 3600 / 24);
-                content = MyApp.words.getSub_remaining() + " " + subDays + " " + MyApp.words.getDays();
-                String description = MyApp.words.getNo_playlist_description();
+                content = MyApp.strings.getSub_remaining() + " " + subDays + " " + MyApp.strings.getDays();
+                String description = MyApp.strings.getNo_playlist_description();
                 // A first playlist with id "0" counts as having no real playlist.
                 if (!appInfo.getResult().isEmpty() && !appInfo.getResult().get(0).getId().equalsIgnoreCase("0")) {
-                    description = MyApp.words.getTo_add_manage();
+                    description = MyApp.strings.getTo_add_manage();
                 }
                 showDescriptionFragment(content, appInfo.getResult().size(), description);
             } else {
-                content = appInfo.getIs_trial() == 1 ? MyApp.words.getTrial_ended() : MyApp.words.getTv_mac_expired();
-                String description = MyApp.words.getTo_continue() + " $" + appInfo.getPrice() + " " + MyApp.words.getVia_website();
+                content = appInfo.getIs_trial() == 1 ? MyApp.strings.getTrial_ended() : MyApp.strings.getTv_mac_expired();
+                String description = MyApp.strings.getTo_continue() + " $" + appInfo.getPrice() + " " + MyApp.strings.getVia_website();
                 showDescriptionFragment(content, -1, description);
             }
         } else {
             if (!appInfo.getResult().isEmpty()) {
                 openPlaylist();
             } else {
-                String description = MyApp.words.getNo_playlist_description();
+                String description = MyApp.strings.getNo_playlist_description();
                 showDescriptionFragment(content, 0, description);
             }
         }
@@ -517,7 +517,7 @@ public class SplashActivity extends CategoryLoader implements ResultCallback {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));
         } else {
             binding.gifView.setVisibility(View.GONE);
-            showToast(MyApp.words.getPlaylist_is_not_working());
+            showToast(MyApp.strings.getPlaylist_is_not_working());
             startActivity(new Intent(SplashActivity.this, PlaylistActivity.class));
         }
         finish();

@@ -208,8 +208,8 @@ public class MainActivityTest {
 
         ConfirmDialog dialog = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_exit");
         assertTrue(dialog.getDialog().isShowing());
-        assertEquals(MyApp.words.getExit_description(), dialog.binding.titleText.getText().toString());
-        assertEquals(MyApp.words.getStr_yes(), dialog.binding.secondButton.getText().toString());
+        assertEquals(MyApp.strings.getExit_description(), dialog.binding.titleText.getText().toString());
+        assertEquals(MyApp.strings.getStr_yes(), dialog.binding.secondButton.getText().toString());
         ConfirmActions yes = (ConfirmActions) dialog.callback;
         assertEquals(16, yes.kind);
         assertSame(activity, yes.owner);

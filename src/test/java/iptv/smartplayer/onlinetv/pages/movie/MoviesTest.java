@@ -344,11 +344,11 @@ public class MoviesTest {
         player.findViewById(R.id.btnFullscreenFavorite).performClick();
         idle();
         assertTrue(DataRepository.getInstance().getMovieByStreamId("202").isIs_favorite());
-        assertEquals(MyApp.labels.getMovie_is_added_to_fav(), ShadowToast.getTextOfLatestToast());
+        assertEquals(MyApp.strings.getMovie_is_added_to_fav(), ShadowToast.getTextOfLatestToast());
         player.findViewById(R.id.btnFullscreenFavorite).performClick();
         idle();
         assertFalse(DataRepository.getInstance().getMovieByStreamId("202").isIs_favorite());
-        assertEquals(MyApp.labels.getMovie_is_removed_from_fav(), ShadowToast.getTextOfLatestToast());
+        assertEquals(MyApp.strings.getMovie_is_removed_from_fav(), ShadowToast.getTextOfLatestToast());
         // Its aspect control: the full-screen button zooms the video, a second click fits it.
         player.binding.fullscreenButton.performClick();
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, player.binding.playerView.getResizeMode());
@@ -394,7 +394,7 @@ public class MoviesTest {
         waitAsTimeRuns(() -> player.getSupportFragmentManager().findFragmentByTag("fragment_error") != null);
 
         ExitDialogFragment error = (ExitDialogFragment) player.getSupportFragmentManager().findFragmentByTag("fragment_error");
-        assertEquals(MyApp.labels.getPlay_back_error(), error.binding.subtitleText.getText().toString());
+        assertEquals(MyApp.strings.getPlay_back_error(), error.binding.subtitleText.getText().toString());
         assertNull(player.player);
         error.binding.secondButton.performClick();
         idle();
