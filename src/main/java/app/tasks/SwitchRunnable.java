@@ -33,7 +33,7 @@ public final class SwitchRunnable implements Runnable {
                 if (fragment.binding == null) {
                     return;
                 }
-                fragment.label = showNext(fragment.getContext(), fragment.images, fragment.label, fragment.binding.image);
+                fragment.label = showNext(fragment.getContext(), fragment.images, fragment.label, fragment.binding.posterImage);
                 fragment.handler.postDelayed(this, 10000L);
                 return;
             }

@@ -185,10 +185,10 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
 
     public final void updateFavoriteState(boolean isFavorite) {
         if (isFavorite) {
-            binding.thumbImage.setVisibility(View.VISIBLE);
+            binding.favoriteIcon.setVisibility(View.VISIBLE);
             binding.favoriteButton.setText(MyApp.strings.getRemove_favorites());
         } else {
-            binding.thumbImage.setVisibility(View.GONE);
+            binding.favoriteIcon.setVisibility(View.GONE);
             binding.favoriteButton.setText(MyApp.strings.getAdd_to_favorite());
         }
     }
@@ -390,7 +390,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         // adjusted after layout.
         binding.playButton.requestFocus();
         binding.loadingView.setVisibility(View.GONE);
-        binding.scrollView.post(new DispatchRunnable(3, this));
+        binding.descriptionScroll.post(new DispatchRunnable(3, this));
     }
 
     @Override
@@ -559,7 +559,7 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
         castAdapter.items = cast;
         castAdapter.categories = listener;
         adapter = castAdapter;
-        binding.extraView.setText(MyApp.strings.getMovie());
+        binding.headerText.setText(MyApp.strings.getMovie());
         binding.relatedList.setAdapter(adapter);
         if (AppConfig.isTv()) {
             binding.relatedList.setLoop(false);

@@ -24,46 +24,33 @@ public abstract class FragmentMovieInfoBinding extends ViewDataBinding {
    public final ImageButton backButton;
    public final ConstraintLayout constraintLayout;
    public final TextView titleView;
-   public final TextView countText;
+   public final TextView directorView;
    public final TextView subtitleView;
-   public final LinearLayout detailLayout;
-   public final TextView durationName;
-   public final TextView durationText;
-   public final TextView genre;
+   public final LinearLayout genreLayout;
+   public final TextView ageView;
+   public final TextView durationView;
+   public final TextView genreView;
    public final ImageView iconImage;
-   public final ImageView image;
-   public final ImageView imageBack;
-   public final ImageView imageLogo;
+   public final ImageView posterImage;
+   public final ImageView favoriteIcon;
+   public final ImageView logoImage;
    public final AppCompatButton playButton;
-   public final TextView popularName;
+   public final TextView ratingLabel;
    public final RatingBar ratingBar;
-   public final TextView popularText;
+   public final TextView yearView;
    public final AppCompatButton favoriteButton;
    public final LiveHorizontalGridView relatedList;
    public final AppCompatButton trailerButton;
-   public final ImageView scheduleLogo;
-   public final ScrollView scrollView;
-   public final TextView nameView;
-   public final TextView yearText;
-   // MovieInfoFragment reads these views under the names below as well.
-   public final ImageView posterImage;
-   public final LinearLayout genreLayout;
-   public final TextView durationView;
    public final ImageView ratingImage;
-   public final ImageView thumbImage;
-   public final ImageView logoImage;
-   public final TextView yearView;
-   public final TextView ageView;
-   public final TextView directorView;
-   public final TextView ratingLabel;
-   public final TextView genreView;
-   public final TextView extraView;
+   public final ScrollView descriptionScroll;
+   public final TextView nameView;
+   public final TextView headerText;
 
    /**
     * Parameters are assigned one-to-one to the fields of the same name. A subclass that swaps two
     * views of the same type compiles cleanly but binds them wrongly.
     */
-   public FragmentMovieInfoBinding(DataBindingComponent bindingComponent, View root, ImageButton backButton, AppCompatButton playButton, AppCompatButton favoriteButton, AppCompatButton trailerButton, TextView titleView, TextView countText, TextView subtitleView, TextView durationName, ImageView image, ImageView imageBack, ImageView imageLogo, ImageView scheduleLogo, ImageView iconImage, LinearLayout detailLayout, ConstraintLayout constraintLayout, LiveHorizontalGridView relatedList, ScrollView scrollView, TextView durationText, TextView genre, TextView popularName, TextView popularText, RatingBar ratingBar, TextView nameView, TextView yearText) {
+   public FragmentMovieInfoBinding(DataBindingComponent bindingComponent, View root, ImageButton backButton, AppCompatButton playButton, AppCompatButton favoriteButton, AppCompatButton trailerButton, TextView titleView, TextView directorView, TextView subtitleView, TextView ageView, ImageView posterImage, ImageView favoriteIcon, ImageView logoImage, ImageView ratingImage, ImageView iconImage, LinearLayout genreLayout, ConstraintLayout constraintLayout, LiveHorizontalGridView relatedList, ScrollView descriptionScroll, TextView durationView, TextView genreView, TextView ratingLabel, TextView yearView, RatingBar ratingBar, TextView nameView, TextView headerText) {
       // The trailing 0 is passed through unchanged to ViewDataBinding. DEFAULT_FLAGS has the same
       // value but is not used here.
       super(bindingComponent, root, 0);
@@ -72,42 +59,26 @@ public abstract class FragmentMovieInfoBinding extends ViewDataBinding {
       this.favoriteButton = favoriteButton;
       this.trailerButton = trailerButton;
       this.titleView = titleView;
-      this.countText = countText;
+      this.directorView = directorView;
       this.subtitleView = subtitleView;
-      this.durationName = durationName;
-      this.image = image;
-      this.imageBack = imageBack;
-      this.imageLogo = imageLogo;
-      this.scheduleLogo = scheduleLogo;
+      this.ageView = ageView;
+      this.posterImage = posterImage;
+      this.favoriteIcon = favoriteIcon;
+      this.logoImage = logoImage;
+      this.ratingImage = ratingImage;
       this.iconImage = iconImage;
-      this.detailLayout = detailLayout;
+      this.genreLayout = genreLayout;
       this.constraintLayout = constraintLayout;
       this.relatedList = relatedList;
-      this.scrollView = scrollView;
-      this.durationText = durationText;
-      this.genre = genre;
-      this.popularName = popularName;
-      this.popularText = popularText;
+      this.descriptionScroll = descriptionScroll;
+      this.durationView = durationView;
+      this.genreView = genreView;
+      this.ratingLabel = ratingLabel;
+      this.yearView = yearView;
       this.ratingBar = ratingBar;
       this.nameView = nameView;
-      this.yearText = yearText;
-      this.posterImage = image;
-      this.genreLayout = detailLayout;
-      this.durationView = durationText;
-      this.ratingImage = scheduleLogo;
-      this.thumbImage = imageBack;
-      this.logoImage = imageLogo;
-      this.yearView = popularText;
-      this.ageView = durationName;
-      this.directorView = countText;
-      this.ratingLabel = popularName;
-      this.genreView = genre;
-      this.extraView = yearText;
-      this.descriptionScroll = scrollView;
+      this.headerText = headerText;
    }
-
-   /** Same view as scrollView (the name DispatchRunnable reads). */
-   public final ScrollView descriptionScroll;
 
    /** Loading animation (GifImageView 2131427811) of MovieInfoFragment. */
    public final View loadingView = getRoot().findViewById(2131427811);
