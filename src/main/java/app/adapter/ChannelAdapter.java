@@ -56,11 +56,11 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
         Context context = itemView.getContext();
         Log.d("************", this.selectedPosition + "");
 
-        channelHolder.binding.labelView.setText(channel.getName());
+        channelHolder.binding.textView.setText(channel.getName());
         if (channel.is_favorite()) {
-            channelHolder.binding.badgeView.setVisibility(View.VISIBLE);
+            channelHolder.binding.favoriteIcon.setVisibility(View.VISIBLE);
         } else {
-            channelHolder.binding.badgeView.setVisibility(View.GONE);
+            channelHolder.binding.favoriteIcon.setVisibility(View.GONE);
         }
 
         if (channel.is_locked()) {
@@ -69,12 +69,12 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
             channelHolder.binding.iconView.setVisibility(View.GONE);
         }
 
-        // Shows the poster mark only when tv_archive is "1", ignoring case; a null tv_archive
+        // Shows the archive mark only when tv_archive is "1", ignoring case; a null tv_archive
         // throws.
         if (channel.getTv_archive().equalsIgnoreCase("1")) {
-            channelHolder.binding.posterView.setVisibility(View.VISIBLE);
+            channelHolder.binding.archiveIcon.setVisibility(View.VISIBLE);
         } else {
-            channelHolder.binding.posterView.setVisibility(View.GONE);
+            channelHolder.binding.archiveIcon.setVisibility(View.GONE);
         }
         itemView.setOnClickListener(new ClickHandler(this, channel, position, 8));
         itemView.setOnFocusChangeListener(new ListRowFocusListener(this, channel, channelHolder, context, position));
@@ -95,11 +95,11 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
 
             channelHolder.binding.textView.setTextColor(ContextCompat.getColor(context, colorResId));
 
-            channelHolder.binding.overlayView.setVisibility(View.VISIBLE);
+            channelHolder.binding.imageOverlay.setVisibility(View.VISIBLE);
         } else {
             channelHolder.binding.textView.setTextColor(ContextCompat.getColor(context, 2131099788));
 
-            channelHolder.binding.overlayView.setVisibility(View.GONE);
+            channelHolder.binding.imageOverlay.setVisibility(View.GONE);
         }
     }
 

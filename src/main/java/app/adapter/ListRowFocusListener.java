@@ -90,7 +90,7 @@ public final class ListRowFocusListener implements View.OnFocusChangeListener {
                     channelHolder.binding.textView.setTextColor(ContextCompat.getColor(channelContext, 2131099707));
                     channelItemView.setBackgroundResource(2131231167);
                     channelAdapter.listener.onChannelAction(channel, this.position, Boolean.FALSE, Boolean.FALSE);
-                    channelHolder.binding.labelView.setSelected(true);
+                    channelHolder.binding.textView.setSelected(true);
                 } else {
                     int textColor = 2131099788;
                     // selectedPosition here holds a channel number, matching the focus branch.
@@ -99,7 +99,7 @@ public final class ListRowFocusListener implements View.OnFocusChangeListener {
                     }
                     channelHolder.binding.textView.setTextColor(ContextCompat.getColor(channelContext, textColor));
                     channelItemView.setBackgroundResource(android.R.color.transparent);
-                    channelHolder.binding.labelView.setSelected(false);
+                    channelHolder.binding.textView.setSelected(false);
                 }
                 break;
             default:

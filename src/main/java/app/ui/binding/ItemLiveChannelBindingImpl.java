@@ -27,10 +27,10 @@ public final class ItemLiveChannelBindingImpl extends ItemLiveChannelBinding {
       sViewsWithIds.put(2131428329, 5);
    }
 
-   public ItemLiveChannelBindingImpl(DataBindingComponent bindingComponent, View root, ImageView badge, ImageView image, ImageView included, TextView textView, ImageView imageOverlay) {
+   public ItemLiveChannelBindingImpl(DataBindingComponent bindingComponent, View root, ImageView archiveIcon, ImageView favoriteIcon, ImageView included, TextView textView, ImageView imageOverlay) {
       // Passes the views through unchanged, so the caller must supply them in the base-class
       // parameter order.
-      super(bindingComponent, root, badge, image, included, textView, imageOverlay);
+      super(bindingComponent, root, archiveIcon, favoriteIcon, included, textView, imageOverlay);
    }
 
    // Clears the dirty flags
