@@ -80,11 +80,11 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.owner;
                 if (hasFocus) {
                     ((SeasonSelectionListener) episodeAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
-                    imageHolder.binding.container.setBackgroundResource(2131231285);
+                    imageHolder.binding.getRoot().setBackgroundResource(2131231285);
                     imageHolder.binding.titleText.setSelected(true);
                 } else {
                     episodeAdapter.getClass();
-                    imageHolder.binding.container.setBackgroundResource(2131231282);
+                    imageHolder.binding.getRoot().setBackgroundResource(2131231282);
                     imageHolder.binding.titleText.setSelected(false);
                 }
                 break;

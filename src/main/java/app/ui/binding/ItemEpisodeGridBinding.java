@@ -20,8 +20,6 @@ public abstract class ItemEpisodeGridBinding extends ViewDataBinding {
     public final TextView firstText;
     public final TextView secondText;
     public final TextView titleText;
-    // The root under the name the focus listener reads.
-    public final View container;
 
     static {
         DEFAULT_VALUE = 0;
@@ -42,6 +40,5 @@ public abstract class ItemEpisodeGridBinding extends ViewDataBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.titleText = titleText;
-        this.container = root;
     }
 }
