@@ -13,8 +13,6 @@ import app.ui.binding.FragmentExitBinding;
 public class ConfirmDialog extends DialogFragment {
 
     public ConfirmCallback callback;
-    // The same listener under the name MainActivity's exit dialog sets; onCreate takes it over.
-    public ConfirmCallback confirmListener;
     public String header, description, yesText, noText;
     public FragmentExitBinding binding;
 
@@ -36,7 +34,6 @@ public class ConfirmDialog extends DialogFragment {
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         callback = null;
-        confirmListener = null;
     }
 
     @Override
@@ -50,9 +47,6 @@ public class ConfirmDialog extends DialogFragment {
             noText = getArguments().getString("no");
         }
         setStyle(STYLE_NO_TITLE, 0);
-        if (confirmListener != null) {
-            callback = confirmListener;
-        }
     }
 
     @Override

@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
                             FragmentHelper.removeExisting(transaction, exitFragment, null, false);
                         } else {
                             ConfirmDialog exitDialog = ConfirmDialog.newInstance(MyApp.strings.getExit(), MyApp.strings.getExit_description(), MyApp.strings.getStr_yes(), MyApp.strings.getNo());
-                            exitDialog.confirmListener = new ConfirmActions(16, activity);
+                            exitDialog.callback = new ConfirmActions(16, activity);
                             exitDialog.show(fragmentManager, "fragment_exit");
                         }
                     } else {
