@@ -37,7 +37,7 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         int newSize = this.fontSize + delta;
         if (newSize >= this.minSize && newSize <= this.maxSize) {
             this.fontSize = newSize;
-            this.binding.footerText.setText(this.fontSize + "pt");
+            this.binding.fontSizeText.setText(this.fontSize + "pt");
             this.session.setSubtitleSize(this.fontSize);
         }
     }
@@ -121,12 +121,12 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         View view6 = this.binding.controlsPanel;
         view6.setOnClickListener(this);
         WordModels wordModels = MyApp.strings;
-        this.binding.timeText.setText(wordModels.getSubtitel_size());
-        this.binding.progressText.setText(wordModels.getSubtitle_settings());
+        this.binding.fontSizeLabel.setText(wordModels.getSubtitel_size());
+        this.binding.headerText.setText(wordModels.getSubtitle_settings());
         this.binding.subtitleText.setText(wordModels.getEnable_subtitles());
-        this.binding.durationText.setText(wordModels.getSubtitel_color());
-        this.binding.titleText.setText(wordModels.getSubtitel_background());
-        this.binding.footerText.setText(this.fontSize + "pt");
+        this.binding.textColorLabel.setText(wordModels.getSubtitel_color());
+        this.binding.backgroundColorLabel.setText(wordModels.getSubtitel_background());
+        this.binding.fontSizeText.setText(this.fontSize + "pt");
         this.binding.toggleSwitch.setChecked(this.subtitleEnabled);
         this.binding.textColorView.setBackgroundColor(Color.parseColor(this.session.getSubtitleColor()));
         this.binding.backgroundColorView.setBackgroundColor(Color.parseColor(this.session.getSubtitleBackground()));

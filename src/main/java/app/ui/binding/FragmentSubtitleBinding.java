@@ -17,25 +17,25 @@ public abstract class FragmentSubtitleBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final ImageButton fontIncreaseButton;
     public final ConstraintLayout subtitleToggleButton;
-    public final TextView durationText;
-    public final TextView footerText;
+    public final TextView textColorLabel;
+    public final TextView fontSizeText;
     public final ConstraintLayout controlsPanel;
     public final ImageButton fontDecreaseButton;
-    public final TextView progressText;
+    public final TextView headerText;
     public final ImageView textColorView;
     public final ImageView backgroundColorView;
     public final ConstraintLayout textColorButton;
     public final TextView subtitleText;
-    public final TextView timeText;
+    public final TextView fontSizeLabel;
     public final ConstraintLayout backgroundColorButton;
     public final SwitchCompat toggleSwitch;
-    public final TextView titleText;
+    public final TextView backgroundColorLabel;
 
     /**
      * Field declaration order differs from this parameter order; subclasses must follow the
      * parameter order, as several views share a type.
      */
-    public FragmentSubtitleBinding(DataBindingComponent _bindingComponent, View _root, ImageButton fontIncreaseButton, ImageButton fontDecreaseButton, ImageView backgroundColorView, ImageView textColorView, ConstraintLayout backgroundColorButton, ConstraintLayout subtitleToggleButton, ConstraintLayout textColorButton, TextView titleText, TextView subtitleText, TextView timeText, TextView durationText, SwitchCompat toggleSwitch, ConstraintLayout controlsPanel, TextView progressText, TextView footerText) {
+    public FragmentSubtitleBinding(DataBindingComponent _bindingComponent, View _root, ImageButton fontIncreaseButton, ImageButton fontDecreaseButton, ImageView backgroundColorView, ImageView textColorView, ConstraintLayout backgroundColorButton, ConstraintLayout subtitleToggleButton, ConstraintLayout textColorButton, TextView backgroundColorLabel, TextView subtitleText, TextView fontSizeLabel, TextView textColorLabel, SwitchCompat toggleSwitch, ConstraintLayout controlsPanel, TextView headerText, TextView fontSizeText) {
         super(_bindingComponent, _root, 0);
         this.fontIncreaseButton = fontIncreaseButton;
         this.fontDecreaseButton = fontDecreaseButton;
@@ -44,13 +44,13 @@ public abstract class FragmentSubtitleBinding extends ViewDataBinding {
         this.backgroundColorButton = backgroundColorButton;
         this.subtitleToggleButton = subtitleToggleButton;
         this.textColorButton = textColorButton;
-        this.titleText = titleText;
+        this.backgroundColorLabel = backgroundColorLabel;
         this.subtitleText = subtitleText;
-        this.timeText = timeText;
-        this.durationText = durationText;
+        this.fontSizeLabel = fontSizeLabel;
+        this.textColorLabel = textColorLabel;
         this.toggleSwitch = toggleSwitch;
         this.controlsPanel = controlsPanel;
-        this.progressText = progressText;
-        this.footerText = footerText;
+        this.headerText = headerText;
+        this.fontSizeText = fontSizeText;
     }
 }

@@ -50,9 +50,9 @@ public final class FragmentSubtitleBindingImpl extends FragmentSubtitleBinding
      * Views are handed in already resolved, so this class never fills its id table through a
      * lookup here.
      */
-    public FragmentSubtitleBindingImpl(DataBindingComponent bindingComponent, View root, ImageButton fontIncreaseButton, ImageButton fontDecreaseButton, ImageView backgroundColorView, ImageView textColorView, ConstraintLayout backgroundColorButton, ConstraintLayout subtitleToggleButton, ConstraintLayout textColorButton, TextView titleText, TextView subtitleText, TextView timeText, TextView durationText, SwitchCompat toggleSwitch, ConstraintLayout controlsPanel, TextView progressText, TextView footerText)
+    public FragmentSubtitleBindingImpl(DataBindingComponent bindingComponent, View root, ImageButton fontIncreaseButton, ImageButton fontDecreaseButton, ImageView backgroundColorView, ImageView textColorView, ConstraintLayout backgroundColorButton, ConstraintLayout subtitleToggleButton, ConstraintLayout textColorButton, TextView backgroundColorLabel, TextView subtitleText, TextView fontSizeLabel, TextView textColorLabel, SwitchCompat toggleSwitch, ConstraintLayout controlsPanel, TextView headerText, TextView fontSizeText)
     {
-        super(bindingComponent, root, fontIncreaseButton, fontDecreaseButton, backgroundColorView, textColorView, backgroundColorButton, subtitleToggleButton, textColorButton, titleText, subtitleText, timeText, durationText, toggleSwitch, controlsPanel, progressText, footerText);
+        super(bindingComponent, root, fontIncreaseButton, fontDecreaseButton, backgroundColorView, textColorView, backgroundColorButton, subtitleToggleButton, textColorButton, backgroundColorLabel, subtitleText, fontSizeLabel, textColorLabel, toggleSwitch, controlsPanel, headerText, fontSizeText);
     }
 
 
