@@ -74,14 +74,14 @@ public class PlaylistActivity extends CategoryLoader implements ResultCallback {
         }
 
         binding.text.setText(MyApp.strings.getTo_add_manage());
-        binding.title1.setText(MyApp.strings.getMac_address());
-        binding.desc1.setText(settings.getMacAddress());
-        binding.title2.setText(MyApp.strings.getDevice_key());
-        binding.desc2.setText(settings.getDeviceKey());
-        binding.title3.setText(MyApp.strings.getPlaylist_expire_date());
-        binding.desc3.setText(playlistData.getExpiredDate());
-        binding.title4.setText(MyApp.strings.getPlaylist());
-        binding.desc4.setText(String.valueOf(playlists.size()));
+        binding.macLabel.setText(MyApp.strings.getMac_address());
+        binding.macValue.setText(settings.getMacAddress());
+        binding.deviceKeyLabel.setText(MyApp.strings.getDevice_key());
+        binding.deviceKeyValue.setText(settings.getDeviceKey());
+        binding.expiryLabel.setText(MyApp.strings.getPlaylist_expire_date());
+        binding.expiryValue.setText(playlistData.getExpiredDate());
+        binding.playlistCountLabel.setText(MyApp.strings.getPlaylist());
+        binding.playlistCountValue.setText(String.valueOf(playlists.size()));
         binding.actionButton.setText(MyApp.strings.getAdd_playlist());
         binding.actionButton.setOnClickListener(v -> openPlaylistEditor(-1));
         binding.reloadButton.setText(MyApp.strings.getReload());
@@ -108,7 +108,7 @@ public class PlaylistActivity extends CategoryLoader implements ResultCallback {
         playlists = playlistData.getResult() != null ? playlistData.getResult() : new ArrayList();
         playlistAdapter.items = playlists;
         playlistAdapter.notifyDataSetChanged();
-        binding.desc4.setText(String.valueOf(playlists.size()));
+        binding.playlistCountValue.setText(String.valueOf(playlists.size()));
     }
 
     /** Makes the playlist the selected one and loads it as Xtream, M3U or portal link. */
@@ -207,7 +207,7 @@ public class PlaylistActivity extends CategoryLoader implements ResultCallback {
         ChannelCatalog.saveAppInfo(playlistData);
         playlistAdapter.items = playlists;
         playlistAdapter.notifyDataSetChanged();
-        binding.desc4.setText(String.valueOf(playlists.size()));
+        binding.playlistCountValue.setText(String.valueOf(playlists.size()));
         Toast.makeText(this, MyApp.strings.getDeleted_selected_playlist(), Toast.LENGTH_SHORT).show();
     }
 }

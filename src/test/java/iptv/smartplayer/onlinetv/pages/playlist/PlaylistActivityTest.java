@@ -107,17 +107,17 @@ public class PlaylistActivityTest {
     @Test
     public void playlistScreenEditIsRefusedByBackend() {
         PlaylistActivity activity = launch(playlist("17", "Home", xtreamUrl("demo", "demo")), playlist("18", "Kids", xtreamUrl("kids", "cartoon")));
-        assertEquals("2", activity.binding.desc4.getText().toString());
+        assertEquals("2", activity.binding.playlistCountValue.getText().toString());
         assertEquals(3, activity.binding.itemList.getAdapter().getItemCount());
         // The info panel reads top to bottom: each label directly over its own value.
-        ViewGroup infoPanel = (ViewGroup) activity.binding.title1.getParent();
-        TextView[] labelsAndValues = {activity.binding.title1, activity.binding.desc1, activity.binding.title2, activity.binding.desc2,
-                activity.binding.title3, activity.binding.desc3, activity.binding.title4, activity.binding.desc4};
+        ViewGroup infoPanel = (ViewGroup) activity.binding.macLabel.getParent();
+        TextView[] labelsAndValues = {activity.binding.macLabel, activity.binding.macValue, activity.binding.deviceKeyLabel, activity.binding.deviceKeyValue,
+                activity.binding.expiryLabel, activity.binding.expiryValue, activity.binding.playlistCountLabel, activity.binding.playlistCountValue};
         for (int i = 0; i < labelsAndValues.length; i++) {
             assertSame(labelsAndValues[i], infoPanel.getChildAt(i));
         }
-        assertEquals("00:1A:79:12:34:56", activity.binding.desc1.getText().toString());
-        assertEquals("884211", activity.binding.desc2.getText().toString());
+        assertEquals("00:1A:79:12:34:56", activity.binding.macValue.getText().toString());
+        assertEquals("884211", activity.binding.deviceKeyValue.getText().toString());
 
         clickRow(activity.binding.itemList, 1);
         ActionMenuDialog menu = (ActionMenuDialog) activity.getSupportFragmentManager().findFragmentByTag("fragment_connect");
@@ -154,7 +154,7 @@ public class PlaylistActivityTest {
 
         waitFor(() -> ShadowToast.showedToast(MyApp.strings.getCheck_internet()));
         assertEquals(1, activity.playlists.size());
-        assertEquals("1", activity.binding.desc4.getText().toString());
+        assertEquals("1", activity.binding.playlistCountValue.getText().toString());
     }
 
     /** A wrong password: every panel request is refused, so the playlist does not work. */
