@@ -81,11 +81,11 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.owner;
                 if (hasFocus) {
                     ((SeasonSelectionListener) episodeAdapter.listener).onResult((EpisodeModel) this.target, this.position, false);
-                    imageHolder.binding.container.setBackgroundResource(R.drawable.card_focused);
+                    imageHolder.binding.getRoot().setBackgroundResource(R.drawable.card_focused);
                     imageHolder.binding.titleText.setSelected(true);
                 } else {
                     episodeAdapter.getClass();
-                    imageHolder.binding.container.setBackgroundResource(R.drawable.card_normal);
+                    imageHolder.binding.getRoot().setBackgroundResource(R.drawable.card_normal);
                     imageHolder.binding.titleText.setSelected(false);
                 }
                 break;

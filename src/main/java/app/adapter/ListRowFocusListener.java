@@ -91,7 +91,7 @@ public final class ListRowFocusListener implements View.OnFocusChangeListener {
                     channelHolder.binding.textView.setTextColor(ContextCompat.getColor(channelContext, R.color.black));
                     channelItemView.setBackgroundResource(R.drawable.row_focused_bg);
                     channelAdapter.listener.onChannelAction(channel, this.position, Boolean.FALSE, Boolean.FALSE);
-                    channelHolder.binding.labelView.setSelected(true);
+                    channelHolder.binding.textView.setSelected(true);
                 } else {
                     int textColor = R.color.item_text;
                     // selectedPosition here holds a channel number, matching the focus branch.
@@ -100,7 +100,7 @@ public final class ListRowFocusListener implements View.OnFocusChangeListener {
                     }
                     channelHolder.binding.textView.setTextColor(ContextCompat.getColor(channelContext, textColor));
                     channelItemView.setBackgroundResource(android.R.color.transparent);
-                    channelHolder.binding.labelView.setSelected(false);
+                    channelHolder.binding.textView.setSelected(false);
                 }
                 break;
             default:
