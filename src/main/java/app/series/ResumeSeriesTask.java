@@ -29,7 +29,6 @@ public final class ResumeSeriesTask implements ActionCallback {
     public final void onDone() {
         switch (this.kind) {
             case 0: {
-                SeriesDetailsFragment seriesDetailsFragment = this.owner;
                 // Build resume entries from the series marked as recent
                 DataRepository repository = DataRepository.getInstance();
                 ArrayList<ResumeSeriesModel> resumeList = new ArrayList<>();
@@ -51,17 +50,15 @@ public final class ResumeSeriesTask implements ActionCallback {
                 }
                 // An empty query result still delivers an empty list, so the session always gets a
                 // callback.
-                seriesDetailsFragment.userSession.setResumeSeries(resumeList);
+                owner.userSession.setResumeSeries(resumeList);
                 return;
             }
             case 1:
-                SeriesDetailsFragment seriesDetailsFragment2 = this.owner;
-                seriesDetailsFragment2.userSession.setFavoriteSeries(DataRepository.getInstance().getFavoriteSeries());
+                owner.userSession.setFavoriteSeries(DataRepository.getInstance().getFavoriteSeries());
                 return;
             // Any kind other than 0 or 1 acts the same as 1.
             default:
-                SeriesDetailsFragment seriesDetailsFragment3 = this.owner;
-                seriesDetailsFragment3.userSession.setFavoriteSeries(DataRepository.getInstance().getFavoriteSeries());
+                owner.userSession.setFavoriteSeries(DataRepository.getInstance().getFavoriteSeries());
                 return;
         }
     }

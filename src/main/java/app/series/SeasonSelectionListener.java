@@ -29,9 +29,8 @@ public final class SeasonSelectionListener implements ItemSelectCallback {
             case 0:
                 Season season = (Season) item;
                 Integer seasonPosition = (Integer) position;
-                SeriesDetailsFragment seriesDetailsFragment = this.owner;
                 if (chosen.booleanValue()) {
-                    EpisodeAdapter episodeAdapter = seriesDetailsFragment.episodeAdapter;
+                    EpisodeAdapter episodeAdapter = owner.episodeAdapter;
                     List<EpisodeModel> episodeModels = season.getEpisodeModels();
                     season.getName();
                     int seasonIndex = seasonPosition.intValue();
@@ -41,13 +40,13 @@ public final class SeasonSelectionListener implements ItemSelectCallback {
                     episodeAdapter.season = seasonIndex;
                     // refresh the episode list
                     episodeAdapter.notifyDataSetChanged();
-                    seriesDetailsFragment.selectSeason(season, seasonPosition);
+                    owner.selectSeason(season, seasonPosition);
                     return;
                 }
                 // On focus only the position is stored. hasSubmenu is true only for the first row,
                 // index 0.
-                seriesDetailsFragment.seasonPos = seasonPosition;
-                HostActivity hostActivity = seriesDetailsFragment.listener;
+                owner.seasonPos = seasonPosition;
+                HostActivity hostActivity = owner.listener;
                 if (hostActivity != null) {
                     ((MainActivity) hostActivity).hasSubmenu = seasonPosition.intValue() == 0;
                     return;
@@ -56,20 +55,19 @@ public final class SeasonSelectionListener implements ItemSelectCallback {
             default:
                 EpisodeModel episodeModel = (EpisodeModel) item;
                 Integer episodePosition = (Integer) position;
-                SeriesDetailsFragment seriesDetailsFragment2 = this.owner;
                 if (chosen.booleanValue()) {
                     // A chosen episode starts playback and leaves episodePos and hasSubmenu
                     // unchanged.
-                    seriesDetailsFragment2.playEpisode(episodePosition, episodeModel);
+                    owner.playEpisode(episodePosition, episodeModel);
                     return;
                 }
-                HostActivity hostActivity2 = seriesDetailsFragment2.listener;
+                HostActivity hostActivity2 = owner.listener;
                 if (hostActivity2 != null) {
                     ((MainActivity) hostActivity2).hasSubmenu = episodePosition.intValue() == 0;
                 }
                 // The flag is updated before the stored position, and both happen only while
                 // focused, not on selection.
-                seriesDetailsFragment2.episodePos = episodePosition;
+                owner.episodePos = episodePosition;
                 return;
         }
     }

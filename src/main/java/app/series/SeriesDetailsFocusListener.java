@@ -23,11 +23,10 @@ public final class SeriesDetailsFocusListener implements View.OnFocusChangeListe
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
             case 0:
-                SeriesDetailsFragment seriesDetailsFragment = this.owner;
                 // Losing focus never changes the flag. Only the view that gains focus decides its
                 // value.
                 if (hasFocus) {
-                    HostActivity hostActivity = seriesDetailsFragment.listener;
+                    HostActivity hostActivity = owner.listener;
                     // The listener may be null while the fragment is detached. The cast assumes
                     // the host is always a MainActivity.
                     if (hostActivity != null) {
@@ -38,9 +37,8 @@ public final class SeriesDetailsFocusListener implements View.OnFocusChangeListe
                 }
                 return;
             case 1:
-                SeriesDetailsFragment seriesDetailsFragment2 = this.owner;
                 if (hasFocus) {
-                    HostActivity hostActivity2 = seriesDetailsFragment2.listener;
+                    HostActivity hostActivity2 = owner.listener;
                     if (hostActivity2 != null) {
                         ((MainActivity) hostActivity2).hasSubmenu = false;
                         return;
@@ -49,9 +47,8 @@ public final class SeriesDetailsFocusListener implements View.OnFocusChangeListe
                 }
                 return;
             case 2:
-                SeriesDetailsFragment seriesDetailsFragment3 = this.owner;
                 if (hasFocus) {
-                    HostActivity hostActivity3 = seriesDetailsFragment3.listener;
+                    HostActivity hostActivity3 = owner.listener;
                     if (hostActivity3 != null) {
                         ((MainActivity) hostActivity3).hasSubmenu = false;
                         return;
@@ -60,9 +57,8 @@ public final class SeriesDetailsFocusListener implements View.OnFocusChangeListe
                 }
                 return;
             default:
-                SeriesDetailsFragment seriesDetailsFragment4 = this.owner;
                 if (hasFocus) {
-                    HostActivity hostActivity4 = seriesDetailsFragment4.listener;
+                    HostActivity hostActivity4 = owner.listener;
                     if (hostActivity4 != null) {
                         ((MainActivity) hostActivity4).hasSubmenu = true;
                         return;

@@ -21,22 +21,20 @@ public final class SeriesMobileDialogCallback implements ConfirmCallback, ExitDi
     public void onPlayNext() {
         switch (this.mode) {
             case 0:
-                SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
                 // Resume continues from resumePosition; the dialog is dismissed before playback
                 // starts.
-                seriesMobilePlayerActivity.resumeDialog.dismiss();
-                seriesMobilePlayerActivity.binding.controlsLayout.setVisibility(View.VISIBLE);
-                seriesMobilePlayerActivity.binding.playPauseButton.requestFocus();
-                seriesMobilePlayerActivity.startPlayback(seriesMobilePlayerActivity.resumePosition, seriesMobilePlayerActivity.streamUrl);
-                seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
-                seriesMobilePlayerActivity.scheduleHideControls();
+                activity.resumeDialog.dismiss();
+                activity.binding.controlsLayout.setVisibility(View.VISIBLE);
+                activity.binding.playPauseButton.requestFocus();
+                activity.startPlayback(activity.resumePosition, activity.streamUrl);
+                activity.handler.removeCallbacks(activity.hideControlsRunnable);
+                activity.scheduleHideControls();
                 return;
             case 1:
-                SeriesMobilePlayerActivity seriesMobilePlayerActivity2 = this.activity;
-                seriesMobilePlayerActivity2.exitDialog.dismiss();
+                activity.exitDialog.dismiss();
                 // The player is released before finish so playback stops immediately.
-                seriesMobilePlayerActivity2.releasePlayer();
-                seriesMobilePlayerActivity2.finish();
+                activity.releasePlayer();
+                activity.finish();
                 return;
             default:
                 this.activity.finish();
@@ -48,30 +46,27 @@ public final class SeriesMobileDialogCallback implements ConfirmCallback, ExitDi
     public void onExit() {
         switch (this.mode) {
             case 0:
-                SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-                seriesMobilePlayerActivity.binding.controlsLayout.setVisibility(View.VISIBLE);
+                activity.binding.controlsLayout.setVisibility(View.VISIBLE);
                 // Declining resume restarts the episode from position 0.
-                seriesMobilePlayerActivity.startPlayback(0, seriesMobilePlayerActivity.streamUrl);
-                seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
-                seriesMobilePlayerActivity.scheduleHideControls();
-                seriesMobilePlayerActivity.binding.playPauseButton.requestFocus();
+                activity.startPlayback(0, activity.streamUrl);
+                activity.handler.removeCallbacks(activity.hideControlsRunnable);
+                activity.scheduleHideControls();
+                activity.binding.playPauseButton.requestFocus();
                 return;
             case 1:
-                SeriesMobilePlayerActivity seriesMobilePlayerActivity2 = this.activity;
                 // Cancelling exit shows the controls again and restarts the hide timer.
-                seriesMobilePlayerActivity2.handler.removeCallbacks(seriesMobilePlayerActivity2.hideControlsRunnable);
-                seriesMobilePlayerActivity2.binding.controlsLayout.setVisibility(View.VISIBLE);
-                seriesMobilePlayerActivity2.scheduleHideControls();
-                seriesMobilePlayerActivity2.binding.playPauseButton.requestFocus();
+                activity.handler.removeCallbacks(activity.hideControlsRunnable);
+                activity.binding.controlsLayout.setVisibility(View.VISIBLE);
+                activity.scheduleHideControls();
+                activity.binding.playPauseButton.requestFocus();
                 return;
             default:
-                SeriesMobilePlayerActivity seriesMobilePlayerActivity3 = this.activity;
                 // From the error dialog, this advances to the next episode if there is one; on the
                 // last episode nothing happens and the dialog just closes.
-                if (seriesMobilePlayerActivity3.episodeIndex < seriesMobilePlayerActivity3.episodes.size() - 1) {
-                    seriesMobilePlayerActivity3.episodeIndex++;
-                    seriesMobilePlayerActivity3.releasePlayer();
-                    seriesMobilePlayerActivity3.playEpisode(seriesMobilePlayerActivity3.episodeIndex);
+                if (activity.episodeIndex < activity.episodes.size() - 1) {
+                    activity.episodeIndex++;
+                    activity.releasePlayer();
+                    activity.playEpisode(activity.episodeIndex);
                     return;
                 }
                 return;

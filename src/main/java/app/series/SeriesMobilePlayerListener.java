@@ -22,15 +22,14 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
         // At the end the next episode plays automatically, and after the last one the
         // player stays released.
         if (playbackState == Player.STATE_ENDED) {
-            seriesMobilePlayerActivity.releasePlayer();
-            if (seriesMobilePlayerActivity.episodeIndex < seriesMobilePlayerActivity.episodes.size() - 1) {
-                seriesMobilePlayerActivity.episodeIndex++;
-                seriesMobilePlayerActivity.releasePlayer();
-                seriesMobilePlayerActivity.playEpisode(seriesMobilePlayerActivity.episodeIndex);
+            activity.releasePlayer();
+            if (activity.episodeIndex < activity.episodes.size() - 1) {
+                activity.episodeIndex++;
+                activity.releasePlayer();
+                activity.playEpisode(activity.episodeIndex);
                 return;
             }
             return;
@@ -38,10 +37,10 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
         if (playbackState == Player.STATE_READY) {
             // A successful start clears the retry count so later errors get the
             // full set of retries again.
-            seriesMobilePlayerActivity.retryCount = 0;
-        } else if (playbackState == Player.STATE_BUFFERING && seriesMobilePlayerActivity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
-            seriesMobilePlayerActivity.handler.removeCallbacks(seriesMobilePlayerActivity.hideControlsRunnable);
-            seriesMobilePlayerActivity.scheduleHideControls();
+            activity.retryCount = 0;
+        } else if (playbackState == Player.STATE_BUFFERING && activity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
+            activity.handler.removeCallbacks(activity.hideControlsRunnable);
+            activity.scheduleHideControls();
         }
     }
 
@@ -50,16 +49,14 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-            SeriesMobilePlayerActivity seriesMobilePlayerActivity = this.activity;
-            seriesMobilePlayerActivity.releasePlayer();
+            activity.releasePlayer();
             // The position is read back from saved progress, not from the released player.
-            seriesMobilePlayerActivity.resumePosition = seriesMobilePlayerActivity.getSavedPosition(seriesMobilePlayerActivity.episodeId);
-            seriesMobilePlayerActivity.startPlayback(seriesMobilePlayerActivity.resumePosition, seriesMobilePlayerActivity.streamUrl);
+            activity.resumePosition = activity.getSavedPosition(activity.episodeId);
+            activity.startPlayback(activity.resumePosition, activity.streamUrl);
         } else {
-            SeriesMobilePlayerActivity seriesMobilePlayerActivity2 = this.activity;
-            if (seriesMobilePlayerActivity2.retryCount > 3) {
-                seriesMobilePlayerActivity2.releasePlayer();
-                FragmentManager supportFragmentManager = seriesMobilePlayerActivity2.getSupportFragmentManager();
+            if (activity.retryCount > 3) {
+                activity.releasePlayer();
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                 // If an error dialog is already showing it is removed rather than stacked, so
                 // repeated failures never show two dialogs.
@@ -68,14 +65,14 @@ public final class SeriesMobilePlayerListener implements Player.Listener {
                     FragmentHelper.removeExisting(fragmentTransaction, existingDialog, null, false);
                 } else {
                     ExitDialogFragment errorDialog = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), false);
-                    errorDialog.listener = new SeriesMobileDialogCallback(seriesMobilePlayerActivity2, 2);
+                    errorDialog.listener = new SeriesMobileDialogCallback(activity, 2);
                     errorDialog.show(supportFragmentManager, "fragment_error");
                 }
             } else {
                 // Retries restart from 0, not from the saved position.
-                seriesMobilePlayerActivity2.retryCount++;
-                seriesMobilePlayerActivity2.releasePlayer();
-                seriesMobilePlayerActivity2.startPlayback(0, seriesMobilePlayerActivity2.streamUrl);
+                activity.retryCount++;
+                activity.releasePlayer();
+                activity.startPlayback(0, activity.streamUrl);
             }
         }
     }

@@ -19,27 +19,24 @@ public final class SeriesPlayerDialogCallback implements ConfirmCallback, ExitDi
 
     @Override
     public final void onPlayNext() {
-        SeriesPlayerActivity seriesPlayerActivity;
         switch (this.mode) {
             case 0:
-                seriesPlayerActivity = this.activity;
-                seriesPlayerActivity.binding.controlsLayout.setVisibility(View.VISIBLE);
+                activity.binding.controlsLayout.setVisibility(View.VISIBLE);
                 // The seek bar is made unfocusable so the play/pause button receives the initial
                 // focus.
-                seriesPlayerActivity.binding.seekBar.setFocusable(false);
-                seriesPlayerActivity.binding.playPauseButton.requestFocus();
-                seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);
-                seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
-                seriesPlayerActivity.scheduleHideControls();
-                seriesPlayerActivity.resumeDialog.dismiss();
+                activity.binding.seekBar.setFocusable(false);
+                activity.binding.playPauseButton.requestFocus();
+                activity.startPlayback(activity.resumePosition, activity.streamUrl);
+                activity.handler.removeCallbacks(activity.hideControlsRunnable);
+                activity.scheduleHideControls();
+                activity.resumeDialog.dismiss();
                 return;
             case 1:
-                seriesPlayerActivity = this.activity;
-                seriesPlayerActivity.releasePlayer();
-                seriesPlayerActivity.finish();
+                activity.releasePlayer();
+                activity.finish();
                 // Here the exit dialog is dismissed after finish, the reverse of the mobile
                 // player's order.
-                seriesPlayerActivity.exitDialog.dismiss();
+                activity.exitDialog.dismiss();
                 return;
             default:
                 this.activity.finish();
@@ -51,30 +48,27 @@ public final class SeriesPlayerDialogCallback implements ConfirmCallback, ExitDi
     public final void onExit() {
         switch (this.mode) {
             case 0:
-                SeriesPlayerActivity seriesPlayerActivity = this.activity;
-                seriesPlayerActivity.binding.controlsLayout.setVisibility(View.VISIBLE);
+                activity.binding.controlsLayout.setVisibility(View.VISIBLE);
                 // Declining resume restarts the episode from position 0.
-                seriesPlayerActivity.startPlayback(0, seriesPlayerActivity.streamUrl);
-                seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
-                seriesPlayerActivity.scheduleHideControls();
-                seriesPlayerActivity.binding.seekBar.setFocusable(false);
-                seriesPlayerActivity.binding.playPauseButton.requestFocus();
+                activity.startPlayback(0, activity.streamUrl);
+                activity.handler.removeCallbacks(activity.hideControlsRunnable);
+                activity.scheduleHideControls();
+                activity.binding.seekBar.setFocusable(false);
+                activity.binding.playPauseButton.requestFocus();
                 return;
             case 1:
-                SeriesPlayerActivity seriesPlayerActivity2 = this.activity;
-                seriesPlayerActivity2.handler.removeCallbacks(seriesPlayerActivity2.hideControlsRunnable);
-                seriesPlayerActivity2.binding.controlsLayout.setVisibility(View.VISIBLE);
-                seriesPlayerActivity2.scheduleHideControls();
-                seriesPlayerActivity2.binding.playPauseButton.requestFocus();
+                activity.handler.removeCallbacks(activity.hideControlsRunnable);
+                activity.binding.controlsLayout.setVisibility(View.VISIBLE);
+                activity.scheduleHideControls();
+                activity.binding.playPauseButton.requestFocus();
                 return;
             default:
-                SeriesPlayerActivity seriesPlayerActivity3 = this.activity;
                 // Advances only when a next episode exists; on the last one the dialog closes and
                 // nothing else happens.
-                if (seriesPlayerActivity3.episodeIndex < seriesPlayerActivity3.episodes.size() - 1) {
-                    seriesPlayerActivity3.episodeIndex++;
-                    seriesPlayerActivity3.releasePlayer();
-                    seriesPlayerActivity3.playEpisode(seriesPlayerActivity3.episodeIndex);
+                if (activity.episodeIndex < activity.episodes.size() - 1) {
+                    activity.episodeIndex++;
+                    activity.releasePlayer();
+                    activity.playEpisode(activity.episodeIndex);
                     return;
                 }
                 return;

@@ -22,28 +22,27 @@ public final class SeriesPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        SeriesPlayerActivity seriesPlayerActivity = this.activity;
         // At the end the next episode plays automatically, and after the last one the
         // player stays released.
         if (playbackState == Player.STATE_ENDED) {
-            seriesPlayerActivity.releasePlayer();
-            if (seriesPlayerActivity.episodeIndex < seriesPlayerActivity.episodes.size() - 1) {
-                seriesPlayerActivity.episodeIndex++;
-                seriesPlayerActivity.releasePlayer();
-                seriesPlayerActivity.playEpisode(seriesPlayerActivity.episodeIndex);
+            activity.releasePlayer();
+            if (activity.episodeIndex < activity.episodes.size() - 1) {
+                activity.episodeIndex++;
+                activity.releasePlayer();
+                activity.playEpisode(activity.episodeIndex);
                 return;
             }
             return;
         }
         if (playbackState == Player.STATE_READY) {
-            seriesPlayerActivity.retryCount = 0;
+            activity.retryCount = 0;
             // READY also hides the loading and error layouts that this player shows while
             // starting.
-            seriesPlayerActivity.binding.loadingLayout.setVisibility(View.GONE);
-            seriesPlayerActivity.binding.errorLayout.setVisibility(View.GONE);
-        } else if (playbackState == Player.STATE_BUFFERING && seriesPlayerActivity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
-            seriesPlayerActivity.handler.removeCallbacks(seriesPlayerActivity.hideControlsRunnable);
-            seriesPlayerActivity.scheduleHideControls();
+            activity.binding.loadingLayout.setVisibility(View.GONE);
+            activity.binding.errorLayout.setVisibility(View.GONE);
+        } else if (playbackState == Player.STATE_BUFFERING && activity.binding.controlsLayout.getVisibility() == View.VISIBLE) {
+            activity.handler.removeCallbacks(activity.hideControlsRunnable);
+            activity.scheduleHideControls();
         }
     }
 
@@ -52,19 +51,17 @@ public final class SeriesPlayerListener implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
-            SeriesPlayerActivity seriesPlayerActivity = this.activity;
             // The overlays are cleared before restarting from the saved position.
-            seriesPlayerActivity.binding.errorLayout.setVisibility(View.GONE);
-            seriesPlayerActivity.binding.loadingLayout.setVisibility(View.GONE);
-            seriesPlayerActivity.releasePlayer();
-            seriesPlayerActivity.resumePosition = seriesPlayerActivity.getSavedPosition(seriesPlayerActivity.episodeId);
-            seriesPlayerActivity.startPlayback(seriesPlayerActivity.resumePosition, seriesPlayerActivity.streamUrl);
+            activity.binding.errorLayout.setVisibility(View.GONE);
+            activity.binding.loadingLayout.setVisibility(View.GONE);
+            activity.releasePlayer();
+            activity.resumePosition = activity.getSavedPosition(activity.episodeId);
+            activity.startPlayback(activity.resumePosition, activity.streamUrl);
             return;
         }
-        SeriesPlayerActivity seriesPlayerActivity2 = this.activity;
-        if (seriesPlayerActivity2.retryCount > 3) {
-            seriesPlayerActivity2.releasePlayer();
-            FragmentManager supportFragmentManager = seriesPlayerActivity2.getSupportFragmentManager();
+        if (activity.retryCount > 3) {
+            activity.releasePlayer();
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
             // An existing error dialog is removed instead of a second one being shown.
             Fragment existingDialog = supportFragmentManager.findFragmentByTag("fragment_error");
@@ -73,13 +70,13 @@ public final class SeriesPlayerListener implements Player.Listener {
                 return;
             }
             ExitDialogFragment errorDialog = ExitDialogFragment.newInstance(MyApp.strings.getPlay_back_error(), MyApp.strings.getPlay_back_error_description(), false);
-            errorDialog.listener = new SeriesPlayerDialogCallback(seriesPlayerActivity2, 2);
+            errorDialog.listener = new SeriesPlayerDialogCallback(activity, 2);
             errorDialog.show(supportFragmentManager, "fragment_error");
             return;
         }
         // Retries restart from 0, not from the saved position.
-        seriesPlayerActivity2.retryCount++;
-        seriesPlayerActivity2.releasePlayer();
-        seriesPlayerActivity2.startPlayback(0, seriesPlayerActivity2.streamUrl);
+        activity.retryCount++;
+        activity.releasePlayer();
+        activity.startPlayback(0, activity.streamUrl);
     }
 }
