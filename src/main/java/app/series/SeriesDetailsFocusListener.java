@@ -38,9 +38,9 @@ public final class SeriesDetailsFocusListener implements View.OnFocusChangeListe
                 return;
             case 1:
                 if (hasFocus) {
-                    HostActivity hostActivity2 = owner.listener;
-                    if (hostActivity2 != null) {
-                        ((MainActivity) hostActivity2).hasSubmenu = false;
+                    HostActivity hostActivity = owner.listener;
+                    if (hostActivity != null) {
+                        ((MainActivity) hostActivity).hasSubmenu = false;
                         return;
                     }
                     return;
@@ -48,9 +48,9 @@ public final class SeriesDetailsFocusListener implements View.OnFocusChangeListe
                 return;
             case 2:
                 if (hasFocus) {
-                    HostActivity hostActivity3 = owner.listener;
-                    if (hostActivity3 != null) {
-                        ((MainActivity) hostActivity3).hasSubmenu = false;
+                    HostActivity hostActivity = owner.listener;
+                    if (hostActivity != null) {
+                        ((MainActivity) hostActivity).hasSubmenu = false;
                         return;
                     }
                     return;
@@ -58,9 +58,9 @@ public final class SeriesDetailsFocusListener implements View.OnFocusChangeListe
                 return;
             default:
                 if (hasFocus) {
-                    HostActivity hostActivity4 = owner.listener;
-                    if (hostActivity4 != null) {
-                        ((MainActivity) hostActivity4).hasSubmenu = true;
+                    HostActivity hostActivity = owner.listener;
+                    if (hostActivity != null) {
+                        ((MainActivity) hostActivity).hasSubmenu = true;
                         return;
                     }
                     return;
