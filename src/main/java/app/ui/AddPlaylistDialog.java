@@ -61,16 +61,16 @@ public class AddPlaylistDialog extends DialogFragment
             this.binding.passwordLabel.setVisibility(View.VISIBLE);
             this.binding.usernameInput.setVisibility(View.VISIBLE);
             this.binding.passwordInput.setVisibility(View.VISIBLE);
-            View view = this.binding.buttonTwo;
-            view.requestFocus();
+            View xtreamButton = this.binding.buttonTwo;
+            xtreamButton.requestFocus();
         } else {
             this.binding.urlLabel.setText(this.words.getEnter_m3u());
             this.binding.usernameLabel.setVisibility(View.GONE);
             this.binding.passwordLabel.setVisibility(View.GONE);
             this.binding.usernameInput.setVisibility(View.GONE);
             this.binding.passwordInput.setVisibility(View.GONE);
-            View view2 = this.binding.buttonOne;
-            view2.requestFocus();
+            View m3uButton = this.binding.buttonOne;
+            m3uButton.requestFocus();
         }
     }
 
@@ -114,9 +114,9 @@ public class AddPlaylistDialog extends DialogFragment
         this.binding.macAddressText.setText(this.session.getMacAddress());
         this.binding.macLabel.setText(this.words.getMac_address());
         this.binding.nameLabel.setText(this.words.getPlaylist_name());
-        int i = this.editIndex;
-        if (i != -1) {
-            if (((AppInfoModel.UrlModel) this.playlists.get(i)).getUrl().contains("username") && ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl().contains("password")) {
+        int index = this.editIndex;
+        if (index != -1) {
+            if (((AppInfoModel.UrlModel) this.playlists.get(index)).getUrl().contains("username") && ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl().contains("password")) {
                 this.isXtream = true;
                 String hostUrl = ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl().replaceAll(" ", "");
                 String host = "";
@@ -166,9 +166,9 @@ public class AddPlaylistDialog extends DialogFragment
                 urlModel.setId(response.getString("id"));
                 urlModel.setName(response.getString("name").trim());
                 urlModel.setUrl(response.getString("url").trim());
-                int i2 = this.editIndex;
-                if (i2 != -1) {
-                    this.playlists.set(i2, urlModel);
+                int index = this.editIndex;
+                if (index != -1) {
+                    this.playlists.set(index, urlModel);
                 } else {
                     this.playlists.add(urlModel);
                 }

@@ -68,15 +68,15 @@ public final class SearchTextWatcher implements TextWatcher {
                     // result list. Navigation depends on this order.
                     rowViews.clear();
                     rowViews.add(fragment.binding.searchField);
-                    DataRepository repo = DataRepository.getInstance();
+                    DataRepository liveRepo = DataRepository.getInstance();
                     // For M3U the flag means adult categories are matched by name. Here it only
                     // picks which filters to add.
                     boolean liveFromM3u = fragment.prefs.isM3u();
-                    Realm realm = (Realm) repo.realm;
+                    Realm liveRealm = (Realm) liveRepo.realm;
                     // Both branches build the same query; only the filters added below differ.
                     RealmQuery query = liveFromM3u
-                            ? realm.where(EPGChannel.class)
-                            : realm.where(EPGChannel.class);
+                            ? liveRealm.where(EPGChannel.class)
+                            : liveRealm.where(EPGChannel.class);
                     if (liveFromM3u) {
                         // The name match uses the lower-cased text. The chained category_name
                         // conditions work with the name match to filter adult names.
@@ -116,12 +116,12 @@ public final class SearchTextWatcher implements TextWatcher {
                         adapter.notifyDataSetChanged();
                         rowViews.add(fragment.binding.liveList);
                     }
-                    DataRepository repo2 = DataRepository.getInstance();
+                    DataRepository movieRepo = DataRepository.getInstance();
                     boolean moviesFromM3u = fragment.prefs.isM3u();
                     // M3U movies are filtered by category name, and other sources by category id.
                     String field = moviesFromM3u ? "category_name" : "category_id";
-                    Realm realm2 = (Realm) repo2.realm;
-                    RealmQuery movieQuery = moviesFromM3u ? realm2.where(MovieModel.class) : realm2.where(MovieModel.class);
+                    Realm movieRealm = (Realm) movieRepo.realm;
+                    RealmQuery movieQuery = moviesFromM3u ? movieRealm.where(MovieModel.class) : movieRealm.where(MovieModel.class);
                     if (moviesFromM3u) {
                         movieQuery.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
                         movieQuery.not();
@@ -155,10 +155,10 @@ public final class SearchTextWatcher implements TextWatcher {
                         adapter.notifyDataSetChanged();
                         rowViews.add(fragment.binding.movieList);
                     }
-                    DataRepository repo3 = DataRepository.getInstance();
-                    Realm realm3 = (Realm) repo3.realm;
+                    DataRepository seriesRepo = DataRepository.getInstance();
+                    Realm seriesRealm = (Realm) seriesRepo.realm;
                     // Series results get no adult filter, only the name match.
-                    RealmQuery seriesQuery = realm3.where(SeriesModel.class);
+                    RealmQuery seriesQuery = seriesRealm.where(SeriesModel.class);
                     seriesQuery.contains("name", searchText.toLowerCase(Locale.ROOT), Case.INSENSITIVE);
                     RealmResults seriesResults = seriesQuery.findAll();
                     fragment.seriesResults = seriesResults;

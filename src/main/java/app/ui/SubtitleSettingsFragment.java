@@ -108,18 +108,18 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         this.fontSize = this.session.getSubtitleSize();
         this.subtitleEnabled = this.session.isSubtitleEnabled();
         this.binding.toggleSwitch.setTrackDrawable(ContextCompat.getDrawable(getContext(), R.drawable.settings_toggle_selector));
-        View view = this.binding.subtitleToggleButton;
-        view.setOnClickListener(this);
-        View view2 = this.binding.textColorButton;
-        view2.setOnClickListener(this);
-        View view3 = this.binding.backgroundColorButton;
-        view3.setOnClickListener(this);
-        View view4 = this.binding.fontIncreaseButton;
-        view4.setOnClickListener(this);
-        View view5 = this.binding.fontDecreaseButton;
-        view5.setOnClickListener(this);
-        View view6 = this.binding.controlsPanel;
-        view6.setOnClickListener(this);
+        View subtitleToggleButton = this.binding.subtitleToggleButton;
+        subtitleToggleButton.setOnClickListener(this);
+        View textColorButton = this.binding.textColorButton;
+        textColorButton.setOnClickListener(this);
+        View backgroundColorButton = this.binding.backgroundColorButton;
+        backgroundColorButton.setOnClickListener(this);
+        View fontIncreaseButton = this.binding.fontIncreaseButton;
+        fontIncreaseButton.setOnClickListener(this);
+        View fontDecreaseButton = this.binding.fontDecreaseButton;
+        fontDecreaseButton.setOnClickListener(this);
+        View controlsPanel = this.binding.controlsPanel;
+        controlsPanel.setOnClickListener(this);
         WordModels wordModels = MyApp.words;
         this.binding.timeText.setText(wordModels.getSubtitel_size());
         this.binding.progressText.setText(wordModels.getSubtitle_settings());
@@ -130,8 +130,8 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         this.binding.toggleSwitch.setChecked(this.subtitleEnabled);
         this.binding.textColorView.setBackgroundColor(Color.parseColor(this.session.getSubtitleColor()));
         this.binding.backgroundColorView.setBackgroundColor(Color.parseColor(this.session.getSubtitleBackground()));
-        View view7 = this.binding.fontDecreaseButton;
-        view7.requestFocus();
+        View initialFocus = this.binding.fontDecreaseButton;
+        initialFocus.requestFocus();
         return this.binding.getRoot();
     }
 
