@@ -49,10 +49,9 @@ public final class DispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object obj = this.target;
         switch (this.type) {
             case 0:
-                CatchUpPlayerActivity catchUpPlayerActivity = (CatchUpPlayerActivity) obj;
+                CatchUpPlayerActivity catchUpPlayerActivity = (CatchUpPlayerActivity) target;
                 // One countdown tick per second. The info panel is hidden once the count drops
                 // below 1. A count of 3 hides it after three more posts, about 3 s later.
                 int catchUpCountdown = catchUpPlayerActivity.hideCountdown;
@@ -64,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
                 catchUpPlayerActivity.handler.postAtTime(catchUpPlayerActivity.countdownRunnable, SystemClock.uptimeMillis() + 1000);
                 return;
             case 1:
-                EpgFragment infoFragment = (EpgFragment) obj;
+                EpgFragment infoFragment = (EpgFragment) target;
                 int height = infoFragment.binding.detailsLayout.getHeight();
                 int contentHeight = infoFragment.binding.descriptionText.getHeight();
                 // Scrolls the description only when the text is taller than its container. The
@@ -83,11 +82,11 @@ public final class DispatchRunnable implements Runnable {
                 // When the animation ends, the view jumps back to the top and the animation
                 // restarts after 2 s. A missing binding or animator, for example after the view is
                 // destroyed, is swallowed here.
-                EpgFragment infoFragment2 = (EpgFragment) obj;
+                EpgFragment scrolledEpgFragment = (EpgFragment) target;
                 try {
-                    infoFragment2.binding.detailsLayout.scrollTo(0, 0);
-                    View epgScroll = infoFragment2.binding.detailsLayout;
-                    ObjectAnimator epgAnimator = infoFragment2.animator;
+                    scrolledEpgFragment.binding.detailsLayout.scrollTo(0, 0);
+                    View epgScroll = scrolledEpgFragment.binding.detailsLayout;
+                    ObjectAnimator epgAnimator = scrolledEpgFragment.animator;
                     Objects.requireNonNull(epgAnimator);
                     epgScroll.postDelayed(epgAnimator::start, 2000);
                     return;
@@ -95,7 +94,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 3:
-                MovieInfoFragment movieInfoFragment = (MovieInfoFragment) obj;
+                MovieInfoFragment movieInfoFragment = (MovieInfoFragment) target;
                 int movieViewHeight = movieInfoFragment.binding.descriptionScroll.getHeight();
                 // Height is measured from the scroll view's first child, so the container must
                 // have at least one child.
@@ -110,11 +109,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 4:
-                MovieInfoFragment movieInfoFragment2 = (MovieInfoFragment) obj;
+                MovieInfoFragment scrolledMovieFragment = (MovieInfoFragment) target;
                 try {
-                    movieInfoFragment2.binding.descriptionScroll.scrollTo(0, 0);
-                    View movieScroll = movieInfoFragment2.binding.descriptionScroll;
-                    ObjectAnimator movieAnimator = movieInfoFragment2.animator;
+                    scrolledMovieFragment.binding.descriptionScroll.scrollTo(0, 0);
+                    View movieScroll = scrolledMovieFragment.binding.descriptionScroll;
+                    ObjectAnimator movieAnimator = scrolledMovieFragment.animator;
                     Objects.requireNonNull(movieAnimator);
                     movieScroll.postDelayed(movieAnimator::start, 2000);
                     return;
@@ -122,7 +121,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 5:
-                MovieMobilePlayerActivity movieMobilePlayerActivity = (MovieMobilePlayerActivity) obj;
+                MovieMobilePlayerActivity movieMobilePlayerActivity = (MovieMobilePlayerActivity) target;
                 int movieCountdown = movieMobilePlayerActivity.hideCountdown;
                 if (movieCountdown < 1) {
                     movieMobilePlayerActivity.binding.infoLayout.setVisibility(View.GONE);
@@ -132,7 +131,7 @@ public final class DispatchRunnable implements Runnable {
                 movieMobilePlayerActivity.handler.postAtTime(movieMobilePlayerActivity.countdownRunnable, SystemClock.uptimeMillis() + 1000);
                 return;
             case 6:
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) target;
                 // A finishing activity is left alone.
                 // Otherwise it is recreated through androidx.core (ActivityRecreator on API 26/27,
                 // Activity.recreate elsewhere).
@@ -141,7 +140,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 7:
-                SeriesDetailsFragment seriesDetailsFragment = (SeriesDetailsFragment) obj;
+                SeriesDetailsFragment seriesDetailsFragment = (SeriesDetailsFragment) target;
                 int seriesViewHeight = seriesDetailsFragment.binding.descriptionScroll.getHeight();
                 int seriesContentHeight = seriesDetailsFragment.binding.descriptionScroll.getChildAt(0).getHeight();
                 int seriesScrollDistance = seriesContentHeight - seriesViewHeight;
@@ -154,11 +153,11 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 8:
-                SeriesDetailsFragment seriesDetailsFragment2 = (SeriesDetailsFragment) obj;
+                SeriesDetailsFragment scrolledSeriesFragment = (SeriesDetailsFragment) target;
                 try {
-                    seriesDetailsFragment2.binding.descriptionScroll.scrollTo(0, 0);
-                    View seriesScroll = seriesDetailsFragment2.binding.descriptionScroll;
-                    ObjectAnimator seriesAnimator = seriesDetailsFragment2.animator;
+                    scrolledSeriesFragment.binding.descriptionScroll.scrollTo(0, 0);
+                    View seriesScroll = scrolledSeriesFragment.binding.descriptionScroll;
+                    ObjectAnimator seriesAnimator = scrolledSeriesFragment.animator;
                     Objects.requireNonNull(seriesAnimator);
                     seriesScroll.postDelayed(seriesAnimator::start, 2000);
                     return;
@@ -166,7 +165,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             default:
-                SeriesMobilePlayerActivity seriesMobilePlayerActivity = (SeriesMobilePlayerActivity) obj;
+                SeriesMobilePlayerActivity seriesMobilePlayerActivity = (SeriesMobilePlayerActivity) target;
                 int seriesCountdown = seriesMobilePlayerActivity.hideCountdown;
                 if (seriesCountdown < 1) {
                     seriesMobilePlayerActivity.binding.infoLayout.setVisibility(View.GONE);
