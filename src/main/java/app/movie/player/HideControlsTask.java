@@ -42,15 +42,14 @@ public final class HideControlsTask implements Runnable {
                 activity.handler.postAtTime(activity.hideControlsTask, next);
                 break;
             default:
-                MoviePlayerActivity activity2 = player;
-                int remaining2 = activity2.labelCountdown;
+                int labelRemaining = player.labelCountdown;
                 // Unlike the controls path, this one does not check the binding for null.
-                if (remaining2 < 1) {
-                    activity2.binding.titleView.setVisibility(View.GONE);
+                if (labelRemaining < 1) {
+                    player.binding.titleView.setVisibility(View.GONE);
                 } else {
-                    activity2.labelCountdown = remaining2 - 1;
-                    long next2 = SystemClock.uptimeMillis() + 1000L;
-                    activity2.handler.postAtTime(activity2.hideLabelTask, next2);
+                    player.labelCountdown = labelRemaining - 1;
+                    long nextLabelTick = SystemClock.uptimeMillis() + 1000L;
+                    player.handler.postAtTime(player.hideLabelTask, nextLabelTick);
                 }
                 break;
         }
