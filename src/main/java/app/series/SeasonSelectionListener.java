@@ -61,9 +61,9 @@ public final class SeasonSelectionListener implements ItemSelectCallback {
                     owner.playEpisode(episodePosition, episodeModel);
                     return;
                 }
-                HostActivity hostActivity2 = owner.listener;
-                if (hostActivity2 != null) {
-                    ((MainActivity) hostActivity2).hasSubmenu = episodePosition.intValue() == 0;
+                HostActivity host = owner.listener;
+                if (host != null) {
+                    ((MainActivity) host).hasSubmenu = episodePosition.intValue() == 0;
                 }
                 // The flag is updated before the stored position, and both happen only while
                 // focused, not on selection.
