@@ -20,11 +20,11 @@ public final class BiConsumerAdapter
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0: {
-                Integer position = (Integer) obj;
-                Boolean checked = (Boolean) obj2;
+                Integer position = (Integer) first;
+                Boolean checked = (Boolean) second;
                 ClearHistoryDialog clearHistoryDialog = (ClearHistoryDialog) this.fragment;
                 String name = clearHistoryDialog.names[position.intValue()];
                 if (checked.booleanValue()) {
@@ -35,8 +35,8 @@ public final class BiConsumerAdapter
                 return null;
             }
             case 1: {
-                EpisodeModel episode = (EpisodeModel) obj;
-                Integer position = (Integer) obj2;
+                EpisodeModel episode = (EpisodeModel) first;
+                Integer position = (Integer) second;
                 SeriesMobileDialogCallback callback = ((SeriesEpisodesDialog) this.fragment).listener;
                 int index = position;
                 SeriesMobilePlayerActivity activity = callback.activity;
@@ -49,8 +49,8 @@ public final class BiConsumerAdapter
                 return null;
             }
             case 2: {
-                Integer position = (Integer) obj;
-                Boolean checked = (Boolean) obj2;
+                Integer position = (Integer) first;
+                Boolean checked = (Boolean) second;
                 SelectionDialog selectionDialog = (SelectionDialog) this.fragment;
                 if (checked.booleanValue()) {
                     selectionDialog.selectedPos = position.intValue();
@@ -58,8 +58,8 @@ public final class BiConsumerAdapter
                 return null;
             }
             case 3: {
-                Integer position = (Integer) obj;
-                Boolean checked = (Boolean) obj2;
+                Integer position = (Integer) first;
+                Boolean checked = (Boolean) second;
                 CategoryVisibilityDialog categoryVisibilityDialog = (CategoryVisibilityDialog) this.fragment;
                 if (checked.booleanValue()) {
                     if (!categoryVisibilityDialog.selectedIds.contains(categoryVisibilityDialog.ids[position.intValue()])) {
@@ -71,8 +71,8 @@ public final class BiConsumerAdapter
                 return null;
             }
             case 4: {
-                Integer position = (Integer) obj;
-                Boolean checked = (Boolean) obj2;
+                Integer position = (Integer) first;
+                Boolean checked = (Boolean) second;
                 LanguageDialogFragment languageDialogFragment = (LanguageDialogFragment) this.fragment;
                 if (checked.booleanValue()) {
                     languageDialogFragment.selectedIndex = position.intValue();
@@ -80,8 +80,8 @@ public final class BiConsumerAdapter
                 return null;
             }
             case 5: {
-                Integer position = (Integer) obj;
-                Boolean checked = (Boolean) obj2;
+                Integer position = (Integer) first;
+                Boolean checked = (Boolean) second;
                 ItemPickerDialogFragment itemPickerDialogFragment = (ItemPickerDialogFragment) this.fragment;
                 if (checked.booleanValue()) {
                     itemPickerDialogFragment.selectedIndex = position.intValue();
@@ -89,8 +89,8 @@ public final class BiConsumerAdapter
                 return null;
             }
             default: {
-                Integer position = (Integer) obj;
-                Boolean checked = (Boolean) obj2;
+                Integer position = (Integer) first;
+                Boolean checked = (Boolean) second;
                 ResolutionDialogFragment resolutionDialogFragment = (ResolutionDialogFragment) this.fragment;
                 if (checked.booleanValue()) {
                     resolutionDialogFragment.selectedIndex = position.intValue();

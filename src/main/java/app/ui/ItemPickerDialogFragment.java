@@ -68,12 +68,12 @@ public class ItemPickerDialogFragment extends DialogFragment {
         binding.okButton.setText(MyApp.strings.getOk());
         this.binding.cancelButton.setText(MyApp.strings.getCancel());
         this.binding.titleText.setText(this.title);
-        SelectableListAdapter multiTypeAdapter2 = new SelectableListAdapter(
+        SelectableListAdapter itemAdapter = new SelectableListAdapter(
                 this.items,
                 this.selectedIndex,
                 new BiConsumerAdapter(this, 5)
         );
-        this.adapter = multiTypeAdapter2;
+        this.adapter = itemAdapter;
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         this.binding.recyclerView.setAdapter(this.adapter);
         // Makes the preselected row visible before focus is taken.

@@ -50,11 +50,11 @@ public final class PasswordClickListener implements View.OnClickListener {
                     // Line breaks are stripped from every encoded value, as they cannot appear in
                     // a header.
                     String dataHeader = CryptoUtils.hash(mac + currentTimeMillis + 2 * currentTimeMillis).replaceAll("[\\n\\r]", "");
-                    String authHeader1 = CryptoUtils.hash(mac + "___" + this.owner.key).replaceAll("[\\n\\r]", "");
-                    String authHeader2 = CryptoUtils.hash(mac + "___" + this.owner.key + "__" + currentTimeMillis).replaceAll("[\\n\\r]", "");
-                    String authHeader3 = CryptoUtils.hash(mac + currentTimeMillis).replaceAll("[\\n\\r]", "");
-                    String authHeader4 = CryptoUtils.hash(mac).replaceAll("[\\n\\r]", "");
-                    String userAgent = CryptoUtils.hashRaw(mac).replaceAll("[\\n\\r]", "");
+                    String macKeyHash = CryptoUtils.hash(mac + "___" + this.owner.key).replaceAll("[\\n\\r]", "");
+                    String macKeyTimeHash = CryptoUtils.hash(mac + "___" + this.owner.key + "__" + currentTimeMillis).replaceAll("[\\n\\r]", "");
+                    String macTimeHash = CryptoUtils.hash(mac + currentTimeMillis).replaceAll("[\\n\\r]", "");
+                    String macHash = CryptoUtils.hash(mac).replaceAll("[\\n\\r]", "");
+                    String macToken = CryptoUtils.hashRaw(mac).replaceAll("[\\n\\r]", "");
                     // The stored PIN is replaced before the request is sent, so it changes even if
                     // the server call later fails.
                     dialog.pin = dialog.binding.newPasswordInput.getText().toString();
@@ -72,8 +72,8 @@ public final class PasswordClickListener implements View.OnClickListener {
                     String payloadData = CryptoUtils.toJsonString(object);
                     JsonRequestSender request = new JsonRequestSender(this.owner.getContext(), 3000);
                     request.sendRequest(CryptoUtils.encrypt(payloadData),
-                            AdultIds.endpoint, dataHeader, authHeader1, authHeader2,
-                            authHeader3, authHeader4, userAgent);
+                            AdultIds.endpoint, dataHeader, macKeyHash, macKeyTimeHash,
+                            macTimeHash, macHash, macToken);
                     // The callback is set after the send call, so the owner only receives results
                     // delivered after this point.
                     request.callback = this.owner;
