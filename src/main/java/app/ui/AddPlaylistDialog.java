@@ -130,14 +130,14 @@ public class AddPlaylistDialog extends DialogFragment
                 String username = "";
                 try {
                     username = new URL(usernameUrl.trim()).getQuery().split("&")[0].split("=")[1];
-                } catch (Exception unused2) {
+                } catch (Exception unused) {
                 }
                 this.binding.usernameInput.setText(username);
                 String passwordUrl = ((AppInfoModel.UrlModel) this.playlists.get(this.editIndex)).getUrl().replaceAll(" ", "");
                 String password = "";
                 try {
                     password = new URL(passwordUrl.trim()).getQuery().split("&")[1].split("=")[1];
-                } catch (Exception unused3) {
+                } catch (Exception unused) {
                 }
                 this.binding.passwordInput.setText(password);
             } else {

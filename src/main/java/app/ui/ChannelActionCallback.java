@@ -36,9 +36,9 @@ public final class ChannelActionCallback implements ItemActionListener {
     }
 
     // kind selects which fragment type owns this callback
-    public final void onItemAction(Object obj, Integer position, Boolean select, Boolean favorite) {
+    public final void onItemAction(Object item, Integer position, Boolean select, Boolean favorite) {
         int kind = this.kind;
-        EPGChannel channel = (EPGChannel) obj;
+        EPGChannel channel = (EPGChannel) item;
         switch (kind) {
             case 0: {
                 ChannelSearchFragment fragment = (ChannelSearchFragment) this.owner;
@@ -210,7 +210,7 @@ public final class ChannelActionCallback implements ItemActionListener {
     }
 
     // Names the adapters call this callback by.
-    public final void onChannelAction(Object obj, Integer position, Boolean select, Boolean favorite) { onItemAction(obj, position, select, favorite); }
+    public final void onChannelAction(Object item, Integer position, Boolean select, Boolean favorite) { onItemAction(item, position, select, favorite); }
 
-    public final void onChannelSelected(Object obj, Integer position, Boolean select, Boolean favorite) { onItemAction(obj, position, select, favorite); }
+    public final void onChannelSelected(Object item, Integer position, Boolean select, Boolean favorite) { onItemAction(item, position, select, favorite); }
 }

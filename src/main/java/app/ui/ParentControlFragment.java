@@ -28,11 +28,11 @@ public class ParentControlFragment extends androidx.fragment.app.DialogFragment 
     public String key = "";
 
     @Override
-    public final void onResult(JSONObject obj, int type) {
+    public final void onResult(JSONObject response, int type) {
         try {
             // A null result, a false status or a missing key leaves the saved password and the
             // fields unchanged. JSON errors are swallowed.
-            if (obj != null && obj.getBoolean("status")) {
+            if (response != null && response.getBoolean("status")) {
                 SharedPreferences prefs = settings.prefs;
                 if (prefs != null) {
                     SharedPreferences.Editor editor = prefs.edit();
