@@ -87,12 +87,11 @@ public final class CategorySelectListener implements ItemSelectCallback {
         int index = 0;
         // Stays true unless the update check in kind 0 finds nothing newer.
         boolean updateAvailable = true;
-        Object owner = this.target;
         switch (this.kind) {
             case 0:
                 OptionItem option = (OptionItem) item;
                 Integer position = (Integer) value;
-                SettingsFragment settingsFragment = (SettingsFragment) owner;
+                SettingsFragment settingsFragment = (SettingsFragment) target;
                 // The position is stored before the click test, so focus changes update the
                 // remembered index as well.
                 settingsFragment.selectedIndex = position;
@@ -385,7 +384,7 @@ public final class CategorySelectListener implements ItemSelectCallback {
             case 1:
                 OptionItem menuOption = (OptionItem) item;
                 Integer action = (Integer) value;
-                ActionMenuDialog actionMenuDialog = (ActionMenuDialog) owner;
+                ActionMenuDialog actionMenuDialog = (ActionMenuDialog) target;
                 PlaylistMenuTarget playlistTarget = actionMenuDialog.listener;
                 int actionIndex = action;
                 // The target holds the activity, the index and the playlist that were passed to
@@ -429,12 +428,12 @@ public final class CategorySelectListener implements ItemSelectCallback {
                 actionMenuDialog.dismiss();
                 return;
             case 2:
-                MainActivity.handleMenuClick((MainActivity) owner, (Integer) item, (CheckableItem) value, clicked);
+                MainActivity.handleMenuClick((MainActivity) target, (Integer) item, (CheckableItem) value, clicked);
                 return;
             case 3:
                 CategoryModel categoryModel = (CategoryModel) item;
                 Integer categoryPosition = (Integer) value;
-                BaseLiveTvFragment baseLiveTvFragment = (BaseLiveTvFragment) owner;
+                BaseLiveTvFragment baseLiveTvFragment = (BaseLiveTvFragment) target;
                 // Records the focused category position for both clicks and focus changes.
                 baseLiveTvFragment.categoryGridPosition = categoryPosition;
                 if (clicked) {
@@ -498,7 +497,7 @@ public final class CategorySelectListener implements ItemSelectCallback {
             case 4:
                 CastModel castModel = (CastModel) item;
                 Integer castPosition = (Integer) value;
-                MovieInfoFragment movieInfoFragment = (MovieInfoFragment) owner;
+                MovieInfoFragment movieInfoFragment = (MovieInfoFragment) target;
                 if (clicked) {
                     // Cast entries whose id is 0 or negative cannot be opened.
                     if (castModel.getId() > 0) {
@@ -517,7 +516,7 @@ public final class CategorySelectListener implements ItemSelectCallback {
             case 5:
                 CategoryModel movieCategory = (CategoryModel) item;
                 Integer movieCategoryPosition = (Integer) value;
-                MovieListFragment movieListFragment = (MovieListFragment) owner;
+                MovieListFragment movieListFragment = (MovieListFragment) target;
                 movieListFragment.categoryScroll = movieCategoryPosition;
                 if (clicked) {
                     if (movieListFragment.categoryIndex != movieCategoryPosition.intValue()) {
@@ -559,7 +558,7 @@ public final class CategorySelectListener implements ItemSelectCallback {
             case 6:
                 AppInfoModel.UrlModel urlModel = (AppInfoModel.UrlModel) item;
                 Integer playlistPosition = (Integer) value;
-                PlaylistActivity ownerActivity = (PlaylistActivity) owner;
+                PlaylistActivity ownerActivity = (PlaylistActivity) target;
                 if (clicked) {
                     // The entry after the last playlist adds a new one
                     if (playlistPosition.intValue() == ownerActivity.playlists.size()) {
@@ -596,7 +595,7 @@ public final class CategorySelectListener implements ItemSelectCallback {
             case 7:
                 CategoryModel seriesCategory = (CategoryModel) item;
                 Integer seriesCategoryPosition = (Integer) value;
-                SeriesListFragment seriesListFragment = (SeriesListFragment) owner;
+                SeriesListFragment seriesListFragment = (SeriesListFragment) target;
                 if (clicked) {
                     if (seriesListFragment.categoryIndex != seriesCategoryPosition.intValue()) {
                         seriesListFragment.categoryIndex = seriesCategoryPosition;
@@ -614,7 +613,7 @@ public final class CategorySelectListener implements ItemSelectCallback {
             default:
                 EpisodeModel episode = (EpisodeModel) item;
                 Integer episodePosition = (Integer) value;
-                SeriesPlayerActivity seriesPlayerActivity = (SeriesPlayerActivity) owner;
+                SeriesPlayerActivity seriesPlayerActivity = (SeriesPlayerActivity) target;
                 if (clicked) {
                     if (seriesPlayerActivity.episodeIndex != episodePosition.intValue()) {
                         // The current player is released before the new episode starts;
