@@ -31,7 +31,6 @@ public final class PlaylistCallback implements Callback {
     public final void onFailure(Call call, Throwable throwable) {
         switch (this.kind) {
             case 0: {
-                CategoryLoader loader = this.loader;
                 // retryCount is shared on the loader, so a step allows two retries, counts 0 and
                 // 1, before moving on; a success resets it to 0 so the next step gets its own
                 // retries.
@@ -45,7 +44,6 @@ public final class PlaylistCallback implements Callback {
                 return;
             }
             case 1: {
-                CategoryLoader loader = this.loader;
                 int attempts = loader.retryCount;
                 if (attempts < 2) {
                     loader.retryCount = attempts + 1;
@@ -58,7 +56,6 @@ public final class PlaylistCallback implements Callback {
                 return;
             }
             case 2: {
-                CategoryLoader loader = this.loader;
                 int attempts = loader.retryCount;
                 if (attempts < 2) {
                     loader.retryCount = attempts + 1;
@@ -69,7 +66,6 @@ public final class PlaylistCallback implements Callback {
                 return;
             }
             case 3: {
-                CategoryLoader loader = this.loader;
                 int attempts = loader.retryCount;
                 if (attempts < 2) {
                     loader.retryCount = attempts + 1;
@@ -80,7 +76,6 @@ public final class PlaylistCallback implements Callback {
                 return;
             }
             case 4: {
-                CategoryLoader loader = this.loader;
                 int attempts = loader.retryCount;
                 if (attempts < 2) {
                     loader.retryCount = attempts + 1;
@@ -91,7 +86,6 @@ public final class PlaylistCallback implements Callback {
                 return;
             }
             default: {
-                CategoryLoader loader = this.loader;
                 int attempts = loader.retryCount;
                 if (attempts < 2) {
                     loader.retryCount = attempts + 1;

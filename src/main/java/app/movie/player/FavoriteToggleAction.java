@@ -34,16 +34,14 @@ public final class FavoriteToggleAction implements ActionCallback {
                 player.session.setResumeMovies(DataRepository.getInstance().getRecentMovies());
                 break;
             case 2:
-                MovieMobilePlayerActivity activity = player;
-                activity.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
-                Toast.makeText(activity, MyApp.strings.getMovie_is_removed_from_fav(), Toast.LENGTH_SHORT).show();
+                player.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
+                Toast.makeText(player, MyApp.strings.getMovie_is_removed_from_fav(), Toast.LENGTH_SHORT).show();
                 break;
             // Any kind other than 0, 1 or 2 lands here, so an unexpected value reads as "added to
             // favourites".
             default:
-                MovieMobilePlayerActivity activity2 = player;
-                activity2.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
-                Toast.makeText(activity2, MyApp.strings.getMovie_is_added_to_fav(), Toast.LENGTH_SHORT).show();
+                player.session.setFavoriteMovies(DataRepository.getInstance().getFavoriteMovies());
+                Toast.makeText(player, MyApp.strings.getMovie_is_added_to_fav(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

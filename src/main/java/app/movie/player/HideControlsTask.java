@@ -24,22 +24,21 @@ public final class HideControlsTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                MoviePlayerActivity activity = player;
-                int remaining = activity.controlsCountdown;
+                int remaining = player.controlsCountdown;
                 // When the countdown is used up and the binding is gone, it keeps ticking below
                 // zero rather than touching a null view.
                 if (remaining < 1) {
-                    ActivityMoviePlayerBinding controls = activity.binding;
+                    ActivityMoviePlayerBinding controls = player.binding;
                     if (controls != null) {
                         controls.controlsLayout.setVisibility(View.GONE);
                         return;
                     }
                 }
-                activity.controlsCountdown = remaining - 1;
+                player.controlsCountdown = remaining - 1;
                 long next = SystemClock.uptimeMillis() + 1000L;
                 // It reposts the stored task field, not this instance, so replacing that field
                 // redirects the next tick.
-                activity.handler.postAtTime(activity.hideControlsTask, next);
+                player.handler.postAtTime(player.hideControlsTask, next);
                 break;
             default:
                 int labelRemaining = player.labelCountdown;

@@ -84,10 +84,9 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         currentTab = nameSearchTab;
         this.menuItems = buildMenuItems(MyApp.strings);
         this.binding.channelList.setLayoutManager(new LinearLayoutManager(this));
-        ArrayList expandedItems = this.menuItems;
         // subList over the full range is a view backed by menuItems, so both adapters see the same
         // seven entries.
-        List itemList = expandedItems.subList(0, expandedItems.size());
+        List itemList = menuItems.subList(0, menuItems.size());
         CategorySelectListener expandedCallback = new CategorySelectListener(2, this);
         CheckableListAdapter checkableListAdapter = new CheckableListAdapter(2);
         checkableListAdapter.selectedValue = nameSearchTab;
@@ -96,11 +95,10 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         this.expandedAdapter = checkableListAdapter;
         this.binding.channelList.setAdapter(checkableListAdapter);
         this.binding.groupList.setLayoutManager(new LinearLayoutManager(this));
-        ArrayList collapsedItems = this.menuItems;
         CategorySelectListener collapsedCallback = new CategorySelectListener(2, this);
         CheckableListAdapter collapsedListAdapter = new CheckableListAdapter(1);
         collapsedListAdapter.selectedValue = nameSearchTab;
-        collapsedListAdapter.items = collapsedItems;
+        collapsedListAdapter.items = menuItems;
         collapsedListAdapter.checked = collapsedCallback;
         this.collapsedAdapter = collapsedListAdapter;
         this.binding.groupList.setAdapter(collapsedListAdapter);
@@ -187,9 +185,8 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
     public final void showCurrentFragment() {
         String tab = currentTab;
         if (!tab.equals(this.expandedAdapter.selectedValue)) {
-            CheckableListAdapter checkableListAdapter = this.expandedAdapter;
-            checkableListAdapter.selectedValue = tab;
-            checkableListAdapter.refreshAll();
+            expandedAdapter.selectedValue = tab;
+            expandedAdapter.refreshAll();
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         String tabTag = currentTab;
@@ -301,9 +298,8 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         if (!keyEventFragment.isActive()) {
             String selected = currentTab;
             if (!selected.equals(this.expandedAdapter.selectedValue)) {
-                CheckableListAdapter checkableListAdapter = this.expandedAdapter;
-                checkableListAdapter.selectedValue = selected;
-                checkableListAdapter.refreshAll();
+                expandedAdapter.selectedValue = selected;
+                expandedAdapter.refreshAll();
             }
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -324,9 +320,8 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
             this.isCollapsed = false;
             String tab = currentTab;
             if (!tab.equals(this.expandedAdapter.selectedValue)) {
-                CheckableListAdapter checkableListAdapter = this.expandedAdapter;
-                checkableListAdapter.selectedValue = tab;
-                checkableListAdapter.refreshAll();
+                expandedAdapter.selectedValue = tab;
+                expandedAdapter.refreshAll();
             }
             new Handler().postDelayed(new MenuRunnable(this, 0), 100L);
             return;
@@ -334,9 +329,8 @@ public class MainActivity extends AppCompatActivity implements HostActivity {
         this.isCollapsed = true;
         String selected = currentTab;
         if (!selected.equals(this.collapsedAdapter.selectedValue)) {
-            CheckableListAdapter collapsedListAdapter = this.collapsedAdapter;
-            collapsedListAdapter.selectedValue = selected;
-            collapsedListAdapter.refreshAll();
+            collapsedAdapter.selectedValue = selected;
+            collapsedAdapter.refreshAll();
         }
         new Handler().postDelayed(new MenuRunnable(this, 1), 100L);
     }
