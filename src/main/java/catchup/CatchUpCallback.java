@@ -29,7 +29,6 @@ public final class CatchUpCallback implements ItemSelectCallback {
             case 0:
                 CatchupModel day = (CatchupModel) item;
                 Integer dayPosition = (Integer) value;
-                EpgFragment fragment = this.fragment;
                 if (isSelected) {
                     fragment.epgEvents = day.getEpgEvents();
                     int selectedIndex = -1;
@@ -65,28 +64,27 @@ public final class CatchUpCallback implements ItemSelectCallback {
             default:
                 CatchUpEpg event = (CatchUpEpg) item;
                 Integer programPosition = (Integer) value;
-                EpgFragment epgFragment = this.fragment;
 
                 if (isSelected) {
                     // Only events with has_archive == 1 open the player; the whole day's list goes
                     // along as JSON so the player can move between events from the given position.
                     if (event.getHas_archive() == 1) {
-                        Intent intent = new Intent(epgFragment.getContext(), CatchUpPlayerActivity.class);
+                        Intent intent = new Intent(fragment.getContext(), CatchUpPlayerActivity.class);
                         intent.putExtra("position", programPosition);
-                        intent.putExtra("stream_id", epgFragment.channel.getStream_id());
-                        intent.putExtra("epg_model", new com.google.gson.Gson().toJson(epgFragment.epgEvents));
-                        epgFragment.startActivity(intent);
+                        intent.putExtra("stream_id", fragment.channel.getStream_id());
+                        intent.putExtra("epg_model", new com.google.gson.Gson().toJson(fragment.epgEvents));
+                        fragment.startActivity(intent);
 
                     } else {
-                        Toast.makeText(epgFragment.getContext(), "This program can not be play", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getContext(), "This program can not be play", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // Focus on a programme row updates the detail pane at once through
                     // showSelectedEpg, which reads epgEvents at this index.
-                    epgFragment.selectedEpgIndex = programPosition.intValue();
-                    epgFragment.savedPositions[1] = programPosition.intValue();
-                    epgFragment.focusedList = 1;
-                    epgFragment.showSelectedEpg();
+                    fragment.selectedEpgIndex = programPosition.intValue();
+                    fragment.savedPositions[1] = programPosition.intValue();
+                    fragment.focusedList = 1;
+                    fragment.showSelectedEpg();
                 }
 
         }

@@ -33,7 +33,6 @@ public final class ChannelSelectionCallback implements ItemSelectCallback {
             case 0: {
                 CategoryModel category = (CategoryModel) item;
                 Integer pos = (Integer) position;
-                CatchUpFragment fragment = this.fragment;
                 if (clicked) {
                     // Re-clicking the selected category does nothing, so the list is not reloaded
                     // and focus is not reset.
@@ -73,7 +72,6 @@ public final class ChannelSelectionCallback implements ItemSelectCallback {
             case 1: {
                 CatchupModel catchup = (CatchupModel) item;
                 Integer pos = (Integer) position;
-                CatchUpFragment fragment = this.fragment;
                 if (clicked) {
                     fragment.epgEvents = catchup.getEpgEvents();
                     int nowPlaying = -1;
@@ -112,7 +110,6 @@ public final class ChannelSelectionCallback implements ItemSelectCallback {
             default: {
                 CatchUpEpg epg = (CatchUpEpg) item;
                 Integer pos = (Integer) position;
-                CatchUpFragment fragment = this.fragment;
                 if (clicked) {
                     // Only archived programs can be played; the rest show a message.
                     if (epg.getHas_archive() == 1) {

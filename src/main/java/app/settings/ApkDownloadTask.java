@@ -113,20 +113,18 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
             Toast.makeText(io.realm.Realm.getApplicationContext(), MyApp.strings.getUpdate_failed(), Toast.LENGTH_SHORT).show();
             return;
         }
-        SettingsFragment settingsFragment = this.fragment;
-        File file = this.apkFile;
         Intent intent = new Intent("android.intent.action.VIEW");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Build a content:// URI for the APK through the app's file provider
             // (getUriForFile throws IllegalArgumentException when no configured root holds it)
-            Uri uri = FileProvider.getUriForFile(settingsFragment.getContext(), "iptv.smartplayer.onlinetv.provider", file);
+            Uri uri = FileProvider.getUriForFile(fragment.getContext(), "iptv.smartplayer.onlinetv.provider", apkFile);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        settingsFragment.startActivity(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -422,9 +422,8 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             }
             intent.putExtra("name", movie.getName());
             intent.putExtra("stream_id", movie.getStream_id());
-            MovieInfoResponse response = this.movieInfoResponse;
             // Description is empty until VOD info has arrived.
-            intent.putExtra("description", response != null ? response.getInfo().getPlot() : "");
+            intent.putExtra("description", movieInfoResponse != null ? movieInfoResponse.getInfo().getPlot() : "");
             intent.putExtra("category_name", this.categoryName);
             intent.putExtra("tmdb_id", tmdbId);
             startActivity(intent);
@@ -432,9 +431,8 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             Exception error;
             if (playerIndex == 1) {
                 if (ChannelCatalog.findVlcPlayer(getContext()) != null) {
-                    String url = this.playUrl;
                     try {
-                        Uri uri = Uri.parse(url);
+                        Uri uri = Uri.parse(playUrl);
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setPackage("org.videolan.vlc");
                         intent.setDataAndTypeAndNormalize(uri, "video/*");
@@ -453,9 +451,8 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
                 if (player != null) {
                     String packageName = player.packageName;
                     String className = player.className;
-                    String url = this.playUrl;
                     try {
-                        Uri uri = Uri.parse(url);
+                        Uri uri = Uri.parse(playUrl);
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setPackage(packageName);
                         intent.setClassName(packageName, className);
@@ -472,9 +469,8 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             }
         }
         } else if (view.getId() == R.id.v_00a8) {
-            MovieInfoResponse response = this.movieInfoResponse;
-            if (response != null) {
-                String trailer = response.getInfo().getYoutube_trailer();
+            if (movieInfoResponse != null) {
+                String trailer = movieInfoResponse.getInfo().getYoutube_trailer();
                 // A trailer needs loaded info and a non-empty id; otherwise a short toast says
                 // none exists.
                 if (trailer != null && !trailer.isEmpty()) {
@@ -602,7 +598,6 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Handler handler = this.handler;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -611,7 +606,6 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        MultiTypeAdapter adapter = this.adapter;
         if (adapter != null) {
             // The adapter's listener and the animator are released so they no longer hold this
             // fragment; binding null then makes late callbacks skip view work.
@@ -619,7 +613,6 @@ public final class MovieInfoFragment extends KeyEventFragment implements View.On
             this.adapter = null;
         }
 
-        Animator animator = this.animator;
         if (animator != null) {
             animator.cancel();
             this.animator.removeAllListeners();
