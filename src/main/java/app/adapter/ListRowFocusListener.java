@@ -55,7 +55,6 @@ public final class ListRowFocusListener implements View.OnFocusChangeListener {
                 int itemPosition = this.position;
                 CategoryHolder holder = (CategoryHolder) this.item;
                 View itemView = holder.itemView;
-                Context context = this.context;
                 // Gaining focus records the position, highlights the row and notifies the listener
                 // with FALSE, which the click path does not pass.
                 if (hasFocus) {

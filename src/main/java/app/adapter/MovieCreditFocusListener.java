@@ -15,7 +15,6 @@ import iptv.smartplayer.onlinetv.models.MovieCreditModel;
 public final class MovieCreditFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        SelectableListAdapter adapter = this.adapter;
         if (hasFocus) {
             holder.binding.imageIcon.setScaleX(1.0f);
             holder.binding.imageIcon.setScaleY(1.0f);

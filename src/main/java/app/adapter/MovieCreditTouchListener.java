@@ -17,7 +17,6 @@ import iptv.smartplayer.onlinetv.models.MovieCreditModel;
 public final class MovieCreditTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        SelectableListAdapter adapter = this.adapter;
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             holder.binding.imageIcon.setScaleX(0.95f);
             holder.binding.imageIcon.setScaleY(0.95f);

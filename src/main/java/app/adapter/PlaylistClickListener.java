@@ -20,7 +20,6 @@ public final class PlaylistClickListener implements View.OnClickListener {
             listener.onResult(null, this.position, true);
             break;
         default:
-            PlaylistAdapter adapter = this.adapter;
             listener = adapter.listener;
             // The position was captured at bind time, so it must still be valid in items when the
             // click arrives.

@@ -207,7 +207,6 @@ public final class PosterGridAdapter extends RecyclerView.Adapter {
     public final void addListener(OrderedRealmCollection collection) {
         if (collection instanceof RealmResults) {
             RealmResults results = (RealmResults) collection;
-            RealmChangeListener changeListener = this.changeListener;
             if (changeListener == null) {
                 throw new IllegalArgumentException("Listener should not be null");
             } else {
@@ -224,7 +223,6 @@ public final class PosterGridAdapter extends RecyclerView.Adapter {
     public final void removeListener(OrderedRealmCollection collection) {
         if (collection instanceof RealmResults) {
             RealmResults results = (RealmResults) collection;
-            RealmChangeListener changeListener = this.changeListener;
             if (changeListener == null) {
                 throw new IllegalArgumentException("Listener should not be null");
             } else {

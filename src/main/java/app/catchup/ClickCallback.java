@@ -23,7 +23,6 @@ public final class ClickCallback implements ActionCallback {
     public final void onDone() {
         switch (this.type) {
             case 0: {
-                CatchUpFragment fragment = this.fragment;
                 // Inside the favourites category the list itself changes, so it is reloaded and
                 // focus goes to 0; elsewhere only the toggled row is redrawn.
                 if (!((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("fav_id")) {
@@ -40,7 +39,6 @@ public final class ClickCallback implements ActionCallback {
                 return;
             }
             default: {
-                CatchUpFragment fragment = this.fragment;
                 // Same pattern for locked channels: reload when viewing the lock category,
                 // otherwise refresh one row.
                 if (!((CategoryModel) fragment.categories.get(fragment.categoryPos)).getId().equalsIgnoreCase("lock_id")) {

@@ -33,7 +33,6 @@ public final class ChannelSyncConsumer implements ValueCallback {
         int kind = this.kind;
         List items = (List) list;
         if (kind == 0) {
-            CategoryLoader loader = this.loader;
             // The store is rewritten only when the item count differs from the cached results. A
             // playlist with changed content but the same size keeps the old rows and flags.
             if (this.channels.size() != items.size()) {
@@ -57,7 +56,6 @@ public final class ChannelSyncConsumer implements ValueCallback {
             loader.onMoviesLoaded(items);
             return;
         }
-        CategoryLoader loader = this.loader;
         if (this.channels.size() != items.size()) {
             loader.realm.executeTransaction(new ReplaceCatalogTransaction(2, items));
             if (!this.favoriteNames.isEmpty()) {

@@ -34,7 +34,6 @@ public final class PlaylistResultConsumer implements ValueCallback {
                 this.loader.onLoadFailed();
                 return;
             case 1: {
-                CategoryLoader loader = this.loader;
                 // Loading is cleared before finishLoading here, but in kind 3 it is cleared after
                 // the toast; every path that ends loading must clear the flag once.
                 CategoryLoader.setLoading(false);
@@ -42,7 +41,6 @@ public final class PlaylistResultConsumer implements ValueCallback {
                 return;
             }
             case 3: {
-                CategoryLoader loader = this.loader;
                 loader.finishLoading(false);
                 Toast.makeText(loader.getApplicationContext(), MyApp.strings.getUser_incorrect(), Toast.LENGTH_SHORT).show();
                 CategoryLoader.setLoading(false);
@@ -57,7 +55,6 @@ public final class PlaylistResultConsumer implements ValueCallback {
     @Override
     public void onValue(Object local) {
         List<M3UItem> loadedList = (List) local;
-        CategoryLoader loader = this.loader;
         // An empty playlist is shown to the user as a wrong login and ends loading without
         // touching the store.
         if (loadedList.size() == 0) {

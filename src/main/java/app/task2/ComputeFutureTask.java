@@ -71,7 +71,6 @@ public final class ComputeFutureTask extends AtomicReference implements Runnable
         if (!compareAndSet(null, thread)) {
             return;
         }
-        SettableFuture future = this.future;
         Object result = null;
         // A future already done (for example cancelled) skips the call but still releases the
         // runner state below.

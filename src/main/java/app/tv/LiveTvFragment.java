@@ -312,7 +312,6 @@ public final class LiveTvFragment extends BaseLiveTvFragment<FragmentLiveBinding
     public final void initializeViews() {
         // The binding's own favoriteButton is the first browse button (EPG, see epgButton); the
         // favourite button is the second slot, refreshButton.
-        FragmentLiveBinding binding = this.binding;
         this.categoryGrid = binding.categoryGrid;
         this.channelGrid = binding.channelGrid;
         this.epgListView = binding.epgRecycler;

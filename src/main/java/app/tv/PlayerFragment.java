@@ -46,7 +46,6 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveMobileB
 
     @Override
     public final void initializeViews() {
-        FragmentLiveMobileBinding binding = this.binding;
         this.categoryGrid = binding.categoryGrid;
         this.channelGrid = binding.channelGrid;
         this.epgListView = binding.epgRecycler;
@@ -134,7 +133,6 @@ public final class PlayerFragment extends BaseLiveTvFragment<FragmentLiveMobileB
 
                 if (v.getId() != R.id.btnFullscreenFavorite && v.getId() != R.id.btnFavoriteControl) {
                     if (v.getId() == R.id.btnAspectRatio) {
-                        Player player = this.player;
                         if (player != null && player.getPlayWhenReady()) {
                             // Only while playing, the resize mode toggles between fill and fit; any
                             // other mode goes to fill. When paused, a tap does nothing.

@@ -25,7 +25,6 @@ public final class MovieInfoFocusListener implements View.OnFocusChangeListener 
         switch (kind) {
             case 0:
                 {
-                    MovieInfoFragment owner = this.owner;
                     if (hasFocus) {
                         HostActivity host = owner.host;
                         // The host is null before attach and after detach, so focus events then
@@ -41,7 +40,6 @@ public final class MovieInfoFocusListener implements View.OnFocusChangeListener 
                 }
             case 1:
                 {
-                    MovieInfoFragment owner = this.owner;
                     if (hasFocus) {
                         HostActivity host = owner.host;
                         if (host != null) {
@@ -54,7 +52,6 @@ public final class MovieInfoFocusListener implements View.OnFocusChangeListener 
                 }
             case 2:
                 {
-                    MovieInfoFragment owner = this.owner;
                     if (hasFocus) {
                         HostActivity host = owner.host;
                         if (host != null) {
@@ -67,7 +64,6 @@ public final class MovieInfoFocusListener implements View.OnFocusChangeListener 
                 }
             default:
                 {
-                    MovieInfoFragment owner = this.owner;
                     if (hasFocus) {
                         HostActivity host = owner.host;
                         if (host != null) {

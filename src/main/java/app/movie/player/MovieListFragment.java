@@ -410,7 +410,6 @@ public final class MovieListFragment extends KeyEventFragment {
         RealmResults results = DataRepository.getInstance().getMovies(category, this.searchText, playlistMode, this.sortOrder);
         this.streams = results;
 
-        PosterGridAdapter streamAdapter = this.streamAdapter;
         if (streamAdapter != null) {
             // Before the grid adapter exists only the field is updated; the adapter is built from
             // it later.

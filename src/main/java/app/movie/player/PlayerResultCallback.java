@@ -29,7 +29,6 @@ public final class PlayerResultCallback implements androidx.activity.result.Acti
 
     @Override
     public void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
-        MovieInfoFragment owner = this.owner;
         owner.getClass();
         // Only a RESULT_OK result with data is used; cancelled or empty results are
         // ignored.
