@@ -23,11 +23,10 @@ public final class ChannelChoiceCallback implements ActionCallback {
      * The player is released before the index is searched and the new channel prepared.
      */
     public void selectChannel(EPGChannel channel) {
-        BaseLiveTvFragment fragment = this.owner;
-        fragment.releasePlayer();
+        owner.releasePlayer();
         int position = 0;
         // The search runs over a copy, so list changes during the loop don't affect it.
-        ArrayList channels = new ArrayList(fragment.channelList);
+        ArrayList channels = new ArrayList(owner.channelList);
 
         for(; position < channels.size(); ++position) {
             // The first case-insensitive name match wins.
@@ -41,53 +40,51 @@ public final class ChannelChoiceCallback implements ActionCallback {
             position = 0;
         }
 
-        fragment.currentChannelIndex = position;
+        owner.currentChannelIndex = position;
         // The grid index is the matched position, but the channel prepared is always the one
         // passed in.
         if (AppConfig.isNativeGridSupported()) {
-            fragment.channelGrid.setSelectedPosition(fragment.currentChannelIndex);
+            owner.channelGrid.setSelectedPosition(owner.currentChannelIndex);
         } else {
-            fragment.channelGrid.setSelectedPositionCompat(fragment.currentChannelIndex);
+            owner.channelGrid.setSelectedPositionCompat(owner.currentChannelIndex);
         }
 
-        fragment.prepareChannel(channel);
+        owner.prepareChannel(channel);
         // With the lock enabled, the EPG adapter is cleared with null instead of fetching the
         // remote EPG.
-        if (fragment.prefs.isLockEnabled()) {
-            fragment.updateEpgAdapter((ArrayList)null);
+        if (owner.prefs.isLockEnabled()) {
+            owner.updateEpgAdapter((ArrayList)null);
         } else {
-            fragment.fetchStreamEpg(fragment.currentChannel.getStream_id());
+            owner.fetchStreamEpg(owner.currentChannel.getStream_id());
         }
 
-        fragment.updateChannelInfo(fragment.currentChannelIndex);
-        fragment.updateFavoriteButton(fragment.currentChannel.is_favorite());
+        owner.updateChannelInfo(owner.currentChannelIndex);
+        owner.updateFavoriteButton(owner.currentChannel.is_favorite());
         // The controls are shown and the hide countdown restarted, so the banner stays up for a
         // full delay.
-        fragment.controlsView.setVisibility(View.VISIBLE);
-        fragment.handler.removeCallbacks(fragment.hideBannerTask);
-        fragment.startHideCountdown();
+        owner.controlsView.setVisibility(View.VISIBLE);
+        owner.handler.removeCallbacks(owner.hideBannerTask);
+        owner.startHideCountdown();
     }
 
     @Override
     public void onDone() {
-        BaseLiveTvFragment fragment = this.owner;
-
         try {
             // In the resume category the selection jumps to the first channel and the category
             // list is left unchanged.
-            if (((CategoryModel)fragment.categoryList.get(fragment.currentCategoryIndex)).getId().equalsIgnoreCase("resume_id")) {
-                fragment.currentChannelIndex = 0;
+            if (((CategoryModel)owner.categoryList.get(owner.currentCategoryIndex)).getId().equalsIgnoreCase("resume_id")) {
+                owner.currentChannelIndex = 0;
                 if (AppConfig.isNativeGridSupported()) {
-                    fragment.channelGrid.setSelectedPosition(fragment.currentChannelIndex);
+                    owner.channelGrid.setSelectedPosition(owner.currentChannelIndex);
                     return;
                 }
 
-                fragment.channelGrid.setSelectedPositionCompat(fragment.currentChannelIndex);
+                owner.channelGrid.setSelectedPositionCompat(owner.currentChannelIndex);
                 return;
             }
 
             // Any other category moves the category selection to position 0.
-            fragment.categoryAdapter.refreshItem(0);
+            owner.categoryAdapter.refreshItem(0);
         } catch (Exception e) {
         }
 

@@ -21,11 +21,10 @@ public final class SubmenuFocusListener implements View.OnFocusChangeListener {
          // Kind 1 marks the submenu as focused; kinds 0 and others clear it.
          switch(kind){
              case 0:
-                 BaseLiveTvFragment fragment = this.owner;
                  // Only gaining focus changes the flag, and only while a host activity is
                  // attached. Losing focus leaves it as it was.
                  if (hasFocus) {
-                     host = fragment.hostActivity;
+                     host = owner.hostActivity;
                      if (host != null) {
                          ((MainActivity)host).hasSubmenu = false;
                          return;
@@ -34,9 +33,8 @@ public final class SubmenuFocusListener implements View.OnFocusChangeListener {
 
                  return;
              case 1:
-                 BaseLiveTvFragment submenuFragment = this.owner;
                  if (hasFocus) {
-                     host = submenuFragment.hostActivity;
+                     host = owner.hostActivity;
                      if (host != null) {
                          ((MainActivity)host).hasSubmenu = true;
                          return;
@@ -45,9 +43,8 @@ public final class SubmenuFocusListener implements View.OnFocusChangeListener {
 
                  return;
              default:
-                 BaseLiveTvFragment otherFragment = this.owner;
                  if (hasFocus) {
-                     host = otherFragment.hostActivity;
+                     host = owner.hostActivity;
                      if (host != null) {
                          ((MainActivity)host).hasSubmenu = false;
                          return;
