@@ -24,41 +24,39 @@ public final class CategoryCallback implements Callback {
     // Retries the same request up to two times, then moves on to the next category type
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable throwable) {
-        int mode = this.mode;
-        CategoryLoader categoryLoader = this.owner;
         // retryCount is shared across modes and reset to 0 on every response, so each category
         // type gets up to two retries after its first failure.
         switch (mode) {
             case 0:
-                int liveRetries = categoryLoader.retryCount;
+                int liveRetries = owner.retryCount;
                 if (liveRetries < 2) {
-                    categoryLoader.retryCount = liveRetries + 1;
-                    CategoryLoader.loadLiveCategories(categoryLoader);
+                    owner.retryCount = liveRetries + 1;
+                    CategoryLoader.loadLiveCategories(owner);
                     return;
                 } else {
-                    categoryLoader.loadVodCategories();
+                    owner.loadVodCategories();
                     return;
                 }
             case 1:
-                int vodRetries = categoryLoader.retryCount;
+                int vodRetries = owner.retryCount;
                 if (vodRetries < 2) {
-                    categoryLoader.retryCount = vodRetries + 1;
-                    categoryLoader.loadVodCategories();
+                    owner.retryCount = vodRetries + 1;
+                    owner.loadVodCategories();
                     return;
                 } else {
-                    categoryLoader.loadSeriesCategories();
+                    owner.loadSeriesCategories();
                     return;
                 }
             default:
-                int seriesRetries = categoryLoader.retryCount;
+                int seriesRetries = owner.retryCount;
                 if (seriesRetries < 2) {
-                    categoryLoader.retryCount = seriesRetries + 1;
-                    categoryLoader.loadSeriesCategories();
+                    owner.retryCount = seriesRetries + 1;
+                    owner.loadSeriesCategories();
                     return;
                 } else {
                     // After the last series retry fails, loading still finishes; categories
                     // already stored for live and VOD stay usable.
-                    categoryLoader.onCategoriesLoaded();
+                    owner.onCategoriesLoaded();
                     return;
                 }
         }
@@ -66,12 +64,10 @@ public final class CategoryCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
-        int mode = this.mode;
-        CategoryLoader categoryLoader = this.owner;
         int index = 0;
         switch (mode) {
             case 0:
-                categoryLoader.retryCount = 0;
+                owner.retryCount = 0;
                 // A null body is treated as an empty list, so the four fixed entries are still
                 // stored.
                 List liveList = (List) response.body();
@@ -99,11 +95,11 @@ public final class CategoryCallback implements Callback {
                         AdultIds.liveAdultCategoryIds.add(category.getId());
                     }
                 }
-                categoryLoader.session.setLiveCategories(liveList);
-                categoryLoader.loadVodCategories();
+                owner.session.setLiveCategories(liveList);
+                owner.loadVodCategories();
                 return;
             case 1:
-                categoryLoader.retryCount = 0;
+                owner.retryCount = 0;
                 List vodList = (List) response.body();
                 if (vodList == null) {
                     vodList = new ArrayList();
@@ -116,7 +112,7 @@ public final class CategoryCallback implements Callback {
                 vodList.add(0, new CategoryModel("resume_id", MyApp.strings.getResume_to_watch(), StreamType.VOD));
                 vodList.add(1, new CategoryModel("all_id", MyApp.strings.getAll(), StreamType.VOD));
                 vodList.add(2, new CategoryModel("fav_id", MyApp.strings.getFavorite(), StreamType.VOD));
-                categoryLoader.session.setMovieCategories(vodList);
+                owner.session.setMovieCategories(vodList);
                 // Unlike live, VOD categories are stored before the adult scan; the scan reads the
                 // same list.
                 Iterator vodIterator = vodList.iterator();
@@ -127,12 +123,12 @@ public final class CategoryCallback implements Callback {
                         AdultIds.vodAdultCategoryIds.add(category.getId());
                     }
                 }
-                categoryLoader.loadSeriesCategories();
+                owner.loadSeriesCategories();
                 return;
             // Any mode other than 0 or 1 is handled as series and ends the chain with
             // onCategoriesLoaded.
             default:
-                categoryLoader.retryCount = 0;
+                owner.retryCount = 0;
                 List seriesList = (List) response.body();
                 if (seriesList == null) {
                     seriesList = new ArrayList();
@@ -144,8 +140,8 @@ public final class CategoryCallback implements Callback {
                 seriesList.add(0, new CategoryModel("resume_id", MyApp.strings.getRecently_viewed(), StreamType.SERIES));
                 seriesList.add(1, new CategoryModel("all_id", MyApp.strings.getAll(), StreamType.SERIES));
                 seriesList.add(2, new CategoryModel("fav_id", MyApp.strings.getFavorite(), StreamType.SERIES));
-                categoryLoader.session.setSeriesCategories(seriesList);
-                categoryLoader.onCategoriesLoaded();
+                owner.session.setSeriesCategories(seriesList);
+                owner.onCategoriesLoaded();
                 return;
         }
     }
