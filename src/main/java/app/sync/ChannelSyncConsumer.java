@@ -30,7 +30,6 @@ public final class ChannelSyncConsumer implements ValueCallback {
 
     @Override
     public final void onValue(Object list) {
-        int kind = this.kind;
         List items = (List) list;
         if (kind == 0) {
             // The store is rewritten only when the item count differs from the cached results. A

@@ -37,7 +37,6 @@ public final class ChannelActionCallback implements ItemActionListener {
 
     // kind selects which fragment type owns this callback
     public final void onItemAction(Object item, Integer position, Boolean select, Boolean favorite) {
-        int kind = this.kind;
         EPGChannel channel = (EPGChannel) item;
         switch (kind) {
             case 0: {
