@@ -37,8 +37,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        List list = this.channels;
-        return list == null ? 0 : list.size();
+        return channels == null ? 0 : channels.size();
     }
 
     @Override

@@ -27,8 +27,7 @@ public final class EpgListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        List list = this.epgs;
-        return list == null ? 0 : list.size();
+        return epgs == null ? 0 : epgs.size();
     }
 
     @Override

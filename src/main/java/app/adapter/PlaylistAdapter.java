@@ -26,9 +26,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        List list = this.items;
         // One extra slot for the add row; a null list shows nothing, not even that row.
-        return list == null ? 0 : list.size() + 1;
+        return items == null ? 0 : items.size() + 1;
     }
 
     @Override

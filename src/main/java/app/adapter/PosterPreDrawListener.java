@@ -16,12 +16,11 @@ public final class PosterPreDrawListener implements ViewTreeObserver.OnPreDrawLi
     }
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
-        ImageItemHolder imageItemHolder = this.holder;
         // The listener is removed first so it runs only once per registration.
-        imageItemHolder.binding.leftImage.getViewTreeObserver().removeOnPreDrawListener(this);
+        holder.binding.leftImage.getViewTreeObserver().removeOnPreDrawListener(this);
         // A zero size skips the load entirely and nothing retries it, leaving the image unloaded.
-        if (imageItemHolder.binding.leftImage.getWidth() > 0 && imageItemHolder.binding.leftImage.getHeight() > 0) {
-            Glide.with(imageItemHolder.binding.leftImage.getContext()).load(this.imageUrl).placeholder(R.drawable.episode_placeholder).error(R.drawable.episode_placeholder).override(imageItemHolder.binding.leftImage.getWidth(), imageItemHolder.binding.leftImage.getHeight()).transform(new RoundedCorners(12)).into(imageItemHolder.binding.leftImage);
+        if (holder.binding.leftImage.getWidth() > 0 && holder.binding.leftImage.getHeight() > 0) {
+            Glide.with(holder.binding.leftImage.getContext()).load(this.imageUrl).placeholder(R.drawable.episode_placeholder).error(R.drawable.episode_placeholder).override(holder.binding.leftImage.getWidth(), holder.binding.leftImage.getHeight()).transform(new RoundedCorners(12)).into(holder.binding.leftImage);
         }
         // Returning true lets the current frame draw.
         return true;

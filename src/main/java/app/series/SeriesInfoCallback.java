@@ -66,7 +66,6 @@ public final class SeriesInfoCallback implements Callback<ResponseBody> {
                 infoSerie.setSeasons(new ArrayList((Collection) parser.fromJson(seasonsJson.toString(), new SeasonListType().type)));
             }
             JSONArray episodesJson = json.optJSONArray("episodes");
-            SeriesDetailsFragment fragment = this.owner;
             // The episodes field can be an array of arrays, one per season, or an object keyed by
             // season. The array form is tried first.
             if (episodesJson != null) {
@@ -74,7 +73,7 @@ public final class SeriesInfoCallback implements Callback<ResponseBody> {
                     // In the array form, the season key is the 1-based index, so index 0 looks up
                     // "1". With no season metadata, the key names the group: index 0 gets "Season 1"
                     // with number 1.
-                    Season season = !infoSerie.getSeasons().isEmpty() ? SeriesDetailsFragment.findOrCreateSeason(fragment, new ArrayList(infoSerie.getSeasons()), String.valueOf(seasonIndex + 1)) : new Season("Season " + (seasonIndex + 1), seasonIndex + 1, "");
+                    Season season = !infoSerie.getSeasons().isEmpty() ? SeriesDetailsFragment.findOrCreateSeason(owner, new ArrayList(infoSerie.getSeasons()), String.valueOf(seasonIndex + 1)) : new Season("Season " + (seasonIndex + 1), seasonIndex + 1, "");
                     JSONArray seasonEpisodesJson = episodesJson.optJSONArray(seasonIndex);
                     ArrayList episodes = new ArrayList();
                     // A missing inner array or non-object entry throws here, and the outer catch
@@ -105,7 +104,7 @@ public final class SeriesInfoCallback implements Callback<ResponseBody> {
                     int seasonNumber = 1;
                     while (keys.hasNext()) {
                         String seasonKey = keys.next();
-                        Season keyedSeason = !infoSerie.getSeasons().isEmpty() ? SeriesDetailsFragment.findOrCreateSeason(fragment, new ArrayList(infoSerie.getSeasons()), seasonKey) : new Season("Season " + seasonKey, seasonNumber, "");
+                        Season keyedSeason = !infoSerie.getSeasons().isEmpty() ? SeriesDetailsFragment.findOrCreateSeason(owner, new ArrayList(infoSerie.getSeasons()), seasonKey) : new Season("Season " + seasonKey, seasonNumber, "");
                         JSONArray keyedEpisodesJson = episodesBySeason.optJSONArray(seasonKey);
                         ArrayList keyedEpisodes = new ArrayList();
                         if (keyedEpisodesJson != null) {

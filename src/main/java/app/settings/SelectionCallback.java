@@ -74,19 +74,18 @@ public final class SelectionCallback {
             // this branch, so each one changes the device type.
             default:
                 // Device type: option 0 is TV (or Amazon on Amazon devices), anything else is mobile
-                SettingsFragment fragment = this.owner;
                 if (option == 0) {
                     // On Amazon devices the picker lists only "TV", so option 0 is the only index
                     // that can arrive here.
                     if (ChannelCatalog.isAmazonDevice()) {
-                        fragment.session.setAppType("amazon");
+                        owner.session.setAppType("amazon");
                         return;
                     } else {
-                        fragment.session.setAppType("tv");
+                        owner.session.setAppType("tv");
                         return;
                     }
                 } else {
-                    fragment.session.setAppType("mobile");
+                    owner.session.setAppType("mobile");
                     return;
                 }
         }

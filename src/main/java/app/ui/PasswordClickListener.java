@@ -28,12 +28,11 @@ public final class PasswordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ParentControlFragment dialog = this.owner;
                 // Checks run in order and stop at the first failure, so only one field shows an
                 // error at a time.
-                if (dialog.binding.currentPasswordInput.getText().toString().isEmpty()) {
+                if (owner.binding.currentPasswordInput.getText().toString().isEmpty()) {
                     this.owner.binding.currentPasswordInput.setError(MyApp.strings.getParent_pass_cant_empty());
-                } else if (dialog.binding.newPasswordInput.getText().toString().isEmpty()) {
+                } else if (owner.binding.newPasswordInput.getText().toString().isEmpty()) {
                     this.owner.binding.newPasswordInput.setError(MyApp.strings.getNew_pass_cant_empty());
                 } else if (this.owner.binding.newPasswordInput.getText().toString().length() != 4) {
                     this.owner.binding.newPasswordInput.setError(MyApp.strings.getNew_pass_length());
@@ -57,7 +56,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                     String macToken = CryptoUtils.hashRaw(mac).replaceAll("[\\n\\r]", "");
                     // The stored PIN is replaced before the request is sent, so it changes even if
                     // the server call later fails.
-                    dialog.pin = dialog.binding.newPasswordInput.getText().toString();
+                    owner.pin = owner.binding.newPasswordInput.getText().toString();
                     String macAddress = this.owner.settings.getMacAddress();
                     String pin = this.owner.pin;
                     String appType = this.owner.settings.getAppType();
