@@ -272,21 +272,18 @@ public final class EpgFragment extends KeyEventFragment {
     @Override 
     public final void onDestroyView() {
         super.onDestroyView();
-        SelectableListAdapter dayListAdapter = this.dayAdapter;
-        if (dayListAdapter != null) {
+        if (dayAdapter != null) {
             // Clearing the listeners stops the callbacks from reaching this fragment after its
             // view is gone; binding is nulled last, so later callbacks must not touch it.
-            dayListAdapter.listener = null;
+            dayAdapter.listener = null;
             this.dayAdapter = null;
         }
-        SelectableListAdapter epgListAdapter = this.epgAdapter;
-        if (epgListAdapter != null) {
-            epgListAdapter.listener = null;
+        if (epgAdapter != null) {
+            epgAdapter.listener = null;
             this.epgAdapter = null;
         }
-        ObjectAnimator objectAnimator = this.animator;
-        if (objectAnimator != null) {
-            objectAnimator.cancel();
+        if (animator != null) {
+            animator.cancel();
             this.animator.removeAllListeners();
             this.animator = null;
         }

@@ -87,11 +87,10 @@ public class ItemPickerDialogFragment extends DialogFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        SelectableListAdapter listAdapter = this.adapter;
-        if (listAdapter != null) {
+        if (adapter != null) {
             // Detaches the adapter's callback when the view is destroyed, so it cannot reach a
             // fragment without a binding.
-            listAdapter.listener = null;
+            adapter.listener = null;
             this.adapter = null;
         }
         this.binding = null;
