@@ -19,19 +19,18 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemPickerDialogFragment fragment = owner;
         switch (this.kind) {
             case 0:
-                SelectionCallback callback = fragment.listener;
+                SelectionCallback callback = owner.listener;
                 // The listener is null after dismissal, so the index is reported only while a
                 // callback is still attached.
                 if (callback != null) {
-                    callback.onOptionSelected(fragment.selectedIndex);
+                    callback.onOptionSelected(owner.selectedIndex);
                 }
-                fragment.dismiss();
+                owner.dismiss();
                 return;
             default:
-                fragment.dismiss();
+                owner.dismiss();
                 return;
         }
     }

@@ -25,23 +25,22 @@ public final class SubtitleColorListener implements Function2 {
         Integer position = (Integer) index;
         boolean isSelected = (Boolean) selected;
         
-        SubtitleColorFragment fragment = owner;
         
         // Only selection events act; a false selected flag does nothing.
         if (isSelected) {
-            fragment.selectedIndex = position;
-            if (fragment.isTextColor) {
+            owner.selectedIndex = position;
+            if (owner.isTextColor) {
                 // Each stored string must be parseable by Color.parseColor, or this throws before
                 // the preference is saved.
-                fragment.binding.subtitleView.setTextColor(Color.parseColor(textColors[position]));
-                SharedPreferences prefs = fragment.settings.prefs;
+                owner.binding.subtitleView.setTextColor(Color.parseColor(textColors[position]));
+                SharedPreferences prefs = owner.settings.prefs;
                 // The preview still updates when prefs is null; only the saved value is skipped.
                 if (prefs != null) {
                     prefs.edit().putString("subtitle_color", textColors[position]).apply();
                 }
             } else {
-                fragment.binding.subtitleView.setBackgroundColor(Color.parseColor(backgroundColors[position]));
-                SharedPreferences prefs = fragment.settings.prefs;
+                owner.binding.subtitleView.setBackgroundColor(Color.parseColor(backgroundColors[position]));
+                SharedPreferences prefs = owner.settings.prefs;
                 if (prefs != null) {
                     prefs.edit().putString("subtitle_bg_color", backgroundColors[position]).apply();
                 }
