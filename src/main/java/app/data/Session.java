@@ -226,10 +226,6 @@ public class Session {
         putList("locked_channels" + getKeySuffix(), names);
     }
 
-    public List<String> getLockedCategoryNames() {
-        return getList("locked_categories" + getKeySuffix(), new LockedCategoriesToken().type);
-    }
-
     // ---- favourites and history ----
 
     public List<String> getFavoriteChannels() {
