@@ -252,7 +252,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // M3U entries are matched by substrings of the lower-cased category name,
                         // e.g. "Adult Movies" becomes "adult movies" and matches. Other entries
                         // are matched by category id against AdultIds.
-                        if (lowerCategoryName.contains("isAdult") || lowerCategoryName.contains("porn") || lowerCategoryName.contains("adult")) {
+                        if (lowerCategoryName.contains("xxx") || lowerCategoryName.contains("porn") || lowerCategoryName.contains("adult")) {
                             isAdult = true;
                         }
                     } else if (AdultIds.vodAdultCategoryIds.contains(categoryId)) {

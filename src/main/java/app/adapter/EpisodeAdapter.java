@@ -87,7 +87,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
                     String[] duration = episode.getInfo().getDuration().split(":");
                     int hours = Integer.parseInt(duration[0]);
                     int minutes = Integer.parseInt(duration[1]);
-                    itemHolder.binding.firstText.setText(hours + "itemHolder " + minutes + "m");
+                    itemHolder.binding.firstText.setText(hours + "h " + minutes + "m");
                 } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     itemHolder.binding.firstText.setText(episode.getInfo().getDuration());
                 }

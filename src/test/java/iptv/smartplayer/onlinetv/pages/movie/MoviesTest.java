@@ -214,13 +214,18 @@ public class MoviesTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper) instanceof MovieListFragment);
     }
 
-    /** M3U: the movie is found by name, shows no panel details and plays its entry's own URL. */
+    /**
+     * M3U: a movie of an "xxx" category asks for the PIN first; the movie is found by name, shows
+     * no panel details and plays its entry's own URL.
+     */
     @Test
     public void m3uMoviePlaysItsEntryUrl() {
         MainActivity activity = launch("mobile");
         Session.getInstance().setM3u(true);
+        DataRepository.getInstance().realm.executeTransaction(realm -> DataRepository.getInstance().getMovieByStreamId("201").category_name = "XXX Night");
         MovieListFragment films = openFilms(activity);
         click(films.binding.othersList, names(films).indexOf("Night Chase"));
+        enterPin((PinDialogFragment) films.getChildFragmentManager().findFragmentByTag("fragment_lock"), "0000");
         MovieInfoFragment info = (MovieInfoFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
         assertEquals("201", info.streamId);
 

@@ -136,6 +136,7 @@ public class SeriesTest {
         assertEquals("2 Seasons ", details.binding.seasonCountText.getText().toString());
         assertEquals(2, details.seasonAdapter.getItemCount());
         assertEquals(2, details.episodeAdapter.getItemCount());
+        assertEquals("0h 44m", episodeRow(details, 0).binding.firstText.getText().toString());
 
         details.binding.favoriteButton.performClick();
         idle();
@@ -363,8 +364,12 @@ public class SeriesTest {
     }
 
     private static String episodeLabel(SeriesDetailsFragment details, int position) {
+        return episodeRow(details, position).binding.secondText.getText().toString();
+    }
+
+    private static ImageItemHolder episodeRow(SeriesDetailsFragment details, int position) {
         row(details.binding.episodeList, position);
-        return ((ImageItemHolder) details.binding.episodeList.findViewHolderForAdapterPosition(position)).binding.secondText.getText().toString();
+        return (ImageItemHolder) details.binding.episodeList.findViewHolderForAdapterPosition(position);
     }
 
     /** The placeholder stream fails; after the retries the error dialog is shown. */
